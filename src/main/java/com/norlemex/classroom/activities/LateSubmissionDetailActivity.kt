@@ -1,0 +1,155 @@
+package com.norlemex.classroom.activities
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
+import com.norlemex.classroom.ClassRoomAppController
+import com.norlemex.classroom.R
+import com.norlemex.classroom.adapters.TabFragmentAdapter
+import com.norlemex.classroom.databinding.ActivityLateSubmissionDetailBinding
+import com.norlemex.classroom.fragments.FacultyLateSubmissionPagerFragment
+import com.norlemex.classroom.listeners.ContextActionCallback
+import com.norlemex.classroom.model.MentorDetail
+import com.norlemex.classroom.utilities.AppLogger
+import com.norlemex.classroom.utilities.BindingUtils
+
+class LateSubmissionDetailActivity : BaseActivity() {
+    var pageChangeCallback: ContextActionCallback? = null
+
+    private lateinit var binding: ActivityLateSubmissionDetailBinding
+    @SuppressLint("StaticFieldLeak")
+    private var context: Context? = null
+
+    private lateinit var adapter: TabFragmentAdapter
+    private val pageChangeListener = PageChangeListener()
+    private var countListModel: MentorDetail? = null
+
+    override fun initViews() {
+        ClassRoomAppController.analytics.setCurrentScreen(this, this.javaClass.simpleName, null)
+    }
+
+    override fun bindEvents() {
+        try {
+            // Without "lpCountListModel" in the extras, countListModel stays null and the first !!
+            // below throws. The catch then logs it, leaving the header and pager unbound.
+            val bundle = intent.extras
+            if (bundle != null) {
+                countListModel = bundle.getParcelable("lpCountListModel")
+            }
+
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_late_submission_detail)
+
+            setupToolbar()
+            bindHeader()
+            setupViewPager()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logError(e.message, e)
+        }
+
+
+    }
+
+    /**
+     * context is set before bindEvents() because the adapter and the page listener both read it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        context = this
+        // bindEvents() sets the content view, so it runs before initViews().
+        bindEvents()
+        initViews()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+        if (id == android.R.id.home) {
+            // Up acts like Back rather than opening a parent screen.
+            super.onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.appBarLayout.findViewById<View>(R.id.toolbar) as Toolbar)
+        val toolbar = supportActionBar!!
+        toolbar.setDisplayHomeAsUpEnabled(true)
+        toolbar.setDisplayShowHomeEnabled(true)
+        toolbar.setDisplayShowTitleEnabled(false)
+
+        val titleTv = binding.appBarLayout.findViewById<View>(R.id.toolbar) as Toolbar
+        titleTv.title = BindingUtils.string(R.string.late_submission_request).toUpperCase()
+    }
+
+    private fun setupViewPager() {
+
+        adapter = TabFragmentAdapter(supportFragmentManager, context)
+        // Tab positions follow the addFragment order: 0 allowed, 1 pending, 2 denied. All three
+        // get the same model and ids and differ only in their status string.
+        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.allowed))
+        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.pending))
+        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.denied))
+        binding.viewPagerLateSubmission.adapter = adapter
+
+        // The adapter is attached first so the tabs are built from its pages.
+        binding.lateSubmissionTabs.setupWithViewPager(binding.viewPagerLateSubmission)
+
+        binding.viewPagerLateSubmission.addOnPageChangeListener(pageChangeListener)
+        binding.viewPagerLateSubmission.currentItem = 0
+        // With three pages this keeps every tab's fragment alive while switching.
+        binding.viewPagerLateSubmission.offscreenPageLimit = 3
+        // The first tab's fragment becomes pageChangeCallback without waiting for a swipe.
+        pageChangeListener.onPageSelected(binding.viewPagerLateSubmission.currentItem)
+    }
+
+    private inner class PageChangeListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
+
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        // The fragment of the selected page becomes the callback and is told about the selection
+        override fun onPageSelected(position: Int) {
+            // The cast holds because every page added in setupViewPager is a
+            // FacultyLateSubmissionPagerFragment.
+            val lateSubmissionPager = adapter.getItem(position) as FacultyLateSubmissionPagerFragment
+            pageChangeCallback = lateSubmissionPager
+            if (pageChangeCallback != null) {
+                // The callback gets the page position, 0 to 2, not the status string.
+                context?.let { pageChangeCallback!!.onContextAction(it, position) }
+            }
+        }
+    }
+
+    private fun bindHeader() {
+        binding.tvTopic.text = countListModel!!.linkedin
+        // This shows city and state as "city (state)", for example "A (B)".
+        binding.tvSubject.text = countListModel!!.city + " (" + countListModel!!.state + ")"
+        binding.tvTitle.text = countListModel!!.bio
+        // isVerified picks the group icon, otherwise the individual icon.
+        if (countListModel!!.isVerified)
+            binding.submissionTypeImage.setImageResource(R.drawable.ic_icon_group_color)
+        else
+            binding.submissionTypeImage.setImageResource(R.drawable.ic_icon_individual_color)
+
+        binding.lpType.text = countListModel!!.learningParametertype
+        // The type match is exact and case-sensitive. Any other value leaves the colour view's
+        // background unchanged.
+        when {
+            countListModel!!.learningParametertype.equals("assignment") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorAssignment))
+            countListModel!!.learningParametertype.equals("case_study") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorCaseStudy))
+            countListModel!!.learningParametertype.equals("presentation") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorPresentation))
+            countListModel!!.learningParametertype.equals("pre_reading") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorPreReading))
+            countListModel!!.learningParametertype.equals("viva") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorViva))
+        }
+    }
+
+}

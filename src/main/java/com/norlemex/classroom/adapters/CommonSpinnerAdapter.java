@@ -1,0 +1,64 @@
+package com.norlemex.classroom.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.model.CommonOption;
+import com.norlemex.classroom.utilities.AppLogger;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter that shows each option's name. The list is kept as given, not copied.
+ */
+public final class CommonSpinnerAdapter extends BaseAdapter {
+    private final LayoutInflater inflater;
+    private final ArrayList<CommonOption> commonSpinnerModelList;
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        try {
+            Object item = this.commonSpinnerModelList.get(i);
+            CommonOption option = (CommonOption) item;
+
+            // A new row is inflated on every call; the recycled view argument is not reused.
+            View views = this.inflater.inflate(R.layout.row_drop_down, (ViewGroup) null);
+            TextView tvDropDown = (TextView) views.findViewById(R.id.tvDropDown);
+            tvDropDown.setText((CharSequence) option.getName());
+            return views;
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), (Throwable) e);
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        Object item = this.commonSpinnerModelList.get(i);
+        return item;
+    }
+
+    @Override
+    public int getCount() {
+        return this.commonSpinnerModelList.size();
+    }
+
+    public CommonSpinnerAdapter(Context mContext, ArrayList<CommonOption> commonSpinnerModel) {
+        super();
+        this.commonSpinnerModelList = commonSpinnerModel;
+
+        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
+        this.inflater = layoutInflater;
+    }
+}

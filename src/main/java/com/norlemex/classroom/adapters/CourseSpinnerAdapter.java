@@ -1,0 +1,63 @@
+package com.norlemex.classroom.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.data.CourseDetails;
+import com.norlemex.classroom.utilities.AppLogger;
+
+import java.util.ArrayList;
+
+/**
+ * The Course spinner adapter.
+ */
+public final class CourseSpinnerAdapter extends BaseAdapter {
+    /**
+     * getItem returns null and getItemId returns 0. Callers map a selected position back to
+     * courses by index.
+     */
+    private final LayoutInflater inflater;
+    private final ArrayList<CourseDetails> courses;
+
+    public CourseSpinnerAdapter(final Context context, final ArrayList<CourseDetails> listCourse) {
+        this.courses = listCourse;
+        LayoutInflater inflaterFrom = LayoutInflater.from(context);
+        this.inflater = inflaterFrom;
+    }
+
+    @Override
+    public int getCount() {
+        return this.courses.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, final View view, final ViewGroup viewGroup) {
+        View inflate = view;
+        try {
+            Object itemAtPosition = this.courses.get(i);
+            CourseDetails course = (CourseDetails) itemAtPosition;
+            inflate = this.inflater.inflate(R.layout.row_drop_down, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.tvDropDown);
+            textView.setText(course.getCourseName());
+        } catch (Exception th) {
+            th.printStackTrace();
+            AppLogger.logError(th.getMessage(), th);
+        }
+        return inflate;
+    }
+}

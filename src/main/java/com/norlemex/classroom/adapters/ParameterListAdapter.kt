@@ -1,0 +1,195 @@
+package com.norlemex.classroom.adapters
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.norlemex.classroom.R
+import com.norlemex.classroom.databinding.CardNewParameterSessionConfigBinding
+import com.norlemex.classroom.model.FeedbackItem
+import com.norlemex.classroom.utilities.AppLogger
+import com.norlemex.classroom.utilities.ViewAnimations
+
+class ParameterListAdapter(private val context: Context, private val listParameters: ArrayList<FeedbackItem>) :
+    RecyclerView.Adapter<ParameterListAdapter.ParameterViewHolder>() {
+
+
+    /**
+     * This is the holder of the last row as most recently bound. The add and delete clicks read it
+     * and throw if no last row has been bound yet.
+     */
+    var lastHolder: ParameterViewHolder? = null
+        private set
+
+
+    inner class ParameterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+        View.OnClickListener {
+
+        var binding: CardNewParameterSessionConfigBinding? = null
+            private set
+
+        init {
+            binding = DataBindingUtil.bind(itemView)
+
+            binding!!.ivDeleteParam.setOnClickListener(this)
+            binding!!.tvAddNewParameter.setOnClickListener(this)
+            binding!!.switchIsMandatory.setOnClickListener(this)
+
+            val textWatcher = ParameterTextWatcher(binding!!.etParameterName)
+            binding!!.etParameterName.addTextChangedListener(textWatcher)
+        }
+
+        override fun onClick(view: View?) {
+
+            when (view?.id) {
+
+                R.id.tvAddNewParameter -> {
+
+                    val position = view.tag as Int
+                    val lastParam = listParameters[position]
+                    // A new row is added only when the tapped row has a label; otherwise the last
+                    // row's field shakes.
+                    if (!TextUtils.isEmpty(lastParam.label)) {
+                        listParameters.add(FeedbackItem())
+                        // Passes the old and new last indices, e.g. 2 items after the add gives
+                        // a(0, 1).
+                        this@ParameterListAdapter.a(listParameters.size - 2, listParameters.size - 1)
+                    } else {
+                        val animation = ViewAnimations.createShakeAnimation()
+                        lastHolder!!.binding!!.etParameterName.startAnimation(animation)
+                    }
+
+                }
+
+                R.id.ivDeleteParam -> {
+                    val position = view.tag as Int
+                    listParameters.removeAt(position)
+                    // itemCount is already the new size. When a row other than the last was
+                    // removed, the last field's text is copied into the new last item. For
+                    // example, with 3 rows, deleting 0 gives item 1 that text.
+                    if (position != itemCount) {
+
+                        val lastParam = listParameters[itemCount - 1]
+                        lastParam.label = lastHolder!!.binding!!.etParameterName.text.toString()
+                    }
+                    // A full rebind is needed so that every row's tag and displayed number shift
+                    // after the removal.
+                    this@ParameterListAdapter.notifyDataSetChanged()
+                }
+
+                R.id.switchIsMandatory -> {
+
+                    AppLogger.logInfo(if (binding!!.switchIsMandatory.isChecked) "mandatory true" else "mandatory false")
+                }
+
+
+            }
+
+
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return listParameters.size
+    }
+
+    override fun onBindViewHolder(holder: ParameterViewHolder, position: Int) {
+
+        val data = listParameters[position]
+
+        holder.binding!!.tvAddNewParameter.setCompoundDrawablesWithIntrinsicBounds(
+            ContextCompat.getDrawable(context, R.drawable.ic_add_circular),
+            null,
+            null,
+            null
+        )
+
+        // The displayed numbering is 1-based.
+        holder.binding!!.position = position + 1
+        // With a single row only the add button shows and delete is hidden, so the list cannot be
+        // emptied from here.
+        if (listParameters.size > 1) {
+
+            if (listParameters.size - 1 == position) {
+                holder.binding!!.tvAddNewParameter.visibility = View.VISIBLE
+            } else {
+                holder.binding!!.tvAddNewParameter.visibility = View.GONE
+            }
+
+            holder.binding!!.ivDeleteParam.visibility = View.VISIBLE
+        } else {
+            holder.binding!!.ivDeleteParam.visibility = View.GONE
+            holder.binding!!.tvAddNewParameter.visibility = View.VISIBLE
+        }
+
+
+        holder.binding!!.etParameterName.tag = position
+        holder.binding!!.tvAddNewParameter.tag = position
+        holder.binding!!.ivDeleteParam.tag = position
+
+        // setText fires ParameterTextWatcher, so the tag above must already hold this position.
+        // Otherwise the label would be written into the item this holder showed before.
+        holder.binding!!.etParameterName.setText(data.label)
+
+        if (itemCount - 1 == position) {
+            lastHolder = holder
+        }
+
+
+        // Focus goes to the last row, so a freshly added row gets the cursor.
+        if (holder.binding!!.etParameterName.visibility == View.VISIBLE) {
+            if (itemCount - 1 == position) {
+                holder.binding!!.etParameterName.requestFocus()
+            }
+        }
+
+
+    }
+
+    inner class ParameterTextWatcher(private val editText: EditText) : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            // Position is read from the tag on every change because holders are reused across
+            // rows.
+            val position = editText.tag as Int
+            if (!TextUtils.isEmpty(s.toString())) {
+                val data = listParameters[position]
+                data.label = s.toString()
+            } else {
+                val data = listParameters[position]
+                data.label = ""
+            }
+
+        }
+
+    }
+
+    /**
+     * Inflated against parent without attaching, so the XML layout params are kept and
+     * RecyclerView attaches the row itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
+
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.card_new_parameter_session_config,
+            parent,
+            false
+        )
+        return ParameterViewHolder(view)
+    }
+
+
+}

@@ -1,0 +1,157 @@
+package com.norlemex.classroom.adapters;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.SessionWiseAttendanceActivity;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.databinding.CardStudentSessionWiseAttendanceBinding;
+import com.norlemex.classroom.listeners.Tag;
+import com.norlemex.classroom.listeners.TriggerCallback;
+import com.norlemex.classroom.model.PersonRecord;
+import com.norlemex.classroom.utilities.ResourceUtils;
+import com.norlemex.classroom.utilities.ViewAnimations;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for session-wise attendance rows. The activity reference is used for the first-row
+ * tutorial hint.
+ */
+public class SessionAttendanceAdapter extends RecyclerView.Adapter {
+
+    private ArrayList<PersonRecord> items;
+    private Context context;
+    private Tag listener;
+
+    private SessionWiseAttendanceActivity activity;
+
+    public SessionAttendanceAdapter(ArrayList<PersonRecord> items, Context context, Tag listener, SessionWiseAttendanceActivity activity) {
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateHolder(viewGroup, i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindItem((AttendanceViewHolder) viewHolder, i);
+    }
+
+    public void bindItem(AttendanceViewHolder subjectViewHolder, int i) {
+
+        PersonRecord personRecord = items.get(i);
+
+        // occupation must not be null, because equals is called on it. Matching is case-sensitive,
+        // so only "P", "A", "E" and "L" change the status colour.
+        String occupation = personRecord.getOccupation();
+
+        if (occupation.equals("P"))
+        {
+            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
+            // P and A hide the reason line while E and L show it, so each branch overrides
+            // whatever visibility a recycled row had.
+            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.GONE);
+
+        }else if (occupation.equals("A"))
+        {
+            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.GONE);
+        } else if (occupation.equals("E"))
+        {
+            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
+            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
+            // For an exemption, the reason line shows getEmployer().
+            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getEmployer());
+        }else if (occupation.equals("L"))
+        {
+            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorLate));
+            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
+            // A late row shows the createdAt value, a space, then the minute string; for example,
+            // "10" becomes "10 " followed by that text.
+            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getCreatedAt()+" "+ResourceUtils.getString3(R.string.minute));
+        }
+        subjectViewHolder.binding.setAttendanceItem(personRecord);
+
+        // One-time tutorial hint on the first row's expand icon
+        if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL")) {
+            activity.showActionMessage(activity, subjectViewHolder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_down_icon_help));
+            // The flag is stored only when the activity fires this listener. Until then, each bind
+            // of row 0 shows the hint again.
+            activity.setLeaveListener(new TriggerCallback() {
+                @Override
+                public void onTriggered() {
+                    AppPreferences.putTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL", true);
+                }
+            });
+        }
+    }
+
+    public AttendanceViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_student_session_wise_attendance, viewGroup, false);
+        return new AttendanceViewHolder(itemView);
+    }
+
+
+    class AttendanceViewHolder extends RecyclerView.ViewHolder {
+
+        CardStudentSessionWiseAttendanceBinding binding;
+
+        public AttendanceViewHolder(View itemView) {
+            super(itemView);
+
+            binding = CardStudentSessionWiseAttendanceBinding.bindWithDefaults(itemView);
+
+            // The card and the arrow toggle the same panel. Both handlers must keep rotation 180
+            // paired with one state and 0 with the other.
+            binding.cardRoot.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    if (binding.llMain.a()) {
+                        binding.llMain.d();
+                        ViewAnimations.rotateView(binding.imgExpand, 0, 600);
+
+                    } else {
+                        binding.llMain.c();
+                        ViewAnimations.rotateView(binding.imgExpand, 180, 600);
+                    }
+                }
+
+            });
+
+            // Set once per holder here; bindItem does not touch it.
+            binding.imgExpand.setBackgroundResource(R.drawable.ic_arrow_drop_down);
+            binding.imgExpand.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (binding.llMain.a()) {
+                        ViewAnimations.rotateView(binding.imgExpand, 0, 600);
+                        binding.llMain.d();
+
+                    } else {
+                        ViewAnimations.rotateView(binding.imgExpand, 180, 600);
+                        binding.llMain.c();
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.R;
+
+/**
+ * Binds the allocation detail card. It observes nothing and has no includes, so bit 1 of
+ * mDirtyFlags, set by invalidateAll, is the only flag.
+ */
+public class AllocationDetailBinding extends AllocationBaseBinding {
+    private final CardView cardRoot;
+    private long mDirtyFlags;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tvAllocationDate, 1);
+        sViewsWithIds.put(R.id.tvAllocationTime, 2);
+        sViewsWithIds.put(R.id.lblSubmission, 3);
+        sViewsWithIds.put(R.id.layoutSubmission, 4);
+        sViewsWithIds.put(R.id.tvSubmissionDate, 5);
+        sViewsWithIds.put(R.id.tvSubmissionTime, 6);
+        sViewsWithIds.put(R.id.lblEvalution, 7);
+        sViewsWithIds.put(R.id.layoutEvalution, 8);
+        sViewsWithIds.put(R.id.tvEvaluationDate, 9);
+        sViewsWithIds.put(R.id.tvEvaluationTime, 10);
+        sViewsWithIds.put(R.id.layoutAddFaculty, 11);
+        sViewsWithIds.put(R.id.btnAddFaculty, 12);
+        sViewsWithIds.put(R.id.spAddFaculty, 13);
+        sViewsWithIds.put(R.id.edtGroupName, 14);
+    }
+
+    public AllocationDetailBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 15 slots: slot 0 is the root card and slots 1 to 14 come from the id table. The count
+        // must stay one above the highest index.
+        this(dataBindingComponent, view,
+                mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
+    }
+
+    private AllocationDetailBinding(DataBindingComponent dataBindingComponent, View view,
+                                    Object[] objArr) {
+        // Arguments follow AllocationBaseBinding's parameter order, not slot order; for example,
+        // slot 12 goes first as btnAddFaculty.
+        super(dataBindingComponent, view, 0, (TextView) objArr[12], (EditText) objArr[14],
+                (RelativeLayout) objArr[11], (LinearLayout) objArr[8], (LinearLayout) objArr[4],
+                (TextView) objArr[7], (TextView) objArr[3], (Spinner) objArr[13],
+                (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[9],
+                (TextView) objArr[10], (TextView) objArr[5], (TextView) objArr[6]);
+        // Overwritten with 1 by invalidateAll at the end of this constructor.
+        this.mDirtyFlags = -1L;
+        this.cardRoot = (CardView) objArr[0];
+        this.cardRoot.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // With no observed fields, every change event is ignored and no rebind is requested.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            // Clearing to 0 is what makes hasPendingBindings report false afterwards.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+}

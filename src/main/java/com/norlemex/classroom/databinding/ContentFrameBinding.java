@@ -1,0 +1,23 @@
+package com.norlemex.classroom.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps an included app bar binding and a content frame. No bind helpers are declared here.
+ */
+public abstract class ContentFrameBinding extends ViewDataBinding {
+  public final AppBarLayoutBinding appBar;
+  public final FrameLayout contentFrame;
+
+  protected ContentFrameBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayoutBinding appBar, FrameLayout contentFrame) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    // Passes the field, not the parameter, so the assignment above must come first.
+    b(this.appBar);
+    this.contentFrame = contentFrame;
+  }
+}

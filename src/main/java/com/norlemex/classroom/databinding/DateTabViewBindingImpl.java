@@ -1,0 +1,147 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.norlemex.classroom.model.DayItem;
+
+/**
+ * Dirty bits are 1 item replaced, 2 month, 4 text color, 8 title and 16 invalidate-all. Masks: 19
+ * = 1|2|16 month, 21 = 1|4|16 color, 25 = 1|8|16 title, 31 any.
+ */
+public class DateTabViewBindingImpl extends DateTabViewBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+
+    public DateTabViewBindingImpl(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private DateTabViewBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        // The 1 reserves one observed-object slot, which setDate fills through
+        // updateRegistration(0, ...).
+        super(eVar, view, 1, (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[1]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        this.titleLabel.setTag(null);
+        this.monthLabel.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * Maps a change id from the observed item to its dirty bit. Id 0 means everything changed and
+     * sets bit 1. Any other unlisted id is ignored and returns false.
+     */
+    private boolean onDateChanged(DayItem dayItem, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (i == 4) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (i == 165) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        } else if (i != 112) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void setDate(DayItem dayItem) {
+        // Registers the new item in slot 0 before storing it, replacing the listener on any
+        // earlier item. Null leaves nothing observed.
+        updateRegistration(0, dayItem);
+        this.mDate = dayItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(97);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // Only slot 0 is registered, so any other slot is not a known field.
+        if (i != 0) {
+            return false;
+        }
+        return onDateChanged((DayItem) obj, i2);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DayItem dayItem = this.mDate;
+        int i = 0;
+        String str = null;
+        String str2;
+        if ((31 & j) != 0) {
+            // The month is read only under its own mask. When that mask is clear the view is not
+            // written at all.
+            str2 = ((j & 19) == 0 || dayItem == null) ? null : dayItem.getMonth();
+            if ((j & 21) != 0 && dayItem != null) {
+                // With no item the color stays 0, which is fully transparent, so both labels
+                // render invisible text.
+                i = dayItem.getTextColor();
+            }
+            if ((j & 25) != 0 && dayItem != null) {
+                str = dayItem.getTitle();
+            }
+        } else {
+            str2 = null;
+        }
+        if ((j & 25) != 0) {
+            TextViewBindingAdapter.setText(this.titleLabel, str);
+        }
+        if ((j & 21) != 0) {
+            // Both labels share the one color.
+            this.titleLabel.setTextColor(i);
+            this.monthLabel.setTextColor(i);
+        }
+        if ((j & 19) != 0) {
+            TextViewBindingAdapter.setText(this.monthLabel, str2);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 16 alone falls inside all three masks, so one full pass rewrites every view.
+            this.mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

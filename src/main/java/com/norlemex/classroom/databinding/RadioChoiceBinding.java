@@ -1,0 +1,24 @@
+package com.norlemex.classroom.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes three radio buttons for direct access. No variables are bound, so checked state is set
+ * and read on the views themselves.
+ */
+public abstract class RadioChoiceBinding extends ViewDataBinding {
+    public final RadioButton completed;
+    public final RadioButton none;
+    public final RadioButton pursuing;
+
+    protected RadioChoiceBinding(DataBindingComponent obj, View view, int i, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3) {
+        super(obj, view, i);
+        this.completed = radioButton;
+        this.none = radioButton2;
+        this.pursuing = radioButton3;
+    }
+}

@@ -1,0 +1,76 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.R;
+
+public class RadioChoiceBindingImpl extends RadioChoiceBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * These views are located by id rather than by tag. Each value is the objArr slot that id
+     * lands in.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    private final RadioGroup mboundView0;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.pursuing, 1);
+        sViewsWithIds.put(R.id.completed, 2);
+        sViewsWithIds.put(R.id.none, 3);
+    }
+
+    public RadioChoiceBindingImpl(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private RadioChoiceBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        // Slots 2, 3 and 1 go to completed, none and pursuing, matching the id table above.
+        super(eVar, view, 0, (RadioButton) objArr[2], (RadioButton) objArr[3], (RadioButton) objArr[1]);
+        this.mDirtyFlags = -1L;
+        RadioGroup radioGroup = (RadioGroup) objArr[0];
+        this.mboundView0 = radioGroup;
+        // The RadioGroup root is held privately and only its tag is cleared.
+        radioGroup.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package com.norlemex.classroom.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.norlemex.classroom.model.SubmissionStats;
+
+/**
+ * Dirty bits are 1 fifth, 2 first, 4 fourth, 8 third, 16 second and 32 invalidate-all. An item's
+ * views are rewritten when its own bit or bit 32 is set, e.g. mask 33 = 1|32 for the fifth item.
+ */
+public class SectionCardBindingImpl extends SectionCardBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+
+    public SectionCardBindingImpl(DataBindingComponent eVar, View view) {
+        // 16 is the number of bound view slots in the layout, indices 0 to 15 of objArr.
+        this(eVar, view, mapBindings(eVar, view, 16, sIncludes, sViewsWithIds));
+    }
+
+    private SectionCardBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        // Slot indices do not follow field order: noteKey is objArr[4] and percentage2Val is
+        // objArr[1]. Keep this mapping in step with the layout.
+        super(eVar, view, 0, (LinearLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[7], (TextView) objArr[15], (TextView) objArr[14], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[11], (TextView) objArr[10]);
+        // -1 marks every bit dirty until invalidateAll narrows it to 32 below.
+        this.mDirtyFlags = -1L;
+        // Clears the tag on each view after mapBindings has located it.
+        this.mboundView0.setTag(null);
+        this.noteKey.setTag(null);
+        this.note_lbl.setTag(null);
+        this.percentage1Lbl.setTag(null);
+        this.percentage1Val.setTag(null);
+        this.percentage2Lbl.setTag(null);
+        this.percentage2Val.setTag(null);
+        this.total1Lbl.setTag(null);
+        this.total1Val.setTag(null);
+        this.total2Lbl.setTag(null);
+        this.total2Val.setTag(null);
+        this.total3Lbl.setTag(null);
+        this.total3Val.setTag(null);
+        this.total4Lbl.setTag(null);
+        this.total5Lbl.setTag(null);
+        this.total5Val.setTag(null);
+        // Links the root view to this binding so the binding can be looked up from the view.
+        setRootTag(view);
+        // Forces a first full bind, so every view shows the state for null items.
+        invalidateAll();
+    }
+
+    @Override
+    public void setFirstItem(SubmissionStats submissionStats) {
+        this.mFirstItem = submissionStats;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SubmissionStats submissionStats = this.mFifthItem;
+        SubmissionStats submissionStats2 = this.mFirstItem;
+        SubmissionStats submissionStats3 = this.mFourthItem;
+        SubmissionStats submissionStats4 = this.mThirdItem;
+        SubmissionStats submissionStats5 = this.mSecondItem;
+        // Bit 1 (fifth item) or bit 32 (full invalidate).
+        long j2 = j & 33;
+        Drawable fifthFirstDrawable;
+        String fifthFirstValue;
+        Drawable fifthSecondDrawable;
+        String fifthSecondValue;
+        String fifthLabel;
+        // A null item still clears its views: all five values fall to null and are written while
+        // the bit is set.
+        if (j2 != 0 && submissionStats != null) {
+            fifthSecondDrawable = submissionStats.getSecondDrawable();
+            fifthSecondValue = submissionStats.getSecondValue();
+            fifthFirstDrawable = submissionStats.getFirstDrawable();
+            fifthFirstValue = submissionStats.getFirstValue();
+            fifthLabel = submissionStats.getLabel();
+        } else {
+            fifthFirstValue = null;
+            fifthLabel = null;
+            fifthSecondDrawable = null;
+            fifthSecondValue = null;
+            fifthFirstDrawable = null;
+        }
+        long j3 = j & 34;
+        Drawable firstFirstDrawable;
+        String firstFirstValue;
+        Drawable firstSecondDrawable;
+        String firstSecondValue;
+        String firstLabel;
+        if (j3 != 0 && submissionStats2 != null) {
+            firstSecondDrawable = submissionStats2.getSecondDrawable();
+            firstLabel = submissionStats2.getLabel();
+            firstFirstDrawable = submissionStats2.getFirstDrawable();
+            firstFirstValue = submissionStats2.getFirstValue();
+            firstSecondValue = submissionStats2.getSecondValue();
+        } else {
+            firstFirstDrawable = null;
+            firstFirstValue = null;
+            firstSecondDrawable = null;
+            firstSecondValue = null;
+            firstLabel = null;
+        }
+        long j4 = j & 36;
+        Drawable fourthFirstDrawable;
+        String fourthFirstValue;
+        Drawable fourthSecondDrawable;
+        String fourthSecondValue;
+        String fourthLabel;
+        if (j4 != 0 && submissionStats3 != null) {
+            fourthLabel = submissionStats3.getLabel();
+            fourthSecondDrawable = submissionStats3.getSecondDrawable();
+            fourthSecondValue = submissionStats3.getSecondValue();
+            fourthFirstValue = submissionStats3.getFirstValue();
+            fourthFirstDrawable = submissionStats3.getFirstDrawable();
+        } else {
+            fourthFirstDrawable = null;
+            fourthFirstValue = null;
+            fourthSecondDrawable = null;
+            fourthSecondValue = null;
+            fourthLabel = null;
+        }
+        long j5 = j & 40;
+        Drawable thirdFirstDrawable;
+        String thirdFirstValue;
+        Drawable thirdSecondDrawable;
+        String thirdSecondValue;
+        String thirdLabel;
+        if (j5 != 0 && submissionStats4 != null) {
+            thirdFirstValue = submissionStats4.getFirstValue();
+            thirdSecondValue = submissionStats4.getSecondValue();
+            thirdLabel = submissionStats4.getLabel();
+            thirdSecondDrawable = submissionStats4.getSecondDrawable();
+            thirdFirstDrawable = submissionStats4.getFirstDrawable();
+        } else {
+            thirdFirstDrawable = null;
+            thirdFirstValue = null;
+            thirdSecondDrawable = null;
+            thirdSecondValue = null;
+            thirdLabel = null;
+        }
+        long j6 = j & 48;
+        Drawable secondFirstDrawable;
+        String secondFirstValue;
+        Drawable secondSecondDrawable;
+        String secondSecondValue;
+        String secondLabel;
+        if (j6 != 0 && submissionStats5 != null) {
+            secondSecondDrawable = submissionStats5.getSecondDrawable();
+            secondSecondValue = submissionStats5.getSecondValue();
+            secondLabel = submissionStats5.getLabel();
+            secondFirstDrawable = submissionStats5.getFirstDrawable();
+            secondFirstValue = submissionStats5.getFirstValue();
+        } else {
+            secondFirstDrawable = null;
+            secondLabel = null;
+            secondFirstValue = null;
+            secondSecondValue = null;
+            secondSecondDrawable = null;
+        }
+        // Items map to views by position, not by view name. The second item's label goes to
+        // noteKey and its values to note_lbl and percentage1Lbl.
+        if (j6 != 0) {
+            TextViewBindingAdapter.setText(this.noteKey, secondLabel);
+            ViewBindingAdapter.setBackground(this.note_lbl, secondFirstDrawable);
+            TextViewBindingAdapter.setText(this.note_lbl, secondFirstValue);
+            ViewBindingAdapter.setBackground(this.percentage1Lbl, secondSecondDrawable);
+            TextViewBindingAdapter.setText(this.percentage1Lbl, secondSecondValue);
+        }
+        // The first item fills percentage1Val, percentage2Lbl and percentage2Val.
+        if (j3 != 0) {
+            ViewBindingAdapter.setBackground(this.percentage1Val, firstFirstDrawable);
+            TextViewBindingAdapter.setText(this.percentage1Val, firstFirstValue);
+            ViewBindingAdapter.setBackground(this.percentage2Lbl, firstSecondDrawable);
+            TextViewBindingAdapter.setText(this.percentage2Lbl, firstSecondValue);
+            TextViewBindingAdapter.setText(this.percentage2Val, firstLabel);
+        }
+        // The third item fills total1Lbl, total1Val and total2Lbl.
+        if (j5 != 0) {
+            ViewBindingAdapter.setBackground(this.total1Lbl, thirdFirstDrawable);
+            TextViewBindingAdapter.setText(this.total1Lbl, thirdFirstValue);
+            ViewBindingAdapter.setBackground(this.total1Val, thirdSecondDrawable);
+            TextViewBindingAdapter.setText(this.total1Val, thirdSecondValue);
+            TextViewBindingAdapter.setText(this.total2Lbl, thirdLabel);
+        }
+        // The fifth item fills total2Val, total3Lbl and total3Val.
+        if (j2 != 0) {
+            ViewBindingAdapter.setBackground(this.total2Val, fifthFirstDrawable);
+            TextViewBindingAdapter.setText(this.total2Val, fifthFirstValue);
+            ViewBindingAdapter.setBackground(this.total3Lbl, fifthSecondDrawable);
+            TextViewBindingAdapter.setText(this.total3Lbl, fifthSecondValue);
+            TextViewBindingAdapter.setText(this.total3Val, fifthLabel);
+        }
+        // The fourth item fills total4Lbl, total5Lbl and total5Val.
+        if (j4 != 0) {
+            ViewBindingAdapter.setBackground(this.total4Lbl, fourthFirstDrawable);
+            TextViewBindingAdapter.setText(this.total4Lbl, fourthFirstValue);
+            ViewBindingAdapter.setBackground(this.total5Lbl, fourthSecondDrawable);
+            TextViewBindingAdapter.setText(this.total5Lbl, fourthSecondValue);
+            TextViewBindingAdapter.setText(this.total5Val, fourthLabel);
+        }
+    }
+
+    @Override
+    public void setSecondItem(SubmissionStats submissionStats) {
+        this.mSecondItem = submissionStats;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        notifyPropertyChanged(99);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs: 32 alone selects all five item blocks, so any earlier
+            // bits would add nothing.
+            this.mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setThirdItem(SubmissionStats submissionStats) {
+        this.mThirdItem = submissionStats;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(92);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFourthItem(SubmissionStats submissionStats) {
+        this.mFourthItem = submissionStats;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(146);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True between any setter or invalidateAll and the next executeBindings.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setFifthItem(SubmissionStats submissionStats) {
+        this.mFifthItem = submissionStats;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(93);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,57 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class SingleTextBindingImpl extends SingleTextBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+
+    public SingleTextBindingImpl(DataBindingComponent eVar, View view) {
+        // One slot, the TextView root.
+        this(eVar, view, mapBindings(eVar, view, 1, sIncludes, sViewsWithIds));
+    }
+
+    private SingleTextBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        super(eVar, view, 0, (TextView) objArr[0]);
+        this.mDirtyFlags = -1L;
+        // label is the root, so its tag is cleared before setRootTag marks the same view.
+        this.label.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

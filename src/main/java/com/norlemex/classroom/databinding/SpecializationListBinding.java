@@ -1,0 +1,169 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.R;
+
+/**
+ * Concrete binding. The mapBindings array has 9 slots: 0 the coordinator root, 1 the inner
+ * RelativeLayout, 2 to 4 the includes, and 5 to 8 views found by id.
+ */
+public class SpecializationListBinding extends SpecializationListBaseBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includes;
+
+  @Nullable
+  private static final SparseIntArray viewIdMap;
+
+  static {
+    // Size 9 must match the count passed to mapBindings and cover every slot cast below.
+    includes = new IncludedLayouts(9);
+    // The includes sit under the view in slot 1 and fill slots 2, 3 and 4, matching the order of
+    // the names and layouts.
+    includes.setIncludes(
+        1, 
+        new String[] {"recycler_view", "view_no_internet", "view_empty"},
+        new int[] {2, 3, 4},
+        new int[] {R.layout.recycler_view, R.layout.view_no_internet, R.layout.view_empty});
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.mainContainer, 5);
+    viewIdMap.put(R.id.llHeader, 6);
+    viewIdMap.put(R.id.ivAddSpecialization, 7);
+    viewIdMap.put(R.id.lineView, 8);
+  }
+
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  /**
+   * All bits start set. The constructor's invalidateAll then narrows this to the single
+   * full-rebind bit.
+   */
+  private long dirtyFlags = -1;
+
+  public SpecializationListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
+  }
+
+  private SpecializationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Three local fields, one per include, seen as ids 0 to 2 in onFieldChange. The casts use the
+    // slot numbers above, so changing those tables means changing these indices.
+    super(bindingComponent, root, 3
+      , (CoordinatorLayout) bindings[0]
+      , (ImageView) bindings[7]
+      , (View) bindings[8]
+      , (LinearLayout) bindings[6]
+      , (CardView) bindings[5]
+      , (RecyclerRefreshBaseBinding) bindings[2]
+      , (EmptyMessageBinding) bindings[4]
+      , (TryAgainBaseBinding) bindings[3]
+      );
+    // Clears the tag mapBindings used to find this view.
+    this.coordinatorLayout.setTag(null);
+    this.rootLayout = (RelativeLayout) bindings[1];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Bit 8 means a full rebind. Bits 1, 2 and 4 mean the recycler, empty or no-internet
+        // include changed.
+        dirtyFlags = 8L;
+    }
+    // Includes are invalidated too, so a full rebind reaches their views.
+    recyclerViewLayout.invalidateAll();
+    viewNoInternetLayout.invalidateAll();
+    viewEmptyLayout.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (recyclerViewLayout.hasPendingBindings()) {
+        return true;
+    }
+    if (viewNoInternetLayout.hasPendingBindings()) {
+        return true;
+    }
+    if (viewEmptyLayout.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object _internalCallbackObject, int _fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeRecyclerViewLayout((RecyclerRefreshBaseBinding) _internalCallbackObject, _fieldId);
+      case 1 :
+        return onChangeViewEmptyLayout((EmptyMessageBinding) _internalCallbackObject, _fieldId);
+      case 2 :
+        return onChangeViewNoInternetLayout((TryAgainBaseBinding) _internalCallbackObject, _fieldId);
+    }
+    return false;
+  }
+  // Field id 0 means that every property of the included binding changed.
+  private boolean onChangeRecyclerViewLayout(RecyclerRefreshBaseBinding RecyclerViewLayout, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewEmptyLayout(EmptyMessageBinding ViewEmptyLayout, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewNoInternetLayout(TryAgainBaseBinding ViewNoInternetLayout, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Flags are read and cleared under the lock, so a change that arrives during this pass sets
+    // bits for the next one.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // This layout binds no expressions of its own. It only pushes pending work into the includes.
+    executeBindingsOn(recyclerViewLayout);
+    executeBindingsOn(viewNoInternetLayout);
+    executeBindingsOn(viewEmptyLayout);
+  }
+
+}

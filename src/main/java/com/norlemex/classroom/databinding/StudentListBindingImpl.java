@@ -1,0 +1,216 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.model.PersonRecord;
+
+/**
+ * Dirty bits are 1 title, 2 course and 4 invalidate-all. Masks 5 = 1|4 and 6 = 2|4 select the
+ * title and course blocks.
+ */
+public class StudentListBindingImpl extends StudentListBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Ids placed in slots 13 to 16 are found by id. Slots 0 to 12 come from views with binding
+     * tags.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    private final TextView valueEight;
+
+    private final TextView valueFive;
+
+    private final TextView valueFour;
+
+    private final TextView valueNine;
+
+    private final TextView valueOne;
+
+    private final TextView valueSeven;
+
+    private final TextView valueSix;
+
+    private final TextView valueThree;
+
+    private final TextView valueTwo;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.llDetailContainer, 13);
+        sViewsWithIds.put(R.id.image_link, 14);
+        sViewsWithIds.put(R.id.txtViewSection, 15);
+        sViewsWithIds.put(R.id.students_recycler_view, 16);
+    }
+
+    public StudentListBindingImpl(DataBindingComponent eVar, View view) {
+        // 17 slots, indices 0 to 16.
+        this(eVar, view, mapBindings(eVar, view, 17, sIncludes, sViewsWithIds));
+    }
+
+    private StudentListBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        // containerTop is slot 0, the root. header comes from slot 14 and footerLabel from slot
+        // 15.
+        super(eVar, view, 0, (TextView) objArr[14], (LinearLayout) objArr[0], (LinearLayout) objArr[13], (TextView) objArr[3], (RecyclerView) objArr[16], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[15]);
+        this.mDirtyFlags = -1L;
+        this.containerTop.setTag(null);
+        // The nine value views are private and written only from the record.
+        TextView textView = (TextView) objArr[10];
+        this.valueOne = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) objArr[11];
+        this.valueTwo = textView2;
+        textView2.setTag(null);
+        TextView textView3 = (TextView) objArr[12];
+        this.valueThree = textView3;
+        textView3.setTag(null);
+        TextView textView4 = (TextView) objArr[4];
+        this.valueFour = textView4;
+        textView4.setTag(null);
+        TextView textView5 = (TextView) objArr[5];
+        this.valueFive = textView5;
+        textView5.setTag(null);
+        TextView textView6 = (TextView) objArr[6];
+        this.valueSix = textView6;
+        textView6.setTag(null);
+        TextView textView7 = (TextView) objArr[7];
+        this.valueSeven = textView7;
+        textView7.setTag(null);
+        TextView textView8 = (TextView) objArr[8];
+        this.valueEight = textView8;
+        textView8.setTag(null);
+        TextView textView9 = (TextView) objArr[9];
+        this.valueNine = textView9;
+        textView9.setTag(null);
+        // header, containerBottom, studentsList and footerLabel are found by id and do not have
+        // their tags cleared here.
+        this.sectionLabel.setTag(null);
+        this.countLabel.setTag(null);
+        this.summaryLabel.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void setCourse(PersonRecord personRecord) {
+        this.mCourse = personRecord;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(158);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(String str) {
+        this.mTitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(149);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String str = this.mTitle;
+        PersonRecord personRecord = this.mCourse;
+        long j2 = j & 5;
+        long j3 = j & 6;
+        String firstName;
+        String phone;
+        String email;
+        String mobile;
+        String state;
+        String gender;
+        String country;
+        String middleName;
+        String photoUrl;
+        String street;
+        String lastName;
+        // With a null record every value stays null and all eleven texts are cleared.
+        if (j3 != 0 && personRecord != null) {
+            firstName = personRecord.getFirstName();
+            phone = personRecord.getPhone();
+            email = personRecord.getEmail();
+            mobile = personRecord.getMobile();
+            state = personRecord.getState();
+            gender = personRecord.getGender();
+            country = personRecord.getCountry();
+            middleName = personRecord.getMiddleName();
+            photoUrl = personRecord.getPhotoUrl();
+            street = personRecord.getStreet();
+            lastName = personRecord.getLastName();
+        } else {
+            firstName = null;
+            phone = null;
+            email = null;
+            mobile = null;
+            state = null;
+            gender = null;
+            country = null;
+            middleName = null;
+            photoUrl = null;
+            street = null;
+            lastName = null;
+        }
+        // Fields map to views by position, e.g. mobile goes to valueOne and firstName to
+        // valueNine. Change this together with the layout order.
+        if (j3 != 0) {
+            TextViewBindingAdapter.setText(this.valueOne, mobile);
+            TextViewBindingAdapter.setText(this.valueTwo, photoUrl);
+            TextViewBindingAdapter.setText(this.valueThree, email);
+            TextViewBindingAdapter.setText(this.valueFour, gender);
+            TextViewBindingAdapter.setText(this.valueFive, street);
+            TextViewBindingAdapter.setText(this.valueSix, lastName);
+            TextViewBindingAdapter.setText(this.valueSeven, state);
+            TextViewBindingAdapter.setText(this.valueEight, country);
+            TextViewBindingAdapter.setText(this.valueNine, firstName);
+            // sectionLabel shows the phone and countLabel the middle name.
+            TextViewBindingAdapter.setText(this.sectionLabel, phone);
+            TextViewBindingAdapter.setText(this.countLabel, middleName);
+        }
+        // The title is rewritten only on bit 1 or 4, so replacing the record leaves it alone.
+        if (j2 != 0) {
+            TextViewBindingAdapter.setText(this.summaryLabel, str);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 alone falls inside both masks, 5 and 6.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

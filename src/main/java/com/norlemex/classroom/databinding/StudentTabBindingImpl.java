@@ -1,0 +1,70 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.R;
+
+public class StudentTabBindingImpl extends StudentTabBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * studentTab is found by id into slot 1, and the root takes slot 0.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.student_lp_tab, 1);
+    }
+
+    public StudentTabBindingImpl(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private StudentTabBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+        // Only the root's tag is cleared, and studentTab's tag is left as is.
+        super(eVar, view, 0, (RelativeLayout) objArr[0], (TextView) objArr[1]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Only clears the pending flag, because no views are written.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 only marks a pass as pending; it writes no views.
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.norlemex.classroom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.R;
+
+/**
+ * Binding for a layout with no includes and no variables, so b() has nothing to write.
+ */
+public class WeeksFragmentBinding extends WeeksLayoutBinding {
+
+    private static final ViewDataBinding.b_2 WEEKS_INCLUDES = null;
+    private static final SparseIntArray WEEKS_VIEWS_WITH_IDS = new SparseIntArray();
+    private long dirtyFlags = -1L;
+    static {
+        // Slot 0 is the root LinearLayout and slot 1 is linearLayoutWeeks, which gives the array
+        // size of 2 below.
+        WEEKS_VIEWS_WITH_IDS.put(R.id.linearLayoutWeeks, 1);
+    }
+
+    public WeeksFragmentBinding(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 2, WEEKS_INCLUDES, WEEKS_VIEWS_WITH_IDS));
+    }
+
+    private WeeksFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        // There are zero local fields, so a(int, Object, int) always returns false.
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[1]
+                );
+        this.weeksLayout = (LinearLayout) bindings[0];
+        this.weeksLayout.setTag(null);
+        a(root);
+        c();
+    }
+
+    private final LinearLayout weeksLayout;
+    
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Any nonzero value makes d() report pending. b() reads no bits.
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norlemex.classroom.faculty;
+
+import android.view.View;
+
+// Click listener that does nothing.
+final class AddressNoOpClickListener implements View.OnClickListener {
+    /**
+     * It is stateless, so one shared instance serves every cancel button.
+     */
+    public static final AddressNoOpClickListener INSTANCE = new AddressNoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

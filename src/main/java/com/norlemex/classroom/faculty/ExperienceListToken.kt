@@ -1,0 +1,10 @@
+package com.norlemex.classroom.faculty
+
+import com.google.gson.reflect.TypeToken
+import com.norlemex.classroom.models.CorporateExperienceModel
+
+/**
+ * Type token for parsing the corporate experience list response.
+ */
+class ExperienceListToken :
+    TypeToken<ArrayList<CorporateExperienceModel>>()

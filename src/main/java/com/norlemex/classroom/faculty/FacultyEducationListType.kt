@@ -1,0 +1,10 @@
+package com.norlemex.classroom.faculty
+
+import com.google.gson.reflect.TypeToken
+import com.norlemex.classroom.models.FacultyEducationDetailModel
+
+/**
+ * Captures ArrayList<FacultyEducationDetailModel?> as a runtime Type, so Gson can build the
+ * element objects despite erasure.
+ */
+class FacultyEducationListType:TypeToken<ArrayList<FacultyEducationDetailModel?>?>(){}

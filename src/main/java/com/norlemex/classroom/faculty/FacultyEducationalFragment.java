@@ -1,0 +1,175 @@
+package com.norlemex.classroom.faculty;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.ResourceIds;
+import com.norlemex.classroom.databinding.ProfileFormBaseBinding;
+import com.norlemex.classroom.listeners.Checkable;
+
+import java.util.HashMap;
+
+/**
+ * Educational details form. It uses the same static editable switch and id-keyed view cache as the
+ * address form.
+ */
+public final class FacultyEducationalFragment extends Fragment implements Checkable {
+    public static final EducationalFragmentFactory factory = new EducationalFragmentFactory();
+    /**
+     * This is static and shared by all instances. It is read in onViewCreated, so the latest
+     * create() or setEditable() value applies.
+     */
+    private static boolean editable = true;
+    private HashMap viewCache;
+
+    public static final void setEditable(boolean z) {
+        editable = z;
+    }
+
+    private final void submitEducation() {
+    }
+
+    /**
+     * This searches inside the given group, not through findCachedView. The same three ids are
+     * looked up under each group, and a cache keyed only by id would return one group's buttons
+     * for all of them.
+     */
+    private final void setRadioGroupEnabled(boolean z, View view) {
+        RadioButton radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.pursuing);
+        radioButton.setEnabled(z);
+        radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.completed);
+        radioButton.setEnabled(z);
+        radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.none);
+        radioButton.setEnabled(z);
+    }
+
+    private ProfileFormBaseBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+        // A container is required. Adding this fragment without one throws here.
+        if (container == null) {
+            throw new NullPointerException();
+        }
+        // attachToRoot is false because the fragment manager attaches the returned root.
+        binding = (ProfileFormBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faculty_educational_details, container, false);
+        ProfileFormBaseBinding profileFormBaseBinding = binding;
+        return profileFormBaseBinding.getRoot();
+    }
+
+    private final void updateEditMode() {
+        if (editable) {
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlEducationalSaveCancel);
+            relativeLayout.setVisibility(View.VISIBLE);
+            setFieldsEnabled(true);
+            return;
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlEducationalSaveCancel);
+        relativeLayout.setVisibility(View.GONE);
+        setFieldsEnabled(false);
+    }
+
+    /**
+     * The view must exist: a null lookup makes setEnabled throw. Each group view passed on must
+     * contain the pursuing, completed and none buttons.
+     */
+    private final void setFieldsEnabled(boolean z) {
+        EditText editText = (EditText) findCachedView(ResourceIds.ViewIds.edtCity);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPinCode);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtRemark);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtState);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPostGraduations);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtDoctorate);
+        editText.setEnabled(z);
+        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtTotalWorkExperience);
+        editText.setEnabled(z);
+        View view = findCachedView(ResourceIds.ViewIds.irbGraduation);
+        setRadioGroupEnabled(z, view);
+        view = findCachedView(ResourceIds.ViewIds.irbPostGraduations);
+        setRadioGroupEnabled(z, view);
+        view = findCachedView(ResourceIds.ViewIds.irbDoctorate);
+        setRadioGroupEnabled(z, view);
+    }
+
+    private final void setupClickListeners() {
+        // The buttons come from the view cache, so the view must already exist.
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ResourceIds.ViewIds.tvOk);
+        appCompatTextView.setOnClickListener(view -> submitEducation());
+        appCompatTextView = (AppCompatTextView) findCachedView(ResourceIds.ViewIds.tvCancel);
+        appCompatTextView.setOnClickListener(EducationalNoOpClickListener.INSTANCE);
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // getView() is set by now, so the cached lookups inside return real views.
+        updateEditMode();
+        setupClickListeners();
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    // Finds a view of the fragment's layout by id and caches it for later lookups.
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View view2 = getView();
+            // There is no view yet, or it is gone. Nothing is cached, so a later call retries.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(id);
+            // A null result is stored but still counts as a miss next time.
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This drops views of the destroyed hierarchy so a recreated view is looked up afresh.
+        clearViewCache();
+    }
+
+    public static final class EducationalFragmentFactory {
+        private EducationalFragmentFactory() {
+        }
+
+        /**
+         * This sets the shared flag first, so it changes editability for any instance not yet
+         * shown.
+         */
+        public final FacultyEducationalFragment create(boolean editable) {
+            setEditable(editable);
+            return new FacultyEducationalFragment();
+        }
+    }
+}

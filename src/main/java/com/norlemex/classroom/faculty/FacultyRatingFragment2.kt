@@ -1,0 +1,54 @@
+package com.norlemex.classroom.faculty
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.norlemex.classroom.R
+import com.norlemex.classroom.databinding.FragmentFacultyRatingLayoutBinding
+import com.norlemex.classroom.models.FacultyQuestionRating
+import kotlinx.android.synthetic.main.fragment_faculty_rating_layout.*
+
+class FacultyRatingFragment2 : Fragment() {
+    private lateinit var fragmentFacultyRatingLayoutBinding: FragmentFacultyRatingLayoutBinding
+    private var facultyQuestionRating:FacultyQuestionRating?=null
+    private fun  populateStartLabels(){
+        txtViewFourStart.text = facultyQuestionRating!!.fourStarCount.toString()
+        txtViewThreeStart.text = facultyQuestionRating!!.threeStarCount.toString()
+        txtViewTwoStart.text = facultyQuestionRating!!.twoStarCount.toString()
+        txtViewOneStart.text = facultyQuestionRating!!.oneStarCount.toString()
+        txtViewNoStart.text = facultyQuestionRating!!.noStarCount.toString()
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
+        fragmentFacultyRatingLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_faculty_rating_layout, container, false)
+        return fragmentFacultyRatingLayoutBinding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (arguments != null) {
+            val bundle = arguments
+            val bundleFacultyRating = bundle!!.getParcelable<Parcelable>("facultyRating")
+            facultyQuestionRating = bundleFacultyRating as FacultyQuestionRating
+
+        }
+        populateStartLabels()
+        txtViewRatingQuetion.text = facultyQuestionRating!!.question
+
+
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    companion object {
+        fun newInstance(facultyQuestionRating: FacultyQuestionRating): FacultyRatingFragment2 {
+            var bundle = Bundle()
+            bundle.putParcelable("facultyRating", facultyQuestionRating)
+            val fragment = FacultyRatingFragment2()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

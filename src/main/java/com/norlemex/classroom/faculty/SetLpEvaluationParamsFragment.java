@@ -1,0 +1,582 @@
+package com.norlemex.classroom.faculty;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.adapters.EvaluationAdapter;
+import com.norlemex.classroom.adapters.MarksAdapter;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.ExemptionDialogBinding;
+import com.norlemex.classroom.databinding.SearchableListBaseBinding;
+import com.norlemex.classroom.network.AuthManager;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
+import com.norlemex.classroom.network.WebServiceCaller;
+import com.norlemex.classroom.listeners.Checkable;
+import com.norlemex.classroom.listeners.FlaggedCallback;
+import com.norlemex.classroom.listeners.ManyValuesCallback;
+import com.norlemex.classroom.listeners.SaveCallback;
+import com.norlemex.classroom.listeners.ValueCallback;
+import com.norlemex.classroom.model.Attachment2;
+import com.norlemex.classroom.model.EvaluationParam;
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.ConnectivityUtils;
+import com.norlemex.classroom.utilities.DialogHelper;
+import com.norlemex.classroom.utilities.ResourceUtils;
+import com.norlemex.classroom.view.AlertBottomSheet;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * it is used to insert new evaluation parameter and select specific parameters
+ */
+public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements SaveCallback, FlaggedCallback, ValueCallback, Checkable, ManyValuesCallback{
+
+    private EvaluationAdapter paramAdapter;
+    private MarksAdapter evaluatedAdapter;
+
+    /**
+     * Read from the arguments and sent with both the fetch and the insert request.
+     */
+    private int lpType = 0;
+
+    //new parameter to insert
+    private String emptyString;
+
+    private int totalMarks;
+
+    //paramList == all parameters of the 'from' adapter
+    //evaluatedList == selected parameters of the 'to' adapter
+    private ArrayList<EvaluationParam> paramList = new ArrayList<>(), evaluatedList = new ArrayList<>();
+
+    private Dialog progressDialog;
+    private Context context;
+    private SearchableListBaseBinding binding;
+
+    private ManyValuesCallback callback;
+
+    //broadcast receiver to repeat a request once authorization has finished
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            try {
+                // These action strings must match the ones passed to
+                // AuthManager.Companion.requestAuth in fetchParams and insertParam, or the retry
+                // never fires.
+                if ("auth_fetch_evaluation_param".equals(action)) {
+                    boolean canFetchEvaluationParam = intent.getBooleanExtra("result",false);
+                    if (canFetchEvaluationParam){
+                        fetchParams();
+                    }
+                } else if ("auth_insert_evaluation_param".equals(action)) {
+                    boolean canInsertEvaluationParam = intent.getBooleanExtra("result",false);
+                    if (canInsertEvaluationParam){
+                        insertParam(emptyString);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    public static SetLpEvaluationParamsFragment newInstance() {
+        return new SetLpEvaluationParamsFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_lp_evaluation_paramaters, container, false);
+        lpType = l().getInt("lpType");
+        progressDialog = DialogHelper.createLoadingDialog(context);
+        return binding.e();
+    }
+
+    //shows either the parameter list or the no-result view
+    @Override
+    public void setListVisibility(int visibility) {
+        binding.paramListLayout.recyclerView.setVisibility(visibility);
+        // The no-result view always takes the opposite visibility of the list.
+        binding.noResultView.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.context = context;
+        // The object returned by p() must implement ManyValuesCallback, or this cast throws.
+        callback = (ManyValuesCallback) p();
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("auth_fetch_evaluation_param");
+        intentFilter.addAction("auth_insert_evaluation_param");
+        // Registered here and unregistered in g(), so the receiver only listens between those two
+        // calls.
+        p().registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void g() {
+        p().unregisterReceiver(broadcastReceiver);
+        super.g();
+    }
+
+    @Override
+    public void a(View view,Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (savedInstanceState!=null){
+            // These keys must match the ones written in e(). "LPEvalutionParamList" is also the
+            // key read from the fetch response.
+            evaluatedList =savedInstanceState.getParcelableArrayList("LPEvalutedParamList") ;
+            paramList = savedInstanceState.getParcelableArrayList("LPEvalutionParamList") ;
+        }else {
+            //get params only if saved instance is null
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    fetchParams();
+                }
+            },450);
+        }
+        // Runs after the lists are assigned, because the adapters are built around these list
+        // objects.
+        setupViews();
+        setupListeners();
+    }
+
+    private void setupViews() {
+        int gridSize = p().getResources().getInteger(R.integer.number_grid);
+
+        paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
+        binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
+        binding.paramListLayout.recyclerView.setAdapter(paramAdapter);
+        paramAdapter.setListener(this);
+
+        // totalMarks is 0 here unless onValueChanged has already set it.
+        evaluatedAdapter = new MarksAdapter(evaluatedList, context, 0, totalMarks);
+        binding.evaluatedListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
+        binding.evaluatedListLayout.recyclerView.setAdapter(evaluatedAdapter);
+        evaluatedAdapter.setListener(this);
+
+        //Add listener to the search view
+        //reset searchview/icon when user removes focus
+        binding.searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    // With a grid of 5 or more columns, the title stays visible while searching.
+                    if (gridSize>=5){
+                        return;
+                    }
+                    //user searching
+                    SetLpEvaluationParamsFragment.this.binding.titleText.setVisibility(View.GONE);
+                } else {
+                    //user finished searching
+                    if (!(SetLpEvaluationParamsFragment.this.binding.searchView.getQuery().toString().length() > 0)) {
+                        SetLpEvaluationParamsFragment.this.binding.searchView.setIconified(true);
+                        SetLpEvaluationParamsFragment.this.binding.titleText.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+    }
+
+    //this will insert a new evaluation param
+    private void insertParam(String emptyString) {
+        try {
+            assert progressDialog != null;
+            progressDialog.show();
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                // On the auth path the progress dialog stays showing; the broadcast receiver later
+                // calls this method again with the same emptyString.
+                if (AuthManager.Companion.isAuthRequired()) {
+                    AuthManager.Companion.requestAuth("auth_insert_evaluation_param");
+                } else {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("campus_id", new UserDao().getUser().getCampusId());
+                    jsonObject.put("learningParametertype", lpType);
+                    jsonObject.put("evalutionParam", emptyString);
+                    // Request code 63 must match the insert case in onResponse and handleResponse;
+                    // fetch uses 62.
+                    WebServiceCaller caller = new WebServiceCaller(63, this);
+                    caller.postJson(1, MobileApiUrls.insertLPEvaluationParamUrl, jsonObject);
+                }
+            } else {
+                // Offline shows the no-internet layout. setViewState also dismisses the progress
+                // dialog shown above.
+                setViewState(View.VISIBLE, View.GONE, View.GONE, View.GONE, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    private void fetchParams() {
+        try {
+            assert progressDialog != null;
+            progressDialog.show();
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                if (AuthManager.Companion.isAuthRequired()) {
+                    AuthManager.Companion.requestAuth("auth_fetch_evaluation_param");
+                } else {
+                    WebServiceCaller caller = new WebServiceCaller(62, this);
+                    caller.getJson(0, MobileApiUrls.fetchLPEvaluationParamUrl(new UserDao().getUser().getCampusId(), lpType));
+                }
+            } else {
+                setViewState(View.VISIBLE, View.GONE, View.GONE, View.GONE, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    private View.OnClickListener addParamClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            showAddParamDialog(ResourceUtils.getString3(R.string.parameter));
+        }
+    };
+    //function used for setting views to specific visibility and text
+    private void setViewState(int noInternetVisibility, int contentVisibility, int errorVisibility, int emptyVisibility, String alert) {
+        binding.contentLayout.setVisibility(contentVisibility);
+        binding.noInternetLayout.rootLayout.setVisibility(noInternetVisibility);
+        binding.errorLayout.rootLayout.setVisibility(errorVisibility);
+        binding.emptyLayout.rootLayout.setVisibility(emptyVisibility);
+        if (alert!= null){
+            binding.errorLayout.messageText.setText(alert);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+
+
+    private void showErrorDialog(String error) {
+        try {
+            AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            alertBottomSheet.setCancelable(false);
+            alertBottomSheet.setCanceledOnTouchOutside(false);
+            alertBottomSheet.setMessage(error);
+            alertBottomSheet.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    //show dailog box to add new parameter
+    private void showAddParamDialog(String reasonText) {
+        try {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final ExemptionDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_other_exemption, null, false);
+            dialog.setContentView(dialogBinding.e());
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+
+            dialogBinding.optionalView.setVisibility(View.GONE);
+
+            dialogBinding.okButton.setText(ResourceUtils.getString3(R.string.strOk));
+
+            dialogBinding.reasonInput.setHint(reasonText);
+            // Names are capped at 100 characters by the filter. The counter limit matches, but the
+            // counter itself is hidden.
+            InputFilter[] filters = {new InputFilter.LengthFilter(100)};
+            dialogBinding.reasonInput.setFilters(filters);
+            //setting counter max length
+            dialogBinding.reasonInputLayout.setCounterEnabled(false);
+            dialogBinding.reasonInputLayout.setCounterMaxLength(100);
+            //handle onclick listeners
+            dialogBinding.okButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Input is trimmed, so whitespace-only names are rejected with the "Required"
+                    // error.
+                    String parmName = dialogBinding.reasonInput.getText().toString().trim();
+                    if (!parmName.isEmpty()) {
+                        dialog.dismiss();
+                        // Must be set before insertParam runs: handleInsertResult names the new
+                        // item from this field, and the broadcast receiver replays it after
+                        // authorization.
+                        emptyString = parmName;
+
+                        insertParam(parmName);
+
+                    } else {
+                        dialogBinding.reasonInput.setError(reasonText + " Required");
+                    }
+                }
+            });
+            dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    //set-up listeners for  views
+    private void setupListeners() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String newText) {
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                // Only the parameter list is filtered, on every query change. The selected list is
+                // never filtered.
+                if (paramAdapter != null) {
+                    paramAdapter.getFilter().filter(newText);
+                }
+                return true;
+            }
+        });
+        binding.noInternetLayout.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Connectivity is checked again before retrying, so a retry while still offline
+                // shows an alert instead.
+                if (ConnectivityUtils.isNetworkAvailable()) {
+                    fetchParams();
+                } else {
+                    showErrorDialog(ResourceUtils.getString3(R.string.internet_alert));
+                }
+            }
+        });
+        binding.addParamButton.setOnClickListener(addParamClickListener);
+        binding.emptyLayout.actionButton.setOnClickListener(addParamClickListener);
+
+    }
+
+    //handle param fetch success response
+    private void loadParams(JSONArray paramArray) {
+        try {
+            // An empty array shows the empty layout, whose action button opens the add-parameter
+            // dialog.
+            if (paramArray.length() > 0) {
+                paramList = new ArrayList<>();
+                for (int i = 0; i < paramArray.length(); i++) {
+                    JSONObject jsonObject = paramArray.getJSONObject(i);
+                    EvaluationParam param = new EvaluationParam();
+                    param.setId(jsonObject.getString("evalutionParamID"));
+                    param.setName(jsonObject.getString("evalutionParam"));
+                    paramList.add(param);
+                }
+                // paramList is replaced with a new list, so the adapter is rebuilt and reattached
+                // instead of reusing the old one.
+                paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
+                paramAdapter.setListener(this);
+                int gridSize = p().getResources().getInteger(R.integer.number_grid);
+                binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
+                binding.paramListLayout.recyclerView.setAdapter(paramAdapter);
+                setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
+            } else {
+                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_evaluation_param));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        } finally {
+            // Dismisses the progress dialog even when parsing throws.
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    //handle param insertion success response
+    private void handleInsertResult(JSONObject object) {
+        try {
+            if (object.length() > 0) {
+                // The id arrives as a string, and "-1" leads to the "already present" toast
+                // without adding anything.
+                if (!object.getString("lastInsertedId").equals("-1")) {
+                    EvaluationParam param = new EvaluationParam();
+                    param.setId(object.getString("lastInsertedId"));
+                    param.setName(emptyString);
+                    // The new item is appended to the current paramList and pushed to the adapter,
+                    // so the list shows it without a refetch.
+                    paramList.add(param);
+                    paramAdapter.updateList(paramList);
+                    setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
+                    Toast.makeText(context, ResourceUtils.getString3(R.string.evaluationParamAddedSucces), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, ResourceUtils.getString3(R.string.isEvaluationParamPresent), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_evaluation_param));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        } finally {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    //web service result for the fetch (62) and insert (63) requests
+    @Override
+    public void onResponse(boolean hasError, Object returnValue, int requestCode) {
+        // Any error, from fetch or insert, replaces the content with the generic error layout.
+        if (hasError) {
+            setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+        } else {
+            // A successful result is expected to be a JSONObject, whatever the request code.
+            JSONObject object = (JSONObject) returnValue;
+            switch (requestCode) {
+                case 62:
+                case 63:
+                    handleResponse(object, requestCode);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void handleResponse(JSONObject object, int requestCode) {
+        try {
+            switch (requestCode) {
+                case 62:
+                    if (object.has("LPEvalutionParamList")) {
+                        loadParams(object.getJSONArray("LPEvalutionParamList"));
+                    } else {
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                    }
+                    break;
+                case 63:
+                    if (object.has("lastInsertedId")) {
+                        handleInsertResult(object);
+                    } else {
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                    }
+                    break;
+                default:
+                    setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void onValueSelected(int position, int value) {
+
+    }
+
+    @Override
+    public void onResult(String resultCode, String resultMessage) {
+
+    }
+
+    @Override
+    public void onSave(String value, String tag, ArrayList<String> items, String otherValue, ArrayList<Attachment2> attachments, ArrayList<Attachment2> attachmentList3) {
+
+    }
+
+    @Override
+    public void onValuesSelected(ArrayList<EvaluationParam> values) {
+
+    }
+
+    @Override
+    public void onItemMoved(EvaluationParam message, String action_from) {
+        // "to" adds the item to the selected list, refreshing that adapter's total first. "from"
+        // returns it to the parameter list. Any other value is ignored.
+        if (action_from.equals("to")){
+            evaluatedAdapter.setTotalMarks(totalMarks);
+            evaluatedAdapter.addItem(message);
+        }else if (action_from.equals("from")){
+            paramAdapter.addItem(message);
+        }
+    }
+
+    @Override
+    public void onValueChanged(int index, boolean state) {
+        // The incoming index is stored as the total marks that the selected items must add up to.
+        totalMarks = index;
+        if (evaluatedAdapter!=null){
+            evaluatedAdapter.setTotalMarks(totalMarks);
+        }
+    }
+
+    @Override
+    public boolean validate() {
+        boolean isPossible = false;
+        String errorMessage ="";
+        // An error shows only when both lists are empty. If anything is selected, its marks must
+        // add up to exactly totalMarks. For example, 40 + 60 with totalMarks 100 passes, but 40 +
+        // 50 shows errorTotalMarks with "100".
+        if (paramAdapter.getItemCount()<=0 && evaluatedAdapter.getItemCount()<=0){
+            errorMessage = ResourceUtils.getString3(R.string.no_evaluation_param);
+        }else if (evaluatedAdapter.getItems().size()>0){
+            //allow send value if items marks is equals to total marks
+            double totalAssignedMarks = 0;
+            for (EvaluationParam param: evaluatedAdapter.getItems()){
+                totalAssignedMarks+=param.getMarks();
+            }
+            if (totalAssignedMarks==totalMarks){
+                isPossible=true;
+                // The host only gets the selected parameters when validation passes.
+                callback.onValuesSelected(evaluatedAdapter.getItems());
+            }else {
+                errorMessage = context.getString(R.string.errorTotalMarks,""+totalMarks);
+            }
+        }else {
+            errorMessage = ResourceUtils.getString3(R.string.selectEvaluationParam);
+        }
+        if (!isPossible){
+            showErrorDialog(errorMessage);
+        }
+        return isPossible;
+    }
+
+
+    @Override
+    public void e(Bundle outState) {
+        // Saves the adapters' items rather than the fields, so items moved between the two lists
+        // are kept across recreation.
+        outState.putParcelableArrayList("LPEvalutionParamList",paramAdapter.getItems());
+        outState.putParcelableArrayList("LPEvalutedParamList",evaluatedAdapter.getItems());
+        super.e(outState);
+    }
+}

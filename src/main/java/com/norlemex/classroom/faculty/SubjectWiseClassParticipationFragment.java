@@ -1,0 +1,509 @@
+package com.norlemex.classroom.faculty;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ae;
+import androidx.f.a.d;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.a.a.u;
+import com.norlemex.classroom.ClassRoomAppController;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.BaseActivity;
+import com.norlemex.classroom.activities.SessionWiseClassParticipationActivity;
+import com.norlemex.classroom.activities.StudentClassParticipationsViewActivity;
+import com.norlemex.classroom.adapters.ClassParticipationAdapter;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.AcademicPatternDao;
+import com.norlemex.classroom.database2.BatchRepository;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.FilterBarBinding;
+import com.norlemex.classroom.listeners.FlaggedCallback;
+import com.norlemex.classroom.listeners.ObjectCallback;
+import com.norlemex.classroom.listeners.PageListener;
+import com.norlemex.classroom.listeners.StringFlagCallback;
+import com.norlemex.classroom.listeners.TriggerCallback;
+import com.norlemex.classroom.model.ParticipationRecord;
+import com.norlemex.classroom.network.AuthManager;
+import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.WebServiceCaller;
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.ConnectivityUtils;
+import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.DialogHelper;
+import com.norlemex.classroom.utilities.ResourceUtils;
+import com.norlemex.classroom.utilities.ThemeUtils;
+import com.norlemex.classroom.view.AlertBottomSheet;
+import com.norlemex.classroom.view.DateRangePickerDialog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists one user's class participation per subject for a semester over a chosen date range. Rows
+ * open SessionWiseClassParticipationActivity.
+ */
+public class SubjectWiseClassParticipationFragment extends d implements ObjectCallback, FlaggedCallback {
+
+    FilterBarBinding binding;
+    private Context context;
+    /**
+     * startDate and endDate are also sent to the session screen. Values from getCurrentDate and
+     * the range picker are MM-dd-yyyy, the format showDateRangePicker parses back for the label.
+     */
+    private String userId , semesterId, startDate , endDate ;
+    private Dialog progressDialog ;
+    private ArrayList<ParticipationRecord> subjects;
+    ClassParticipationAdapter subjectAdapter ;
+    private ae dateRangeMenu ;
+    Boolean shouldRefresh = true ;
+    private boolean isCustomTheme = false ;
+
+    /**
+     * userName is optional. A null or blank name is left out of the arguments, and the title then
+     * uses "My". userId and semesterId must be numeric strings for the request URL.
+     */
+    public static SubjectWiseClassParticipationFragment newInstance(String userId ,String  userName, String semesterId ) {
+        SubjectWiseClassParticipationFragment fragment = new SubjectWiseClassParticipationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString( "UserId" , userId ) ;
+        bundle.putString("semester_id" , semesterId ) ;
+        if (userName != null && !userName.trim().isEmpty())
+            bundle.putString("UserName" , userName ) ;
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    /**
+     * Gives the start of the "overall" range. The source depends on user type: STF uses the
+     * academic pattern, others use the batch. The stored yyyy-MM-dd date is converted to
+     * MM-dd-yyyy. Any failure returns null, and that null becomes startDate.
+     */
+    private String getCurrentDate() {
+        try {
+            if (AppPreferences.getString2("user_type").equals("STF")) {
+                AcademicPatternDao academicPatternDao = new AcademicPatternDao() ;
+                return DateUtils.reformatDate(academicPatternDao.getFirstStartDate(),"yyyy-MM-dd", "MM-dd-yyyy" );
+            } else {
+                BatchRepository batchRepository = new BatchRepository() ;
+                return DateUtils.reformatDate(batchRepository.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+            return null;
+        }
+    }
+
+
+    /**
+     * The three visibilities are independent. A null message keeps the text already set.
+     */
+    private void setViewVisibility(int internetVisibility, int dataVisibility, int dataUnavailableVisibility, String dataUnavailableMessage) {
+        binding.dataLayout.swipeRefreshLayout.setVisibility(dataVisibility);
+        binding.noInternetLayout.noInternetContainer.setVisibility(internetVisibility);
+        binding.noDataLayout.noDataContainer.setVisibility(dataUnavailableVisibility);
+        if (dataUnavailableMessage != null)
+            binding.noDataLayout.noDataMessage.setText(dataUnavailableMessage);
+    }
+
+    /**
+     * Appends to subjects, which fetchParticipation replaces before each request, so rows from
+     * earlier ranges never accumulate. A row missing any of the four keys throws and drops the
+     * whole list. The finally block clears both loading indicators on every path, including the
+     * empty one.
+     */
+    private void loadSubjects(JSONArray subjectListArray) {
+        try {
+            if (subjectListArray != null && subjectListArray.length() > 0) {
+                for (int i = 0; i < subjectListArray.length(); i++) {
+                    JSONObject obj = subjectListArray.getJSONObject(i);
+                    ParticipationRecord subject = new ParticipationRecord();
+                    subject.setSubjectId(obj.getString("subject_id"));
+                    subject.setSubjectName(obj.getString("SubjectName"));
+                    subject.setOverallScore(obj.getString("Overallscore"));
+                    subject.setSubjectCode(obj.getString("Subject_Code"));
+                    subjects.add(subject);
+                }
+                binding.dataLayout.recyclerView.setLayoutManager(new LinearLayoutManager(context,
+                        RecyclerView.VERTICAL, false));
+                // The host activity is cast to StudentClassParticipationsViewActivity. Any other
+                // host throws here, and the catch below leaves the list without an adapter.
+                subjectAdapter = new ClassParticipationAdapter(subjects, context, this, (StudentClassParticipationsViewActivity) p());
+                binding.dataLayout.recyclerView.setAdapter(subjectAdapter);
+            } else {
+                // An empty array also hides the date filter. A response missing the array key (see
+                // onFlagged) shows the same message but leaves the filter visible.
+                binding.dateFilterButton.setVisibility(View.GONE);
+                setViewVisibility(View.GONE, View.GONE,
+                        View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        } finally {
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            if (binding.dataLayout.swipeRefreshLayout.b())
+                binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    private void showDateRangePicker() {
+        DateRangePickerDialog dateRangePickerDialog = new DateRangePickerDialog();
+        dateRangePickerDialog.setStartDateMillis(System.currentTimeMillis());
+        dateRangePickerDialog.setEndDateMillis(System.currentTimeMillis());
+        dateRangePickerDialog.setDateRangeSelectionListener(new DateRangePickerDialog.DateRangeSelectionListener() {
+            @Override
+            public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
+                // Equal start and end dates are accepted. The month is passed before the day to
+                // build the MM-dd-yyyy string read back on the next line.
+                boolean isEndDateAfterStartDate = DateUtils.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear);
+                if (isEndDateAfterStartDate) {
+                    startDate = DateUtils.formatDateFromParts(startMonth, startDay, startYear);
+                    endDate = DateUtils.formatDateFromParts(endMonth, endDay, endYear);
+                    setDateRangeText(DateUtils.reformatDate(startDate, "MM-dd-yyyy", "dd MMM yyyy") + " to " + DateUtils.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    fetchParticipation();
+                } else {
+                    AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, null, true, new PageListener() {
+                        @Override
+                        public void onPageNext() {
+                            // Reopens the picker so the user can choose the range again after the
+                            // rejection message.
+                            dateRangePickerDialog.a(r(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+                        }
+
+                        @Override
+                        public void onPagePrevious() {
+
+                        }
+                    });
+                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                    alertBottomSheet.show();
+
+                }
+            }
+        });
+        dateRangePickerDialog.a(p().n(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+    }
+
+    private void setDateRangeText(String text) {
+        binding.dateRangeLabel.setText(text);
+    }
+
+    private void fetchParticipation() {
+        subjects = new ArrayList<>();
+        if (!binding.dataLayout.swipeRefreshLayout.b() && !progressDialog.isShowing())
+            progressDialog.show();
+        try {
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                // No request goes out on this path. The refresh is handed the same action string
+                // that tokenReceiver and A() listen for, and the receiver calls fetchParticipation
+                // again only when the broadcast's "result" extra is true.
+                if (AuthManager.Companion.shouldRefreshToken())
+                    AuthManager.Companion.refreshToken("student_subject_wise_class_participation_token");
+                else {
+                    // Call id 28 must match the check in onFlagged, or the response is ignored.
+                    // Only spaces are escaped in the URL.
+                    WebServiceCaller webServiceCaller = new WebServiceCaller(28, this);
+                    // Integer.parseInt throws on a null or non-numeric id. The exception is caught
+                    // and logged below, and no request is sent.
+                    webServiceCaller.getJson(0 , MobileApiUrls.Companion.studentSubjectWiseClassParticipationUrl(Integer.parseInt(userId), Integer.parseInt(semesterId), startDate, endDate).
+                            replaceAll(" ", "%20"));
+                }
+            } else {
+                // Offline shows only the no-internet container. The null message leaves the
+                // no-data text unchanged.
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+                setViewVisibility(View.VISIBLE, View.GONE,
+                        View.GONE, null);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+
+        }
+    }
+
+    @Override
+    public void A() {
+        try {
+            ((StringFlagCallback) context)
+                    .onStringFlag(ResourceUtils.getString3(R.string.subject_wise_cp), false);
+            // This registration is paired with the unregister in g(). Failures here are logged
+            // without stopping super.A().
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("student_subject_wise_class_participation_token");
+            p().registerReceiver(tokenReceiver, filter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.A();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.f.a(inflater,
+                R.layout.fragment_student_subject_wise_class_participation, container, false);
+        return binding.e();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.context = context;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Setup runs 450 ms after the view is created, and progressDialog is created only inside
+        // this block. fetchParticipation, loadSubjects and onFlagged all call it, so every request
+        // must start from here or later.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    setViewVisibility(View.GONE, View.GONE,
+                            View.GONE, null);
+                    progressDialog = DialogHelper.createLoadingDialog(context);
+                    isCustomTheme = ThemeUtils.isWhiteTheme();
+                    // Only non-white themes re-tint the no-data image and message.
+                    if (!isCustomTheme) {
+                        androidx.core.graphics.drawable.a.a(binding.noDataLayout.noDataImage.getDrawable(),
+                                androidx.core.content.a.c(n(), R.color.colorOverflow));
+                        binding.noDataLayout.noDataMessage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
+                    }
+
+                    Bundle b = l();
+                    // Without arguments no fetch starts, but the retry, refresh and filter
+                    // listeners below are still attached.
+                    if (b != null) {
+
+                        userId = b.getString("UserId");
+                        semesterId = b.getString("semester_id");
+                        if (b.containsKey("UserName")) {
+                            binding.titleText.setText(q().
+                                    getString(R.string.student_overall_attendance, b.getString("UserName")));
+                        } else {
+                            binding.titleText.setText(q().
+                                    getString(R.string.student_overall_attendance, "My"));
+                        }
+                        setDateRangeText(ResourceUtils.getString3(R.string.overall));
+                        startDate = getCurrentDate();
+                        endDate = DateUtils.today();
+                        // On first use a hint points at the date filter, and the first fetch waits
+                        // until the leave listener fires. That listener also stores the flag, so
+                        // the hint appears only once.
+                        if (!AppPreferences
+                                .getTutorialBoolean("STUDENTS_SUBJECT_CALENDAR_CLASS_PARTICIPANT_TUTORIAL")) {
+                            ((BaseActivity) p())
+                                    .showActionMessage(p(), binding.dateFilterButton, Gravity.CENTER,
+                                            ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
+                            ((BaseActivity) p()).setLeaveListener(new TriggerCallback() {
+                                @Override
+                                public void onTriggered() {
+                                    AppPreferences
+                                            .putTutorialBoolean("STUDENTS_SUBJECT_CALENDAR_CLASS_PARTICIPANT_TUTORIAL", true);
+                                    fetchParticipation();
+                                }
+                            });
+                        } else
+                            fetchParticipation();
+                    }
+                    binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            try {
+                                setDateRangeText(ResourceUtils.getString3(R.string.overall));
+                                startDate = getCurrentDate();
+                                endDate = DateUtils.today();
+                                fetchParticipation();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                AppLogger.logError(e.getMessage(), e);
+
+                            }
+
+                        }
+                    });
+                    // Pull to refresh always returns to the overall range, whatever range was
+                    // selected before.
+                    binding.dataLayout.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+                        @Override
+                        public void a() {
+                            startDate = getCurrentDate();
+                            endDate = DateUtils.today();
+                            fetchParticipation();
+                            shouldRefresh = false;
+                        }
+                    });
+                    ((BaseActivity) p()).setupSwipeRefresh(binding.dataLayout.swipeRefreshLayout);
+
+                    dateRangeMenu = new ae(context, binding.dateFilterButton);
+                    dateRangeMenu.a(R.menu.menu_date_range);
+                    dateRangeMenu.a(new ae.b() {
+                        @Override
+                        public boolean a(MenuItem item) {
+                            boolean handled = false;
+                            switch (item.getItemId()) {
+                                case R.id.menu_last_week:
+                                    setDateRangeText(item.getTitle().toString());
+                                    startDate = DateUtils.dateOffset(-7, false);
+                                    endDate = DateUtils.today();
+                                    fetchParticipation();
+                                    handled = true;
+                                    break;
+                                case R.id.menu_last_fifteen:
+                                    setDateRangeText(item.getTitle().toString());
+                                    startDate = DateUtils.dateOffset(-15, false);
+                                    endDate = DateUtils.today();
+                                    fetchParticipation();
+                                    handled = true;
+                                    break;
+                                case R.id.menu_last_month:
+                                    setDateRangeText(item.getTitle().toString());
+                                    startDate = DateUtils.dateOffset(-1, true);
+                                    endDate = DateUtils.today();
+                                    fetchParticipation();
+                                    handled = true;
+                                    break;
+                                case R.id.menu_overall:
+                                    setDateRangeText(item.getTitle().toString());
+                                    startDate = getCurrentDate();
+                                    endDate = DateUtils.today();
+                                    fetchParticipation();
+                                    handled = true;
+                                    break;
+                                // The custom range sets its label and fetches only after a valid
+                                // selection in the picker.
+                                case R.id.menu_customize_range:
+                                    showDateRangePicker();
+                                    handled = true;
+                                    break;
+                            }
+                            return handled;
+                        }
+                    });
+                    binding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dateRangeMenu.c();
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppLogger.logError(e.getMessage(), e);
+                }
+            }
+        }, 450L);
+    }
+
+    @Override
+    public void onObjectReceived(Object object) {
+        try {
+            ParticipationRecord ParticipationRecord = (ParticipationRecord) object;
+            Intent intent = new Intent(p(), SessionWiseClassParticipationActivity.class);
+            intent.putExtra("subject_id", ParticipationRecord.getSubjectId());
+            intent.putExtra("SubjectName", ParticipationRecord.getSubjectName());
+            intent.putExtra("Overallscore", ParticipationRecord.getOverallScore());
+            intent.putExtra("CurrentSession_result", ParticipationRecord.getCurrentSessionResult());
+            // The session screen receives the range currently shown, so both screens cover the
+            // same dates.
+            intent.putExtra("start_date", startDate);
+            intent.putExtra("end_date", endDate);
+            UserDao userDao  = new UserDao() ;
+            // The student id is forwarded only for FTL users. A failed user lookup is caught below
+            // and the screen does not open.
+            if ("FTL".equals(userDao.getCurrentUser().getUserType())) {
+                intent.putExtra("student_id", userId);
+            }
+            a(intent);
+            ClassRoomAppController.applyForwardTransition(p());
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+
+        }
+    }
+
+    @Override
+    public void onFlagged(boolean status, Object toBeProcessedObject, int callId) {
+        try {
+            // A false status carries the JSON response. A true status carries the error object,
+            // which shows the no-connection state. Responses for any call id other than 28 are
+            // ignored.
+            if (!status) {
+                JSONObject responseJSONObject = (JSONObject) toBeProcessedObject;
+                AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
+                        ResourceUtils.getString3(R.string.something_wrong), true, null);
+                if (callId == 28) {
+                    if (responseJSONObject.has("StudentSubjectWiseClassParticipation")) {
+                        setViewVisibility(View.GONE, View.VISIBLE,
+                                View.GONE, null);
+                        loadSubjects(responseJSONObject.
+                                getJSONArray("StudentSubjectWiseClassParticipation"));
+                    } else {
+                        setViewVisibility(View.GONE, View.GONE,
+                                View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                    }
+                }
+            } else {
+                u error = (u) toBeProcessedObject;
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+                if (binding.dataLayout.swipeRefreshLayout.b())
+                    binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+                setViewVisibility(View.VISIBLE, View.GONE,
+                        View.GONE, ResourceUtils.getString3(R.string.no_connection));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        } finally {
+            // This runs after loadSubjects' own finally block. The isShowing check keeps the
+            // second dismiss harmless.
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            if (binding.dataLayout.swipeRefreshLayout.b())
+                binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    // Repeats the request once the token broadcast reports success.
+    private BroadcastReceiver tokenReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (action.equals("student_subject_wise_class_participation_token")) {
+                if (intent.getBooleanExtra("result",false)) {
+                    fetchParticipation();
+                }
+            }
+        }
+    };
+
+    @Override
+    public void g() {
+        super.g();
+        // Unregisters the receiver registered in A().
+        p().unregisterReceiver(tokenReceiver);
+    }
+}

@@ -1,0 +1,613 @@
+package com.norlemex.classroom.faculty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norlemex.classroom.ClassRoomAppController;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.AttendanceActivity;
+import com.norlemex.classroom.activities.BaseActivity;
+import com.norlemex.classroom.activities.ClassParticipantActivity;
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.activities.FacultyViewFeedbackActivity;
+import com.norlemex.classroom.activities.StudentGiveFeedBackActivity;
+import com.norlemex.classroom.activities.ViewAttendanceActivity;
+import com.norlemex.classroom.adapters.SessionAdapter;
+import com.norlemex.classroom.database2.OfflineTimeTableStore;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.EmptyStateBinding;
+import com.norlemex.classroom.listeners.ActionCallback;
+import com.norlemex.classroom.listeners.ContextItemCallback;
+import com.norlemex.classroom.listeners.FlaggedCallback;
+import com.norlemex.classroom.listeners.StringFlagCallback;
+import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.model.PersonRecord;
+import com.norlemex.classroom.network.AuthManager;
+import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.WebServiceCaller;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.AppUtils;
+import com.norlemex.classroom.utilities.ConnectivityUtils;
+import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.DialogHelper;
+import com.norlemex.classroom.utilities.ResourceUtils;
+import com.norlemex.classroom.view.AlertBottomSheet;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Faculty time-table page. Sessions come from the server when online and from
+ * OfflineTimeTableStore when offline, and the row status is updated live from broadcasts.
+ */
+public class TimeTableFragment3 extends Fragment implements FlaggedCallback, ContextItemCallback, ActionCallback {
+
+    private ArrayList<ClassroomRecord> sessions;
+    private SessionAdapter adapter;
+    private Dialog progressDialog;
+    private EmptyStateBinding binding;
+    private String date;
+    private Context context;
+    private ClassroomRecord selectedSession;
+
+    /**
+     * The bundle is empty. The date arrives later through onContextItem.
+     */
+    public static TimeTableFragment3 newInstance() {
+        TimeTableFragment3 fragment = new TimeTableFragment3();
+        Bundle bundle = new Bundle();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+
+    /**
+     * The date must be in "MM-dd-yyyy" form, since both the offline lookup and the display
+     * formatting convert from that pattern.
+     */
+    private void loadSessions(String date) {
+        this.date = date;
+        // The list is replaced before any load, so a sync broadcast or a result arriving mid-load
+        // only sees the new list.
+        sessions = new ArrayList<>();
+        // The dialog is created lazily in onContextItem, so loads before the first onContextItem
+        // show no dialog.
+        if (progressDialog != null && !progressDialog.isShowing() && !binding.recyclerViewLayout.swipeRefresh.b())
+            progressDialog.show();
+
+        try {
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                JSONObject jsonObject = new JSONObject();
+                Member user = new UserDao().getUser();
+                jsonObject.put("UserId", String.valueOf(user.getId()));
+                jsonObject.put("date", this.date);
+                WebServiceCaller webServiceCaller = new WebServiceCaller(2, this);
+                String role = new UserDao().getUser().getRole();
+                if (!"ADM".equals(role)) {
+                    if (AuthManager.Companion.isLoggedIn()) {
+                        // the sessions are reloaded once "time_table_token" is broadcast
+                        AuthManager.Companion.refreshToken("time_table_token");
+                    } else {
+                        // The response returns through onFlagged, which parses an array only for
+                        // flag 2.
+                        webServiceCaller.getJsonArray(0, MobileApiUrls.INSTANCE.timeTableUrl(String.valueOf(user.getId()), this.date));
+                    }
+                }
+            } else {
+                OfflineTimeTableStore offlineTimeTableStore = new OfflineTimeTableStore();
+                sessions = new ArrayList<>();
+                // The offline store is keyed by "yyyy-MM-dd" while this fragment keeps
+                // "MM-dd-yyyy", so the date is converted before the lookup.
+                sessions.addAll(offlineTimeTableStore.findByDate(DateUtils.reformatDate(date, "MM-dd-yyyy", "yyyy-MM-dd")));
+                if (sessions.size() > 0) {
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+                    binding.recyclerViewLayout.recyclerView.setLayoutManager(linearLayoutManager);
+                    adapter = new SessionAdapter(p(), context, sessions, this, null);
+                    binding.recyclerViewLayout.recyclerView.setAdapter(adapter);
+                    setViewState(View.GONE, View.VISIBLE, View.GONE, null);
+                } else {
+                    setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    private void bindListeners() {
+        binding.noInternetLayout.retryButton.setOnClickListener(view -> {
+            loadSessions(date);
+        });
+
+        binding.recyclerViewLayout.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadSessions(date);
+            }
+        });
+    }
+
+    /**
+     * Arguments are visibilities in the order no-internet, list, empty. This ends every load: it
+     * always dismisses the dialog and stops the refresh spinner.
+     */
+    private void setViewState(int noInternet, int recyclerView, int emptyView, String emptyText) {
+        binding.recyclerViewLayout.recyclerView.setVisibility(recyclerView);
+        binding.noInternetLayout.noInternetView.setVisibility(noInternet);
+        binding.emptyViewLayout.emptyView.setVisibility(emptyView);
+        // A null text keeps whatever empty message was shown before.
+        if (emptyText != null) {
+            binding.emptyViewLayout.emptyText.setText(emptyText);
+        }
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        if (binding.recyclerViewLayout.swipeRefresh.b())
+            binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+    }
+
+    /**
+     * videoUrl holds the session id (see parseSessions), and videoUrl must be non-null. Every
+     * record whose trimmed id matches is updated, not just the first.
+     */
+    private void updateSessionStatus(String videoUrl, int order) {
+        if (sessions != null) {
+            for (int i = 0; i < sessions.size(); i++) {
+                ClassroomRecord record = sessions.get(i);
+                if (record.getVideoUrl().trim().equals(videoUrl.trim())) {
+                    record.setOrder(order);
+                    sessions.set(i, record);
+                    adapter.c(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * The title and tutorial hint depend on the host types, so cast failures are caught to let the
+     * receiver registration below still run.
+     */
+    @Override
+    public void A() {
+        try {
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_time_table), true);
+            ((DashBoardActivity) p()).showTutorialHint(2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("time_table_token");
+        intentFilter.addAction("OFFLINE_TIMETABLE_SYNC");
+        // This is paired with the unregister in g(). unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered, so g() must only follow
+        // this.
+        context.registerReceiver(syncReceiver, intentFilter);
+        super.A();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_time_table_pager, container, false);
+        return binding.e();
+    }
+
+    BroadcastReceiver syncReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            // The action is never null here, because the filter admits only these two actions.
+            if (action.equals("time_table_token")) {
+                loadSessions(date);
+            } else if (action.equals("OFFLINE_TIMETABLE_SYNC")) {
+                String videoUrl = intent.getStringExtra("sessionId");
+                // A missing status defaults to 0, the same "not taken" value parseSessions uses.
+                int order = intent.getIntExtra("OFFLINE_SYNC_STATUS", 0);
+                updateSessionStatus(videoUrl, order);
+            }
+        }
+    };
+
+    @Override
+    public void onFeatureUnavailable() {
+        DialogHelper.showSnackbar(z(), ResourceUtils.getString(R.string.under_development), context);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request codes: 1 attendance taken, 2 class participation, 4 attendance viewed, 6
+        // feedback given. "position" must still index the current list, or get throws.
+        if (resultCode == Activity.RESULT_OK) {
+            int pos = data.getIntExtra("position", 0);
+            selectedSession = sessions.get(pos);
+            switch (requestCode) {
+                case 1: {
+                    selectedSession.setSelected(true);
+                    // Offline, the order is left as is. The OFFLINE_TIMETABLE_SYNC broadcast sets
+                    // it later through updateSessionStatus.
+                    if (ConnectivityUtils.isNetworkAvailable())
+                        selectedSession.setOrder(2);
+                    if (data.hasExtra("fileName"))
+                        selectedSession.setToken(data.getStringExtra("fileName"));
+                    AppPreferences.putBoolean("IsAttendanceTaken", true);
+                }
+                break;
+                case 2: {
+                    selectedSession.setEnrolled(true);
+                    AppPreferences.putBoolean("isClassParticipantTaken", true);
+                }
+                break;
+                case 4: {
+                    String token = data.getStringExtra("attendance_pic");
+                    selectedSession.setToken(token);
+                }
+                break;
+                case 6: {
+                    selectedSession.setFeedbackStatus("true");
+                }
+                break;
+            }
+            sessions.set(pos, selectedSession);
+            adapter.c(pos);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            ((BaseActivity) p()).setRefreshColors(binding.recyclerViewLayout.swipeRefresh);
+            bindListeners();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The context is only taken from the caller if onAttach has not set it yet. The load runs 450
+     * ms later on a Handler of the calling thread.
+     */
+    @Override
+    public void onContextItem(Context context, int id, final String date) {
+        if (this.context == null)
+            this.context = context;
+        if (progressDialog == null)
+            progressDialog = DialogHelper.createLoadingDialog(this.context);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadSessions(date);
+            }
+        }, 450);
+    }
+
+    /**
+     * A session with attendance already taken opens the view screen (request 4). Any other session
+     * opens attendance taking (request 1).
+     */
+    @Override
+    public void onDataAction(ClassroomRecord entity, int position) {
+        final boolean status = entity.isSelected();
+        if (status) {
+            // PersonRecord only carries session values under other field names, as set in
+            // parseSessions. For example, nationality is the session id, birthDate the section id,
+            // zip the semester id, and notes the subject_id.
+            PersonRecord personRecord = new PersonRecord();
+            personRecord.setCity(entity.getNotes());
+            personRecord.setState(entity.getLevel());
+            personRecord.setLastName(entity.getCategory());
+            personRecord.setNationality(entity.getVideoUrl());
+            personRecord.setMiddleName(entity.getInstructor());
+            personRecord.setBirthDate(entity.getCapacity());
+            personRecord.setGender(entity.getStartDate());
+            personRecord.setZip(entity.getImageUrl());
+            personRecord.setCountry(entity.getDuration());
+            personRecord.setMaritalStatus(entity.getEndDate());
+            personRecord.setEducation(entity.getLocation());
+            personRecord.setFirstName(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+            personRecord.setStreet(entity.getLanguage());
+            personRecord.setAlias(entity.getToken());
+            personRecord.setNotes(entity.getThumbnailUrl());
+            personRecord.setUpdatedAt(entity.getSource());
+
+            AppLogger.logInfo("Start Time ---- " + entity.getState());
+
+            Intent i = new Intent(p(), ViewAttendanceActivity.class);
+            i.putExtra("faculty_sessions", personRecord);
+            i.putExtra("subject_id", personRecord.getNotes());
+            i.putExtra("date", date);
+            i.putExtra("position", position);
+            i.putExtra("SubjectName", entity.getAuthor());
+            i.putExtra("time_table", entity);
+            startActivityForResult(i, 4);
+        } else {
+            if (status == true) {
+                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null).show();
+                return;
+            }
+            Intent i = new Intent(p(), AttendanceActivity.class);
+            i.putExtra("time_table", entity);
+            i.putExtra("date", date);
+            i.putExtra("position", position);
+            startActivityForResult(i, 1);
+        }
+        // This runs after either branch, so both launches get the same transition.
+        ClassRoomAppController.applyForwardTransition(p());
+    }
+
+    @Override
+    public <T> void onGenericAction(T entity, int position, int id) {
+        switch (id) {
+            case R.id.txtViewGiveFeedback: {
+                ClassroomRecord record = (ClassroomRecord) entity;
+                Intent intent = new Intent(p(), StudentGiveFeedBackActivity.class);
+                intent.putExtra("timeTablePojo", record);
+                intent.putExtra("position", position);
+                // Request 6 makes onActivityResult set the feedback status to "true". Seeing
+                // feedback returns no result.
+                startActivityForResult(intent, 6);
+            }
+            break;
+            case R.id.txtViewSeeFeedback: {
+                ClassroomRecord record = (ClassroomRecord) entity;
+                Intent intent = new Intent(p(), FacultyViewFeedbackActivity.class);
+                intent.putExtra("timeTablePojo", record);
+                startActivity(intent);
+            }
+            break;
+            default:
+                // Unknown ids return before the transition is applied.
+                return;
+        }
+        ClassRoomAppController.applyForwardTransition(p());
+    }
+
+    @Override
+    public void onFlagged(boolean b, Object o, int flag) {
+        // A true b means the call failed and always shows the error text. With b false, flags
+        // other than 2 leave the view unchanged.
+        if (!b) {
+            switch (flag) {
+                case 2:
+                    if (o != null) {
+                        JSONArray jsonArray = (JSONArray) o;
+                        parseSessions(jsonArray);
+                    } else {
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+                    }
+                    break;
+            }
+        } else {
+            setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+        }
+    }
+
+    /**
+     * Rows are appended to the list that loadSessions reset. Rows with isGroup "Y" are skipped,
+     * and a missing isGroup counts as "N". Any required key that is missing makes
+     * getString/getBoolean throw, and the outer catch then abandons the remaining rows.
+     */
+    private void parseSessions(JSONArray jsonArry) {
+        try {
+            if (jsonArry.length() > 0) {
+                int count = 0;
+                for (int i = 0; i < jsonArry.length(); i++) {
+                    JSONObject obj = jsonArry.getJSONObject(i);
+
+                    ClassroomRecord n = new ClassroomRecord();
+
+                    String isGroup = "N";
+
+                    if (obj.has("isGroup"))
+                        isGroup = obj.getString("isGroup");
+                    if (!isGroup.equals("Y")) {
+                        String sessionId = obj.getString("session_id");
+                        String slotId = obj.getString("slot_id");
+                        String sectionName = obj.getString("SectionName");
+                        String batchName = obj.getString("BatchName");
+                        String semesterName = obj.getString("SemesterName");
+                        String semesterId = obj.getString("semester_id");
+                        String sectionId = obj.getString("section_id");
+                        String batchId = obj.getString("batch_id");
+                        String subjectId = obj.getString("SubjectCode");
+                        String classroomNo = obj.getString("classrooom_no");
+                        String facultyName = obj.getString("FacultyName");
+                        // The value is discarded, but the call still requires the key to be
+                        // present.
+                        obj.getString("assistant_faculty");
+                        String topic = obj.getString("topic");
+                        String noOfStudents = obj.getString("no_of_students");
+                        boolean isAttendanceTaken = obj.getBoolean("IsAttendanceTaken");
+                        // An absent ValidCode becomes "NA", and an absent ismerged counts as
+                        // false.
+                        String validCode = obj.has("ValidCode") ? AppUtils.valueOrNA(obj.getString("ValidCode")) : "NA";
+                        boolean isArchived = obj.has("ismerged") && obj.getBoolean("ismerged");
+                        // For user_type "STF" participation is always false and the key is not
+                        // read. Other users require the key.
+                        boolean isCPTaken = AppPreferences.getString("user_type").equals("STF")?false:obj.getBoolean("isClassParticipantTaken");
+
+
+                        n.setArchived(isArchived);
+                        n.setTitle(obj.getString("session_no"));
+
+                        String startTime = AppUtils.valueOrNA(obj.getString("start_time"));
+                        String endTime = AppUtils.valueOrNA(obj.getString("end_time"));
+                        String token = obj.getString("attendance_pic");
+                        String subjectName = obj.getString("SubjectName");
+
+                        try {
+                            // merged sessions sharing the previous start time keep its number
+                            if (n.isArchived() && i != 0 && DateUtils.hoursBetweenTimes(startTime, sessions.get(i - 1).getState()) == 0)
+                                count = count;
+                            else
+                                count = count + 1;
+
+
+                            // The number is zero-padded to two digits. For example, starts at
+                            // 9:00, merged 9:00 and 10:00 give "01", "01" and "02".
+                            n.setDescription(String.format("%02d", count));
+
+                            String code = AppUtils.valueOrNA(subjectId);
+
+                            if (!code.equals("NA"))
+                                n.setAuthor(AppUtils.valueOrNA(subjectName) + " (" + code + ")");
+                            else
+                                n.setAuthor(AppUtils.valueOrNA(subjectName));
+
+                            // 2 means attendance taken and 0 means not taken. onActivityResult and
+                            // updateSessionStatus write the same values.
+                            int status = 0;
+
+                            if (isAttendanceTaken)
+                                status = 2;
+
+                            n.setValidCode(validCode);
+                            n.setOrder(status);
+                            n.setIsGroup(isGroup);
+                            // Times go from "hh:mma" to "h:mma" and are joined by the R.string.to
+                            // text. For example, "09:30AM" and "10:30AM" become "9:30AM" plus the
+                            // joining text plus "10:30AM".
+                            n.setCategory(AppUtils.valueOrNA(DateUtils.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + DateUtils.reformatDate(endTime, "hh:mma", "h:mma")));
+                            n.setLanguage(AppUtils.valueOrNA(topic));
+                            n.setLevel(AppUtils.valueOrNA(batchName));
+                            n.setDuration(AppUtils.valueOrNA(semesterName));
+                            n.setStartDate(AppUtils.valueOrNA(sectionName));
+                            n.setEndDate(AppUtils.valueOrNA(facultyName));
+                            n.setLocation("NA");
+                            n.setInstructor(AppUtils.valueOrNA(classroomNo));
+                            n.setRoom(AppUtils.valueOrNA(noOfStudents));
+                            n.setCapacity(sectionId);
+                            n.setNotes(AppUtils.valueOrNA(batchId));
+                            n.setImageUrl(AppUtils.valueOrNA(semesterId));
+                            n.setVideoUrl(AppUtils.valueOrNA(sessionId));
+                            n.setStatus(AppUtils.valueOrNA(slotId));
+                            n.setSelected(isAttendanceTaken);
+                            n.setEnrolled(isCPTaken);
+                            n.setToken(AppUtils.valueOrNA(token));
+                            if(obj.has("subject_id"))
+                                n.setThumbnailUrl(obj.getString("subject_id"));
+                            else
+                                n.setThumbnailUrl("");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            AppLogger.logError(e.getMessage(), e);
+                            return;
+                        }
+                        // The display date is kept in "dd MMM yyyy" form, built from the
+                        // fragment's "MM-dd-yyyy" date.
+                        n.setZipCode(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+                        n.setStartTime(DateUtils.reformatDate(startTime, "hh:mma", "h:mma"));
+                        n.setEndTime(DateUtils.reformatDate(endTime, "hh:mma", "h:mma"));
+
+                        if (obj.has("Faculty_id"))
+                            n.setFacultyId(AppUtils.valueOrNA(obj.getString("Faculty_id")));
+
+                        if (obj.has("FeedbackStatus"))
+                            n.setFeedbackStatus(AppUtils.valueOrNA(obj.getString("FeedbackStatus")));
+
+                        // "/no_image.jpg" is used when FacultyImage is absent or "NA". Otherwise
+                        // spaces are encoded, so "a b.jpg" becomes "a%20b.jpg".
+                        String imageUrl = "/no_image.jpg";
+                        if (obj.has("FacultyImage")) {
+                            String url = AppUtils.valueOrNA(obj.getString("FacultyImage"));
+                            if (url.equals("NA")) {
+                                imageUrl = "/no_image.jpg";
+                            } else {
+                                url = url.replaceAll(" ", "%20");
+                                imageUrl = "http://uploads.portal.example/" + url;
+                            }
+                        }
+
+                        n.setFacultyImage(imageUrl);
+
+                        if (obj.has("attendanceStatus"))
+                            n.setAttendanceStatus(obj.getString("attendanceStatus"));
+
+                        if (obj.has("faculty_qualification"))
+                            n.setFacultyQualification(obj.getString("faculty_qualification"));
+
+                        // A JSON null is skipped, because getInt would throw on it.
+                        if (obj.has("topic_id") && obj.get("topic_id") != JSONObject.NULL)
+                            n.setCount(obj.getInt("topic_id"));
+
+                        sessions.add(n);
+                    }
+                }
+                // This runs whenever the array had rows, even if every row was skipped as a group.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+                binding.recyclerViewLayout.recyclerView.setLayoutManager(linearLayoutManager);
+                adapter = new SessionAdapter(p(), context, sessions, this, null);
+                binding.recyclerViewLayout.recyclerView.setAdapter(adapter);
+                setViewState(View.GONE, View.VISIBLE, View.GONE, null);
+            } else {
+                setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Class participation requires attendance first. An already-taken participation opens
+     * regardless of date, while a new one opens only when AppUtils.isDateValid(date) passes.
+     */
+    @Override
+    public void onIndexDone(int pos) {
+        try {
+            ClassroomRecord record = sessions.get(pos);
+            if (record.isSelected()) {
+                Intent i = new Intent(p(), ClassParticipantActivity.class);
+                i.putExtra("time_table", record);
+                i.putExtra("date", date);
+                i.putExtra("position", pos);
+                i.putExtra("isClassParticipantTaken", record.isEnrolled());
+                if (record.isEnrolled()) {
+                    startActivityForResult(i, 2);
+                    ClassRoomAppController.applyForwardTransition(p());
+                } else if (AppUtils.isDateValid(date)) {
+                    startActivityForResult(i, 2);
+                    ClassRoomAppController.applyForwardTransition(p());
+                } else {
+                    new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.no_cp_session), true, null).show();
+                }
+            } else {
+                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.take_attendance_first), true, null).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void g() {
+        context.unregisterReceiver(syncReceiver);
+        super.g();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.norlemex.classroom.listeners;
+
+/**
+ * Single no-argument completion signal; carries no result or error state.
+ */
+public interface CompleteCallback {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package com.norlemex.classroom.listeners;
+
+/**
+ * Supplies one int count whenever asked; no caching is implied.
+ */
+public interface CountProvider {
+    int getCount();
+}

@@ -1,0 +1,9 @@
+package com.norlemex.classroom.listeners;
+
+/**
+ * The data is an untyped Object; receivers cast it themselves.
+ */
+public interface FlaggedCallback {
+
+    void onFlagged(boolean flag, Object data, int pos);
+}

@@ -1,0 +1,10 @@
+package com.norlemex.classroom.listeners;
+
+import com.norlemex.classroom.entities.CourseDetails;
+
+/**
+ * Receives a selected position together with its CourseDetails.
+ */
+public interface ItemSelectionListener {
+    void onItemSelected2(int position, CourseDetails parkingLotDetails);
+}

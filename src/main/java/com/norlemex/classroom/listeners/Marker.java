@@ -1,0 +1,7 @@
+package com.norlemex.classroom.listeners;
+
+/**
+ * Declares no methods, so implementing it only adds a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,19 @@
+package com.norlemex.classroom.listeners;
+
+import com.norlemex.classroom.model.CourseItem;
+
+/**
+ * Four independent events; implementers must handle all, even unused ones, here.
+ */
+public interface MultiItemCallback {
+    void onItemAdded(CourseItem announcementItem, int position);
+
+    void onItemRemoved(CourseItem message, int position);
+
+    /**
+     * Six arguments in fixed order; callers must not swap the strings.
+     */
+    void onDetailsUpdated(String flag, String className, String title, String ofId, boolean content_download, String selectedItemId);
+
+    void onPairReady(String attender, String nonAttender);
+}

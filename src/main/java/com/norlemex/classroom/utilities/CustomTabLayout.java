@@ -1,0 +1,71 @@
+package com.norlemex.classroom.utilities;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.resources.CustomTabLayoutStyleables;
+
+import java.lang.reflect.Field;
+
+/**
+ * Tab layout whose maximum tab width is the screen width divided by a shared divider factor.
+ */
+public class CustomTabLayout extends TabLayout {
+
+    /**
+     * Static, so every instance shares one factor, and the last value written wins for all of
+     * them.
+     */
+    private static int dividerFactor = 3;
+
+    public CustomTabLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // The resource integer is the default, and the first attribute of the styleable, when set,
+        // overrides it.
+        dividerFactor = context.getResources().getInteger(R.integer.number_grid);
+        if (attrs != null) {
+            TypedArray array = getContext().obtainStyledAttributes(attrs, CustomTabLayoutStyleables.CustomTabLayout);
+            dividerFactor = array.getInt(0, dividerFactor);
+        }
+
+        updateTabWidth();
+
+    }
+
+   private void updateTabWidth() {
+        int screenWidth = ScreenUtils.getScreenSize(getContext())[0];
+        // Integer division, e.g. 1080 / 3 = 360 px per tab. A factor of zero throws
+        // ArithmeticException.
+        int mTabMaxWidth = screenWidth / dividerFactor;
+       try {
+           // Writes the width into TabLayout's private field by reflection
+           Field field1 = TabLayout.class.getDeclaredField("D");
+           field1.setAccessible(true);
+           field1.set(this, mTabMaxWidth);
+
+       } catch (NoSuchFieldException e1) {
+           e1.printStackTrace();
+           AppLogger.logError(e1.getMessage(), e1);
+       } catch (IllegalAccessException e) {
+           e.printStackTrace();
+           AppLogger.logError(e.getMessage(), e);
+       }
+    }
+
+    @Override
+    public TabLayout.Tab getTabAt(int position) {
+        return super.getTabAt(position);
+    }
+
+    /**
+     * Changes the shared factor and recomputes this instance's width only; other instances keep
+     * their old width until they recompute.
+     */
+    public void setDividerFactor(int dividerFactor) {
+        CustomTabLayout.dividerFactor = dividerFactor;
+        updateTabWidth();
+    }
+}

@@ -1,0 +1,180 @@
+package com.norlemex.classroom.utilities;
+
+import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlemex.classroom.R;
+
+public class GravitySnapHelper extends androidx.recyclerview.widget.l {
+
+    private int gravity;
+    private androidx.recyclerview.widget.n verticalHelper;
+    private androidx.recyclerview.widget.n horizontalHelper;
+    private boolean isRtl;
+
+    /**
+     * @param gravity one of {@link Gravity#TOP}, {@link Gravity#BOTTOM}, {@link Gravity#START} or
+     * {@link Gravity#END}; {@link Gravity#LEFT} and {@link Gravity#RIGHT} are mapped to START and END
+     */
+    @SuppressLint("RtlHardcoded")
+    public GravitySnapHelper(int gravity) {
+        this.gravity = gravity;
+        // Gravities other than LEFT and RIGHT are stored unchanged. Only TOP, BOTTOM, START and
+        // END are compared later.
+        switch (this.gravity) {
+            case Gravity.LEFT:
+                this.gravity = Gravity.START;
+                break;
+            case Gravity.RIGHT:
+                this.gravity = Gravity.END;
+                break;
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        if (recyclerView != null) {
+            // Read on each attach from the R.bool.is_rtl resource. Both distance methods branch on
+            // it, on either axis.
+            isRtl = recyclerView.getContext().getResources().getBoolean(R.bool.is_rtl);
+            // Removes any fling listener already on the view before super.a runs, so one left by
+            // another snap helper does not stay in place.
+            recyclerView.setOnFlingListener(null);
+        }
+        super.a(recyclerView);
+    }
+
+    @Override
+    public int[] a(RecyclerView.i layoutManager, View targetView) {
+        // Index 0 holds the horizontal distance and index 1 the vertical one. An axis the checks
+        // skip stays 0.
+        int[] out = new int[2];
+
+        // Horizontal
+        if (layoutManager.e()) {
+            // Any gravity other than START, including TOP or BOTTOM, takes distanceToEnd on this
+            // axis.
+            if (gravity == Gravity.START) {
+                out[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager));
+            } else {
+                out[0] = distanceToEnd(targetView, getHorizontalHelper(layoutManager));
+            }
+        } else {
+            out[0] = 0;
+        }
+
+        // Vertical
+        if (layoutManager.f()) {
+            // Any gravity other than TOP, including START or END, takes distanceToEnd on this
+            // axis.
+            if (gravity == Gravity.TOP) {
+                out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager));
+            } else {
+                out[1] = distanceToEnd(targetView, getVerticalHelper(layoutManager));
+            }
+        } else {
+            out[1] = 0;
+        }
+
+        return out;
+    }
+
+    /*
+     * Find the child to snap to, at the start or the end depending on the gravity.
+     */
+    @Override
+    public View a(RecyclerView.i layoutManager) {
+        // Other layout managers, and gravities outside the four, fall back to super.a.
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (gravity == Gravity.TOP) {
+                return findStartView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.BOTTOM) {
+                return findEndView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.START) {
+                return findStartView(layoutManager, getHorizontalHelper(layoutManager));
+            } else if (gravity == Gravity.END) {
+                return findEndView(layoutManager, getHorizontalHelper(layoutManager));
+            }
+        }
+        return super.a(layoutManager);
+    }
+
+    private int distanceToStart(View targetView, androidx.recyclerview.widget.n helper) {
+        if (isRtl) {
+            return distanceToEnd(targetView, helper);
+        }
+        return helper.a(targetView) - helper.c();
+    }
+
+    private int distanceToEnd(View targetView, androidx.recyclerview.widget.n helper) {
+        if (isRtl) {
+            return helper.a(targetView) - helper.c();
+        }
+        return helper.b(targetView) - helper.d();
+    }
+
+    private View findStartView(RecyclerView.i layoutManager, androidx.recyclerview.widget.n helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            int firstChild = ((LinearLayoutManager) layoutManager).m();
+            // NO_POSITION gives null, which means there is no view to snap to.
+            if (firstChild == RecyclerView.NO_POSITION) {
+                return null;
+            }
+            View child = layoutManager.c(firstChild);
+            if (helper.b(child) >= helper.e(child) / 2 && helper.b(child) > 0) {
+                return child;
+            } else {
+                // When the check on child fails, the next child is the target, unless p() equals
+                // I() - 1, in which case null means no snap.
+                if (((LinearLayoutManager) layoutManager).p() == layoutManager.I() - 1) {
+                    return null;
+                } else {
+                    return layoutManager.c(firstChild + 1);
+                }
+            }
+        }
+        return super.a(layoutManager);
+    }
+
+    private View findEndView(RecyclerView.i layoutManager, androidx.recyclerview.widget.n helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            int lastChild = ((LinearLayoutManager) layoutManager).o();
+            if (lastChild == RecyclerView.NO_POSITION) {
+                return null;
+            }
+            View child = layoutManager.c(lastChild);
+            if (helper.a(child) + (helper.e(child) / 2) <= helper.f()) {
+                return child;
+            } else {
+                // When the check on child fails, the previous child is the target, unless n() is
+                // 0, in which case null means no snap.
+                if (((LinearLayoutManager) layoutManager).n() == 0) {
+                    return null;
+                } else {
+                    return layoutManager.c(lastChild - 1);
+                }
+            }
+        }
+        return super.a(layoutManager);
+    }
+
+    private androidx.recyclerview.widget.n getVerticalHelper(RecyclerView.i layoutManager) {
+        // Created once and cached. Later calls reuse it even if a different layout manager is
+        // passed. The horizontal helper works the same way.
+        if (verticalHelper == null) {
+            verticalHelper = androidx.recyclerview.widget.n.b(layoutManager);
+        }
+        return verticalHelper;
+    }
+
+    private androidx.recyclerview.widget.n getHorizontalHelper(RecyclerView.i layoutManager) {
+        if (horizontalHelper == null) {
+            horizontalHelper = androidx.recyclerview.widget.n.a(layoutManager);
+        }
+        return horizontalHelper;
+    }
+}

@@ -1,0 +1,50 @@
+package com.norlemex.classroom.utilities;
+
+import android.content.Context;
+import android.view.View;
+
+import com.b.a.e_2;
+
+/**
+ * Entry points that return the app's {@link ImageRequestManager} for image loading.
+ */
+public final class ImageLoaders {
+
+
+    /**
+     * Returns the {@link ImageRequestManager} for the given context.
+     *
+     * @param context The context used to look up the request manager.
+     * @return The app's ImageRequestManager.
+     */
+
+    public static ImageRequestManager get(Context context) {
+        // Throws ClassCastException if the returned manager is not an ImageRequestManager.
+        return (ImageRequestManager) e_2.b(context);
+    }
+
+    /**
+     * Returns the {@link ImageRequestManager} for the given view.
+     *
+     * @param view The view used to look up the request manager.
+     * @return The app's ImageRequestManager.
+     */
+
+    public static ImageRequestManager get(View view) {
+        // Same cast rule as get(Context).
+        return (ImageRequestManager) e_2.a(view);
+    }
+
+    /**
+     * Returns the {@link ImageRequestManager} for the given fragment.
+     *
+     * @param fragment The fragment to use.
+     * @return The app's ImageRequestManager.
+     */
+
+    public static ImageRequestManager get(androidx.f.a.e fragment) {
+        // Same cast rule as get(Context).
+        return (ImageRequestManager) e_2.a(fragment);
+    }
+
+}

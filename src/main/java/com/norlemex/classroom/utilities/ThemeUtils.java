@@ -1,0 +1,80 @@
+package com.norlemex.classroom.utilities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlemex.classroom.ClassRoomAppController;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.database.AppPreferences;
+
+public class ThemeUtils {
+
+    private static void restartDashboard(final Activity context1) {
+        final Intent intent = new Intent(context1, DashBoardActivity.class);
+        // Clearing the task leaves only a new dashboard, so every screen is recreated with the new
+        // theme.
+        intent.setFlags(Intent
+                .FLAG_ACTIVITY_NEW_TASK | Intent
+                .FLAG_ACTIVITY_CLEAR_TASK);
+        context1.startActivity(intent);
+    }
+
+    /**
+     * Must run before the activity inflates its views, since setTheme does not restyle views that
+     * already exist.
+     */
+    public static void applyTheme(Context context1) {
+        if (context1 == null)
+            context1 = ClassRoomAppController.appContext;
+
+        // With no stored theme, no theme is set and the manifest theme stays in place.
+        if (AppPreferences.getString2("currentAppTheme") != null) {
+
+
+            switch (AppPreferences.getString2("currentAppTheme")) {
+                case "white":
+                    // The splash flag picks the splash style for both light and dark.
+                    if (AppPreferences.getBoolean2("splashTheme")) {
+                        context1.setTheme(R.style.AppTheme_Splash);
+                    } else context1.setTheme(R.style.AppThemeLight);
+                    break;
+                case "black":
+                    if (AppPreferences.getBoolean2("splashTheme")) {
+                        context1.setTheme(R.style.AppTheme_Splash);
+                    } else context1.setTheme(R.style.AppThemeDark);
+                    break;
+                default:
+                    // Unknown stored values fall back to the light theme.
+                    context1.setTheme(R.style.AppThemeLight);
+                    break;
+            }
+        }
+
+    }
+
+    public static void switchTheme(final String selectedTheme, final Activity context1) {
+        // Values other than "white" and "black" change nothing; a null value throws
+        // NullPointerException.
+        if (selectedTheme.equals("white")) {
+            AppPreferences.putString("currentAppTheme", "white");
+            AppPreferences.putBoolean("DarkOrWhite", true);
+            restartDashboard(context1);
+        }
+        if (selectedTheme.equals("black")) {
+            AppPreferences.putString("currentAppTheme", "black");
+            AppPreferences.putBoolean("DarkOrWhite", false);
+            restartDashboard(context1);
+        }
+    }
+
+    public static boolean isWhiteTheme(){
+        if (AppPreferences.getString2("currentAppTheme") != null) {
+           return AppPreferences.getString2("currentAppTheme").equals("white")?true:false;
+        }
+        // No stored theme counts as white.
+        return true;
+
+    }
+}

@@ -1,0 +1,304 @@
+package com.norlemex.classroom.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.adapters.LpsObtainedMarksAdapter;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.MarksSheetBinding;
+import com.norlemex.classroom.listeners.FlaggedCallback;
+import com.norlemex.classroom.model.SubjectInfo;
+import com.norlemex.classroom.network.AuthManager;
+import com.norlemex.classroom.network.WebServiceCaller;
+import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.utilities.AppUtils;
+import com.norlemex.classroom.utilities.Logger;
+import com.norlemex.classroom.utilities.NetworkUtils;
+import com.norlemex.classroom.utilities.NumberUtils;
+import com.norlemex.classroom.utilities.ResourceUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet that loads one learning parameter's obtained marks and shows each row plus a
+ * computed total and the feedback text.
+ */
+public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedCallback {
+    int sdkVersion = Build.VERSION.SDK_INT;
+
+    private MarksSheetBinding binding;
+    private Context context;
+    private BottomSheetBehavior sheetBehavior;
+    private ArrayList<SubjectInfo> marks;
+    String learningParameterId = new String(), learningParameterType = new String();
+    String userId = new String();
+
+    /**
+     * The bundle keys here must match the ones read in setupDialog exactly, including the
+     * lowercase "t" in "learningParametertype".
+     */
+    public static LpMarksDialog newInstance(String learningParameterId, String learningParameterType) {
+        LpMarksDialog fragment = new LpMarksDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("learningParameterId", learningParameterId);
+        bundle.putString("learningParametertype", learningParameterType);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    /**
+     * The action string doubles as the tag passed to refreshToken in fetchMarks, so a broadcast
+     * with that action re-runs the fetch.
+     */
+    BroadcastReceiver marksReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equalsIgnoreCase("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN")) {
+                try {
+                    fetchMarks();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+
+    /**
+     * Hiding the sheet by dragging goes through the same a() call as the close button.
+     */
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onStateChanged(View bottomSheet, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                LpMarksDialog.this.a();
+            }
+        }
+
+        @Override
+        public void onSlide(View bottomSheet, float slideOffset) {
+
+        }
+    };
+
+    /**
+     * Everything below runs inside one try, so any exception skips all later steps, including
+     * receiver registration and the first fetch.
+     */
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        try {
+            View view;
+            binding = (MarksSheetBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),R.layout.bottom_sheet_dialog_view_lps_marks, null,false);
+            view = binding.e();
+
+            //set view
+            dialog.setContentView(view);
+
+            //find the sheet
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
+            // The callback is only attached when the sheet's behavior really is a
+            // BottomSheetBehavior; other behaviors get no hide handling.
+            CoordinatorLayout.Behavior behavior = layoutParams.b();
+            if (behavior instanceof BottomSheetBehavior)
+                ((BottomSheetBehavior) behavior).a(sheetCallback);
+            /*make the sheet full screen
+             */
+            final View parentView = (View) view.getParent();
+            parentView.setFitsSystemWindows(true);
+            sheetBehavior = BottomSheetBehavior.from(parentView);
+      /*
+      calculate the height available to the sheet to open.and set the sheet height.
+       */
+            view.measure(0, 0);
+            // The peek height is set to the full display height in pixels, so the sheet opens at
+            // full height instead of half way.
+            DisplayMetrics displaymetrics = new DisplayMetrics();
+            p().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            int height = displaymetrics.heightPixels;
+            sheetBehavior.a(height);
+            if ((layoutParams.b()) instanceof BottomSheetBehavior) {
+                //set callback for bottom sheet events
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutParams.b();
+                bottomSheetBehavior.a(sheetCallback);
+            }
+
+            // Before API 21 vector resources cannot be loaded as plain drawables, so
+            // VectorDrawableCompat is used there.
+            if(sdkVersion>= 21)
+            {
+                binding.closeSheetButton.setBackground(ResourceUtils.getDrawable(R.drawable.ic_close_black));
+            }
+            else
+            {
+                VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_close_black, null);
+                binding.closeSheetButton.setBackground(drawable);
+            }
+            // With no arguments both fields stay empty strings, and the parseInt below then
+            // throws.
+            Bundle bundle = l();
+            if(bundle != null) {
+                learningParameterId = bundle.getString("learningParameterId");
+                learningParameterType = bundle.getString("learningParametertype");
+            }
+            Logger.debug("LP ID: "+learningParameterId);
+            Logger.debug("LP TYPE: "+learningParameterType);
+            // learningParameterType must be a decimal integer string; null or anything else throws
+            // NumberFormatException and skips the rest of setup.
+            setupViews(Integer.parseInt(learningParameterType));
+
+            // Registered here and unregistered in onDismiss; the two must stay paired.
+            IntentFilter intentFilters = new IntentFilter();
+            intentFilters.addAction("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN");
+            p().registerReceiver(marksReceiver,intentFilters);
+            fetchMarks();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.error(e.getMessage(),e);
+        }
+    }
+
+    /**
+     * userId comes from the student id, not the user id, and must be set before fetchMarks builds
+     * the URL.
+     */
+    private void setupViews(int lptype) {
+        String lp_type = AppUtils.getLpTypeName(lptype);
+        binding.setTitle(lp_type + ": Marks");
+        UserDao userDao = new UserDao();
+        userId = userDao.getUser().getStudentId();
+        marks = new ArrayList<>();
+        binding.closeSheetButton.setOnClickListener((v)->{
+            a();
+        });
+    }
+
+    /**
+     * Without a network nothing is requested and the progress views stay as they are. An expired
+     * token is refreshed first, and the fetch is retried only when the receiver gets the refresh
+     * tag.
+     */
+    private void fetchMarks()
+    {
+        if(NetworkUtils.isNetworkAvailable())
+        {
+            if(AuthManager.Companion.isTokenExpired())
+            {
+                AuthManager.Companion.refreshToken("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN");
+            } else {
+                // 40 is the request code that onFlagged checks before parsing the marks.
+                WebServiceCaller webServiceCaller = new WebServiceCaller(40,this);
+                webServiceCaller.requestAsync(0,MobileApiUrls.getLpObtainedMarksUrl(userId,learningParameterId,learningParameterType));
+            }
+        }
+    }
+
+    @Override
+    public void onFlagged(boolean success, Object response, int method) {
+        // The response is parsed only when success is false; true is ignored.
+        if(!success) {
+            try {
+                JSONObject jsonObject = (JSONObject) response;
+                if(method == 40)
+                {
+                    showMarks(jsonObject);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Logger.error(e.getMessage(),e);
+            }
+        }
+    }
+
+    /**
+     * A missing key or a non-numeric mark throws out of here, leaving the progress views visible.
+     */
+    @SuppressLint("WrongConstant")
+    private void showMarks(JSONObject jsonObject) throws JSONException {
+        Float totalOom = 0.0f,
+                totalOmar = 0.0f;
+        marks = new ArrayList<>();
+        String feedback = jsonObject.getString("Feedback");
+        JSONArray marksArray = jsonObject.getJSONArray("ObtainedMarklist");
+        int length = marksArray.length();
+        // An empty mark list shows the no-data text and hides the content instead of building an
+        // empty table.
+        if (length>0) {
+            for (int i = 0; i < length; i++) {
+                JSONObject jObj = marksArray.getJSONObject(i);
+                String evaType = jObj.getString("Evaluation_Type");
+                String oom = jObj.getString("OutofMarks");
+                String omar = jObj.getString("ObtainedMarks");
+                SubjectInfo s = new SubjectInfo();
+                s.setEvaluationType(evaType);
+                s.setOutOfMarks(oom);
+                s.setObtainedMarks(omar);
+                // Totals are plain sums of every row, e.g. out-of "20" and "10" with obtained "15"
+                // and "7.5" give 30.0 and 22.5.
+                totalOom += Float.parseFloat(oom);
+                totalOmar += Float.parseFloat(omar);
+                marks.add(s);
+            }
+            LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            binding.marksRecyclerView.setLayoutManager(manager);
+            LpsObtainedMarksAdapter adapter = new LpsObtainedMarksAdapter(context, marks);
+            binding.marksRecyclerView.setAdapter(adapter);
+            // The total row is bound separately, not added to the adapter's list, so it is never
+            // counted as a row itself.
+            SubjectInfo total = new SubjectInfo();
+            total.setEvaluationType("Total");
+            total.setOutOfMarks(AppUtils.formatText(NumberUtils.formatNumber(String.valueOf(totalOom))));
+            total.setObtainedMarks(NumberUtils.formatNumber(String.valueOf(totalOmar)));
+            binding.setTotal(total);
+            binding.setFeedback(AppUtils.formatText(feedback.trim()));
+            binding.marksProgressBar.setVisibility(View.GONE);
+            binding.marksProgressText.setVisibility(View.GONE);
+            binding.contentScrollView.setVisibility(View.VISIBLE);
+        }else {
+            binding.marksProgressBar.setVisibility(View.GONE);
+            binding.marksProgressText.setText(ResourceUtils.getString(R.string.no_marks_data));
+            binding.marksProgressText.setVisibility(View.VISIBLE);
+            binding.contentScrollView.setVisibility(View.INVISIBLE);
+        }
+    }
+    /**
+     * The stored context is read by setupDialog and showMarks and is null until the fragment is
+     * attached.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context=context;
+    }
+
+    /**
+     * Unregisters the receiver registered in setupDialog.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        p().unregisterReceiver(marksReceiver);
+    }
+}
