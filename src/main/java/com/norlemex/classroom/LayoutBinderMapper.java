@@ -1080,6 +1080,15 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
     }
 
     /**
+     * Names a binding resource id. BR names only _all; every other id is a plain number in the
+     * bindings, so it has no name and this returns null for it.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
+    }
+
+    /**
      * Handles indexes 1 to 50. Each case accepts only the one tag string that layoutIdsByTag maps
      * to the same layout. Any other tag, including the tag of a different layout, throws
      * IllegalArgumentException with the received tag in the message. The default returns null and

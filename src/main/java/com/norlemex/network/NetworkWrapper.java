@@ -3,8 +3,8 @@ package com.norlemex.network;
 import android.app.Application;
 import android.content.Context;
 
-import app.collections.b_2;
-import app.collections.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper entry point. Call NetworkWrapper.setup.init() from your Application class.
@@ -32,7 +32,7 @@ public final class NetworkWrapper {
   /**
    * Delegates to the private constructor. The marker argument is never read, so callers pass null.
    */
-  public NetworkWrapper(Application application, b_2 constructorMarker) {
+  public NetworkWrapper(Application application, DefaultConstructorMarker constructorMarker) {
     this(application);
   }
 
@@ -62,13 +62,13 @@ public final class NetworkWrapper {
      */
     public final Context getContext() {
       NetworkWrapper mInstance = NetworkWrapper.getInstance();
-      if (mInstance == null) d.a();
+      if (mInstance == null) Intrinsics.throwNpe();
 
       Application application = NetworkWrapper.getApplication(mInstance);
-      if (application == null) d.a();
+      if (application == null) Intrinsics.throwNpe();
 
       Context context = application.getApplicationContext();
-      d.a(context, "mInstance!!.applicationClass!!.applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(context, "mInstance!!.applicationClass!!.applicationContext");
       return context;
     }
 
@@ -77,7 +77,7 @@ public final class NetworkWrapper {
      * the first Application and ignore the new one.
      */
     public final synchronized void init(Application applicationClass) {
-      d.b(applicationClass, "applicationClass");
+      Intrinsics.checkParameterIsNotNull(applicationClass, "applicationClass");
 
       com.norlemex.network.messages.Logger.printer.log("Network Wrapper INITIATED");
       if (NetworkWrapper.getInstance() == null)
@@ -91,13 +91,13 @@ public final class NetworkWrapper {
     private Setup() {
     }
 
-    public Setup(b_2 constructorMarker) {
+    public Setup(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
 
   static {
-    setup = new Setup((b_2) null);
+    setup = new Setup((DefaultConstructorMarker) null);
     // Nothing shown assigns label again, so getLabel() returns this empty string.
     label = new String();
   }

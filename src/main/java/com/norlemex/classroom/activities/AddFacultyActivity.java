@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds.ViewIds;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
 import com.norlemex.classroom.databinding.AppBarLayoutBinding;
 import com.norlemex.classroom.databinding.BaseLayoutBinding;
@@ -192,15 +191,15 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         View view;
         int visibility;
         if(this.isFacultyMode) {
-            view = this.findViewByIdCached(ViewIds.addFacultyContainer);
+            view = this.findViewByIdCached(R.id.addFacultyContainer);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer");
-            view = view.findViewById(ViewIds.layoutFacultyInformation);
+            view = view.findViewById(R.id.layoutFacultyInformation);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.layoutFacultyInformation");
             visibility = 8;
         } else {
-            view = this.findViewByIdCached(ViewIds.addFacultyContainer);
+            view = this.findViewByIdCached(R.id.addFacultyContainer);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer");
-            view = view.findViewById(ViewIds.layoutFacultyInformation);
+            view = view.findViewById(R.id.layoutFacultyInformation);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.layoutFacultyInformation");
             visibility = 0;
         }
@@ -212,13 +211,13 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      * Tapping the details image switches to faculty mode and rebuilds the steps.
      */
     private final void setupImageClick() {
-        View view = this.findViewByIdCached(ViewIds.addFacultyContainer);
+        View view = this.findViewByIdCached(R.id.addFacultyContainer);
         Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer");
-        view = view.findViewById(ViewIds.addFacultyContainer);
+        view = view.findViewById(R.id.addFacultyContainer);
         Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.addFacultyContainer");
-        view = view.findViewById(ViewIds.layoutFacultyInformation);
+        view = view.findViewById(R.id.layoutFacultyInformation);
         Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.addF\u2026.layoutFacultyInformation");
-        ImageView imageView = (ImageView)view.findViewById(ViewIds.imageViewFacultyDetails);
+        ImageView imageView = (ImageView)view.findViewById(R.id.imageViewFacultyDetails);
         imageView.setOnClickListener((View.OnClickListener)(new AddFacultyActivity.SetMode()));
     }
 
@@ -235,9 +234,9 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             Intrinsics.throwNpe();
         }
 
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         binding1 = this.binding;
         if(binding1 == null) {
             Intrinsics.throwNpe();
@@ -297,9 +296,9 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
                         return;
                     }
 
-                    container = this.findViewByIdCached(ViewIds.addFacultyContainer);
+                    container = this.findViewByIdCached(R.id.addFacultyContainer);
                     Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-                    ((StepperedViewpager)container.findViewById(ViewIds.addFacultyStepperedViewPager)).goToStep(position + 1);
+                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
                     break;
                 case 1:
                     stepFragment = this.detailsStepFragment;
@@ -311,9 +310,9 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
                         return;
                     }
 
-                    container = this.findViewByIdCached(ViewIds.addFacultyContainer);
+                    container = this.findViewByIdCached(R.id.addFacultyContainer);
                     Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-                    ((StepperedViewpager)container.findViewById(ViewIds.addFacultyStepperedViewPager)).goToStep(position + 1);
+                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
                     stepFragment = this.informationStepFragment;
                     if(stepFragment == null) {
                         Intrinsics.throwNpe();
@@ -341,9 +340,9 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
                 return;
             }
 
-            container = this.findViewByIdCached(ViewIds.addFacultyContainer);
+            container = this.findViewByIdCached(R.id.addFacultyContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-            ((StepperedViewpager)container.findViewById(ViewIds.addFacultyStepperedViewPager)).goToStep(position + 1);
+            ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
             stepFragment = this.informationStepFragment;
             if(stepFragment == null) {
                 Intrinsics.throwNpe();
@@ -440,11 +439,11 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         this.isFacultyMode = this.getIntent().getBooleanExtra("AddFaculty", true);
         this.updateInfoVisibility();
         // All five contact fields get a left icon in the same tint and keep their default padding.
-        styleCompoundDrawable((View) this.binding.rootBinding.facultyInformation.textViewPhone, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.facultyInformation.textViewEmail, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.facultyInformation.textViewBirthday, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.facultyInformation.textViewWork, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.facultyInformation.textViewDesk, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewPhone, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewEmail, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewBirthday, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewWork, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewDesk, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
         this.setupToolbar();
         this.setupImageClick();
 	}

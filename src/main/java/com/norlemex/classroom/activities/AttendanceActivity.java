@@ -58,12 +58,12 @@ import com.norlemex.classroom.services.ClassroomDataSyncService;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.RecordUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.classroom.view.AlertBottomSheet;
 
 import java.io.File;
@@ -182,7 +182,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // Development and demo flavors use the device clock. Other flavors ask the server and
             // fall back to the device clock when offline or when parsing fails.
             if(BuildConfig.FLAVOR.equals("development")||BuildConfig.FLAVOR.equals("demo"))
-                currentTime = DateUtils.today()+" "+DateUtils.currentTimeOfDay();
+                currentTime = TimeStamps.today()+" "+TimeStamps.currentTimeOfDay();
             else
                 fetchServerTime();
             bindEvents();
@@ -218,17 +218,17 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // timeTable must be present in one of the two extras; every later step dereferences
             // it.
             if(timeTable.getSource().equals("Y")){
-                binding.footer.tvGroup.setText("Group");
+                binding.footer.txtViewLabel.setText("Group");
             }
             date = intent.getStringExtra("date");
-            binding.footer.setTimeTable(timeTable);
+            binding.footer.setViewModel(timeTable);
             setupToolbar();
-            binding.footer.rgSelectAll.setOnCheckedChangeListener(checkedChangeListener);
+            binding.footer.radioGroupOptions.setOnCheckedChangeListener(checkedChangeListener);
             // The category holds the session time range. Outside that range for the given date,
             // the screen is read-only and the select-all radios are disabled.
             isEditable = AppUtils.isWithinTimeRange(timeTable.getCategory(), date);
-            for (int i = 0; i < binding.footer.rgSelectAll.getChildCount(); i++) {
-                binding.footer.rgSelectAll.getChildAt(i).setEnabled(isEditable);
+            for (int i = 0; i < binding.footer.radioGroupOptions.getChildCount(); i++) {
+                binding.footer.radioGroupOptions.getChildAt(i).setEnabled(isEditable);
             }
             // Loading starts on a delayed post rather than inline. The chain it starts ends in
             // populateList, which uses the menu items assigned in onCreateOptionsMenu.
@@ -245,7 +245,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             }, 500);
             // The retry button is wired only when this permission call returns true.
             if(PermissionUtils.requestPermissionIfNeeded(this, Manifest.permission.WAKE_LOCK,500)){
-                binding.status.btnRetry.setOnClickListener(new View.OnClickListener() {
+                binding.status.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -270,12 +270,12 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         try {
             // The content layout stays hidden on this screen; the student list lives in the footer
             // layout.
-            binding.content.layoutContent.setVisibility(View.GONE);
+            binding.content.containerTop.setVisibility(View.GONE);
             setSupportActionBar(binding.header.toolbar);
             ActionBar ab = getSupportActionBar();
-            ab.a(true);
-            ab.b(true);
-            ab.c(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
             binding.header.setTitle(ResourceUtils.getString3(R.string.take_attendance));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -294,8 +294,8 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // After a refresh, the receiver gets "get_exemption_token" and calls this method
             // again. Otherwise, request type 3 is answered in onFlagged and goes to
             // handleExemptions.
-            if (AuthManager.Companion.isTokenExpired())
-                AuthManager.Companion.refreshToken("get_exemption_token");
+            if (AuthManager.Companion.isTokenValid())
+                AuthManager.Companion.requestToken("get_exemption_token");
             else
                 new WebServiceCaller(3, this).getJsonArray(0, LeaveImageMapper.MobileApiUrls.exemptionsListUrl());
         } else {
@@ -343,10 +343,10 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             jsonObject.put("ValidCode", timeTable.getReference());
             jsonObject.put("slot_id", timeTable.getStatus());
             jsonObject.put("subject_id", timeTable.getThumbnailUrl());
-            if (AuthManager.Companion.isTokenExpired()) {
+            if (AuthManager.Companion.isTokenValid()) {
                 // The receiver gets "GET_STUDENTS" after the refresh and restarts through
                 // startAttendance. Request type 4 is answered in onFlagged.
-                AuthManager.Companion.refreshToken("GET_STUDENTS");
+                AuthManager.Companion.requestToken("GET_STUDENTS");
             } else {
                 WebServiceCaller webServiceCaller = new WebServiceCaller(4, this);
                 webServiceCaller.postJsonVerbose(1, LeaveImageMapper.MobileApiUrls.studentsUrl, jsonObject);
@@ -419,7 +419,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                 takePictureItem.setVisible(true);
             Collections.sort(students, RecordUtils.naturalOrder);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context2, RecyclerView.VERTICAL, false);
-            binding.footer.rvStudents.setLayoutManager(layoutManager);
+            binding.footer.recyclerViewItems.setLayoutManager(layoutManager);
             // Must run before the adapter is built, so that a reopened saved list shows its stored
             // statuses.
             applyExistingStatuses();
@@ -430,7 +430,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                     this.date + " " + formatStartTime(timeTable.getCategory()),
                     this.date + " " + formatEndTime(timeTable.getCategory()),
                     context2, this, this);
-            binding.footer.rvStudents.setAdapter(adapter);
+            binding.footer.recyclerViewItems.setAdapter(adapter);
             showStatus(View.GONE, View.VISIBLE, View.GONE, null);
             showTutorial(1);
         } else {
@@ -453,10 +453,10 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         AlertBottomSheet alert = new AlertBottomSheet(context2,
                 null, ResourceUtils.getString3(R.string.no_pic), true, null);
         if (ConnectivityUtils.isNetworkAvailable()) {
-            if (AuthManager.Companion.isTokenExpired()) {
+            if (AuthManager.Companion.isTokenValid()) {
                 // The receiver gets "INSERT_ATTENDANCE" and calls this method again once the token
                 // is fresh.
-                AuthManager.Companion.refreshToken("INSERT_ATTENDANCE");
+                AuthManager.Companion.requestToken("INSERT_ATTENDANCE");
             } else {
                 // The progress dialog stays up until onFlagged handles request type 5.
                 sendAttendance(items);
@@ -483,14 +483,14 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
      *  This method is used for capturing picture to upload attendance list
      * */
     private void capturePicture() {
-        String folderPath = Environment.getExternalStorageDirectory() + "/" + StorageConstants.appFileName;
+        String folderPath = Environment.getExternalStorageDirectory() + "/" + StoragePaths.appFileName;
         File folder = new File(folderPath);
         // mkdir creates only the last folder level.
         if (!folder.exists())
             folder.mkdir();
         // The name is unique per capture by timestamp. It becomes the server-side attendance_pic
         // value.
-        pictureName = "CPM" + DateUtils.compactTimestamp() + StorageConstants.versionSuffix + ".jpg";
+        pictureName = "CPM" + TimeStamps.compactTimestamp() + StoragePaths.versionSuffix + ".jpg";
         folderPath += "/" + pictureName;
         imageFile = new File(folderPath);
         imageUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
@@ -541,7 +541,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                     // An error response or an unparsable time both leave currentTime empty, and
                     // the device clock is used in that case.
                     if(currentTime.isEmpty()){
-                        currentTime = DateUtils.today()+" "+DateUtils.currentTimeOfDay();
+                        currentTime = TimeStamps.today()+" "+TimeStamps.currentTimeOfDay();
                     }
                     AppLogger.logInfo(currentTime);
                     // The ticker starts only here, after currentTime is known, so elapsed seconds
@@ -551,7 +551,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             });
             webServiceCaller.fetchServerTime();
         }else{
-            currentTime = DateUtils.today()+" "+DateUtils.currentTimeOfDay();
+            currentTime = TimeStamps.today()+" "+TimeStamps.currentTimeOfDay();
         }
     }
 
@@ -584,7 +584,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // The category is split on the localized R.string.to separator. For example, the start
             // part "2:05PM" becomes "14:05". Any failure yields "".
             String[] sessionTimings = sessionTime.split(ResourceUtils.getString3(R.string.to));
-            formattedTime = DateUtils.reformatDate(sessionTimings[0].trim(),
+            formattedTime = TimeStamps.reformatDate(sessionTimings[0].trim(),
                     "h:mma", "HH:mm");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -602,7 +602,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             String[] sessionTimings = sessionTime.split(ResourceUtils.getString3(R.string.to));
             // With no separator, index 1 is out of range. The exception is caught and the end time
             // becomes "".
-            formattedTime = DateUtils.reformatDate(sessionTimings[1].trim(),
+            formattedTime = TimeStamps.reformatDate(sessionTimings[1].trim(),
                     "h:mma", "HH:mm");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -615,11 +615,11 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
      * This method is used for showing status view during loading view
      * */
     private void showStatus(int status, int students, int sidebar, String sidebarMessage) {
-        binding.footer.layoutStudents.setVisibility(students);
-        binding.status.layoutStatus.setVisibility(status);
-        binding.sidebar.layoutEmpty.setVisibility(sidebar);
+        binding.footer.layoutHeader.setVisibility(students);
+        binding.status.container.setVisibility(status);
+        binding.sidebar.emptyLayout.setVisibility(sidebar);
         if (sidebarMessage != null)
-            binding.sidebar.tvEmptyMessage.setText(sidebarMessage);
+            binding.sidebar.emptyMessageText.setText(sidebarMessage);
         hideProgress();
     }
 
@@ -691,9 +691,9 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // Reads "yyyy-MM-dd'T'HH:mm'Z'", rewrites it as "MM-dd-yyyy HH:mm", then passes it
             // through formatInUtc. On failure it returns "", which triggers the device-clock
             // fallback.
-            formatted = DateUtils.reformatDate(jsonObject.getString("currentDateTime"),
+            formatted = TimeStamps.reformatDate(jsonObject.getString("currentDateTime"),
                     "yyyy-MM-dd'T'HH:mm'Z'","MM-dd-yyyy HH:mm");
-            formatted=DateUtils.formatInUtc(formatted,"MM-dd-yyyy HH:mm");
+            formatted=TimeStamps.formatInUtc(formatted,"MM-dd-yyyy HH:mm");
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -880,23 +880,23 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         }
         // The listener is detached so that clearCheck does not trigger setAllAttendance on the
         // whole list.
-        binding.footer.rgSelectAll.setOnCheckedChangeListener(null);
+        binding.footer.radioGroupOptions.setOnCheckedChangeListener(null);
         if (!flag)
-            binding.footer.rgSelectAll.clearCheck();
+            binding.footer.radioGroupOptions.clearCheck();
         // It is re-attached before setChecked. Checking Present or Absent then reapplies that
         // status to every row, which already has it.
-        binding.footer.rgSelectAll.setOnCheckedChangeListener(checkedChangeListener);
+        binding.footer.radioGroupOptions.setOnCheckedChangeListener(checkedChangeListener);
         // Only the present and absent filters map to a radio button. Late and exempted just clear
         // the group when they are not unanimous.
         if (flag && filter == 0)
-            binding.footer.rbPresentSelected.setChecked(true);
+            binding.footer.radioButtonSecond.setChecked(true);
         else if (flag && filter == 1)
-            binding.footer.rbAbsentSelected.setChecked(true);
+            binding.footer.radioButtonFirst.setChecked(true);
         // The adapter call runs 30 ms later on the main loop, not inline.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }
         }, 30);
     }
@@ -1117,7 +1117,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     public void onBackPressed() {
         // Asks for confirmation only while the list is editable and visible. Otherwise the screen
         // closes at once.
-        if (isEditable && binding.footer.layoutStudents.getVisibility() == View.VISIBLE) {
+        if (isEditable && binding.footer.layoutHeader.getVisibility() == View.VISIBLE) {
             new AlertBottomSheet(context2, null,
                     ResourceUtils.getString3(R.string.attendance_back) + "\n" + ResourceUtils.getString3(R.string.sure_exit), false, new PageListener() {
                 @Override
@@ -1214,7 +1214,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // currentTime plus elapsedSeconds in "MM-dd-yyyy HH:mm". For example, a time of 10:15
             // plus 130 seconds gives 10:17 on the same date. An empty result falls back to
             // currentTime.
-            String _elapsedTime = DateUtils.addSecondsFormatted(currentTime, elapsedSeconds,"MM-dd-yyyy HH:mm");
+            String _elapsedTime = TimeStamps.addSecondsFormatted(currentTime, elapsedSeconds,"MM-dd-yyyy HH:mm");
             return  _elapsedTime.isEmpty()?currentTime:_elapsedTime;
         } catch (Exception e) {
             e.printStackTrace();

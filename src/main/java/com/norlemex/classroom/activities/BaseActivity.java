@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
-import androidx.f.a.i;
-import androidx.f.a.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.FirebaseApp;
@@ -28,7 +28,7 @@ import com.norlemex.classroom.listeners.RangeSelectCallback;
 import com.norlemex.classroom.listeners.TriggerCallback;
 import com.norlemex.classroom.model.HolidayDate;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.MonthYearPicker;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.ThemeUtils;
@@ -46,12 +46,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
-import org.a.a.o;
+import org.joda.time.LocalDate;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Zero-based month, as given by Calendar.MONTH and the picker's month index.
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends e {
             picker.resetMaxMonth();
             // Only staff get month limits. FTL and ADM users get year limits from batch dates
             // only. Any other user type keeps just the two-years-back minimum.
-            if (AppPreferences.getString2("user_type").equals("STF")) {
+            if (AppPreferences.getString("user_type").equals("STF")) {
                 Calendar startDateCal = null;
                 Calendar endDateCal = null;
                 int lowerBound = -1;
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends e {
                 } else {
                     strStartDate = new AcademicPatternDao().getCurrentStartDate();
                 }
-                startDateCal = DateUtils.parseDateToCalendar(strStartDate);
+                startDateCal = TimeStamps.parseDateToCalendar(strStartDate);
                 if (startDateCal != null) {
                     picker.setMinYear(startDateCal.get(Calendar.YEAR));
                     lowerBound = startDateCal.get(Calendar.MONTH);
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends e {
                 } else {
                     strEndDate = new AcademicPatternDao().getCurrentEffectiveEndDate();
                 }
-                endDateCal = DateUtils.parseDateToCalendar(strEndDate);
+                endDateCal = TimeStamps.parseDateToCalendar(strEndDate);
                 if (endDateCal != null) {
                     picker.setMaxYear(endDateCal.get(Calendar.YEAR));
                     upperBound = endDateCal.get(Calendar.MONTH);
@@ -166,33 +166,33 @@ public abstract class BaseActivity extends e {
                     picker.setMonthsDisplayed(0, 11, month);
                 }
 
-            } else if (AppPreferences.getString2("user_type").equals("FTL")) {
+            } else if (AppPreferences.getString("user_type").equals("FTL")) {
                 Calendar startDateCal = null;
                 Calendar endDateCal = null;
                 String strStartDate = null;
                 String strEndDate = null;
                 strStartDate = new BatchRepository().getFirstStartDate();
-                startDateCal = DateUtils.parseDateToCalendar(strStartDate);
+                startDateCal = TimeStamps.parseDateToCalendar(strStartDate);
                 if (startDateCal != null) {
                     picker.setMinYear(startDateCal.get(Calendar.YEAR));
                 }
                 strEndDate = new BatchRepository().getLastEndDate();
-                endDateCal = DateUtils.parseDateToCalendar(strEndDate);
+                endDateCal = TimeStamps.parseDateToCalendar(strEndDate);
                 if (endDateCal != null) {
                     picker.setMaxYear(endDateCal.get(Calendar.YEAR));
                 }
-            } else if (AppPreferences.getString2("user_type").equals("ADM")) {
+            } else if (AppPreferences.getString("user_type").equals("ADM")) {
                 Calendar startDateCal = null;
                 Calendar endDateCal = null;
                 String strStartDate = null;
                 String strEndDate = null;
                 strStartDate = new BatchRepository().getFirstStartDate();
-                startDateCal = DateUtils.parseDateToCalendar(strStartDate);
+                startDateCal = TimeStamps.parseDateToCalendar(strStartDate);
                 if (startDateCal != null) {
                     picker.setMinYear(startDateCal.get(Calendar.YEAR));
                 }
                 strEndDate = new BatchRepository().getLastEndDate();
-                endDateCal = DateUtils.parseDateToCalendar(strEndDate);
+                endDateCal = TimeStamps.parseDateToCalendar(strEndDate);
                 if (endDateCal != null) {
                     picker.setMaxYear(endDateCal.get(Calendar.YEAR));
                 }
@@ -236,12 +236,12 @@ public abstract class BaseActivity extends e {
             String strEndDate;
             strStartDate = new AcademicPatternDao().getStartDate(strDate);
 
-            startDateCal = DateUtils.parseDateToCalendar(strStartDate);
+            startDateCal = TimeStamps.parseDateToCalendar(strStartDate);
             if (startDateCal != null) {
                 picker.setMinYear(startDateCal.get(Calendar.YEAR));
             }
             strEndDate = new AcademicPatternDao().getEffectiveEndDate(strDate);
-            endDateCal = DateUtils.parseDateToCalendar(strEndDate);
+            endDateCal = TimeStamps.parseDateToCalendar(strEndDate);
             if (endDateCal != null) {
                 picker.setMaxYear(endDateCal.get(Calendar.YEAR));
             }
@@ -259,6 +259,7 @@ public abstract class BaseActivity extends e {
 
                 }
             }, null);
+            picker.show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,28 +268,28 @@ public abstract class BaseActivity extends e {
 
     }
 
-    public void replaceFragment(androidx.f.a.d fragment, int id, boolean isAddBackstack) {
+    public void replaceFragment(androidx.fragment.app.Fragment fragment, int id, boolean isAddBackstack) {
 
         // A null fragment is ignored without error.
         if (fragment != null) {
             try {
 
                 // Clear the whole back stack before replacing
-                n().a(null, 1);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-                p transaction = n().a();
-                transaction.a(R.anim.slide_in_right, R.anim.slide_out_left,R.anim.slide_in_left, R.anim.slide_out_right);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,R.anim.slide_in_left, R.anim.slide_out_right);
 
-                transaction.b(id, fragment);
+                transaction.replace(id, fragment);
                 // When isAddBackstack is false, this step is skipped before commit.
                 if (isAddBackstack) {
-                    transaction.a((String) null);
+                    transaction.addToBackStack((String) null);
                 }
 
-                transaction.c();
+                transaction.commit();
 
                 // Reports the screen to Firebase Analytics under the fragment's simple class name.
-                ClassRoomAppController.getFirebaseAnalytics().setCurrentScreen(this, fragment.getClass().getSimpleName(), null);
+                ClassRoomAppController.getAnalytics().setCurrentScreen(this, fragment.getClass().getSimpleName(), null);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -322,9 +323,8 @@ public abstract class BaseActivity extends e {
     }
 
     public void closeScreen() {
-        // Deregisters from the app controller before finishing, so the controller does not keep a
-        // finished activity.
-        ClassRoomAppController.removeActivity(BaseActivity.this);
+        // Plays the backward slide as the screen closes.
+        ClassRoomAppController.applyBackwardTransition(BaseActivity.this);
         BaseActivity.this.finish();
     }
 
@@ -350,29 +350,29 @@ public abstract class BaseActivity extends e {
                     String leaveDay = json.getString("leave_Day");
                     // Drops the time part so both ends are whole days. A missing key throws
                     // JSONException, and then no dialog appears.
-                    fromDate = DateUtils.reformatDate(fromDate, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
-                    toDate = DateUtils.reformatDate(toDate, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
-                    o leaveFrom = o.a(fromDate);
-                    o leaveTo = o.a(toDate);
+                    fromDate = TimeStamps.reformatDate(fromDate, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
+                    toDate = TimeStamps.reformatDate(toDate, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
+                    LocalDate leaveFrom = LocalDate.parse(fromDate);
+                    LocalDate leaveTo = LocalDate.parse(toDate);
                     // One entry for every day of the leave, end date included
-                    while (!leaveFrom.b(leaveTo)){
+                    while (!leaveFrom.isAfter(leaveTo)){
                         HolidayDate day = new HolidayDate();
                         day.setDate(leaveFrom);
                         day.setEndDate(leaveTo);
                         day.setLeaveDay(leaveDay);
                         setDays.add(day);
-                        leaveFrom = leaveFrom.b(1);
+                        leaveFrom = leaveFrom.plusDays(1);
                     }
                 }
             }
-            List<HolidayDate> boundaries = new ArrayList(setDays);
+            ArrayList<HolidayDate> boundaries = new ArrayList(setDays);
             // Sorts by day so the first and last entries give the calendar's range.
             Collections.sort(boundaries, new Comparator<HolidayDate>() {
                 @Override
                 public int compare(HolidayDate day1, HolidayDate day2) {
-                    o date1 = day1.getDate();
-                    o date2 = day2.getDate();
-                    return date1.a(date2);
+                    LocalDate date1 = day1.getDate();
+                    LocalDate date2 = day2.getDate();
+                    return date1.compareTo(date2);
                 }
             });
 
@@ -381,7 +381,7 @@ public abstract class BaseActivity extends e {
                  // The range runs from the earliest start day to the end date stored on that
                  // last-sorted entry. With an empty or null array no dialog is shown.
                  calendarDialog = CalendarDialogFragment.newInstance(boundaries.get(0).getDate().toString(), boundaries.get(boundaries.size() - 1).getEndDate().toString(), boundaries);
-                calendarDialog.a(n(), "CalendarDialog");
+                calendarDialog.show(getSupportFragmentManager(), "CalendarDialog");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -389,12 +389,12 @@ public abstract class BaseActivity extends e {
         }
     }
 
-    public boolean popBackStackIfPresent(i fragmentManager) {
+    public boolean popBackStackIfPresent(FragmentManager fragmentManager) {
         try {
-            // Returns true only for a non-null manager whose d() count is above zero. A null
+            // Returns true only for a non-null manager whose back stack count is above zero. A null
             // manager, zero or any exception gives false.
-            if (null != fragmentManager && fragmentManager.d() > 0) {
-                fragmentManager.b();
+            if (null != fragmentManager && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
                 return true;
             } else {
                 return false;
@@ -486,7 +486,7 @@ public abstract class BaseActivity extends e {
         super.onCreate(savedInstanceState);
         initDefaultMonthYear();
 
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
         try {
             // Runs only on API 26 exactly. Throwable is caught so a failure here never stops
             // creation.
@@ -515,14 +515,14 @@ public abstract class BaseActivity extends e {
         return calendar;
     }
 
-    public androidx.f.a.d getActiveFragment() {
-        androidx.f.a.d fragment = null;
+    public androidx.fragment.app.Fragment getActiveFragment() {
+        androidx.fragment.app.Fragment fragment = null;
         try {
-            List<androidx.f.a.d> fragments = n().e();
+            List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
             if ((fragments != null)) {
-                for (androidx.f.a.d frg : fragments) {
-                    // Returns the first non-null fragment for which w() is true, else null.
-                    if ((frg != null) && frg.w()) {
+                for (androidx.fragment.app.Fragment frg : fragments) {
+                    // Returns the first non-null visible fragment, else null.
+                    if ((frg != null) && frg.isVisible()) {
                         return frg;
                     }
                 }

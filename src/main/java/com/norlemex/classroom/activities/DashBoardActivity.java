@@ -15,17 +15,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.b.a.c.b.i;
-import com.google.android.gms.f.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.gcm.GcmNetworkManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.NavMenuAdapter;
@@ -132,7 +136,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
         this.title = title;
     }
 
-    androidx.appcompat.app.a_2 actionBar;
+    ActionBar actionBar;
 
     @Override
     public void onStringFlag(String value, boolean isSpannable) {
@@ -142,12 +146,12 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                 binding.navigationHeader.appBarLayout.setElevation(0);
             }
             if (isSpannable) {
-                binding.navigationHeader.toolbarSubtitle.setVisibility(View.VISIBLE);
-                binding.navigationHeader.toolbarSubtitle.setText(displayDate);
+                binding.navigationHeader.subtitleText.setVisibility(View.VISIBLE);
+                binding.navigationHeader.subtitleText.setText(displayDate);
             } else {
-                binding.navigationHeader.toolbarSubtitle.setVisibility(View.GONE);
+                binding.navigationHeader.subtitleText.setVisibility(View.GONE);
             }
-            binding.navigationHeader.toolbarTitle.setText(value);
+            binding.navigationHeader.titleText.setText(value);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,28 +170,28 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                     if (!AppPreferences.getTutorialBoolean("HOME_TUTORIAL")) {
                         // The child indices 1 and 2 depend on the toolbar's current children.
                         // Adding or reordering toolbar views or menu items moves the anchor.
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(1), Gravity.CENTER, ResourceUtils.getString(R.string.home_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(1), Gravity.CENTER, ResourceUtils.getString3(R.string.home_help));
                     }
                     break;
                 case 2:
                     if (!AppPreferences.getTutorialBoolean("TIME_TABLE_SUB_TITLE_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbarSubtitle, Gravity.CENTER, ResourceUtils.getString(R.string.time_table_header_help));
+                        showActionMessage(this, binding.navigationHeader.subtitleText, Gravity.CENTER, ResourceUtils.getString3(R.string.time_table_header_help));
                     }
                     break;
 
                 case 4:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_ATTENDANCE_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.view_attendance_date_menu_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.view_attendance_date_menu_help));
                     }
                     break;
                 case 5:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_PARTICIPANT_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_date_icon_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_date_icon_help));
                     }
                     break;
                 case 6:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.submission_date_icon_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.submission_date_icon_help));
                     }
                     break;
 
@@ -255,11 +259,11 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.g(GravityCompat.START)) {
-            binding.drawerLayout.f(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // When a fragment was popped, the activity stays open.
-            if (popBackStackIfPresent(n())) {
+            if (popBackStackIfPresent(getSupportFragmentManager())) {
                 return;
             }
         }
@@ -281,8 +285,8 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             bindEvents();
             // The auth refresh is attempted only when online and only when shouldRefresh says so.
             // It is never retried here.
-            if (ConnectivityUtils.isNetworkAvailable() && AuthManager.Companion.shouldRefresh()) {
-                AuthManager.Companion.refresh();
+            if (ConnectivityUtils.isNetworkAvailable() && AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.refreshToken();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,7 +316,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             int unReadNotificationCount = new NotificationDao().getUnreadCount();
             setupToolbar(unReadNotificationCount);
 
-            binding.navigationHeader.toolbarSubtitle.setCompoundDrawablesWithIntrinsicBounds(null,
+            binding.navigationHeader.subtitleText.setCompoundDrawablesWithIntrinsicBounds(null,
                     null,
                     ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down),
                     null);
@@ -336,7 +340,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                 showDefaultFragment(false);
             }
 
-            DrawerLayout.d navigationViewLayoutParams = (DrawerLayout.d) binding.navigationView.getLayoutParams();
+            DrawerLayout.LayoutParams navigationViewLayoutParams = (DrawerLayout.LayoutParams) binding.navigationView.getLayoutParams();
             // The multiplication runs before the division so integer math does not round to zero.
             // For example, 1080 px wide × 75 / 100 = 810 px drawer.
             navigationViewLayoutParams.width = (appContext.getResources().getDisplayMetrics().widthPixels * 75 / 100);
@@ -345,7 +349,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Has to run after the navigation view is laid out from setContentView above.
             disableNavScrollbar();
 
-            navHeaderBinding = NavHeaderMainBinding.bind(binding.navigationView.c(0));
+            navHeaderBinding = NavHeaderMainBinding.bind(binding.navigationView.getHeaderView(0));
             Member user = new UserDao().getUser();
             navHeaderBinding.setUser(user);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -360,7 +364,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                     // Request code 1008 identifies the settings result. The drawer is closed as
                     // the settings screen opens.
                     startActivityForResult(intent, 1008);
-                    binding.drawerLayout.f(GravityCompat.START);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                     ClassRoomAppController.applyForwardTransition(DashBoardActivity.this);
                 }
             });
@@ -393,6 +397,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
     }
 
     /**
+     * Lets the drawer toggle follow the drawer's slide, and reports the screen.
+     */
+    private void setupBaseViews() {
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        initViews();
+    }
+
+    /**
      * Entry ids are dispatch keys into navigateToMenuItem and must match its cases. A group entry
      * uses id -1 and is never dispatched.
      */
@@ -405,21 +417,21 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString(R.string.home),
+                    ResourceUtils.getString3(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem timeTableItem = new DrawerMenuItem(2,
                     R.drawable.ic_time_table,
-                    ResourceUtils.getString(R.string.my_time_table),
+                    ResourceUtils.getString3(R.string.my_time_table),
                     false,
                     0);
             menuItems.add(timeTableItem);
 
             DrawerMenuItem subjectItem = new DrawerMenuItem(3,
                     R.drawable.ic_subject,
-                    ResourceUtils.getString(R.string.my_subject),
+                    ResourceUtils.getString3(R.string.my_subject),
                     false,
                     0);
             menuItems.add(subjectItem);
@@ -427,7 +439,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Learning Parameters group
             DrawerMenuItem learningParametersItem = new DrawerMenuItem(-1,
                     R.drawable.ic_learning_parmater,
-                    ResourceUtils.getString(R.string.learning_parameters),
+                    ResourceUtils.getString3(R.string.learning_parameters),
                     true,
                     0);
             menuItems.add(learningParametersItem);
@@ -436,28 +448,28 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             ArrayList<DrawerMenuItem> learningParamSubItems = new ArrayList<>();
             learningParamSubItems.add(new DrawerMenuItem(4,
                     R.drawable.ic_menu_evaluation,
-                    ResourceUtils.getString(R.string.evaluation),
+                    ResourceUtils.getString3(R.string.evaluation),
                     false,
                     0));
             subMenuItems.put(learningParametersItem, learningParamSubItems);
 
             DrawerMenuItem menteesItem = new DrawerMenuItem(9,
                     R.drawable.ic_people,
-                    ResourceUtils.getString(R.string.mentees),
+                    ResourceUtils.getString3(R.string.mentees),
                     false,
                     0);
             menuItems.add(menteesItem);
 
             DrawerMenuItem leaveItem = new DrawerMenuItem(16,
                     R.drawable.ic_leaves,
-                    ResourceUtils.getString(R.string.leaveManagement),
+                    ResourceUtils.getString3(R.string.leaveManagement),
                     false,
                     0);
             menuItems.add(leaveItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString(R.string.notification),
+                    ResourceUtils.getString3(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -467,7 +479,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString(R.string.logout),
+                    ResourceUtils.getString3(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -486,35 +498,35 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items in order
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString(R.string.home),
+                    ResourceUtils.getString3(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem timeTableItem = new DrawerMenuItem(2,
                     R.drawable.ic_time_table,
-                    ResourceUtils.getString(R.string.my_time_table),
+                    ResourceUtils.getString3(R.string.my_time_table),
                     false,
                     0);
             menuItems.add(timeTableItem);
 
             DrawerMenuItem attendanceItem = new DrawerMenuItem(6,
                     R.drawable.ic_class,
-                    ResourceUtils.getString(R.string.attendance),
+                    ResourceUtils.getString3(R.string.attendance),
                     false,
                     0);
             menuItems.add(attendanceItem);
 
             DrawerMenuItem participantItem = new DrawerMenuItem(7,
                     R.drawable.ic_class_participation_menu,
-                    ResourceUtils.getString(R.string.my_class_participants),
+                    ResourceUtils.getString3(R.string.my_class_participants),
                     false,
                     0);
             menuItems.add(participantItem);
 
             DrawerMenuItem submissionItem = new DrawerMenuItem(8,
                     R.drawable.ic_submission,
-                    ResourceUtils.getString(R.string.my_submissions),
+                    ResourceUtils.getString3(R.string.my_submissions),
                     false,
                     0);
             menuItems.add(submissionItem);
@@ -523,14 +535,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // "user_type".
             DrawerMenuItem leavesItem = new DrawerMenuItem(16,
                     R.drawable.ic_leaves,
-                    ResourceUtils.getString(R.string.my_leaves),
+                    ResourceUtils.getString3(R.string.my_leaves),
                     false,
                     0);
             menuItems.add(leavesItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString(R.string.notification),
+                    ResourceUtils.getString3(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -540,7 +552,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString(R.string.logout),
+                    ResourceUtils.getString3(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -563,14 +575,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items for external members
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString(R.string.home),
+                    ResourceUtils.getString3(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString(R.string.logout),
+                    ResourceUtils.getString3(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -590,7 +602,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items in order
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString(R.string.home),
+                    ResourceUtils.getString3(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
@@ -598,7 +610,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Masters group
             DrawerMenuItem mastersGroup = new DrawerMenuItem(-1,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.masters),
+                    ResourceUtils.getString3(R.string.masters),
                     true,
                     0);
             menuItems.add(mastersGroup);
@@ -607,51 +619,51 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             ArrayList<DrawerMenuItem> mastersSubItems = new ArrayList<>();
             mastersSubItems.add(new DrawerMenuItem(22,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.course),
+                    ResourceUtils.getString3(R.string.course),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(23,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.subCourse),
+                    ResourceUtils.getString3(R.string.subCourse),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(35,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.pattern),
+                    ResourceUtils.getString3(R.string.pattern),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(24,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.faculty),
+                    ResourceUtils.getString3(R.string.faculty),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(25,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.classRooms),
+                    ResourceUtils.getString3(R.string.classRooms),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(32,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.importSubjects),
+                    ResourceUtils.getString3(R.string.importSubjects),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(33,
                     R.drawable.ic_android,
-                    ResourceUtils.getString(R.string.sessionConfiguration),
+                    ResourceUtils.getString3(R.string.sessionConfiguration),
                     false,
                     0));
             subMenuItems.put(mastersGroup, mastersSubItems);
 
             DrawerMenuItem batchItem = new DrawerMenuItem(34,
                     R.drawable.ic_help,
-                    ResourceUtils.getString(R.string.batch),
+                    ResourceUtils.getString3(R.string.batch),
                     false,
                     0);
             menuItems.add(batchItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString(R.string.notification),
+                    ResourceUtils.getString3(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -661,7 +673,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString(R.string.logout),
+                    ResourceUtils.getString3(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -849,7 +861,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                     // Logout needs a network connection. Offline, a snackbar is shown and nothing
                     // is cleared.
                     if (ConnectivityUtils.isNetworkAvailable()) {
-                        com.google.android.gms.gcm.a_2.a(appContext).a(DataSyncService.class);
+                        GcmNetworkManager.getInstance(appContext).cancelAllTasks(DataSyncService.class);
                         ClassRoomAppController.cancelAllJobs();
                         new LogoutTask().execute();
                         new NotificationHelper(appContext).cancelAllNotifications();
@@ -857,7 +869,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                         // LogoutTask.onPostExecute.
                         AppPreferences.putBoolean("splashTheme", true);
                     } else {
-                        DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString(R.string.internet_alert), appContext);
+                        DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString3(R.string.internet_alert), appContext);
                     }
                     break;
                 case 9:
@@ -901,7 +913,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                     }
                     break;
             }
-            binding.drawerLayout.f(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -912,23 +924,23 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
         try {
             // Admins get the picker variant that also receives title. Every other role gets the
             // plain month-year picker.
-            binding.navigationHeader.toolbarSubtitle.setOnClickListener(new View.OnClickListener() {
+            binding.navigationHeader.subtitleText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     UserDao userDao = new UserDao();
                     Member user = userDao.getUser();
                     if ("ADM".equals(user.getRole())) {
                         showMonthYearPickerFor(DashBoardActivity.this,
-                                binding.navigationHeader.toolbarSubtitle,
+                                binding.navigationHeader.subtitleText,
                                 title);
                     } else {
-                        showMonthYearPicker(DashBoardActivity.this, binding.navigationHeader.toolbarSubtitle);
+                        showMonthYearPicker(DashBoardActivity.this, binding.navigationHeader.subtitleText);
                     }
                 }
             });
 
-            binding.navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+            binding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public boolean a(MenuItem item) {
+                public boolean onNavigationItemSelected(MenuItem item) {
                     int id = item.getItemId();
                     // Resets the subtitle to the current month before switching screens, so a
                     // month picked on one screen does not carry over to the next.
@@ -1024,15 +1036,15 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                         ClassRoomAppController.applyForwardTransition(DashBoardActivity.this);
                     } else if (id == R.id.nav_logout) {
                         if (ConnectivityUtils.isNetworkAvailable()) {
-                            com.google.android.gms.gcm.a_2.a(appContext).a(DataSyncService.class);
+                            GcmNetworkManager.getInstance(appContext).cancelAllTasks(DataSyncService.class);
                             ClassRoomAppController.cancelAllJobs();
                             new LogoutTask().execute();
                             AppPreferences.putBoolean("splashTheme", true);
                         } else {
-                            DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString(R.string.internet_alert), appContext);
+                            DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString3(R.string.internet_alert), appContext);
                         }
                     }
-                    binding.drawerLayout.f(GravityCompat.START);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                     // true marks the item as handled by this listener.
                     return true;
                 }
@@ -1071,14 +1083,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
         // The request is sized to dp_50 on both sides, and user_placeholder is passed for two of
         // the image options.
         ImageLoaders.get(DashBoardActivity.this)
-                .b(user.getDepartment())
-                .a((int) ResourceUtils.getDimension(R.dimen.dp_50), (int) ResourceUtils.getDimension(R.dimen.dp_50))
-                .c()
-                .a(R.drawable.user_placeholder)
-                .b(R.drawable.user_placeholder)
-                .a(i.b)
-                .a(true)
-                .a(navHeaderBinding.roundAvatar);
+                .loadFromString(user.getDepartment())
+                .overrideSize((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
+                .centerCrop()
+                .placeholder(R.drawable.user_placeholder)
+                .error(R.drawable.user_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(navHeaderBinding.roundAvatar);
     }
 
     /**
@@ -1086,16 +1098,16 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
      */
     private void setupToolbar(int unreadNotificationCount) {
         try {
-            a(binding.navigationHeader.toolbar);
-            actionBar = b();
-            actionBar.b(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            setSupportActionBar(binding.navigationHeader.toolbar);
+            actionBar = getSupportActionBar();
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // With zero unread notifications, neither the badge icon nor the adapter badge is set
             // here.
             if (unreadNotificationCount > 0) {
-                actionBar.a(createBadgeIcon(this, R.drawable.notification_background, unreadNotificationCount));
-                expandableAdapter.setBadgeCount(unreadNotificationCount, lastMenuIndex);
+                actionBar.setHomeAsUpIndicator(createBadgeIcon(this, R.drawable.notification_background, unreadNotificationCount));
+                expandableAdapter.updateHeaderPosition(unreadNotificationCount, lastMenuIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1115,7 +1127,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
 
         BadgeDrawable badgeDrawable = new BadgeDrawable(context);
-        badgeDrawable.setCount(String.valueOf(count));
+        badgeDrawable.setText(String.valueOf(count));
 
         // mutate() comes before the layer changes so they do not alter other drawables loaded from
         // the same resource.
@@ -1141,15 +1153,15 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             if (intent.getAction().equals("update_read_status")) {
                 NotificationDao notificationDao = new NotificationDao();
                 int unReadNotificationCount = notificationDao.getUnreadCount();
-                actionBar.a(createBadgeIcon(appContext, R.drawable.notification_background, unReadNotificationCount));
-                expandableAdapter.setBadgeCount(unReadNotificationCount, lastMenuIndex);
+                actionBar.setHomeAsUpIndicator(createBadgeIcon(appContext, R.drawable.notification_background, unReadNotificationCount));
+                expandableAdapter.updateHeaderPosition(unReadNotificationCount, lastMenuIndex);
             } else if (intent.getAction().equalsIgnoreCase("update_profile_pic")) {
                 AppLogger.logInfo("profile_pic_updated");
                 loadProfilePicture();
             }
             // Checked separately from the branches above. Passing 0 leaves the badge layer unset.
             if (intent.getAction().equals("clear_badge")) {
-                actionBar.a(createBadgeIcon(appContext, R.drawable.notification_background, 0));
+                actionBar.setHomeAsUpIndicator(createBadgeIcon(appContext, R.drawable.notification_background, 0));
             }
         }
     };
@@ -1161,7 +1173,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
      */
     private void showDefaultFragment(boolean needToAddBackStack) {
         try {
-            androidx.f.a.d fragment = null;
+            androidx.fragment.app.Fragment fragment = null;
             String type = AppPreferences.getString("user_type");
             if (type.equals("STF")) {
                 if (getActiveFragment() instanceof HomeFragment) {
@@ -1216,18 +1228,18 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                 // Preferences are cleared before the token callback below, so the new
                 // "DEVICE_INSTANCE_ID" written there survives into the fresh preferences.
                 AppPreferences.clearAppPreferences();
-                FirebaseInstanceId.a().e();
-                FirebaseInstanceId.a().d().a(new com.google.android.gms.f.c_2<com.google.firebase.iid.a_2>() {
+                FirebaseInstanceId.getInstance().deleteInstanceId();
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void a(g<com.google.firebase.iid.a_2> task) {
+                    public void onComplete(Task<InstanceIdResult> task) {
                         // If the task is not successful, exit
-                        if (!task.b()) {
-                            AppLogger.logError("getInstanceId failed", task.e());
+                        if (!task.isSuccessful()) {
+                            AppLogger.logError("getInstanceId failed", task.getException());
                             return;
                         }
 
                         // Get new Instance ID token
-                        String newToken = task.d().a();
+                        String newToken = task.getResult().getToken();
                         AppPreferences.putString("DEVICE_INSTANCE_ID", newToken);
                     }
                 });

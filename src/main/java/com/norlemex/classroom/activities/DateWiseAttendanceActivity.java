@@ -32,11 +32,11 @@ import com.norlemex.classroom.model.PersonRecord;
 import com.norlemex.classroom.model.RecordGroup;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -93,10 +93,10 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
      */
     private void updateStateViews(int network, int list, int empty, String msg) {
         binding.tabModel.refreshLayout.setVisibility(list);
-        binding.footerModel.errorLayout.setVisibility(network);
-        binding.sectionModel.emptyView.setVisibility(empty);
+        binding.tryAgainModel.container.setVisibility(network);
+        binding.sectionModel.emptyLayout.setVisibility(empty);
         if (msg != null) {
-            binding.sectionModel.messageText.setText(msg);
+            binding.sectionModel.emptyMessageText.setText(msg);
         }
     }
 
@@ -124,7 +124,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     Log.e("TAG", "key:" + key + "--Value::" + populationObject.optString(key));
                     // Turns the month-day-year key into day, short month name and year. The result
                     // is used both as the header title and on every session row.
-                    String day = DateUtils.reformatDate(key, "MM-dd-yyyy", "dd MMM yyyy");
+                    String day = TimeStamps.reformatDate(key, "MM-dd-yyyy", "dd MMM yyyy");
                     JSONArray sessionsArray = populationObject.getJSONArray(key);
                     RecordGroup entry = new RecordGroup();
                     ArrayList<PersonRecord> session = new ArrayList();
@@ -193,12 +193,12 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     days.add(entry);
                 }
                 adapter = new DateWiseAttendanceAdapter(this.context3, days, this, this, this, rowHeight);
-                binding.tabModel.recyclerView.setAdapter(adapter);
+                binding.tabModel.list.setAdapter(adapter);
                 if (AppPreferences.getTutorialBoolean("DATE_WISE_ATTENDANCE_TOOL_BAR_OPTION_TUTORIAL")) {
-                    binding.tabModel.recyclerView.setAdapter(adapter);
+                    binding.tabModel.list.setAdapter(adapter);
                 }
                 // Success state: the list is shown and the error and empty views are hidden.
-                updateStateViews(8, 0, 8, ResourceUtils.getString(R.string.no_sessions));
+                updateStateViews(8, 0, 8, ResourceUtils.getString3(R.string.no_sessions));
                 return;
             }
             empty = R.string.no_sessions;
@@ -207,7 +207,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         } else {
             empty = R.string.no_attendance_data;
         }
-        updateStateViews(8, 8, 0, ResourceUtils.getString(empty));
+        updateStateViews(8, 8, 0, ResourceUtils.getString3(empty));
     }
 
     /**
@@ -234,14 +234,14 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
 
     private void setupToolbar() {
         try {
-            setSupportActionBar(binding.courseModel.toolbar);
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
-            getSupportActionBar().c(false);
-            binding.courseModel.setTitle(ResourceUtils.getString(R.string.date_wise_attendance));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.courseModel.appBar != null) {
-                binding.courseModel.appBar.setElevation(0);
-                setAppBarElevation(binding.courseModel.appBar);
+            setSupportActionBar(binding.noteModel.toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            binding.noteModel.setTitle(ResourceUtils.getString3(R.string.date_wise_attendance));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.noteModel.appBarLayout != null) {
+                binding.noteModel.appBarLayout.setElevation(0);
+                setAppBarElevation(binding.noteModel.appBarLayout);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,7 +256,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
     private void showDateRangePicker() {
         DateRangePickerDialog dpd = new DateRangePickerDialog();
         BatchRepository repository = new BatchRepository();
-        Calendar userCreatedDate = DateUtils.parseDateToCalendar(repository.getFirstStartDate());
+        Calendar userCreatedDate = TimeStamps.parseDateToCalendar(repository.getFirstStartDate());
         if (userCreatedDate != null) {
             dpd.setStartMinDate(userCreatedDate.getTimeInMillis());
             dpd.setEndMinDate(userCreatedDate.getTimeInMillis());
@@ -272,9 +272,9 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 // only the formatted date is used.
                 start.set(startYear, startMonth, startDay);
                 end.set(endYear, endMonth, endDay);
-                if (DateUtils.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear)) {
-                    startDate = DateUtils.formatShortDate(start);
-                    endDate = DateUtils.formatShortDate(end);
+                if (TimeStamps.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear)) {
+                    startDate = TimeStamps.formatShortDate(start);
+                    endDate = TimeStamps.formatShortDate(end);
                     try {
                         loadAttendance();
                     } catch (JSONException e) {
@@ -292,7 +292,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
 
                         }
                     });
-                    alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
+                    alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
                     alert.show();
                 }
             }
@@ -306,7 +306,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
      * same action string.
      */
     private void loadAttendance() throws JSONException {
-        if (!binding.tabModel.refreshLayout.b() && !progressDialog.isShowing()) {
+        if (!binding.tabModel.refreshLayout.isRefreshing() && !progressDialog.isShowing()) {
             progressDialog.show();
         }
         JSONObject params = new JSONObject();
@@ -316,9 +316,9 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         params.put("section_id", sectionId);
         params.put("subject_id", subjectId);
         if (ConnectivityUtils.isNetworkAvailable()) {
-            if (AuthManager.Companion.isTokenRefreshRequired()) {
+            if (AuthManager.Companion.isTokenValid()) {
                 // The receiver reloads once this action is broadcast
-                AuthManager.Companion.refreshToken("faculty_date_wise_attendance");
+                AuthManager.Companion.requestToken("faculty_date_wise_attendance");
             } else {
                 // Request code 19 must match the check in onFlagged, or the response is ignored.
                 new WebServiceCaller(19, this).getJson(0, MobileApiUrls.facultyDateWiseAttendanceUrl(String.valueOf(userId), startDate, endDate, sectionId, subjectId));
@@ -365,10 +365,10 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (binding.tabModel.refreshLayout.b()) {
+                if (binding.tabModel.refreshLayout.isRefreshing()) {
                     binding.tabModel.refreshLayout.setRefreshing(false);
                 }
-                updateStateViews(0, 8, 8, ResourceUtils.getString(R.string.internet_alert));
+                updateStateViews(0, 8, 8, ResourceUtils.getString3(R.string.internet_alert));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,7 +377,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.tabModel.refreshLayout.b()) {
+            if (binding.tabModel.refreshLayout.isRefreshing()) {
                 binding.tabModel.refreshLayout.setRefreshing(false);
             }
         }
@@ -422,7 +422,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         getMenuInflater().inflate(R.menu.menu_student_attendance, menu);
         rangeMenuItem = menu.findItem(R.id.menu_date_range);
         // This item is retitled "present" and loads today only, from today to today.
-        menu.findItem(R.id.menu_overall).setTitle(ResourceUtils.getString(R.string.present));
+        menu.findItem(R.id.menu_overall).setTitle(ResourceUtils.getString3(R.string.present));
         menu.findItem(R.id.menu_last_month).setVisible(false);
         menu.findItem(R.id.menu_date_wise_attendance).setVisible(false);
         menu.findItem(R.id.menu_subject_wise_attendance).setVisible(false);
@@ -445,22 +445,22 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     return false;
                 }
                 case R.id.menu_last_week: {
-                    DateUtils dateUtils = new DateUtils();
+                    TimeStamps dateUtils = new TimeStamps();
                     startDate = dateUtils.dateOffset(-7, false);
-                    dateUtils = new DateUtils();
+                    dateUtils = new TimeStamps();
                     endDate = dateUtils.today();
                     loadAttendance();
                     return false;
                 }
                 case R.id.menu_last_fifteen: {
-                    DateUtils dateUtils = new DateUtils();
+                    TimeStamps dateUtils = new TimeStamps();
                     startDate = dateUtils.dateOffset(-15, false);
                     endDate = dateUtils.today();
                     loadAttendance();
                     return false;
                 }
                 case R.id.menu_overall: {
-                    DateUtils dateUtils = new DateUtils();
+                    TimeStamps dateUtils = new TimeStamps();
                     startDate = dateUtils.today();
                     endDate = dateUtils.today();
                     loadAttendance();
@@ -505,12 +505,12 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             binding = DataBindingUtil.setContentView(this, R.layout.activity_date_wise_attendance);
             // All three state views start hidden until the first result decides which one to show.
             updateStateViews(8, 8, 8, null);
-            binding.tabModel.recyclerView.setLayoutManager(new StickyHeaderLayoutManager());
+            binding.tabModel.list.setLayoutManager(new StickyHeaderLayoutManager());
             setupToolbar();
             progressDialog = DialogHelper.createLoadingDialog(this.context3);
-            binding.tabModel.recyclerView.setPadding(0, 0, 0, 0);
+            binding.tabModel.list.setPadding(0, 0, 0, 0);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this.context3, DividerItemDecoration.VERTICAL);
-            binding.tabModel.recyclerView.addItemDecoration(itemDecoration);
+            binding.tabModel.list.addItemDecoration(itemDecoration);
             rowHeight = 80.0F;
             UserDao repository = new UserDao();
             // A non-numeric user id throws here. The outer catch then leaves the screen without a
@@ -519,15 +519,15 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             BatchRepository batchRepo = new BatchRepository();
             // The stored batch start date is yyyy-MM-dd. The request uses MM-dd-yyyy, the same
             // form as the response keys.
-            startDate = DateUtils.reformatDate(batchRepo.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-            DateUtils dateUtils = new DateUtils();
+            startDate = TimeStamps.reformatDate(batchRepo.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+            TimeStamps dateUtils = new TimeStamps();
             endDate = dateUtils.today();
             Intent attendanceIntent = getIntent();
             // The launching intent must carry extras with section_id and subject_id. Without
             // extras this throws, and setup stops at the outer catch.
             sectionId = attendanceIntent.getExtras().getString("section_id");
             subjectId = attendanceIntent.getExtras().getString("subject_id");
-            binding.footerModel.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.tryAgainModel.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

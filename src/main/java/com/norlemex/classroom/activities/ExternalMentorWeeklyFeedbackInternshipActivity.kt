@@ -39,7 +39,7 @@ import com.norlemex.classroom.network.NetworkConstants
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -66,7 +66,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
      * Rating a parameter again overwrites its value but keeps its position.
      */
     private val ratingsByParam: MutableMap<String, Int> = LinkedHashMap()
-    private var weekTitle = ResourceUtils.getString(R.string.week) + " 1 "
+    private var weekTitle = ResourceUtils.getString3(R.string.week) + " 1 "
     private val userType = AppPreferences.getString("user_type")
     private val authTokenReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -99,7 +99,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
-            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong))
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong))
         } finally {
             // The loading dialog is dismissed whether or not the pager was built.
             dismissLoading()
@@ -153,7 +153,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 ) == "1"
             ) {
                 val messageDialog = AlertBottomSheet(this, null, null, true, null)
-                messageDialog.setMessage(ResourceUtils.getString(R.string.ratingAddedSuccessfully))
+                messageDialog.setMessage(ResourceUtils.getString3(R.string.ratingAddedSuccessfully))
 
                 messageDialog.setListener(object :PageListener{
                     override fun onPageNext() {
@@ -225,15 +225,15 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
             request.put("internalMentorImage", "")
             request.put("externalMentorName", "")
             // Both review dates are stamped with the device's current date at submission time.
-            request.put("externalMentorReviewDate", DateUtils.today())
-            request.put("internalMentorReviewDate", DateUtils.today())
+            request.put("externalMentorReviewDate", TimeStamps.today())
+            request.put("internalMentorReviewDate", TimeStamps.today())
             request.put("appStatus", "APP")
             request.put("delStatus", "N")
 
             // With no network connection, nothing is sent and no message is shown.
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isSessionValid()) {
-                    AuthManager.refreshSession()
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.refreshToken()
                 } else {
                     // Request code 123 is what onFlagged uses to route the reply to
                     // handleSaveResponse.
@@ -311,8 +311,8 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 internshipWeeklySummary = extras.getParcelable<WeeklyReview>("weeklyInternshipFeedback")!!
                 // This replaces the default title with a range. For example, weekCount = 4 gives
                 // the week label, 1, the to label, the week label, 4.
-                weekTitle = ResourceUtils.getString(R.string.week) + " 1 " + ResourceUtils.getString(R.string.to) + " " +
-                        ResourceUtils.getString(R.string.week) + " " + weekCount
+                weekTitle = ResourceUtils.getString3(R.string.week) + " 1 " + ResourceUtils.getString3(R.string.to) + " " +
+                        ResourceUtils.getString3(R.string.week) + " " + weekCount
                 binding.subjectName = internshipWeeklySummary.weeklyPerformance
             }
 
@@ -333,7 +333,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     }
 
     private fun setupToolbar() {
-        binding.externalMentorWeeklyFeedbackAppBarLayout.title = ResourceUtils.getString(R.string.weeklyFeedback)
+        binding.externalMentorWeeklyFeedbackAppBarLayout.title = ResourceUtils.getString3(R.string.weeklyFeedback)
         val appBarLayout = findViewById<View>(ResourceIds.ViewIds.externalMentorWeeklyFeedback_appBar_layout)
         setSupportActionBar(appBarLayout.findViewById<Toolbar>(ResourceIds.ViewIds.toolbar))
         val actionBar = supportActionBar
@@ -412,10 +412,10 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
         for (ignored in summaryItems.indices) {
             val dotView = ImageView(this)
             val params = LinearLayout.LayoutParams(
-                ResourceUtils.getDimension(R.dimen.dp_8).toInt(),
-                ResourceUtils.getDimension(R.dimen.dp_8).toInt()
+                ResourceUtils.getDimension2(R.dimen.dp_8).toInt(),
+                ResourceUtils.getDimension2(R.dimen.dp_8).toInt()
             )
-            val margin = ResourceUtils.getDimension(R.dimen.dp_8).toInt()
+            val margin = ResourceUtils.getDimension2(R.dimen.dp_8).toInt()
             params.setMargins(margin, margin, margin, margin)
             dotView.setImageResource(R.drawable.nonselecteditem_dot)
             dotViews.add(dotView)

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.SpecializationAdapter;
-import com.norlemex.classroom.database2.UserDbo;
+import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
 import com.norlemex.classroom.pojo.Specialization;
 import com.norlemex.classroom.listeners.PageListener;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
-import com.norlemex.classroom.utilities.BindingUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.ResourceUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.NetworkUtils;
 import com.norlemex.classroom.utilities.RecordUtils;
@@ -109,20 +109,20 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       String messageNew = "";
       dismissDialog();
       if (responseObject.toString().isEmpty()) {
-        messageNew = BindingUtils.string(R.string.something_wrong);
+        messageNew = ResourceUtils.getString3(R.string.something_wrong);
         showMessage(messageNew, false);
         return;
       }
       switch (code) {
         case 220:
           messageNew =
-              getResources().getString(R.string.updatedSuccessfully, BindingUtils
-                  .string(R.string.publication));
+              getResources().getString(R.string.updatedSuccessfully, ResourceUtils
+                  .getString3(R.string.publication));
           break;
         case 221:
           messageNew =
-              getResources().getString(R.string.addedSuccessfully, BindingUtils
-                  .string(R.string.publication));
+              getResources().getString(R.string.addedSuccessfully, ResourceUtils
+                  .getString3(R.string.publication));
           break;
         default:
           return;
@@ -146,11 +146,11 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       dismissDialog();
       if (responseObject.toString().isEmpty()) {
         if (message.equals(Messages.setup.getNoInternetMessage())) {
-          messageNew = BindingUtils.string(R.string.no_internet_toast);
+          messageNew = ResourceUtils.getString3(R.string.no_internet_toast);
         } else if (message.equals("Something goes wrong")) {
-          messageNew = BindingUtils.string(R.string.error_message);
+          messageNew = ResourceUtils.getString3(R.string.error_message);
         } else {
-          messageNew = BindingUtils.string(R.string.something_wrong);
+          messageNew = ResourceUtils.getString3(R.string.something_wrong);
         }
         showMessage(messageNew, true);
 
@@ -159,13 +159,13 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       switch (code) {
         case 221:
           messageNew =
-              getResources().getString(R.string.failed_to_add, BindingUtils
-                  .string(R.string.areaOfSpecialization));
+              getResources().getString(R.string.failed_to_add, ResourceUtils
+                  .getString3(R.string.areaOfSpecialization));
           break;
         case 220:
           messageNew =
-              getResources().getString(R.string.failed_to_update, BindingUtils
-                  .string(R.string.areaOfSpecialization));
+              getResources().getString(R.string.failed_to_update, ResourceUtils
+                  .getString3(R.string.areaOfSpecialization));
           showMessage(messageNew, false);
           return;
         default:
@@ -211,7 +211,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
    */
   @Override protected void bindEvents() {
     binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences);
-    binding.setTitle(BindingUtils.string(R.string.str_area_of_specializations));
+    binding.setTitle(ResourceUtils.getString3(R.string.str_area_of_specializations));
     isEdit = getIntent().getBooleanExtra("isEdit", false);
     previousList = getIntent().getParcelableArrayListExtra("previousList");
     if (isEdit) {
@@ -221,11 +221,11 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       addSpecialization(specializationPojo);
     } else {
       Specialization specialization = new Specialization();
-      UserDbo userDbo = new UserDbo();
+      UserDao userDbo = new UserDao();
       // The owner comes from the locally stored user record.
-      specialization.setUserRefId(userDbo.getUserData().getUserRefId());
-      specialization.setIpAddress(NetworkUtils.Companion.getIpAddress());
-      specialization.setCreatedDate(DateUtils.getCurDate());
+      specialization.setUserRefId(userDbo.getUser().getUserRefId());
+      specialization.setIpAddress(NetworkUtils.Companion.getLocalIpAddress());
+      specialization.setCreatedDate(TimeStamps.currentDateTime());
       addSpecialization(specialization);
     }
 
@@ -236,7 +236,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
   }
 
   private void setListeners() {
-    binding.closeButton.setOnClickListener(new View.OnClickListener() {
+    binding.closeImage.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         finish();
       }
@@ -244,7 +244,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
 
     // Submission is gated in order: field validation first, then the duplicate check, then the
     // request.
-    binding.submitButton.setOnClickListener(new View.OnClickListener() {
+    binding.saveText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (validateEntries()) {
           if (checkDuplicates()) {
@@ -271,8 +271,8 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
             // The user ref id must parse as an int, or Integer.parseInt throws before the request
             // is sent.
             wrapper.requestWithBody(code,
-                WebConfig.WebAPIEndPoint.specializationsListUrl(
-                    Integer.parseInt(new UserDbo().getUserData().getUserRefId())), requestBody);
+                LeaveImageMapper.MobileApiUrls.specializationsListUrl(
+                    Integer.parseInt(new UserDao().getUser().getUserRefId())), requestBody);
           }
         }
       }
@@ -292,8 +292,8 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
     list.addAll(previousList);
     // A single record cannot be a duplicate, so the check runs only for two or more.
     if (list.size() > 1 && new RecordUtils().hasDuplicates(list, identities)) {
-      String message = getResources().getString(R.string.isAlreadyAdded, BindingUtils
-          .string(R.string.specialization));
+      String message = getResources().getString(R.string.isAlreadyAdded, ResourceUtils
+          .getString3(R.string.specialization));
       showMessage(message, true);
     } else {
       return true;
@@ -310,17 +310,17 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
     String message;
     if (specializationAdapter != null) {
       for (Specialization specialization : specializationAdapter.getSpecializations()) {
-        UserDbo userDbo = new UserDbo();
-        specialization.setUserId(Integer.parseInt(userDbo.getUserData().getUserRefId()));
+        UserDao userDbo = new UserDao();
+        specialization.setUserId(Integer.parseInt(userDbo.getUser().getUserRefId()));
 
         AppLogger.logInfo(String.valueOf(specialization.getNameOfComittee()));
         AppLogger.logInfo(String.valueOf(specialization.getRoleType()));
         AppLogger.logInfo(String.valueOf(specialization.getUserId()));
 
         if (specialization.getNameOfComittee().isEmpty()) {
-          message = BindingUtils.string(R.string.please_add_committe);
+          message = ResourceUtils.getString3(R.string.please_add_committe);
         } else if (specialization.getRoleType().isEmpty()) {
-          message = BindingUtils.string(R.string.please_add_role_type);
+          message = ResourceUtils.getString3(R.string.please_add_role_type);
         } else {
           continue;
         }
@@ -334,9 +334,9 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
 
   private void setupRecyclerView() {
     specializationAdapter = new SpecializationAdapter(this, specializationList, isEdit);
-    binding.rvExperience.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
+    binding.recyclerBinding.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,
         false));
-    binding.rvExperience.list.setAdapter(specializationAdapter);
+    binding.recyclerBinding.list.setAdapter(specializationAdapter);
   }
 
   /**

@@ -28,9 +28,9 @@ import com.norlemex.classroom.tasks.DownloadFileTask
 import com.norlemex.classroom.tasks.FileUploadTask
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.FileUtils
 import com.norlemex.classroom.utilities.NetworkUtils
@@ -202,7 +202,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                             return
                         }
                         val filePath =
-                            File(StorageConstants.STORAGE_PATH).toString() + "/" + initialPublication!!.fileName
+                            File(StoragePaths.storageDirectoryPath).toString() + "/" + initialPublication!!.fileName
                         val file = File(filePath)
                         val attachmentFile = AttachmentFile()
                         val attachmentFiles: ArrayList<AttachmentFile> = ArrayList()
@@ -216,7 +216,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     } else {
                         Toast.makeText(
                             appContext,
-                            BindingUtils.string(R.string.failed_to_load_files),
+                            ResourceUtils.getString3(R.string.failed_to_load_files),
                             Toast.LENGTH_LONG
                         )
                             .show()
@@ -306,7 +306,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             showMessageDialog(
                 resources.getString(
                     R.string.isAlreadyAdded,
-                    BindingUtils.string(R.string.publications)
+                    ResourceUtils.getString3(R.string.publications)
                 ), true
             )
             return false
@@ -348,7 +348,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         addFacultyPublicationsModel.duration = ""
         addFacultyPublicationsModel.projectTitle = ""
         addFacultyPublicationsModel.createdBy = userId
-        addFacultyPublicationsModel.createdDate = DateUtils.getCurDate()
+        addFacultyPublicationsModel.createdDate = TimeStamps.currentDateTime()
         addFacultyPublicationsModel.source = "APP"
         addFacultyPublicationsModel.deleteFlag = "N"
         addFacultyPublicationsModel.ipAddress = NetworkUtils.getIpAddress()
@@ -368,7 +368,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     .isEmpty() || model.year == 0)
             ) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -391,7 +391,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             if (invalid) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -412,7 +412,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     .isEmpty()
             ) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -436,7 +436,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 model.startDate.isEmpty()
             ) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -455,7 +455,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Only projectTitle is required for projects.
             if (model.projectTitle.isEmpty()) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -528,7 +528,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             else -> return
         }
-        publicationsBinding!!.setTitle(BindingUtils.string(titleResId))
+        publicationsBinding!!.setTitle(ResourceUtils.getString3(titleResId))
 
     }
 
@@ -548,17 +548,17 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 jsonObject = JsonConverter.toJsonObject(publicationsList[0])
                 logMessage = "POST :: $jsonArray"
             }
-            AppLogger.log(logMessage)
+            AppLogger.logInfo(logMessage)
             val typeName = this.getPublicationTypeName(type)
-            AppLogger.log("POST - TYPES :: $typeName")
+            AppLogger.logInfo("POST - TYPES :: $typeName")
             // With an expired token the loading dialog stays up. After refreshToken, the
             // receiver's "POST_FACULTY_PUBLICATION_TAG" action calls this method again.
-            if (AuthManager.isTokenExpired()) {
-                AuthManager.refreshToken("POST_FACULTY_PUBLICATION_TAG")
+            if (AuthManager.isTokenValid()) {
+                AuthManager.requestToken("POST_FACULTY_PUBLICATION_TAG")
             } else if (!isEditMode) {
                 VolleyNetworkWrapper(226, this).sendJsonArrayRequest(
                     Codes.postMethod(),
-                    WebConfig.WebAPIEndPoint.getPublicationUrl(
+                    LeaveImageMapper.MobileApiUrls.getPublicationUrl(
                         UserDbo().userData.userRefId.toInt(),
                         typeName
                     ), jsonArray
@@ -566,7 +566,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             } else {
                 VolleyNetworkWrapper(225, this).sendJsonObjectRequest(
                     Codes.putMethod(),
-                    WebConfig.WebAPIEndPoint.getPublicationUrl(
+                    LeaveImageMapper.MobileApiUrls.getPublicationUrl(
                         UserDbo().userData.userRefId.toInt(),
                         typeName
                     ), jsonObject
@@ -597,13 +597,13 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             hideLoadingDialog()
             when (requestCode) {
                 225 -> showMessageDialog(
-                    BindingUtils.string(
+                    ResourceUtils.getString3(
                         R.string.publication_updated_successfully
                     ), false
                 )
 
                 226 -> showMessageDialog(
-                    BindingUtils.string(
+                    ResourceUtils.getString3(
                         R.string.publication_added_successfully
                     ), false
                 )
@@ -622,27 +622,27 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Messages are matched as exact strings. Anything else is reported by request code.
             if (message == Messages.noInternetMessage()) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.no_internet_toast), true
+                    ResourceUtils.getString3(R.string.no_internet_toast), true
                 )
-                AppLogger.log("NO_INTERNET")
+                AppLogger.logInfo("NO_INTERNET")
             } else if (message == "Something goes wrong") {
                 showMessageDialog(
-                    BindingUtils.string(R.string.error_message), true
+                    ResourceUtils.getString3(R.string.error_message), true
                 )
-                AppLogger.log("SOMETHING_WRONG")
+                AppLogger.logInfo("SOMETHING_WRONG")
             } else {
                 showMessageDialog(
                     when (requestCode) {
                         226 -> this@FacultyAddPublicationsActivity.resources.getString(
                             R.string.failed_to_add,
-                            BindingUtils.string(R.string.publication)
+                            ResourceUtils.getString3(R.string.publication)
                         )
 
                         225 -> this@FacultyAddPublicationsActivity.resources.getString(
                             R.string.failed_to_update,
-                            BindingUtils.string(R.string.publication)
+                            ResourceUtils.getString3(R.string.publication)
                         )
-                        else -> BindingUtils.string(R.string.something_wrong)
+                        else -> ResourceUtils.getString3(R.string.something_wrong)
                     }, true
                 )
             }
@@ -709,7 +709,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         // fileChooserRequestCode and zipPickerRequestCode are both 1001, so onActivityResult
         // accepts results from this chooser.
         startActivityForResult(
-            Intent.createChooser(chooserIntent, BindingUtils.string(R.string.selectfile)),
+            Intent.createChooser(chooserIntent, ResourceUtils.getString3(R.string.selectfile)),
             fileChooserRequestCode
         )
 
@@ -732,7 +732,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // MB file gives 5.7 and is rejected, while a total of exactly 5 is allowed.
             if (editingPublication!!.totalFileSize + FileUtils.getFileSizeInMb(path) > 5) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.fileSizeMoreThan5Mb),
+                    ResourceUtils.getString3(R.string.fileSizeMoreThan5Mb),
                     true
                 )
                 // A rejected file returns before editIndex and editingPublication are cleared, so
@@ -775,7 +775,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Without a network nothing is uploaded and nothing is submitted.
             if (!ConnectivityUtils.isNetworkAvailable()) {
                 showMessageDialog(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
                 return
@@ -807,8 +807,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 if (uri.authority!!.contains("com.google.android.apps.docs.storage")) {
                     // Google Drive files are copied into local storage first
                     PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)
-                    fileName = "CPM_5_6_9" + DateUtils.getTimestamp() + "." + extension
-                    val filePath = File("${StorageConstants.STORAGE_PATH}${File.separator}$fileName")
+                    fileName = "CPM_5_6_9" + TimeStamps.currentTimestamp() + "." + extension
+                    val filePath = File("${StoragePaths.storageDirectoryPath}${File.separator}$fileName")
                     if (!filePath.exists()) {
                         filePath.createNewFile()
                     }
@@ -824,7 +824,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     // Compared only against the attachments of the row being edited.
                     val hasDuplicate = hasDuplicateFile(filePath)
                     if (hasDuplicate) {
-                        Toast.makeText(this, BindingUtils.string(R.string.fileAlreadyExit), Toast.LENGTH_LONG)
+                        Toast.makeText(this, ResourceUtils.getString3(R.string.fileAlreadyExit), Toast.LENGTH_LONG)
                             .show()
                         return
                     }
@@ -888,7 +888,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         try {
             // Without a network the existing attachment is not loaded and no message is shown.
             if (ConnectivityUtils.isNetworkAvailable()) {
-                val fileStore = File(StorageConstants.STORAGE_PATH)
+                val fileStore = File(StoragePaths.storageDirectoryPath)
                 val file = File(fileStore.toString() + "/" + fileName)
                 // mkdir creates only the last directory level. The empty target file is created
                 // before the download writes into it.
@@ -947,7 +947,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
          */
         override fun doInBackground(vararg params: Void): Boolean? {
             try {
-                zipFiles = FileUtils.unzip(File(StorageConstants.STORAGE_PATH).absolutePath, fileName)
+                zipFiles = FileUtils.unzip(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
 
             } catch (t: Throwable) {
                 AppLogger.logThrowable(t)

@@ -32,9 +32,9 @@ import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebConfig
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.NetworkUtils
 import com.norlemex.classroom.utilities.RecordUtils
@@ -118,7 +118,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     override fun bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences)
-            binding!!.title = BindingUtils.string(R.string.corporateExperience)
+            binding!!.title = ResourceUtils.getString3(R.string.corporateExperience)
             addDesignationDialog = Dialog(this)
             if (intent != null) {
                 // previousList holds the entries already saved and is used only by the duplicate
@@ -136,7 +136,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     val corporateExperience = CorporateExperienceModel()
                     corporateExperience.userId = UserDbo().userData.userRefId.toInt()
                     corporateExperience.createdBy = UserDbo().userData.userRefId
-                    corporateExperience.createdDate = DateUtils.getCurDate()
+                    corporateExperience.createdDate = TimeStamps.currentDateTime()
                     corporateExperience.source = "APP"
                     corporateExperience.status = "N"
                     corporateExperience.uniqueId = NetworkUtils.generateUniqueId()
@@ -151,7 +151,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 setupRecyclerView()
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -175,7 +175,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
         list.addAll(adapter!!.experiences)
         list.addAll(previousList)
         if (list.size > 1 && RecordUtils().hasDuplicates(list, exhibitor)) {
-            val msg: String = resources.getString(R.string.isAlreadyAdded, BindingUtils.string(R.string.corporateExperience))
+            val msg: String = resources.getString(R.string.isAlreadyAdded, ResourceUtils.getString3(R.string.corporateExperience))
             showMessage(msg, true)
             return false
         }
@@ -201,7 +201,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 // The receiver registered in onResume calls submitExperience again when an intent
                 // with this action arrives.
                 if (AuthManager.isSessionActive)
-                    AuthManager.dispatchTag("POST_FACULTY_CORPORATE_DETAILS_TAG")
+                    AuthManager.requestToken("POST_FACULTY_CORPORATE_DETAILS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(217, this)
                     // A new entry sends the whole list as a JSON array. An edit sends only the
@@ -222,12 +222,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 }
             } else {
                 hideProgress()
-                showMessage(BindingUtils.string(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -236,7 +236,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable) {
                 if (AuthManager.isSessionActive)
-                    AuthManager.dispatchTag("GET_FACULTY_DESIGNATIONS_TAG")
+                    AuthManager.requestToken("GET_FACULTY_DESIGNATIONS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(229, this)
                     network.request(0, WebConfig.WebAPIEndPoints.designationByIdUrl(UserDbo().userData.campusId.toInt()))
@@ -246,11 +246,11 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 // no-internet message is acknowledged.
                 finishAfterDialog = true
                 hideProgress()
-                showMessage(BindingUtils.string(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -259,7 +259,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable) {
                 if (AuthManager.isSessionActive)
-                    AuthManager.dispatchTag("POST_FACULTY_DESIGNATIONS_TAG")
+                    AuthManager.requestToken("POST_FACULTY_DESIGNATIONS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(230, this)
                     var requestObject: JSONObject? = null
@@ -269,11 +269,11 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 }
             } else {
                 hideProgress()
-                showMessage(BindingUtils.string(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -283,16 +283,16 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             // empty for the organization and the to-date. If every field is present, the error
             // defaults to the date message, which is used as a marker below.
             val error = when {
-                daoData.organizationName.isEmpty() || daoData.organizationName == " " -> BindingUtils.string(R.string.enter_mandatory_fields)
-                daoData.designationId <= 0 -> BindingUtils.string(R.string.enter_mandatory_fields)
-                daoData.fromDate.isEmpty() -> BindingUtils.string(R.string.enter_mandatory_fields)
-                daoData.toDate.isEmpty() || daoData.toDate == " " -> BindingUtils.string(R.string.enter_mandatory_fields)
-                else -> BindingUtils.string(R.string.select_valid_dates)
+                daoData.organizationName.isEmpty() || daoData.organizationName == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.designationId <= 0 -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.fromDate.isEmpty() -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.toDate.isEmpty() || daoData.toDate == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                else -> ResourceUtils.getString3(R.string.select_valid_dates)
             }
             // When daysBetweenDates returns zero or more, the record passes. Otherwise the date
             // message is shown and validation stops at that record.
-            if (error == BindingUtils.string(R.string.select_valid_dates)) {
-                if (DateUtils.daysBetweenDates(daoData.fromDate, daoData.toDate) >= 0) continue
+            if (error == ResourceUtils.getString3(R.string.select_valid_dates)) {
+                if (TimeStamps.daysBetweenDates(daoData.fromDate, daoData.toDate) >= 0) continue
             }
             showMessage(error!!, true)
             return
@@ -308,7 +308,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     private fun addSelectDesignationItem() {
         val score = Score().apply {
             points = 0
-            label = BindingUtils.string(R.string.selectDesignation)
+            label = ResourceUtils.getString3(R.string.selectDesignation)
         }
         designationList.add(score)
     }
@@ -341,7 +341,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -364,8 +364,8 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 when (requestCode) {
                     217 -> {
                         hideProgress()
-                        @Suppress("DEPRECATION") val msg = if (!isEdit) resources.getString(R.string.addedSuccessfully, BindingUtils.string(R.string.corporateExperience))
-                        else resources.getString(R.string.updatedSuccessfully, BindingUtils.string(R.string.corporateExperience))
+                        @Suppress("DEPRECATION") val msg = if (!isEdit) resources.getString(R.string.addedSuccessfully, ResourceUtils.getString3(R.string.corporateExperience))
+                        else resources.getString(R.string.updatedSuccessfully, ResourceUtils.getString3(R.string.corporateExperience))
                         showMessage(msg, false)
                     }
                     229 -> {
@@ -403,12 +403,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                         addDesignationDialog!!.dismiss()
                         fetchDesignations()
                         @Suppress("DEPRECATION")
-                        showMessage(BindingUtils.string(R.string.designation_added), true)
+                        showMessage(ResourceUtils.getString3(R.string.designation_added), true)
                     }
                 }
             } else {
                 hideProgress()
-                AppLogger.d(message)
+                AppLogger.logDebug(message)
                 when (requestCode) {
                     217 -> showMessage(message, true)
                     // An empty designation response still builds the list, so the form opens with
@@ -420,7 +420,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -450,19 +450,19 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     designation!!.designationName = edtDesignation.text.toString()
                     designation!!.userRefId = UserDbo().userData.userRefId
                     designation!!.campusId = UserDbo().userData.campusId.toInt()
-                    designation!!.createdDate = DateUtils.getCurDate()
+                    designation!!.createdDate = TimeStamps.currentDateTime()
                     designation!!.source = "APP"
                     designation!!.status = "N"
                     designation!!.uniqueId = NetworkUtils.generateUniqueId()
                     postDesignation()
-                } else tilDesignation.error = BindingUtils.string(R.string.enter_designation)
+                } else tilDesignation.error = ResourceUtils.getString3(R.string.enter_designation)
             }
             // Cancel dismisses the dialog and leaves a fresh Dialog that has not been shown.
             tvCancel.setOnClickListener { recreateDesignationDialog() }
             addDesignationDialog!!.show()
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -480,21 +480,21 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             if (responseObject.toString().isNotEmpty()) {
                 @Suppress("DEPRECATION")
                 val msg = when (requestCode) {
-                    217 -> resources.getString(R.string.failed_to_add, BindingUtils.string(R.string.corporateExperience))
-                    229 -> resources.getString(R.string.failed_to_get, BindingUtils.string(R.string.designation))
-                    230 -> resources.getString(R.string.failed_to_add, BindingUtils.string(R.string.designation))
+                    217 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString3(R.string.corporateExperience))
+                    229 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString3(R.string.designation))
+                    230 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString3(R.string.designation))
                     else -> return
                 }
                 showMessage(msg, true)
             } else {
                 @Suppress("DEPRECATION")
-                AppLogger.d(message)
+                AppLogger.logDebug(message)
                 showMessage(message, true)
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message, e)
+            AppLogger.logError(e.message, e)
         }
     }
 
@@ -524,7 +524,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
     private class EmptyErrorClickListener internal constructor(private val edtLayout: TextInputLayout) : View.OnClickListener {
         override fun onClick(v: View) {
-            edtLayout.error = BindingUtils.string(R.string.empty_string)
+            edtLayout.error = ResourceUtils.getString3(R.string.empty_string)
         }
     }
 

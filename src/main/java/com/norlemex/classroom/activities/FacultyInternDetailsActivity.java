@@ -14,7 +14,7 @@ import com.norlemex.classroom.faculty.StudentInternshipFragment;
 import com.norlemex.classroom.listeners.StringFlagCallback;
 import com.norlemex.classroom.model.PerformanceReport;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.BindingUtils;
+import com.norlemex.classroom.utilities.ResourceUtils;
 
 /**
  * Hosts StudentInternshipFragment for the report passed as "internData".
@@ -28,11 +28,11 @@ public final class FacultyInternDetailsActivity extends BaseActivity implements 
 
     private void setupToolbar() {
         try {
-            facultyInternDetailsBinding.appBarLayout.setTitle(BindingUtils.string(R.string.internship));
-            setSupportActionBar(facultyInternDetailsBinding.appBarLayout.toolbar);
+            facultyInternDetailsBinding.appBar.setTitle(ResourceUtils.getString3(R.string.internship));
+            setSupportActionBar(facultyInternDetailsBinding.appBar.toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         } catch (java.lang.Exception exception) {
             exception.printStackTrace();
             AppLogger.logError(exception.getMessage(), exception);

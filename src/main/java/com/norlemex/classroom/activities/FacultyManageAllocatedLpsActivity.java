@@ -19,7 +19,7 @@ import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Payload;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
-import com.norlemex.classroom.utilities.BindingUtils;
+import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.DialogHelper;
 
@@ -53,10 +53,10 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
 
         binding.listLayout.list.setVisibility(parentLayoutVisibility);
         binding.noInternetLayout.container.setVisibility(progressbarVisibility);
-        binding.emptyLayout.container.setVisibility(emptyLayoutVisibility);
+        binding.emptyLayout.emptyLayout.setVisibility(emptyLayoutVisibility);
 
         if (message != null) {
-            binding.emptyLayout.messageText.setText(message);
+            binding.emptyLayout.emptyMessageText.setText(message);
         }
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -65,9 +65,9 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
     private void setToolbarTitle(String title, String subtitle) {
         setSupportActionBar(binding.appBarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         binding.appBarLayout.setTitle(title);
         binding.appBarLayout.setSubtitle(subtitle);
         binding.appBarLayout.subtitleText.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
 
             updateViews(View.GONE, View.VISIBLE, View.GONE,null);
         } else {
-            updateViews(View.GONE, View.GONE, View.VISIBLE, BindingUtils.string(R.string.for_allocation));
+            updateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.for_allocation));
         }
     }
 
@@ -194,7 +194,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
                     handleResponse(response);
                 }
             } else {
-                updateViews(View.VISIBLE, View.GONE, View.GONE, BindingUtils.string(R.string.internet_alert));
+                updateViews(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.internet_alert));
             }
 
         } catch (Exception e) {
@@ -256,7 +256,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
             binding.topicText.setText(topic);
 
             // For example, name "Physics" and code "PH1" give the title "Physics (PH1 )".
-            setToolbarTitle(subjectName + " (" + subjectCode + " )", learningParameterType + " " + BindingUtils.string(R.string.allocation));
+            setToolbarTitle(subjectName + " (" + subjectCode + " )", learningParameterType + " " + ResourceUtils.getString3(R.string.allocation));
 
             setupListeners();
             fetchData();

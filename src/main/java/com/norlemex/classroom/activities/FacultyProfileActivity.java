@@ -31,7 +31,7 @@ import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FragmentListAdapter;
 import com.norlemex.classroom.data.FacultyPersonalDetails;
-import com.norlemex.classroom.database.UserDbo;
+import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.AppBarLayoutBinding;
 import com.norlemex.classroom.databinding.ProfileTabsBinding;
 import com.norlemex.classroom.faculty.FacultyCorporateExperienceFragment;
@@ -41,7 +41,7 @@ import com.norlemex.classroom.faculty.FacultySpecializationFragment;
 import com.norlemex.classroom.faculty.FacultyTeachingExperienceFragment;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.CustomTabLayout;
@@ -82,13 +82,13 @@ public final class FacultyProfileActivity
   {
     LinearLayout mainContainer = activityFacultyProfile.mainContainer;
     mainContainer.setVisibility(mainVisibility);
-    LinearLayout layoutNoInternet = activityFacultyProfile.viewNoInternet.layoutNoInternet;
+    LinearLayout layoutNoInternet = activityFacultyProfile.noInternetBinding.container;
     layoutNoInternet.setVisibility(noInternetVisibility);
-    LinearLayout layoutEmpty = activityFacultyProfile.viewEmpty.layoutEmpty;
+    LinearLayout layoutEmpty = activityFacultyProfile.emptyViewBinding.emptyLayout;
     layoutEmpty.setVisibility(emptyVisibility);
     if (emptyMessage != null)
     {
-      TextView tvEmptyMessage = activityFacultyProfile.viewEmpty.tvEmptyMessage;
+      TextView tvEmptyMessage = activityFacultyProfile.emptyViewBinding.emptyMessageText;
       tvEmptyMessage.setText((CharSequence)emptyMessage);
     }
   }
@@ -113,10 +113,10 @@ public final class FacultyProfileActivity
     {
       if (ConnectivityUtils.isNetworkAvailable())
       {
-        if (AuthManager.Companion.isRefreshing())
+        if (AuthManager.Companion.isTokenValid())
         {
           // Register the tag instead of requesting right away
-          AuthManager.Companion.addPendingRequest(tag);
+          AuthManager.Companion.requestToken(tag);
         }
         else
         {
@@ -145,7 +145,7 @@ public final class FacultyProfileActivity
       // empty body changes nothing, so the previous views stay.
       if (requestCode != 238)
       {
-        updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
+        updateVisibility(8, 8, 0, ResourceUtils.getString3(R.string.something_wrong));
       }
       else if (((CharSequence)responseObject.toString()).length() > 0)
       {
@@ -169,7 +169,7 @@ public final class FacultyProfileActivity
     {
       exception.printStackTrace();
       AppLogger.logError(exception.getMessage(), (Throwable)exception);
-      updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
+      updateVisibility(8, 8, 0, ResourceUtils.getString3(R.string.something_wrong));
     }
   }
   
@@ -178,7 +178,7 @@ public final class FacultyProfileActivity
     // Both the placeholder and the error image are the user placeholder, so a missing or failing
     // image still shows something.
     ImageRequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadString(url)
-      .overrideSize((int)ResourceUtils.getDimension(R.dimen.dp_40), (int)ResourceUtils.getDimension(R.dimen.dp_40)).centerCrop()
+      .overrideSize((int)ResourceUtils.getDimension2(R.dimen.dp_40), (int)ResourceUtils.getDimension2(R.dimen.dp_40)).centerCrop()
       .placeholderId(R.drawable.user_placeholder).errorId(R.drawable.user_placeholder)
       .diskCacheStrategy(DiskCacheStrategy.b).useAnimation(true);
     imageRequest.into((ImageView)activityFacultyProfile.ivProfilePic);
@@ -188,13 +188,13 @@ public final class FacultyProfileActivity
   {
     try
     {
-      setSupportActionBar(activityFacultyProfile.appBarLayout.toolbar);
+      setSupportActionBar(activityFacultyProfile.appBarBinding.toolbar);
       ActionBar actionBar = getSupportActionBar();
-      actionBar.a(true);
-      actionBar.b(true);
-      actionBar.c(false);
-      AppBarLayoutBinding appBarLayout = activityFacultyProfile.appBarLayout;
-      appBarLayout.setTitle(ResourceUtils.getString(R.string.facultyProfile));
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
+      AppBarLayoutBinding appBarLayout = activityFacultyProfile.appBarBinding;
+      appBarLayout.setTitle(ResourceUtils.getString3(R.string.facultyProfile));
     }
     catch (Exception exception)
     {
@@ -209,8 +209,8 @@ public final class FacultyProfileActivity
    */
   private final void setupTabs()
   {
-    final int selectedColor = ThemeUtils.isLightTheme() ? R.color.lblLatto : R.color.colorExemption;
-    final int unselectedColor = ThemeUtils.isLightTheme() ? R.color.gray : R.color.tabLayoutColordark;
+    final int selectedColor = ThemeUtils.isWhiteTheme() ? R.color.lblLatto : R.color.colorExemption;
+    final int unselectedColor = ThemeUtils.isWhiteTheme() ? R.color.gray : R.color.tabLayoutColordark;
     CustomTabLayout tabLayout = activityFacultyProfile.tabLayout;
     // setupWithViewPager in bindEvents creates the tabs. Without them there is nothing to
     // decorate, and getTabAt(0) below would be null.
@@ -226,7 +226,7 @@ public final class FacultyProfileActivity
       ImageView imageView = (ImageView)tabView.findViewById(R.id.imageViewTab);
       // In the dark theme every icon starts with the unselected tint. In the light theme icons
       // keep their own colours until a selection change tints them.
-      if (!ThemeUtils.isLightTheme()) {
+      if (!ThemeUtils.isWhiteTheme()) {
         imageView.setColorFilter(ContextCompat.getColor((Context)this, unselectedColor), PorterDuff.Mode.SRC_IN);
       }
       if (i != 0)
@@ -245,7 +245,7 @@ public final class FacultyProfileActivity
     TabLayout.Tab firstTab = activityFacultyProfile.tabLayout.getTabAt(0);
     View firstTabView = firstTab.getCustomView();
     ((ImageView)firstTabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor((Context)this, selectedColor), PorterDuff.Mode.SRC_IN);
-    if (!ThemeUtils.isLightTheme()) {
+    if (!ThemeUtils.isWhiteTheme()) {
       activityFacultyProfile.imageViewEdit.setColorFilter(ContextCompat.getColor((Context)this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
     }
     tabLayout = activityFacultyProfile.tabLayout;
@@ -288,14 +288,14 @@ public final class FacultyProfileActivity
         String errorMessage;
         if (message.equals("Something goes wrong"))
         {
-          errorMessage = ResourceUtils.getString(R.string.something_wrong);
+          errorMessage = ResourceUtils.getString3(R.string.something_wrong);
         }
         else
         {
           if (requestCode != 238) {
             return;
           }
-          errorMessage = ResourceUtils.getString(R.string.something_wrong);
+          errorMessage = ResourceUtils.getString3(R.string.something_wrong);
         }
         updateVisibility(8, 8, 0, errorMessage);
       }
@@ -338,9 +338,9 @@ public final class FacultyProfileActivity
     // Must run before loadData: the response handler decorates tabs that bindEvents creates.
     // userRefId must parse as an int, or parseInt throws here.
     bindEvents();
-    Member userData = new UserDbo().getUserData();
+    Member userData = new UserDao().getUser();
     String userRefId = userData.getUserRefId();
-    String url = WebConfig.WebAPIEndPoint.facultyViewUrl(Integer.parseInt(userRefId));
+    String url = LeaveImageMapper.MobileApiUrls.facultyViewUrl(Integer.parseInt(userRefId));
     loadData("GET_FACULTY_PERSONAL_DETAILS_TAG", 238, url);
   }
   
@@ -417,15 +417,15 @@ public final class FacultyProfileActivity
           FacultyProfileActivity.this.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation);
         }
       });
-      activityFacultyProfile.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener()
+      activityFacultyProfile.noInternetBinding.retryButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public final void onClick(View view)
         {
           FacultyProfileActivity activity = FacultyProfileActivity.this;
-          Member userData = new UserDbo().getUserData();
+          Member userData = new UserDao().getUser();
           String userRefId = userData.getUserRefId();
-          String url = WebConfig.WebAPIEndPoint.facultyViewUrl(Integer.parseInt(userRefId));
+          String url = LeaveImageMapper.MobileApiUrls.facultyViewUrl(Integer.parseInt(userRefId));
           FacultyProfileActivity.loadData(activity, "GET_FACULTY_PERSONAL_DETAILS_TAG", 238, url);
         }
       });
@@ -462,9 +462,9 @@ public final class FacultyProfileActivity
         if (action != null && action.equals("GET_FACULTY_PERSONAL_DETAILS_TAG"))
         {
           FacultyProfileActivity activity = FacultyProfileActivity.this;
-          Member userData = new UserDbo().getUserData();
+          Member userData = new UserDao().getUser();
           String userRefId = userData.getUserRefId();
-          String url = WebConfig.WebAPIEndPoint.facultyViewUrl(Integer.parseInt(userRefId));
+          String url = LeaveImageMapper.MobileApiUrls.facultyViewUrl(Integer.parseInt(userRefId));
           FacultyProfileActivity.loadData(activity, "GET_FACULTY_PERSONAL_DETAILS_TAG", 238, url);
         }
       }

@@ -32,9 +32,9 @@ import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebConfig
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.NetworkUtils
 import com.norlemex.classroom.utilities.RecordUtils
@@ -157,7 +157,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 this@FacultyTeachingExperienceActivity,
                 R.layout.bottom_sheet_add_faculty_experiences
             )
-            binding.setTitle(BindingUtils.string(R.string.teachingExperience))
+            binding.setTitle(ResourceUtils.getString3(R.string.teachingExperience))
             designationDialog = Dialog(this@FacultyTeachingExperienceActivity)
 
             if (intent != null) {
@@ -179,21 +179,21 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     // types: the user's ref id, the current date, "APP", "N" and a generated id.
                     newExperience.credits = UserDbo().userData.userRefId.toInt()
                     newExperience.description = UserDbo().userData.userRefId
-                    newExperience.location = DateUtils.getCurDate()
+                    newExperience.location = TimeStamps.currentDateTime()
                     newExperience.grade = "APP"
                     newExperience.notes = "N"
                     newExperience.url = NetworkUtils.generate()
                     teachingExpList.add(newExperience) //  Default new entry
                 }
             }
-            binding.setTitle(BindingUtils.string(R.string.teachingExperience))
+            binding.setTitle(ResourceUtils.getString3(R.string.teachingExperience))
 
             fetchDesignations()
             fetchCollegeTypes()
             // The placeholders go in before any server items, so each stays first in its dropdown.
             // Type 2 is designations and type 1 is college types.
-            addDropdownItem(BindingUtils.string(R.string.selectDesignation), 2)
-            addDropdownItem(BindingUtils.string(R.string.selectType), 1)
+            addDropdownItem(ResourceUtils.getString3(R.string.selectDesignation), 2)
+            addDropdownItem(ResourceUtils.getString3(R.string.selectType), 1)
             // In edit mode the list is built from onResponse once both lookups have answered.
             // Otherwise it is built here and later answers refresh it.
             if (!isEditMode)
@@ -248,18 +248,18 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 experience.teacher == " "
             )
                 return showMessage(
-                    BindingUtils.string(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
                 )
             // A negative result from daysBetweenDates(room, teacher) rejects the entry.
             if (experience.room != "") {
-                if (DateUtils.daysBetweenDates(
+                if (TimeStamps.daysBetweenDates(
                         experience.room,
                         experience.teacher
                     ) < 0
                 )
                     return showMessage(
-                        BindingUtils.string(R.string.select_valid_dates),
+                        ResourceUtils.getString3(R.string.select_valid_dates),
                         true
                     )
             }
@@ -278,8 +278,8 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 // When logged in, the request is handed to AuthManager by tag instead. The
                 // receiver registered in onResume calls this method again when that tag is
                 // broadcast.
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.handleTag("POST_FACULTY_TEACHING_DETAILS_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("POST_FACULTY_TEACHING_DETAILS_TAG")
                 } else {
                     val networkWrapper =
                         VolleyNetworkWrapper(
@@ -308,7 +308,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
             }
@@ -344,8 +344,8 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.handleTag("GET_FACULTY_DESIGNATIONS_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_FACULTY_DESIGNATIONS_TAG")
                 } else {
                     val networkWrapper =
                         VolleyNetworkWrapper(
@@ -363,7 +363,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 finishOnSuccess = true
                 hideProgress()
                 showMessage(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
             }
@@ -377,8 +377,8 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.handleTag("POST_FACULTY_DESIGNATIONS_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("POST_FACULTY_DESIGNATIONS_TAG")
                 } else {
                     val networkWrapper =
                         VolleyNetworkWrapper(
@@ -397,7 +397,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
             }
@@ -411,8 +411,8 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.handleTag("GET_COLLEGE_TYPES_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_COLLEGE_TYPES_TAG")
                 } else {
                     val networkWrapper =
                         VolleyNetworkWrapper(
@@ -426,7 +426,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 finishOnSuccess = true
                 hideProgress()
                 showMessage(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
             }
@@ -440,8 +440,8 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.handleTag("POST_COLLEGE_TYPES_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("POST_COLLEGE_TYPES_TAG")
                 } else {
                     val networkWrapper =
                         VolleyNetworkWrapper(
@@ -458,7 +458,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    BindingUtils.string(R.string.no_internet_toast),
+                    ResourceUtils.getString3(R.string.no_internet_toast),
                     true
                 )
             }
@@ -481,7 +481,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             showMessage(
                                 getString(
                                     R.string.addedSuccessfully,
-                                    BindingUtils.string(R.string.teachingExperience)
+                                    ResourceUtils.getString3(R.string.teachingExperience)
                                 ),
                                 false
                             )
@@ -489,7 +489,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             showMessage(
                                 getString(
                                     R.string.updatedSuccessfully,
-                                    BindingUtils.string(R.string.teachingExperience)
+                                    ResourceUtils.getString3(R.string.teachingExperience)
                                 ),
                                 false
                             )
@@ -506,7 +506,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationList.clear()
                         // The placeholder is re-added first so it stays at index 0 after the
                         // reload.
-                        addDropdownItem(BindingUtils.string(R.string.selectDesignation), 2)
+                        addDropdownItem(ResourceUtils.getString3(R.string.selectDesignation), 2)
                         val jsonData = responseObject.toString()
 
                         designationList = Gson().fromJson(
@@ -544,7 +544,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationDialog.dismiss()
                         fetchDesignations()
                         showMessage(
-                            BindingUtils.string(R.string.designation_added),
+                            ResourceUtils.getString3(R.string.designation_added),
                             true
                         )
                     }
@@ -561,7 +561,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         }
                         collegeTypeItems.clear()
                         collegeTypeList.clear()
-                        addDropdownItem(BindingUtils.string(R.string.selectType), 1)
+                        addDropdownItem(ResourceUtils.getString3(R.string.selectType), 1)
                         val jsonData = responseObject.toString()
                         collegeTypeList = Gson().fromJson(
                             jsonData,
@@ -601,7 +601,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationDialog.dismiss()
                         fetchCollegeTypes()
                         showMessage(
-                            BindingUtils.string(R.string.collegeTypeAdded),
+                            ResourceUtils.getString3(R.string.collegeTypeAdded),
                             true
                         )
                     }
@@ -661,7 +661,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                BindingUtils.string(R.string.teachingExperience)
+                                ResourceUtils.getString3(R.string.teachingExperience)
                             ),
                             true
                         )
@@ -671,7 +671,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                BindingUtils.string(R.string.designation)
+                                ResourceUtils.getString3(R.string.designation)
                             ),
                             true
                         )
@@ -681,7 +681,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                BindingUtils.string(R.string.designation)
+                                ResourceUtils.getString3(R.string.designation)
                             ),
                             true
                         )
@@ -691,7 +691,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                BindingUtils.string(R.string.collegeName)
+                                ResourceUtils.getString3(R.string.collegeName)
                             ),
                             true
                         )
@@ -701,7 +701,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                BindingUtils.string(R.string.collegeType)
+                                ResourceUtils.getString3(R.string.collegeType)
                             ),
                             true
                         )
@@ -711,7 +711,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                BindingUtils.string(R.string.collegeType)
+                                ResourceUtils.getString3(R.string.collegeType)
                             ),
                             true
                         )
@@ -800,7 +800,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             val message =
                 getString(
                     R.string.isAlreadyAdded,
-                    BindingUtils.string(R.string.teachingExperience)
+                    ResourceUtils.getString3(R.string.teachingExperience)
                 )
             showMessage(message, true)
             return false
@@ -842,7 +842,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
          */
         override fun onClick(v: View) {
             layout.error =
-                BindingUtils.string(R.string.empty_string)
+                ResourceUtils.getString3(R.string.empty_string)
         }
     }
 
@@ -863,10 +863,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             designationDialog.setCanceledOnTouchOutside(false)
             if (isDesignation)
                 designationDialog.findViewById<TextInputLayout>(R.id.tilDesignation).hint =
-                    BindingUtils.string(R.string.enter_designation)
+                    ResourceUtils.getString3(R.string.enter_designation)
             else
                 designationDialog.findViewById<TextInputLayout>(R.id.tilDesignation).hint =
-                    BindingUtils.string(R.string.enterCollegeType)
+                    ResourceUtils.getString3(R.string.enterCollegeType)
 
             val edtDesignation =
                 designationDialog.findViewById<TextInputEditText>(R.id.edtDesignation)
@@ -885,7 +885,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             name = edtDesignation.text.toString()
                             createdBy = UserDbo().userData.userRefId
                             campusId = UserDbo().userData.campusId.toInt()
-                            createdOn = DateUtils.getCurDate()
+                            createdOn = TimeStamps.currentDateTime()
                             source = "APP"
                             status = "N"
                             uniqueId = NetworkUtils.generate()
@@ -897,7 +897,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             name = edtDesignation.text.toString()
                             createdBy = UserDbo().userData.userRefId
                             campusId = UserDbo().userData.campusId.toInt()
-                            createdOn = DateUtils.getCurDate()
+                            createdOn = TimeStamps.currentDateTime()
                             source = "APP"
                             status = "N"
                             uniqueId = NetworkUtils.generate()
@@ -907,10 +907,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 } else {
                     if (isDesignation)
                         tilDesignation.error =
-                            BindingUtils.string(R.string.enter_designation)
+                            ResourceUtils.getString3(R.string.enter_designation)
                     else
                         tilDesignation.error =
-                            BindingUtils.string(R.string.enterCollegeType)
+                            ResourceUtils.getString3(R.string.enterCollegeType)
                 }
             })
             tvCancel.setOnClickListener(View.OnClickListener {

@@ -46,7 +46,7 @@ import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ThemeUtils
@@ -126,20 +126,20 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                         // "9:00AM To 10:30AM". A range with no second part throws at index 1 and
                         // is caught below.
                         if (feedbackSession!!.email.contains("to", ignoreCase = true)) {
-                            val sessionDate = DateUtils.reformatDate(
+                            val sessionDate = TimeStamps.reformatDate(
                                 feedbackSession!!.author,
                                 "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"
                             )
                             val ssAnd = feedbackSession!!.email
                             val startTimeAndEndTime =
                                 ssAnd.replace("\\s+", "").split("to", ignoreCase = true)
-                            val start = DateUtils.reformatDate(
+                            val start = TimeStamps.reformatDate(
                                 startTimeAndEndTime[0],
                                 "HH:mm:ss",
                                 "h:mma"
                             )
                             val end =
-                                DateUtils.reformatDate(
+                                TimeStamps.reformatDate(
                                     startTimeAndEndTime[1],
                                     "HH:mm:ss", "h:mma"
                                 )
@@ -244,8 +244,8 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // When authenticated, this only requests a token refresh. The ratings are loaded
                 // later by authReceiver, once "auth_token_updated" arrives with result true.
-                if (AuthManager.isAuthenticated()) {
-                    AuthManager.refreshAuthToken()
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.refreshToken()
                 } else {
                     showProgress()
                     // Request type 130 must match the branch in onFlagged, otherwise the response

@@ -29,7 +29,7 @@ import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.ExpandableLayout
@@ -108,12 +108,12 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                     // "to".
                     if (!AppUtils.valueOrNA(feedbackSession!!.author).equals("NA", true)) {
                         if (feedbackSession!!.email.contains("to", true)) {
-                            val formattedDate = DateUtils.reformatDate(feedbackSession!!.author, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
+                            val formattedDate = TimeStamps.reformatDate(feedbackSession!!.author, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
                             // The contains check above means the split yields at least two parts.
                             // For example, "09:00:00to10:30:00" becomes "9:00AM To 10:30AM".
                             val timeArray = feedbackSession!!.email.replace("\\s+", "").split("to", ignoreCase = true)
-                            val startTime = DateUtils.reformatDate(timeArray[0], "HH:mm:ss", "h:mma")
-                            val endTime = DateUtils.reformatDate(timeArray[1], "HH:mm:ss", "h:mma")
+                            val startTime = TimeStamps.reformatDate(timeArray[0], "HH:mm:ss", "h:mma")
+                            val endTime = TimeStamps.reformatDate(timeArray[1], "HH:mm:ss", "h:mma")
                             // Writing back into feedbackSession is what makes the bound header
                             // show the formatted values.
                             feedbackSession!!.author = formattedDate.toString()
@@ -139,8 +139,8 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                 showDialog()
                 // With a valid session no request is sent here; tokenReceiver re-runs fetchRemarks
                 // when auth_token_updated arrives with result=true.
-                if (AuthManager.isSessionValid()) {
-                    AuthManager.refreshSession()
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.refreshToken()
                 } else {
                     // Request code 128 must match the check in onFlagged, or the response is
                     // ignored.

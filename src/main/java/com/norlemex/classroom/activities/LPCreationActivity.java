@@ -39,7 +39,7 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.StoragePaths;
@@ -177,19 +177,19 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
     }
 
     private void setupHeader(String title, String subTitle) {
-        a(binding.appBar.toolbar);
-        b().a(true);
-        b().b(true);
-        b().c(false);
+        setSupportActionBar(binding.appBar.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.appBar.setTitle(title);
         binding.appBar.setSubtitle(subTitle);
-        binding.appBar.tvSubtitle.setVisibility(View.VISIBLE);
+        binding.appBar.subtitleText.setVisibility(View.VISIBLE);
     }
 
     private void setupStepper() {
         // Page order fixes the stage indexes: details is 0, hot points is 1, submission details is
         // 2, and the optional evaluation step is 3.
-        pagerAdapter = new TabFragmentAdapter2(n());
+        pagerAdapter = new TabFragmentAdapter2(getSupportFragmentManager());
         LearningParameterDetailsFragment detailsFragment = LearningParameterDetailsFragment.newInstance(subjectId, learningParamName);
         detailsStep = detailsFragment;
         pagerAdapter.addFragment(detailsFragment);
@@ -204,7 +204,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
         binding.stepperViewPager.setAdapter(pagerAdapter);
         binding.stepperViewPager.setStepperedViewPagerCallback(this);
-        binding.stepperViewPager.setOkButtonText(ResourceUtils.getString(R.string.create));
+        binding.stepperViewPager.setOkButtonText(ResourceUtils.getString3(R.string.create));
 
     }
 
@@ -261,7 +261,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
             // Archive name is "CPM" + user id + compact timestamp + ".zip"; for user id 42 it is
             // "CPM42" followed by the timestamp and ".zip". The fileName and zipFile fields set
             // here are read later by uploadFile.
-            fileName = "CPM" + new UserDao().getUser().getUserId() + DateUtils.compactTimestamp() + ".zip";
+            fileName = "CPM" + new UserDao().getUser().getUserId() + TimeStamps.compactTimestamp() + ".zip";
 
             zipFile = getLpFile(fileName);
             AppLogger.logInfo("Upload File Path ------ " + zipFile.getAbsolutePath());
@@ -367,8 +367,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         AlertBottomSheet sheet = new AlertBottomSheet(activityContext, null, null, true, null);
         try {
             if (error) {
-                sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
-                sheet.setActionListener(new PageListener() {
+                sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
 
@@ -390,8 +390,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
-            sheet.setActionListener(new PageListener() {
+            sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+            sheet.setListener(new PageListener() {
                 @Override
                 public void onPagePrevious() {
 
@@ -420,8 +420,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         if (response.has("lastInsertedId")) {
             String lpId = response.getString("lastInsertedId");
             if (!lpId.isEmpty()) {
-                sheet.setMessage(ResourceUtils.getString(R.string.lp_created_succesfully));
-                sheet.setActionListener(new PageListener() {
+                sheet.setMessage(ResourceUtils.getString3(R.string.lp_created_succesfully));
+                sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
 
@@ -442,8 +442,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
 
             } else {
-                sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
-                sheet.setActionListener(new PageListener() {
+                sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
 
@@ -456,8 +456,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 });
             }
         } else {
-            sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
-            sheet.setActionListener(new PageListener() {
+            sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+            sheet.setListener(new PageListener() {
                 @Override
                 public void onPagePrevious() {
 
@@ -559,8 +559,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
                 // When authentication is needed, nothing is sent now. The "auth_create_lp"
                 // broadcast re-enters this method through uploadReceiver.
-                if (AuthManager.Companion.isAuthRequired()) {
-                    AuthManager.Companion.authenticate("auth_create_lp");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("auth_create_lp");
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     JSONArray array = new JSONArray();
@@ -614,14 +614,14 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                     AppLogger.logInfo("Lp Creation Request: " + jsonObject.toString());
                     WebServiceCaller webServiceCaller = new WebServiceCaller(64, LPCreationActivity.this);
                     // 1 is the POST request method
-                    webServiceCaller.sendRequest(1, LeaveImageMapper.MobileApiUrls.lpCreationUrl, jsonObject);
+                    webServiceCaller.postJson(1, LeaveImageMapper.MobileApiUrls.lpCreationUrl, jsonObject);
                 }
             } else {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                String messageToShow = ResourceUtils.getString(R.string.internet_alert);
-                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString(R.string.app_name), messageToShow, true, null);
+                String messageToShow = ResourceUtils.getString3(R.string.internet_alert);
+                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString3(R.string.app_name), messageToShow, true, null);
                 sheet.show();
             }
         } catch (Exception e) {
@@ -683,8 +683,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                     progressDialog.dismiss();
                 }
                 AlertBottomSheet uploadSign = new AlertBottomSheet(activityContext, null, null, true, null);
-                uploadSign.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
-                uploadSign.setActionListener(new PageListener() {
+                uploadSign.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                uploadSign.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
 

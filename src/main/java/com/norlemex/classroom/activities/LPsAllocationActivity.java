@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -118,14 +118,14 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
     }
 
     private void showHeaderTitles(String title1, String title2) {
-        a(binding.header.toolbar);
-        androidx.appcompat.app.a_2 actionBar = b();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.c(false);
-        binding.header.setTitle(title1);
-        binding.header.setSubtitle(title2);
-        binding.header.bannerLayout.setVisibility(View.VISIBLE);
+        setSupportActionBar(binding.appBar.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        binding.appBar.setTitle(title1);
+        binding.appBar.setSubtitle(title2);
+        binding.appBar.bannerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
     protected void bindEvents() {
         try {
             // The binding must exist before the header, buttons and pager below are touched.
-            binding = f.a(this, R.layout.activity_lps_allocation);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_lps_allocation);
             //Get data from intent extra
             Intent intent = getIntent();
             lpDetail = intent.getParcelableExtra("AllLPlist");
@@ -154,11 +154,11 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             learningParameterType = intent.getIntExtra("learningParametertype", 0);
 
             //set titles for header banner
-            showHeaderTitles(subjectName + " ("+subjectCode+")", lpTypeName+" "+ ResourceUtils.getString(R.string.allocation));
+            showHeaderTitles(subjectName + " ("+subjectCode+")", lpTypeName+" "+ ResourceUtils.getString3(R.string.allocation));
 
             //default arrow and progress
-            binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.a(this, R.drawable.ic_arrow_right_white), null);
-            binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.a(this, R.drawable.ic_arrow_left_disabled), null, null, null);
+            binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_white), null);
+            binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_left_disabled), null, null, null);
 
             //set pages to process
             setupPager();
@@ -182,13 +182,13 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                     AppUtils.hideKeyboard(LPsAllocationActivity.this);
                     currentPage--;
                     if (currentPage == 0) {
-                        updateDots(binding.dotFirst, binding.dotSecond, binding.dotThird);
-                        binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.a(context, R.drawable.ic_arrow_left_disabled), null, null, null);
+                        updateDots(binding.indicator1, binding.indicator2, binding.indicator3);
+                        binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_arrow_left_disabled), null, null, null);
                         binding.btnPrevious.setTextColor(ResourceUtils.getColor(R.color.colorHintText));
                     } else if (currentPage == 1) {
-                        binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null,androidx.core.content.a_2.a(context, R.drawable.ic_arrow_right_white), null);
-                        binding.btnNext.setText(ResourceUtils.getString(R.string.next));
-                        updateDots(binding.dotSecond, binding.dotFirst, binding.dotThird);
+                        binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null,androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white), null);
+                        binding.btnNext.setText(ResourceUtils.getString3(R.string.next));
+                        updateDots(binding.indicator2, binding.indicator1, binding.indicator3);
                     }
                     binding.viewPager.setCurrentItem(currentPage);
                 }
@@ -196,7 +196,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         });
 
         //Bind the LP name to the layout
-        binding.setLpName(lpName);
+        binding.setSubtitle(lpName);
         //Next button handle
         binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,16 +209,16 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                     currentPage++;
                     if (currentPage == 1) {
                         if (timingsPage.validate()) {
-                            binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.a(context, R.drawable.ic_arrow_left_white), null, null, null);
+                            binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_arrow_left_white), null, null, null);
                             binding.btnPrevious.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
-                            updateDots(binding.dotSecond, binding.dotFirst, binding.dotThird);
+                            updateDots(binding.indicator2, binding.indicator1, binding.indicator3);
                             binding.viewPager.setCurrentItem(currentPage);
                         } else {
                             currentPage--;
                         }
                     } else if (currentPage == 2) {
                         if (studentsPage.validate()) {
-                            updateDots(binding.dotThird, binding.dotFirst, binding.dotSecond);
+                            updateDots(binding.indicator3, binding.indicator1, binding.indicator2);
                             // The last page drops the arrow and relabels the button, and going
                             // back to page 1 restores both.
                             binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -235,7 +235,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 }
             }
         });
-        updateDots(binding.dotFirst, binding.dotSecond, binding.dotThird);
+        updateDots(binding.indicator1, binding.indicator2, binding.indicator3);
     }
 
     //Set up the three allocation pages
@@ -331,11 +331,11 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             // The full request, including every student row, goes to the log.
             AppLogger.logInfo("Request Json: " + paramObject.toString());
             //call service for allocation
-            if (AuthManager.Companion.needsTokenRefresh()) {
+            if (AuthManager.Companion.isTokenValid()) {
                 // The action passed here is the one allocationReceiver listens for, so a
                 // "POST_LP_ALLOCATED" broadcast re-runs postAllocation and rebuilds the whole
                 // payload instead of posting it now.
-                AuthManager.Companion.refreshToken("POST_LP_ALLOCATED");
+                AuthManager.Companion.requestToken("POST_LP_ALLOCATED");
             } else {
                 // Request code 48 must match the type == 48 check in onFlagged, or the reply is
                 // ignored apart from dismissing the dialog.
@@ -393,8 +393,8 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             if (isError) {
                 // A msg of another type throws ClassCastException, which the catch below turns
                 // into the failure alert.
-                com.a.a.u error = (com.a.a.u) msg;
-                alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
+                com.android.volley.VolleyError error = (com.android.volley.VolleyError) msg;
+                alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
                 alert.setListener(new PageListener() {
                     @Override
                     public void onPageNext() {
@@ -419,7 +419,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                         // title unset before the alert is shown.
                         if (id == 1) {
                             // SUCCESS
-                            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_success));
+                            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_success));
                             alert.setListener(new PageListener() {
                                 @Override
                                 public void onPageNext() {
@@ -437,7 +437,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                             });
                         } else if (id == 2) {
                             // FAILED
-                            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
+                            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
                             alert.setListener(new PageListener() {
                                 @Override
                                 public void onPageNext() {
@@ -451,7 +451,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                             });
                         }
                     } else {
-                        alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
+                        alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
                         alert.setListener(new PageListener() {
                             @Override
                             public void onPageNext() {
@@ -470,7 +470,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
+            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
             alert.setListener(new PageListener() {
                 @Override
                 public void onPageNext() {

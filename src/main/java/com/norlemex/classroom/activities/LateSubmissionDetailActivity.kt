@@ -11,17 +11,17 @@ import androidx.viewpager.widget.ViewPager
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.TabFragmentAdapter
-import com.norlemex.classroom.databinding.ActivityLateSubmissionDetailBinding
-import com.norlemex.classroom.fragments.FacultyLateSubmissionPagerFragment
+import com.norlemex.classroom.databinding.LpDetailBaseBinding
+import com.norlemex.classroom.faculty.LateSubmissionFragment2
 import com.norlemex.classroom.listeners.ContextActionCallback
 import com.norlemex.classroom.model.MentorDetail
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 
 class LateSubmissionDetailActivity : BaseActivity() {
     var pageChangeCallback: ContextActionCallback? = null
 
-    private lateinit var binding: ActivityLateSubmissionDetailBinding
+    private lateinit var binding: LpDetailBaseBinding
     @SuppressLint("StaticFieldLeak")
     private var context: Context? = null
 
@@ -30,7 +30,7 @@ class LateSubmissionDetailActivity : BaseActivity() {
     private var countListModel: MentorDetail? = null
 
     override fun initViews() {
-        ClassRoomAppController.analytics.setCurrentScreen(this, this.javaClass.simpleName, null)
+        ClassRoomAppController.getAnalytics().setCurrentScreen(this, this.javaClass.simpleName, null)
     }
 
     override fun bindEvents() {
@@ -85,7 +85,7 @@ class LateSubmissionDetailActivity : BaseActivity() {
         toolbar.setDisplayShowTitleEnabled(false)
 
         val titleTv = binding.appBarLayout.findViewById<View>(R.id.toolbar) as Toolbar
-        titleTv.title = BindingUtils.string(R.string.late_submission_request).toUpperCase()
+        titleTv.title = ResourceUtils.getString3(R.string.late_submission_request).uppercase()
     }
 
     private fun setupViewPager() {
@@ -93,20 +93,20 @@ class LateSubmissionDetailActivity : BaseActivity() {
         adapter = TabFragmentAdapter(supportFragmentManager, context)
         // Tab positions follow the addFragment order: 0 allowed, 1 pending, 2 denied. All three
         // get the same model and ids and differ only in their status string.
-        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.allowed))
-        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.pending))
-        adapter.addFragment(FacultyLateSubmissionPagerFragment.newInstance(BindingUtils.string(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), BindingUtils.string(R.string.denied))
-        binding.viewPagerLateSubmission.adapter = adapter
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.allowed))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.pending))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.denied))
+        binding.lateSubmissionPager.adapter = adapter
 
         // The adapter is attached first so the tabs are built from its pages.
-        binding.lateSubmissionTabs.setupWithViewPager(binding.viewPagerLateSubmission)
+        binding.lateSubmissionTabs.setupWithViewPager(binding.lateSubmissionPager)
 
-        binding.viewPagerLateSubmission.addOnPageChangeListener(pageChangeListener)
-        binding.viewPagerLateSubmission.currentItem = 0
+        binding.lateSubmissionPager.addOnPageChangeListener(pageChangeListener)
+        binding.lateSubmissionPager.currentItem = 0
         // With three pages this keeps every tab's fragment alive while switching.
-        binding.viewPagerLateSubmission.offscreenPageLimit = 3
+        binding.lateSubmissionPager.offscreenPageLimit = 3
         // The first tab's fragment becomes pageChangeCallback without waiting for a swipe.
-        pageChangeListener.onPageSelected(binding.viewPagerLateSubmission.currentItem)
+        pageChangeListener.onPageSelected(binding.lateSubmissionPager.currentItem)
     }
 
     private inner class PageChangeListener : ViewPager.OnPageChangeListener {
@@ -119,8 +119,8 @@ class LateSubmissionDetailActivity : BaseActivity() {
         // The fragment of the selected page becomes the callback and is told about the selection
         override fun onPageSelected(position: Int) {
             // The cast holds because every page added in setupViewPager is a
-            // FacultyLateSubmissionPagerFragment.
-            val lateSubmissionPager = adapter.getItem(position) as FacultyLateSubmissionPagerFragment
+            // LateSubmissionFragment2.
+            val lateSubmissionPager = adapter.getItem(position) as LateSubmissionFragment2
             pageChangeCallback = lateSubmissionPager
             if (pageChangeCallback != null) {
                 // The callback gets the page position, 0 to 2, not the status string.
@@ -130,25 +130,25 @@ class LateSubmissionDetailActivity : BaseActivity() {
     }
 
     private fun bindHeader() {
-        binding.tvTopic.text = countListModel!!.linkedin
+        binding.topicText.text = countListModel!!.linkedin
         // This shows city and state as "city (state)", for example "A (B)".
-        binding.tvSubject.text = countListModel!!.city + " (" + countListModel!!.state + ")"
-        binding.tvTitle.text = countListModel!!.bio
+        binding.subjectText.text = countListModel!!.city + " (" + countListModel!!.state + ")"
+        binding.titleText.text = countListModel!!.bio
         // isVerified picks the group icon, otherwise the individual icon.
         if (countListModel!!.isVerified)
             binding.submissionTypeImage.setImageResource(R.drawable.ic_icon_group_color)
         else
             binding.submissionTypeImage.setImageResource(R.drawable.ic_icon_individual_color)
 
-        binding.lpType.text = countListModel!!.learningParametertype
+        binding.lpTypeText.text = countListModel!!.learningParametertype
         // The type match is exact and case-sensitive. Any other value leaves the colour view's
         // background unchanged.
         when {
-            countListModel!!.learningParametertype.equals("assignment") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorAssignment))
-            countListModel!!.learningParametertype.equals("case_study") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorCaseStudy))
-            countListModel!!.learningParametertype.equals("presentation") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorPresentation))
-            countListModel!!.learningParametertype.equals("pre_reading") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorPreReading))
-            countListModel!!.learningParametertype.equals("viva") -> binding.lpTypeColorView.setBackgroundColor(BindingUtils.getColor(R.color.colorViva))
+            countListModel!!.learningParametertype.equals("assignment") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorAssignment))
+            countListModel!!.learningParametertype.equals("case_study") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorCaseStudy))
+            countListModel!!.learningParametertype.equals("presentation") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresentation))
+            countListModel!!.learningParametertype.equals("pre_reading") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPreReading))
+            countListModel!!.learningParametertype.equals("viva") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorViva))
         }
     }
 

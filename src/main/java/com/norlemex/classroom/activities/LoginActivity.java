@@ -136,13 +136,13 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
     private void setClickListeners() {
 
         try {
-            binding.llForgotPsw.setOnClickListener(v -> {
+            binding.txtForgotPswd.setOnClickListener(v -> {
                 Intent intent = new Intent(this, ForgotPasswordActivity.class);
                 startActivity(intent);
                 ClassRoomAppController.applyForwardTransition(this);
             });
 
-            binding.imVwPsw.setOnTouchListener((view, motionEvent) -> {
+            binding.imgShowPw.setOnTouchListener((view, motionEvent) -> {
                 if (!binding.edtPswd.getText().toString().isEmpty()) {
                     AppUtils.hideKeyboard(this);
                     switch (motionEvent.getAction()) {
@@ -190,7 +190,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                     performLogin();
                 }
             } else {
-                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.no_internet_toast), context);
+                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.no_internet_toast), context);
             }
         } else {
             if (progressDialog.isShowing())
@@ -205,17 +205,17 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
     private void performLogin() {
         if (ConnectivityUtils.isNetworkAvailable()) {
             if (!progressDialog.isShowing()) progressDialog.show();
-            if (AuthManager.Companion.needsTokenRefresh()) {
-                AuthManager.Companion.refreshToken("auth_get_login");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("auth_get_login");
             } else {
                 new WebServiceCaller(0, this).getJson(0,
                         LeaveImageMapper.MobileApiUrls.loginUrl(email,
-                                "YOUR_DEVICE_PUSH_TOKEN",
-                                password));
+                                password,
+                                "YOUR_DEVICE_PUSH_TOKEN"));
             }
         } else {
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), context);
+            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), context);
         }
     }
 
@@ -235,14 +235,14 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
 
         try {
             if (AppUtils.isBlank(emailVal.trim())) {
-                binding.edtEmail.setError(ResourceUtils.getString(R.string.email_require));
+                binding.edtEmail.setError(ResourceUtils.getString3(R.string.email_require));
                 isValid = false;
             } else if (!passwordVal.isEmpty() && passwordVal.contains(" ")) {
-                binding.edtPswd.setError(ResourceUtils.getString(R.string.invalid_password));
+                binding.edtPswd.setError(ResourceUtils.getString3(R.string.invalid_password));
                 binding.edtPswd.requestFocus();
                 isValid = false;
             } else if (AppUtils.isBlank(passwordVal)) {
-                binding.edtPswd.setError(ResourceUtils.getString(R.string.password_require));
+                binding.edtPswd.setError(ResourceUtils.getString3(R.string.password_require));
                 binding.edtPswd.requestFocus();
                 isValid = false;
             }
@@ -276,7 +276,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.something_wrong), context);
+                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.something_wrong), context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
     }
 
     private void handleLoginResponse(JSONObject response) {
-        AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+        AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
         try {
             if (response.has("Authtoken") && response.has("UserReffId")) {
                 String authToken = response.getString("Authtoken");
@@ -339,9 +339,9 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                         member.setDepartment(profilePix == null || profilePix.equals("null") || (profilePix.trim().isEmpty()) ? "/no_image.jpg" : "http://upload.school-portal.example/" + profilePix);
                         UserDao memberDao = new UserDao();
                         memberDao.saveUser(member);
-                        if ("STF".equals(AppPreferences.getString2("user_type"))) {
+                        if ("STF".equals(AppPreferences.getString("user_type"))) {
                             startService(new Intent(this, FetchMyAcademicPatternService.class));
-                        } else if ("FTL".equals(AppPreferences.getString2("user_type"))) {
+                        } else if ("FTL".equals(AppPreferences.getString("user_type"))) {
                             new Handler().postDelayed(() -> {
                                 Intent i = new Intent(LoginActivity.this, FetchBatchService.class);
                                 startService(i);
@@ -352,13 +352,13 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                         }
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
-                        this.settingDialog = DialogHelper.createLoadingDialogWithMessage(context, ResourceUtils.getString(R.string.settingApplication));
+                        this.settingDialog = DialogHelper.createLoadingDialogWithMessage(context, ResourceUtils.getString3(R.string.settingApplication));
                         settingDialog.show();
-                        String updateDeviceToken = AppPreferences.getString2("DEVICE_INSTANCE_ID");
-                        if (!updateDeviceToken.isEmpty() && !AppPreferences.getBoolean2("KEY_IS_NEW_TOKEN_UPDATED")) {
+                        String updateDeviceToken = AppPreferences.getString("DEVICE_INSTANCE_ID");
+                        if (!updateDeviceToken.isEmpty() && !AppPreferences.getBoolean("KEY_IS_NEW_TOKEN_UPDATED")) {
                             Context ctx = ClassRoomAppController.appContext;
                             final Intent intent = new Intent(ctx, UpdateDeviceToken.class);
-                            intent.putExtra("updated_device_token", AppPreferences.getString2("DEVICE_INSTANCE_ID"));
+                            intent.putExtra("updated_device_token", AppPreferences.getString("DEVICE_INSTANCE_ID"));
                             ClassRoomAppController.appContext.startService(intent);
                         }
 
@@ -381,11 +381,11 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                             }
                         }, 10000);
                     } else {
-                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.under_development));
+                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.under_development));
                         alertBottomSheet.show();
                     }
                 } else {
-                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.invalid_credentials));
+                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.invalid_credentials));
                     alertBottomSheet.show();
                 }
             } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.SessionWiseAttendanceAdapter;
@@ -34,7 +34,7 @@ import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.AppLogger;
@@ -75,11 +75,11 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
      * Shows or hides the no-internet view, the content view and the empty view.
      */
     private void setViewVisibility(int noInternet, int content, int empty, String message) {
-        binding.recyclerBinding.swipeRefreshLayout.setVisibility(content);
-        binding.noInternetBinding.noInternetLayout.setVisibility(noInternet);
+        binding.recyclerBinding.refreshLayout.setVisibility(content);
+        binding.noInternetBinding.container.setVisibility(noInternet);
         binding.emptyStateBinding.emptyLayout.setVisibility(empty);
         if (null != message) {
-            binding.emptyStateBinding.messageText.setText(message);
+            binding.emptyStateBinding.emptyMessageText.setText(message);
         }
 
     }
@@ -99,9 +99,9 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
     private void setToolbarTitle(String title) {
         try {
             setSupportActionBar(binding.appBarBinding.toolbar);
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             binding.appBarBinding.setTitle(title);
 
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
         // A swipe already shows its own spinner, so the modal progress dialog is only created when
         // no swipe refresh is running.
-        if (!binding.recyclerBinding.swipeRefreshLayout.isRefreshing()) {
+        if (!binding.recyclerBinding.refreshLayout.isRefreshing()) {
             progressDialog = DialogHelper.createProgressDialog(context);
             progressDialog.show();
         }
@@ -133,11 +133,11 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 // While a token refresh is needed, no request is sent. The action string passed
                 // here is the one refreshReceiver listens for, and that receiver reloads the
                 // stored range.
-                if (AuthManager.Companion.isTokenRefreshRequired()) {
-                    AuthManager.Companion.refreshToken("get_student_subject_session_wise_attendance");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("get_student_subject_session_wise_attendance");
                 } else {
 
-                    String url = LeaveImageMapper.MobileApiUrls.getStudentSubjectAttendanceUrl(studentId, subjectId,
+                    String url = LeaveImageMapper.MobileApiUrls.studentSubjectSessionWiseAttendanceUrl(studentId, subjectId,
                             startDate, endDate);
                     // Only spaces are encoded. Any other reserved character in the ids or dates
                     // goes into the URL unchanged.
@@ -145,7 +145,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                     // Request code 17 is the one onFlagged routes to handleAttendanceResponse.
                     new WebServiceCaller(17,
                             this).
-                            sendRequest(0, url);
+                            getJson(0, url);
                 }
             } else {
                 setViewVisibility(View.VISIBLE, View.GONE, View.GONE, null);
@@ -153,8 +153,8 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerBinding.swipeRefreshLayout.isRefreshing())
-                binding.recyclerBinding.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing())
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
         // The alert is built up front but only shown when a status is present and is not the
         // success value. A reply with no "status" key shows nothing.
         final AlertBottomSheet alertDialog = new AlertBottomSheet(context, null,
-                ResourceUtils.getString(R.string.something_wrong), true, null);
+                ResourceUtils.getString3(R.string.something_wrong), true, null);
         try {
             if (jsonObject.has("status")) {
                 String status = jsonObject.getString("status");
@@ -184,10 +184,10 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         parseFacultyAttendance(jsonObject.getJSONArray("FacultyAttendanceList"));
                     } else {
                         if ("PIBMFAIL".equals(status)) {
-                            String message = ResourceUtils.getString(R.string.no_sessions);
+                            String message = ResourceUtils.getString3(R.string.no_sessions);
                             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                         } else if ("PIBMFAIL".equals(status)) {
-                            String message = ResourceUtils.getString(R.string.no_result);
+                            String message = ResourceUtils.getString3(R.string.no_result);
                             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                         }
 
@@ -203,8 +203,8 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerBinding.swipeRefreshLayout.isRefreshing())
-                binding.recyclerBinding.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing())
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -257,20 +257,20 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                     // Student rows carry the date as "yyyy-MM-dd'T'HH:mm:ss". Times are
                     // reformatted from "hh:mma" to "h:mma", for example "09:30AM" becomes
                     // "9:30AM".
-                    String date = DateUtils.reformatDate(obj.getString("date"), "yyyy-MM-dd'T'HH:mm:ss",
+                    String date = TimeStamps.reformatDate(obj.getString("date"), "yyyy-MM-dd'T'HH:mm:ss",
                             "dd MMM yyyy");
-                    String time = DateUtils.reformatDate(obj.getString("start_time"), "hh:mma",
+                    String time = TimeStamps.reformatDate(obj.getString("start_time"), "hh:mma",
                             "h:mma")
-                            + " " + ResourceUtils.getString(R.string.to)
-                            + " " + DateUtils.reformatDate(obj.getString("end_time"), "hh:mma", "h:mma");
+                            + " " + ResourceUtils.getString3(R.string.to)
+                            + " " + TimeStamps.reformatDate(obj.getString("end_time"), "hh:mma", "h:mma");
 
-                    String sessionTopic = AppUtils.cleanText(obj.getString("topic"));
+                    String sessionTopic = AppUtils.valueOrNA(obj.getString("topic"));
                     facultySessionsResponse.setDate(date);
                     facultySessionsResponse.setTime(time);
                     facultySessionsResponse.setTopic(sessionTopic);
                     String attendanceStatus = obj.getString("attendanceStatus");
                     facultySessionsResponse.setAttendanceStatus(attendanceStatus);
-                    facultySessionsResponse.setLateBy(String.valueOf(DateUtils.daysBetweenFormats(
+                    facultySessionsResponse.setLateBy(String.valueOf(TimeStamps.daysBetweenFormats(
                             obj.getString("start_time"), obj.getString("lateBy"), "h:mma",
                             "HH:mm:ss")));
 
@@ -292,13 +292,13 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 // updating the existing adapter.
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context,
                         RecyclerView.VERTICAL, false);
-                binding.recyclerBinding.recyclerView.setLayoutManager(mLayoutManager);
+                binding.recyclerBinding.list.setLayoutManager(mLayoutManager);
 
                 studentAdapter = new SessionAttendanceAdapter(sessions,
                         context, this, this);
 
-                binding.recyclerBinding.recyclerView.setAdapter(studentAdapter);
-                AppUtils.calculateAttendance(session, attendedSession);
+                binding.recyclerBinding.list.setAdapter(studentAdapter);
+                AppUtils.formatPercent(session, attendedSession);
                 // The menu item can be null here, so it is only revealed when it exists and rows
                 // were parsed.
                 if (null != menuItem) {
@@ -308,7 +308,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
             } else {
                 setViewVisibility(View.GONE, View.GONE, View.VISIBLE,
-                        ResourceUtils.getString(R.string.no_session_available));
+                        ResourceUtils.getString3(R.string.no_session_available));
                 // With no rows, the header is reset to 0% and a zero count.
                 binding.setSubtitle("0%");
                 binding.setTitle(getString(R.string.attendance_count, "0", "0"));
@@ -335,7 +335,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
 
             } else {
-                String message = ResourceUtils.getString(R.string.no_sessions);
+                String message = ResourceUtils.getString3(R.string.no_sessions);
                 setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -348,8 +348,8 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerBinding.swipeRefreshLayout.isRefreshing())
-                binding.recyclerBinding.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing())
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -373,12 +373,12 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 JSONObject obj = attendanceList.getJSONObject(i);
                 PersonRecord facultySessionsResponse = new PersonRecord();
 
-                String date = DateUtils.reformatDate(obj.getString("date"), "MM-dd-yyyy", "dd MMM yyyy");
-                String startTime = AppUtils.cleanText(obj.getString("start_time"));
-                String endTime = AppUtils.cleanText(obj.getString("end_time"));
-                String time = DateUtils.reformatDate(startTime, "hh:mma", "h:mma")
-                        + " " + ResourceUtils.getString(R.string.to) + " "
-                        + DateUtils.reformatDate(endTime, "hh:mma", "h:mma");
+                String date = TimeStamps.reformatDate(obj.getString("date"), "MM-dd-yyyy", "dd MMM yyyy");
+                String startTime = AppUtils.valueOrNA(obj.getString("start_time"));
+                String endTime = AppUtils.valueOrNA(obj.getString("end_time"));
+                String time = TimeStamps.reformatDate(startTime, "hh:mma", "h:mma")
+                        + " " + ResourceUtils.getString3(R.string.to) + " "
+                        + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma");
 
                 String attendedSession = obj.getString("AttendedSessions");
                 String absentSession = obj.getString("AbsentSessions");
@@ -395,34 +395,34 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 String sessionID = obj.getString("session_id");
 
                 facultySessionsResponse.setDate(date);
-                facultySessionsResponse.setTime(AppUtils.cleanText(time));
-                facultySessionsResponse.setAttendedSessions(AppUtils.cleanText(attendedSession));
-                facultySessionsResponse.setAbsentSessions(AppUtils.cleanText(absentSession));
-                facultySessionsResponse.setExemptedSessions(AppUtils.cleanText(exemptedSession));
-                facultySessionsResponse.setTopic(AppUtils.cleanText(sessionTopic));
-                facultySessionsResponse.setClassroomNo(AppUtils.cleanText(classRoomNo));
-                facultySessionsResponse.setBatchId(AppUtils.cleanText(batchID));
-                facultySessionsResponse.setBatchName(AppUtils.cleanText(batchName));
-                facultySessionsResponse.setSemesterId(AppUtils.cleanText(semesterID));
-                facultySessionsResponse.setSemester(AppUtils.cleanText(_semester));
-                facultySessionsResponse.setSectionId(AppUtils.cleanText(sectionID));
-                facultySessionsResponse.setSectionName(AppUtils.cleanText(sectionName));
-                facultySessionsResponse.setSessionId(AppUtils.cleanText(sessionID));
+                facultySessionsResponse.setTime(AppUtils.valueOrNA(time));
+                facultySessionsResponse.setAttendedSessions(AppUtils.valueOrNA(attendedSession));
+                facultySessionsResponse.setAbsentSessions(AppUtils.valueOrNA(absentSession));
+                facultySessionsResponse.setExemptedSessions(AppUtils.valueOrNA(exemptedSession));
+                facultySessionsResponse.setTopic(AppUtils.valueOrNA(sessionTopic));
+                facultySessionsResponse.setClassroomNo(AppUtils.valueOrNA(classRoomNo));
+                facultySessionsResponse.setBatchId(AppUtils.valueOrNA(batchID));
+                facultySessionsResponse.setBatchName(AppUtils.valueOrNA(batchName));
+                facultySessionsResponse.setSemesterId(AppUtils.valueOrNA(semesterID));
+                facultySessionsResponse.setSemester(AppUtils.valueOrNA(_semester));
+                facultySessionsResponse.setSectionId(AppUtils.valueOrNA(sectionID));
+                facultySessionsResponse.setSectionName(AppUtils.valueOrNA(sectionName));
+                facultySessionsResponse.setSessionId(AppUtils.valueOrNA(sessionID));
                 // Subject name and id come from the launching intent, not from the row.
-                facultySessionsResponse.setSubjectName(AppUtils.cleanText(subjectName));
-                facultySessionsResponse.setSubjectId(AppUtils.cleanText(subjectId));
+                facultySessionsResponse.setSubjectName(AppUtils.valueOrNA(subjectName));
+                facultySessionsResponse.setSubjectId(AppUtils.valueOrNA(subjectId));
 
                 sessions.add(facultySessionsResponse);
             }
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-            binding.recyclerBinding.recyclerView.setLayoutManager(mLayoutManager);
+            binding.recyclerBinding.list.setLayoutManager(mLayoutManager);
             facultyAdapter = new SessionWiseAttendanceAdapter(sessions, context, this, this);
             // The list is only attached when the FACULTY_SESSION_TUTORIAL preference is true.
             // Otherwise the adapter is built but not shown, while the content view is still made
             // visible.
             if (AppPreferences.getBoolean("FACULTY_SESSION_TUTORIAL"))
-                binding.recyclerBinding.recyclerView.setAdapter(facultyAdapter);
+                binding.recyclerBinding.list.setAdapter(facultyAdapter);
             setViewVisibility(View.GONE, View.VISIBLE, View.GONE, "");
 
             if (null != menuItem) {
@@ -430,7 +430,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             }
 
         } else {
-            String message = ResourceUtils.getString(R.string.no_session_available);
+            String message = ResourceUtils.getString3(R.string.no_session_available);
             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
         }
     }
@@ -460,12 +460,12 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             binding.filterBar.setVisibility(View.VISIBLE);
             if (AppPreferences.getString("user_type").equals("STF")) {
                 loadAttendance(startDate, endDate);
-                AppLogger.log("start date web call " + startDate);
+                AppLogger.logInfo("start date web call " + startDate);
 
             } else {
                 loadAttendance(startDate, endDate);
 
-                AppLogger.log("start date web call " + startDate);
+                AppLogger.logInfo("start date web call " + startDate);
             }
         }
     }
@@ -483,7 +483,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             if (!isStudent) {
                 String minDate = new BatchRepository().getFirstStartDate();
                 if (minDate != null) {
-                    Calendar minCalendar = DateUtils.parseDateToCalendar(minDate);
+                    Calendar minCalendar = TimeStamps.parseDateToCalendar(minDate);
                     if (minCalendar != null) {
                         dialog.setStartMinDate(minCalendar.getTimeInMillis());
                         dialog.setEndMinDate(minCalendar.getTimeInMillis());
@@ -506,10 +506,10 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 // A valid range reloads data only for students; for anyone else the selection has
                 // no effect here. An end date before the start shows a message, and choosing
                 // "next" on it reopens the same picker.
-                if (DateUtils.isDateOnOrAfter(sd, sm, sy, ed, em, ey)) {
+                if (TimeStamps.isDateOnOrAfter(sd, sm, sy, ed, em, ey)) {
                     if (isStudent) {
-                        loadAttendance(DateUtils.formatShortDate(startCal),
-                                DateUtils.formatShortDate(endCal));
+                        loadAttendance(TimeStamps.formatShortDate(startCal),
+                                TimeStamps.formatShortDate(endCal));
                     }
                 } else {
                     AlertBottomSheet popup = new AlertBottomSheet(
@@ -525,7 +525,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         }
                     }
                     );
-                    popup.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
+                    popup.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
                     popup.show();
                 }
             });
@@ -549,10 +549,10 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
         ClassroomRecord timeTableResponse = toTimeTable(personRecord);
 
         if (timeTableResponse != null) {
-            AppLogger.log("Subject ----1 " + timeTableResponse.getSubjectId());
+            AppLogger.logInfo("Subject ----1 " + timeTableResponse.getSubjectId());
             view_attendance.putExtra("time_table", timeTableResponse);
         } else {
-            AppLogger.log("Null Pojo");
+            AppLogger.logInfo("Null Pojo");
         }
         SessionWiseAttendanceActivity.this.startActivity(view_attendance);
         ClassRoomAppController.applyForwardTransition(this);
@@ -597,13 +597,13 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         // BatchRepository otherwise. It is converted from "yyyy-MM-dd" to
                         // "MM-dd-yyyy", and the end is today.
                         if (AppPreferences.getString("user_type").equals("STF")) {
-                            startDate = DateUtils.reformatDate(new AcademicPatternDao().getFirstStartDate(),
+                            startDate = TimeStamps.reformatDate(new AcademicPatternDao().getFirstStartDate(),
                                     "yyyy-MM-dd", "MM-dd-yyyy");
-                            endDate = new DateUtils().today();
+                            endDate = TimeStamps.today();
                         } else {
-                            startDate = DateUtils.reformatDate(new BatchRepository().getFirstStartDate(),
+                            startDate = TimeStamps.reformatDate(new BatchRepository().getFirstStartDate(),
                                     "yyyy-MM-dd", "MM-dd-yyyy");
-                            endDate = new DateUtils().today();
+                            endDate = TimeStamps.today();
                         }
                         loadAttendance(startDate, endDate);
                     }
@@ -611,24 +611,24 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 case R.id.menu_last_fifteen:
                     // The preset ranges only reload data for students.
                     if (isStudent) {
-                        startDate = DateUtils.dateOffset(-15, false);
-                        endDate = new DateUtils().today();
+                        startDate = TimeStamps.dateOffset(-15, false);
+                        endDate = TimeStamps.today();
                         loadAttendance(startDate, endDate);
                     }
 
                     break;
                 case R.id.menu_last_week:
                     if (isStudent) {
-                        startDate = DateUtils.dateOffset(-7, false);
-                        endDate = new DateUtils().today();
+                        startDate = TimeStamps.dateOffset(-7, false);
+                        endDate = TimeStamps.today();
                         loadAttendance(startDate, endDate);
                     }
 
                     break;
                 case R.id.menu_last_month:
                     if (isStudent) {
-                        startDate = DateUtils.dateOffset(-1, true);
-                        endDate = new DateUtils().today();
+                        startDate = TimeStamps.dateOffset(-1, true);
+                        endDate = TimeStamps.today();
                         loadAttendance(startDate, endDate);
                     }
                     break;
@@ -667,15 +667,15 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 }
 
             } else {
-                u error = (u) json;
+                VolleyError error = (VolleyError) json;
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (binding.recyclerBinding.swipeRefreshLayout.isRefreshing()) {
-                    binding.recyclerBinding.swipeRefreshLayout.setRefreshing(false);
+                if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                    binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 }
                 setViewVisibility(View.VISIBLE, View.GONE, View.GONE,
-                        ResourceUtils.getString(R.string.internet_alert));
+                        ResourceUtils.getString3(R.string.internet_alert));
 
             }
         } catch (Exception e) {
@@ -685,8 +685,8 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerBinding.swipeRefreshLayout.isRefreshing()) {
-                binding.recyclerBinding.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
             }
         }
 
@@ -712,7 +712,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
             studentId = subjectIntent.getStringExtra("student_id");
             startDate = subjectIntent.getStringExtra("start_date");
-            AppLogger.log("===== " + subjectIntent.getStringExtra("start_date"));
+            AppLogger.logInfo("===== " + subjectIntent.getStringExtra("start_date"));
             endDate = subjectIntent.getStringExtra("end_date");
             // When no student_id is passed, the logged-in user's id is used.
             if (null == studentId) {
@@ -751,7 +751,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                     AppLogger.logError(e.getMessage(), e);
                 }
             });
-            binding.recyclerBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.recyclerBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     initialLoad = false;
@@ -767,7 +767,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 }
             });
 
-            setRefreshColors(binding.recyclerBinding.swipeRefreshLayout);
+            setRefreshColors(binding.recyclerBinding.refreshLayout);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.SessionParticipationAdapter;
@@ -34,7 +34,7 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -84,23 +84,23 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
      * clears it.
      */
     private void showSections(int noNetworkVisibility, int showDataVisibility, int emptyVisibility, String emptyMessage) {
-        binding.contentLayout.swipeRefresh.setVisibility(showDataVisibility);
-        binding.noInternetLayout.container.setVisibility(noNetworkVisibility);
-        binding.emptyLayout.container.setVisibility(emptyVisibility);
-        if (emptyMessage != null) binding.emptyLayout.messageText.setText(emptyMessage);
+        binding.recyclerBinding.refreshLayout.setVisibility(showDataVisibility);
+        binding.noInternetBinding.container.setVisibility(noNetworkVisibility);
+        binding.emptyStateBinding.emptyLayout.setVisibility(emptyVisibility);
+        if (emptyMessage != null) binding.emptyStateBinding.emptyMessageText.setText(emptyMessage);
     }
 
     private void setupToolbar(String toolbarTitle) {
         try {
-            setSupportActionBar(binding.toolbarLayout.toolbar);
+            setSupportActionBar(binding.appBarBinding.toolbar);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.toolbarLayout.appBar.setElevation(0);
-                setAppBarElevation(binding.toolbarLayout.appBar);
+                binding.appBarBinding.appBarLayout.setElevation(0);
+                setAppBarElevation(binding.appBarBinding.appBarLayout);
             }
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
-            getSupportActionBar().c(false);
-            binding.toolbarLayout.setTitle(toolbarTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            binding.appBarBinding.setTitle(toolbarTitle);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -114,7 +114,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     private void loadSessions(String startDate, String endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
-        if (!binding.contentLayout.swipeRefresh.b()) {
+        if (!binding.recyclerBinding.refreshLayout.isRefreshing()) {
             // A new dialog replaces the field on each call, and every later dismiss check acts on
             // this latest one.
             progressDialog = DialogHelper.createLoadingDialog(context20);
@@ -124,15 +124,15 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // No request goes out on this branch. The reload depends on the range stored above
                 // and on the receiver registered in onResume.
-                if (AuthManager.Companion.isTokenExpired()) {
+                if (AuthManager.Companion.isTokenValid()) {
                     // the token receiver reloads the sessions once the token is updated
-                    AuthManager.Companion.refreshToken("auth_token_updated");
+                    AuthManager.Companion.requestToken("auth_token_updated");
                 } else {
                     UserDao userDao = new UserDao();
                     Member userModel = userDao.getUser();
                     // The dates go into the key in whatever format the caller produced: MM-dd-yyyy
                     // for the overall range, and the dateOffset/today output for the presets.
-                    final String requestKey = LeaveImageMapper.Companion.studentSubjectWiseSessionsClassParticipationUrl(userModel.getTitle(), subjectId, startDate, endDate);
+                    final String requestKey = LeaveImageMapper.MobileApiUrls.studentSubjectWiseSessionsClassParticipationUrl(userModel.getTitle(), subjectId, startDate, endDate);
                     // Request code 30 must match the case in onFlagged, or the response is
                     // dropped.
                     new WebServiceCaller(30, this).getJsonWithHeaders(0, requestKey);
@@ -143,7 +143,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                 showSections(View.VISIBLE, View.GONE, View.GONE, null);
             }
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            if (binding.contentLayout.swipeRefresh.b()) binding.contentLayout.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) binding.recyclerBinding.refreshLayout.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -175,7 +175,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             e.printStackTrace();
         } finally {
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            if (binding.contentLayout.swipeRefresh.b()) binding.contentLayout.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) binding.recyclerBinding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -191,11 +191,11 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                 for (int i = 0; i < jsonSessions.length(); i++) {
                     JSONObject jsonObject = jsonSessions.getJSONObject(i);
                     PersonRecord model = new PersonRecord();
-                    model.setFirstName(DateUtils.reformatDate(jsonObject.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
+                    model.setFirstName(TimeStamps.reformatDate(jsonObject.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
                     // Drops the leading zero from the hour, so "09:30AM" becomes "9:30AM". The
                     // slot then reads "9:30AM", the localized "to" string and the end time.
-                    String time = DateUtils.reformatDate(jsonObject.getString("start_time"), "hh:mma", "h:mma");
-                    String time2 = DateUtils.reformatDate(jsonObject.getString("end_time"), "hh:mma", "h:mma");
+                    String time = TimeStamps.reformatDate(jsonObject.getString("start_time"), "hh:mma", "h:mma");
+                    String time2 = TimeStamps.reformatDate(jsonObject.getString("end_time"), "hh:mma", "h:mma");
                     String timeSlot = time + " " + ResourceUtils.getString3(R.string.to) + " " + time2;
                     model.setLastName(timeSlot);
                     model.setStreet(AppUtils.valueOrNA(jsonObject.getString("topic")));
@@ -205,12 +205,12 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     sessions.add(model);
                 }
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(context20, RecyclerView.VERTICAL, false);
-                binding.contentLayout.recyclerView.setLayoutManager(mLayoutManager);
+                binding.recyclerBinding.list.setLayoutManager(mLayoutManager);
                 adapter = new SessionParticipationAdapter(sessions, context20, this);
                 // Until the tutorial flag is stored, the list stays empty. The adapter is attached
                 // only once the tutorial's leave listener fires.
                 if (AppPreferences.getTutorialBoolean("STUDENT_CLASS_PARTICIPANT_SESSION_TUTORIAL")) {
-                    binding.contentLayout.recyclerView.setAdapter(adapter);
+                    binding.recyclerBinding.list.setAdapter(adapter);
                 }
                 if (filterMenuItem != null) filterMenuItem.setVisible(true);
                 showSections(View.GONE, View.VISIBLE, View.GONE, null);
@@ -232,7 +232,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     private void setupTutorial() {
         try {
             if (!AppPreferences.getTutorialBoolean("STUDENT_CLASS_PARTICIPANT_SESSION_TUTORIAL")) {
-                showActionMessage(this, binding.toolbarLayout.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
+                showActionMessage(this, binding.appBarBinding.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             public void onTriggered() {
                 try {
                     AppPreferences.putTutorialBoolean("STUDENT_CLASS_PARTICIPANT_SESSION_TUTORIAL", true);
-                    binding.contentLayout.recyclerView.setAdapter(adapter);
+                    binding.recyclerBinding.list.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -256,9 +256,9 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     public void onFlagged(boolean isFail, Object packet, int requestCode) {
         try {
             if (isFail) {
-                u error = (u) packet;
+                VolleyError error = (VolleyError) packet;
                 if (progressDialog.isShowing()) progressDialog.dismiss();
-                if (binding.contentLayout.swipeRefresh.b()) binding.contentLayout.swipeRefresh.setRefreshing(false);
+                if (binding.recyclerBinding.refreshLayout.isRefreshing()) binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 // A failure of any kind shows the no-internet layout.
                 showSections(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.internet_alert));
             } else {
@@ -274,7 +274,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             AppLogger.logError(e.getMessage(), e);
         } finally {
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            if (binding.contentLayout.swipeRefresh.b()) binding.contentLayout.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) binding.recyclerBinding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -306,10 +306,10 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             AcademicPatternDao patternDao = new AcademicPatternDao();
             // Overall range: the academic pattern's first start date is reformatted from
             // yyyy-MM-dd to MM-dd-yyyy and runs up to today.
-            String overallStartDate = DateUtils.reformatDate(patternDao.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-            DateUtils dateUtils = new DateUtils();
+            String overallStartDate = TimeStamps.reformatDate(patternDao.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+            TimeStamps dateUtils = new TimeStamps();
             loadSessions(overallStartDate, dateUtils.today());
-            binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.noInternetBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -321,7 +321,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     }
                 }
             });
-            binding.contentLayout.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.recyclerBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     try {
@@ -333,7 +333,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     }
                 }
             });
-            setRefreshColors(binding.contentLayout.swipeRefresh);
+            setRefreshColors(binding.recyclerBinding.refreshLayout);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -351,22 +351,22 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             } else if (id == R.id.menu_customize_range) {
                 // no reload for the custom range item
             } else if (id == R.id.menu_last_week) {
-                startDate = DateUtils.dateOffset(-7, false);
-                endDate = new DateUtils().today();
+                startDate = TimeStamps.dateOffset(-7, false);
+                endDate = TimeStamps.today();
                 loadSessions(startDate, endDate);
             } else if (id == R.id.menu_last_fifteen) {
-                startDate = DateUtils.dateOffset(-15, false);
-                endDate = new DateUtils().today();
+                startDate = TimeStamps.dateOffset(-15, false);
+                endDate = TimeStamps.today();
                 loadSessions(startDate, endDate);
             } else if (id == R.id.menu_last_month) {
                 // Unlike the day-based presets above, this one passes -1 with true.
-                startDate = DateUtils.dateOffset(-1, true);
-                endDate = new DateUtils().today();
+                startDate = TimeStamps.dateOffset(-1, true);
+                endDate = TimeStamps.today();
                 loadSessions(startDate, endDate);
             } else if (id == R.id.menu_overall) {
                 AcademicPatternDao patternDao = new AcademicPatternDao();
-                startDate = DateUtils.reformatDate(patternDao.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-                endDate = new DateUtils().today();
+                startDate = TimeStamps.reformatDate(patternDao.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                endDate = TimeStamps.today();
                 loadSessions(startDate, endDate);
             }
         } catch (Exception e) {

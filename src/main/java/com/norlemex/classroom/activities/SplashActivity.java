@@ -46,13 +46,13 @@ public final class SplashActivity extends BaseActivity {
         try {
             context22 = this;
             // The update dialog appears only when the flag is true and a URL is stored.
-            if (AppPreferences.getBoolean2("APP_UPDATE") && AppPreferences.getString2("APP_UPDATE_URL") != null) {
+            if (AppPreferences.getBoolean("APP_UPDATE") && AppPreferences.getString("APP_UPDATE_URL") != null) {
                 // Show dialog
                 DialogHelper.showConfirmDialog(context22, ResourceUtils.getString3(R.string.new_version),
                         ResourceUtils.getString3(R.string.update),
                         "",
                         (di, i) -> {
-                            String playstoreURL = AppPreferences.getString2("APP_UPDATE_URL");
+                            String playstoreURL = AppPreferences.getString("APP_UPDATE_URL");
                             openUrl(playstoreURL);
                         },
                         (di, i) -> {

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -56,10 +56,10 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
         try {
             setSupportActionBar(binding.toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // This runs inside setupToolbar, which bindEvents calls before the fragment is chosen.
             initDefaultMonthYear();
         } catch (Exception e) {
@@ -82,10 +82,10 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
     }
 
     private void setupDateClick() {
-        binding.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMonthYearPicker(StudentAttendanceViewActivity.this, binding.dateText);
+                showMonthYearPicker(StudentAttendanceViewActivity.this, binding.subtitleText);
             }
         });
     }
@@ -96,24 +96,24 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.appBar != null) {
-                        binding.appBar.setElevation(0);
-                        setAppBarElevation(binding.appBar);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.appBarLayout != null) {
+                        binding.appBarLayout.setElevation(0);
+                        setAppBarElevation(binding.appBarLayout);
                     }
                     if (getActiveFragment() instanceof DateWiseAttendanceFragment) {
-                        binding.dateText.setVisibility(View.VISIBLE);
+                        binding.subtitleText.setVisibility(View.VISIBLE);
                         // With no locale given, the month abbreviation follows the device's
                         // default locale.
                         SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
                         String nowDate = sdf.format(getCurrentCalendar().getTime());
-                        binding.dateText.setText(nowDate);
+                        binding.subtitleText.setText(nowDate);
                         String key = "KEY_STUDENTS_DATE_WISE_TUTORIAL";
                         // The hint keeps appearing until this tutorial key is stored as true.
                         if (!AppPreferences.getTutorialBoolean(key)) {
-                            showActionMessage(StudentAttendanceViewActivity.this, binding.dateText, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_date_icon_help));
+                            showActionMessage(StudentAttendanceViewActivity.this, binding.subtitleText, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_date_icon_help));
                         }
                     } else {
-                        binding.dateText.setVisibility(View.GONE);
+                        binding.subtitleText.setVisibility(View.GONE);
                     }
                     binding.titleText.setText(text);
                 }
@@ -133,7 +133,7 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
     protected void bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.app_bar_dashboard);
-            binding.dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down), null);
+            binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down), null);
             setupToolbar();
             Intent intent = getIntent();
             int attendance_source = intent.getIntExtra("attendance_source", 0);
@@ -164,7 +164,7 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
      * semesterId is stored in selectedDate before the switch, whichever fragment is built.
      */
     private void showAttendanceFragment(int attendance_source, String userId, String userName, String semesterId) {
-        d f;
+        Fragment f;
         this.selectedDate = semesterId;
         switch (attendance_source) {
             case 0:

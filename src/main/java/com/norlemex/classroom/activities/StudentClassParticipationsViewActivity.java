@@ -64,10 +64,10 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.d(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // setElevation exists only from API 21, so older devices keep the layout's default shadow.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -77,7 +77,7 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
                 setAppBarElevation(binding.appBarLayout);
             }
         }
-            applyToolbarStyle();
+            initDefaultMonthYear();
         } catch (Exception ex) {
            ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -85,10 +85,10 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
     }
 
     private void setupDateClick() {
-        binding.monthText.setOnClickListener(new View.OnClickListener() {
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMonthYearPicker(StudentClassParticipationsViewActivity.this, binding.monthText);
+                showMonthYearPicker(StudentClassParticipationsViewActivity.this, binding.subtitleText);
             }
         });
     }
@@ -102,19 +102,19 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
                 @Override
                 public void run() {
                     if (getActiveFragment() instanceof DateWiseParticipationFragment) {
-                        binding.monthText.setVisibility(View.VISIBLE);
+                        binding.subtitleText.setVisibility(View.VISIBLE);
                         // Shows a three-letter month and a four-digit year, using the device's
                         // default locale.
                         SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
-                        binding.monthText.setText(sdf.format(getCurrentCalendar().getTime()));
+                        binding.subtitleText.setText(sdf.format(getCurrentCalendar().getTime()));
                         // The help bubble appears each time until the tutorial flag is set.
                         // Nothing here sets that flag.
                         if (!AppPreferences.getTutorialBoolean("STUDENTS_DATE_WISE_CLASS_PARTICIPANT_TUTORIAL")) {
-                            showActionMessage(StudentClassParticipationsViewActivity.this, binding.monthText, Gravity.CENTER,
+                            showActionMessage(StudentClassParticipationsViewActivity.this, binding.subtitleText, Gravity.CENTER,
                                     ResourceUtils.getString3(R.string.class_participation_date_wise_date_icon_help));
                         }
                     } else {
-                        binding.monthText.setVisibility(View.GONE);
+                        binding.subtitleText.setVisibility(View.GONE);
                     }
                     binding.titleText.setText(title);
                 }
@@ -166,7 +166,7 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
             String name = "";
             // This has to come before setupToolbar and anything else that reads binding.
             binding = DataBindingUtil.setContentView(this, R.layout.app_bar_dashboard);
-            binding.monthText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down), null);
+            binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down), null);
 
             setupToolbar();
 

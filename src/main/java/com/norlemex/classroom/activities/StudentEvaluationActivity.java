@@ -3,6 +3,7 @@ package com.norlemex.classroom.activities;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
@@ -41,13 +42,13 @@ public class StudentEvaluationActivity extends BaseActivity {
 
     private void setHeader(String name, String classSec) {
         try {
-            setSupportActionBar(binding.toolbar);
+            setSupportActionBar(binding.evaluationToolbar);
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         binding.setTitle(name);
         binding.setSubtitle(ResourceUtils.getString3(R.string.allocated_on) + " " + classSec);
@@ -68,10 +69,17 @@ public class StudentEvaluationActivity extends BaseActivity {
         // The fragment is kept as a ValueSupplier so onBackPressed can ask it whether leaving is
         // allowed.
         submissionFragment = evaluationSubmissionFragment;
-        binding.viewPager.setAdapter(adapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.evaluationPager.setAdapter(adapter);
+        binding.evaluationTabs.setupWithViewPager(binding.evaluationPager);
         // Tabs are in insertion order, so index 1 is the submission tab added above.
-        binding.tabLayout.getTabAt(1).e();
+        binding.evaluationTabs.getTabAt(1).select();
+    }
+
+    /**
+     * Lets the keyboard resize the screen, so the submission fields stay in view while typing.
+     */
+    private void setupWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override

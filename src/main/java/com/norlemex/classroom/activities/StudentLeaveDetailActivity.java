@@ -39,12 +39,12 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.classroom.view.AlertBottomSheet;
 
 import java.io.File;
@@ -147,10 +147,10 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void setupToolbar() {
         setSupportActionBar(binding.appBarBinding.toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.a(true);
-        ab.b(true);
-        ab.c(false);
-        binding.appBarBinding.setTitle(ResourceUtils.getString(R.string.leaveHistory));
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
+        binding.appBarBinding.setTitle(ResourceUtils.getString3(R.string.leaveHistory));
     }
 
 
@@ -161,10 +161,10 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void pokeLeave(){
         try {
             showProgress();
-            if (ConnectivityUtils.isConnected()) {
+            if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
-                    String Url = LeaveImageMapper.ApiUrls.getPokeUrl(leaveHistory.getLeaveId());
-                    new WebServiceCaller(79,this).requestObject(2,Url);
+                    String Url = LeaveImageMapper.ApiUrls.putForPokeUrl(leaveHistory.getLeaveId());
+                    new WebServiceCaller(79,this).getJson(2,Url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
@@ -189,14 +189,14 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void withdrawLeave() {
         try {
             showProgress();
-            if (ConnectivityUtils.isConnected()) {
+            if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
-                    if(AuthManager.Companion.isTokenExpired()){
+                    if(AuthManager.Companion.isTokenValid()){
                         retryWithdraw=true;
                         AuthManager.Companion.refreshToken();
                     }else {
-                        String Url = LeaveImageMapper.ApiUrls.getWithdrawUrl(leaveHistory.getLeaveId());
-                        new WebServiceCaller(80,this).requestObject(2,Url);
+                        String Url = LeaveImageMapper.ApiUrls.putWithdrawUrl(leaveHistory.getLeaveId());
+                        new WebServiceCaller(80,this).getJson(2,Url);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,7 +219,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             binding.thirdImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(AuthManager.Companion.isTokenExpired()){
+                    if(AuthManager.Companion.isTokenValid()){
                         retryPoke=true;
                         AuthManager.Companion.refreshToken();
                     }else {
@@ -231,7 +231,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             binding.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppLogger.log("View Attach File was Clicked ");
+                    AppLogger.logInfo("View Attach File was Clicked ");
                     try {
                         // "NA" is the no-attachment marker, the same one bindLeaveData uses to
                         // hide this button.
@@ -239,9 +239,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                             // Once permission is held, an earlier copy with the same name is
                             // deleted so the download writes a fresh file. The request code 200
                             // must match onRequestPermissionsResult.
-                            if (PermissionUtils.checkPermission(StudentLeaveDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
-                                if (FileUtils.fileExists(StorageConstants.storageDirectoryPath, fileName)) {
-                                    File deleteFile = new File(StorageConstants.storageDirectoryPath + "/" + fileName);
+                            if (PermissionUtils.requestPermissionIfNeeded(StudentLeaveDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                                if (FileUtils.fileExists(StoragePaths.storageDirectoryPath, fileName)) {
+                                    File deleteFile = new File(StoragePaths.storageDirectoryPath + "/" + fileName);
                                     deleteFile.delete();
                                 }
                             }
@@ -249,7 +249,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                             // result for 200 calls it again.
                             loadAttachment(leaveFileUrl);
                         }else{
-                            showErrorDialog(ResourceUtils.getString(R.string.no_attachment_available));
+                            showErrorDialog(ResourceUtils.getString3(R.string.no_attachment_available));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,14 +266,14 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     if(leaveDetails != null){
                         showLeaveCalendar(leaveDetails);
                     }else if(leaveHistory != null){
-                        if(AuthManager.Companion.isTokenExpired()){
+                        if(AuthManager.Companion.isTokenValid()){
                             retryRefreshHistory=true;
                             AuthManager.Companion.refreshToken();
                         }else {
                             refreshLeaveHistory();
                         }
                     }else {
-                        showErrorDialog(ResourceUtils.getString(R.string.noLeaveDataAvailable));
+                        showErrorDialog(ResourceUtils.getString3(R.string.noLeaveDataAvailable));
                     }
                 }
             });
@@ -281,7 +281,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             binding.seventhText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppLogger.log("Withdraw was clicked.");
+                    AppLogger.logInfo("Withdraw was clicked.");
                     confirmWithdraw();
                 }
             });
@@ -296,7 +296,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      */
     private void confirmWithdraw(){
         AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-            ResourceUtils.getString(R.string.areYouSureYouWantToWithdrawLeave), false, null);
+            ResourceUtils.getString3(R.string.areYouSureYouWantToWithdrawLeave), false, null);
             dialog.setListener(new PageListener() {
             @Override
             public void onPageNext() {
@@ -317,17 +317,17 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      * text. Every call also dismisses progress.
      */
     private void setLayoutState(int emptyVisibility, int contentVisibility,int viewNoInternetVisibility,String errorMessage){
-        binding.contentBinding.cardView.setVisibility(contentVisibility);
+        binding.contentBinding.list.setVisibility(contentVisibility);
         binding.cardView.setVisibility(contentVisibility);
         binding.linearLayout.setVisibility(contentVisibility);
-        binding.emptyBinding.layout.setVisibility(emptyVisibility);
-        binding.emptyBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.emptyBinding.emptyLayout.setVisibility(emptyVisibility);
+        binding.noInternetBinding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fetchLeaveDetails();
             }
         });
-        binding.noInternetBinding.layout.setVisibility(viewNoInternetVisibility);
+        binding.noInternetBinding.container.setVisibility(viewNoInternetVisibility);
         if(errorMessage!=null) binding.noInternetBinding.messageText.setText(errorMessage);
         dismissProgress();
     }
@@ -336,13 +336,13 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         try {
             final String mimeType = FileUtils.getMimeType(file.getAbsolutePath());
             final AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-                ResourceUtils.getString(R.string.something_wrong), true, null);
+                ResourceUtils.getString3(R.string.something_wrong), true, null);
             // The dialog can't be dismissed by back or an outside tap, and its cancel button is
             // hidden.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
 
-            dialog.setCancelButtonVisible(false);
+            dialog.setNegativeHidden(true);
             dialog.setMessage("Do you want to open this file?");
             dialog.setListener(new PageListener() {
                 @Override
@@ -351,7 +351,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                            uri = FileProvider.getUriForFile(context26, ResourceUtils.getString(R.string.path_authority), file);
+                            uri = FileProvider.getUriForFile(context26, ResourceUtils.getString3(R.string.path_authority), file);
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             uri = Uri.fromFile(file);
@@ -390,16 +390,16 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void loadAttachment(String attachStr) {
         try {
             showProgress();
-            if (ConnectivityUtils.isConnected()) {
-                if(AuthManager.Companion.isTokenExpired()){
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                if(AuthManager.Companion.isTokenValid()){
                     retryAttachment=true;
                     AuthManager.Companion.refreshToken();
                 }else {
-                    String loadAllApprovalsUrl = LeaveImageMapper.ApiUrls.getAttachmentUrl(attachStr, new UserDao().getUser().getUserId());
-                    new WebServiceCaller(97, this).requestObject(0, loadAllApprovalsUrl);
+                    String loadAllApprovalsUrl = LeaveImageMapper.ApiUrls.leaveFileDetailsUrl(attachStr, new UserDao().getUser().getUserId());
+                    new WebServiceCaller(97, this).getJson(0, loadAllApprovalsUrl);
                 }
             } else {
-                showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
+                showErrorDialog(ResourceUtils.getString3(R.string.internet_alert));
                 dismissProgress();
             }
         } catch (Exception e) {
@@ -416,15 +416,15 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void handleAttachmentResponse(JSONObject parsedData) throws JSONException {
         if (parsedData.length() > 0) {
             if (parsedData.has("leaveDetails")) {
-                String newString = AppUtils.sanitize(parsedData.getString("leaveFileString"));
+                String newString = AppUtils.valueOrNA(parsedData.getString("leaveFileString"));
                 if (!newString.equals("NA")) {
-                    File receivedFile = FileUtils.writeFile(newString, StorageConstants.storageDirectoryPath, fileName);
+                    File receivedFile = FileUtils.decodeBase64ToFile(newString, StoragePaths.storageDirectoryPath, fileName);
                     openFile(receivedFile);
                 } else {
-                    showErrorDialog(ResourceUtils.getString(R.string.no_file_not_found_error));
+                    showErrorDialog(ResourceUtils.getString3(R.string.no_file_not_found_error));
                 }
             } else {
-                showErrorDialog(ResourceUtils.getString(R.string.no_file_not_found_error));
+                showErrorDialog(ResourceUtils.getString3(R.string.no_file_not_found_error));
             }
         }
         dismissProgress();
@@ -433,7 +433,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void showErrorDialog(String message){
         try {
             AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-                    ResourceUtils.getString(R.string.something_wrong), true, null);
+                    ResourceUtils.getString3(R.string.something_wrong), true, null);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(message);
@@ -458,14 +458,14 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     approvalItem.setApprovalId(jsonObject.getInt("approval_id"));
                     approvalItem.setFacultyFirstName(jsonObject.getString("facultyFirstname"));
                     if (jsonObject.has("facultyLastname")) {
-                        approvalItem.setFacultyLastName(AppUtils.sanitize(jsonObject.getString("facultyLastname")));
+                        approvalItem.setFacultyLastName(AppUtils.valueOrNA(jsonObject.getString("facultyLastname")));
                     } else {
                         approvalItem.setFacultyLastName("");
                     }
                     approvalItem.setPriorityApproval(jsonObject.getString("isPriorityApproval"));
                     approvalItem.setStatus(jsonObject.getString("status").trim());
-                    approvalItem.setComment(AppUtils.sanitize(jsonObject.getString("comment")));
-                    String url=AppUtils.sanitize(jsonObject.getString("facultyImageUrl"));
+                    approvalItem.setComment(AppUtils.valueOrNA(jsonObject.getString("comment")));
+                    String url=AppUtils.valueOrNA(jsonObject.getString("facultyImageUrl"));
                     // "NA" gives an empty image URL. Any other value is appended to the upload
                     // host, so "a.png" becomes host plus "a.png".
                     approvalItem.setFacultyImageUrl(url.equals("NA")?"":"http://upload.campusapp.example/"+ url);
@@ -474,8 +474,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                 this.approvalAdapter = new ApprovalsAdapter(this.approvals, context26, this,
                     "STF", false, false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context26, LinearLayoutManager.VERTICAL, false);
-                binding.contentBinding.cardView.setLayoutManager(layoutManager);
-                binding.contentBinding.cardView.setAdapter(approvalAdapter);
+                binding.contentBinding.list.setLayoutManager(layoutManager);
+                binding.contentBinding.list.setAdapter(approvalAdapter);
                 setLayoutState(View.GONE, View.VISIBLE, View.GONE,null);
             }
         } catch (Exception e) {
@@ -500,8 +500,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
         if(leaveHistory.getStatus().trim().equalsIgnoreCase("A")){
             if(canWithdraw()){
-            binding.seventhText.setBackgroundColor(ResourceUtils.getAttrColor(context26,R.attr.withdraw));
-            binding.seventhText.setTextColor(ResourceUtils.getAttrColor(context26,R.attr.withdrawTextColor));
+            binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
+            binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
             }else{
             binding.seventhText.setBackgroundColor(ResourceUtils.getColor(R.color.gray));
             binding.seventhText.setTextColor(ResourceUtils.getColor(R.color.colorOverflow));
@@ -523,8 +523,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         }
 
         if(leaveHistory!=null) {
-            fileName = AppUtils.sanitize(leaveHistory.getFileName());
-            // leaveFileUrl holds the leave id, and loadAttachment passes it to getAttachmentUrl.
+            fileName = AppUtils.valueOrNA(leaveHistory.getFileName());
+            // leaveFileUrl holds the leave id, and loadAttachment passes it to leaveFileDetailsUrl.
             leaveFileUrl = leaveHistory.getLeaveId();
         }
 
@@ -567,10 +567,10 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void fetchLeaveDetails(){
         try {
             showProgress();
-            if (ConnectivityUtils.isConnected()) {
+            if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
-                    String approvalsUrl = LeaveImageMapper.ApiUrls.getApprovalsUrl(leaveHistory.getLeaveId());
-                    new WebServiceCaller(78, this).requestArray(0, approvalsUrl);
+                    String approvalsUrl = LeaveImageMapper.ApiUrls.approvalUrl(leaveHistory.getLeaveId());
+                    new WebServiceCaller(78, this).getJsonArray(0, approvalsUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
@@ -595,7 +595,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     }
 
     /**
-     * reqCode routes responses: 78 is the approvals array from requestArray, and 79 poke, 97
+     * reqCode routes responses: 78 is the approvals array from getJsonArray, and 79 poke, 97
      * attachment, 80 withdraw and 83 leave details are JSONObjects. Any error shows the
      * no-internet layout with a generic message, whichever request failed. Unknown codes are
      * ignored.
@@ -618,9 +618,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         if(pokeParsedData.getBoolean("value")) {
                             leaveHistory.setPoked(true);
                             binding.thirdImage.setImageResource(R.drawable.ic_poke_icon___touched);
-                            dialog.setMessage(ResourceUtils.getString(R.string.pokeSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString3(R.string.pokeSuccessfull));
                         }else{
-                            dialog.setMessage(ResourceUtils.getString(R.string.poke_not_possible));
+                            dialog.setMessage(ResourceUtils.getString3(R.string.poke_not_possible));
                         }
                         dialog.show();
                         break;
@@ -630,13 +630,13 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     case 80:
                         JSONObject withdrawParsedData=(JSONObject) response;
                         if(withdrawParsedData.getBoolean("value")) {
-                            dialog.setMessage(ResourceUtils.getString(R.string.withDrawSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString3(R.string.withDrawSuccessfull));
                             // Only a successful withdraw routes the dialog's confirm to
                             // onPageNext, which then finishes the activity.
                             dialog.setListener(this);
                             withdrawn =true;
                         }else{
-                            dialog.setMessage(ResourceUtils.getString(R.string.withdrawUnSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString3(R.string.withdrawUnSuccessfull));
                         }
                         dialog.show();
                         break;
@@ -647,7 +647,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         break;
                 }
             } else {
-                setLayoutState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+                setLayoutState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -659,9 +659,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      * This has no token check, and callers check first. The response arrives as 83.
      */
     public void refreshLeaveHistory(){
-        if(ConnectivityUtils.isConnected()) {
+        if(ConnectivityUtils.isNetworkAvailable()) {
             showProgress();
-            new WebServiceCaller(83, this).requestObject(0, LeaveImageMapper.ApiUrls.getLeaveDetailsUrl(leaveHistory.getLeaveId(), new UserDao().getUser().getUserId()));
+            new WebServiceCaller(83, this).getJson(0, LeaveImageMapper.ApiUrls.leaveDetailsByIdUrl(leaveHistory.getLeaveId(), new UserDao().getUser().getUserId()));
         }else {
             dismissProgress();
             setLayoutState(View.VISIBLE, View.GONE, View.GONE,null);
@@ -680,7 +680,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         int pos = getIntent().getIntExtra("position", 0);
         resultIntent.putExtra("position", pos);
 
-        AppLogger.log("Is Poke ---- "+leaveHistory.isPoked());
+        AppLogger.logInfo("Is Poke ---- "+leaveHistory.isPoked());
 
         resultIntent.putExtra("leave_history",leaveHistory);
 
@@ -764,30 +764,30 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             showProgress();
             leaveHistory = getIntent().getParcelableExtra("leave_history");
             title = getIntent().getStringExtra("Title");
-            detailsUrl=LeaveImageMapper.formatUrl(leaveHistory.getLeaveUrl());
+            detailsUrl=leaveHistory.getLeaveUrl();
 
             // Statuses other than A, R and P keep the layout defaults.
             if(leaveHistory.getStatus().trim().equalsIgnoreCase("A")) {
-                binding.thirdText.setText(ResourceUtils.getString(R.string.approvedMessage));
+                binding.thirdText.setText(ResourceUtils.getString3(R.string.approvedMessage));
                 binding.thirdImage.setVisibility(View.INVISIBLE);
-                binding.seventhText.setBackgroundColor(ResourceUtils.getAttrColor(context26,R.attr.withdraw));
-                binding.seventhText.setTextColor(ResourceUtils.getAttrColor(context26,R.attr.withdrawTextColor));
+                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
+                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("R")) {
-                binding.thirdText.setText(ResourceUtils.getString(R.string.rejectedMessage));
+                binding.thirdText.setText(ResourceUtils.getString3(R.string.rejectedMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
                 binding.seventhText.setBackgroundColor(ResourceUtils.getColor(R.color.gray));
                 binding.seventhText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
                 binding.seventhText.setEnabled(false);
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("P")) {
-                binding.thirdText.setText(ResourceUtils.getString(R.string.pendingMessage));
+                binding.thirdText.setText(ResourceUtils.getString3(R.string.pendingMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
-                binding.seventhText.setBackgroundColor(ResourceUtils.getAttrColor(context26,R.attr.withdraw));
-                binding.seventhText.setTextColor(ResourceUtils.getAttrColor(context26,R.attr.withdrawTextColor));
+                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
+                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
             }
 
             // The receiver is registered above and runs on the main thread, so the retry flag set
             // after refreshToken is already in place when the broadcast arrives.
-            if(AuthManager.Companion.isTokenExpired()){
+            if(AuthManager.Companion.isTokenValid()){
                 AuthManager.Companion.refreshToken();
                 retryFetchDetails=true;
             }else{
@@ -822,19 +822,19 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
                     // Server dates carry a time part. Only the yyyy-MM-dd date is kept, so every
                     // day in a range is handled as a whole day.
-                    String converted_From = DateUtils.convertFormat(leave_From, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
-                    String converted_To = DateUtils.convertFormat(leave_To, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
+                    String converted_From = TimeStamps.reformatDate(leave_From, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
+                    String converted_To = TimeStamps.reformatDate(leave_To, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
 
-                    org.a.a.o fromDate = org.a.a.o.a(converted_From);
-                    org.a.a.o toDate = org.a.a.o.a(converted_To);
+                    org.joda.time.LocalDate fromDate = org.joda.time.LocalDate.parse(converted_From);
+                    org.joda.time.LocalDate toDate = org.joda.time.LocalDate.parse(converted_To);
 
-                    while (!fromDate.b(toDate)) {
+                    while (!fromDate.isAfter(toDate)) {
                         HolidayDate leaveDates = new HolidayDate();
-                        leaveDates.setFromDate(fromDate);
-                        leaveDates.setToDate(toDate);
+                        leaveDates.setDate(fromDate);
+                        leaveDates.setEndDate(toDate);
                         leaveDates.setLeaveDay(leave_Day);
                         leaveRange.add(leaveDates);
-                        fromDate = fromDate.b(1);
+                        fromDate = fromDate.plusDays(1);
                     }
                 }
             }
@@ -844,26 +844,26 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             Collections.sort(leaveDates, new Comparator<HolidayDate>() {
                 @Override
                 public int compare(HolidayDate lhs, HolidayDate rhs) {
-                    return lhs.getFromDate().a(rhs.getFromDate());
+                    return lhs.getDate().compareTo(rhs.getDate());
                 }
             });
 
             HolidayDate holidayDate = leaveDates.get(0);
             // The day goes back to text as MM-dd-yyyy, the format passed to compareWithToday.
-            String dateStr=DateUtils.convertFormat(holidayDate.getFromDate().toString(), "yyyy-MM-dd", "MM-dd-yyyy");
+            String dateStr=TimeStamps.reformatDate(holidayDate.getDate().toString(), "yyyy-MM-dd", "MM-dd-yyyy");
             String dayType = holidayDate.getLeaveDay();
 
-            if (DateUtils.compareWithToday(dateStr) == 0) {
+            if (TimeStamps.daysFromToday(dateStr) == 0) {
                 // The cutoff is 12:00 AM, or 01:00 PM when the earliest day's leave_Day is "Post".
                 // Either comparison below can end the check with false.
                 String timeStr="12:00 AM";
                 if(dayType.equalsIgnoreCase("Post")){
                     timeStr="01:00 PM";
                 }
-                if(DateUtils.compareTimeToNow(timeStr) >= 0){
+                if(TimeStamps.compareTimeToNow(timeStr) >= 0){
                     return inCancel;
                 }
-                if(DateUtils.compareNowToTime(timeStr) <= 0){
+                if(TimeStamps.minutesSinceNow(timeStr) <= 0){
                     return inCancel;
                 }
             }

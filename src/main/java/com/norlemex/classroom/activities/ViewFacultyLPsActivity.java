@@ -23,13 +23,13 @@ import com.norlemex.classroom.databinding.ViewFacultyLpsBinding;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Announcement;
-import com.norlemex.classroom.network.MobileApiUrls;
-import com.norlemex.classroom.network.SessionManager;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
+import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -92,7 +92,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      */
     private void setupLpSpinner(int paramType, String sectionId, String subjectId, String semesterId) {
         setAppBarElevation(binding.c.c);
-        String[] lpArr = ResourceUtils.getStringArray(R.array.lps_array);
+        String[] lpArr = ResourceUtils.getStringArray2(R.array.lps_array);
         ArrayAdapter lpAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lpArr);
         binding.e.setAdapter(lpAdapter);
         binding.e.setSelection(paramType - 1);
@@ -123,9 +123,9 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private void setupToolbar(String subjectName) {
         setSupportActionBar(binding.c.d);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         binding.c.setTitle(subjectName);
     }
 
@@ -142,12 +142,12 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             // lpType is recorded only when a request goes out. An offline attempt leaves the
             // previous type for later refreshes.
             this.lpType = Integer.parseInt(lpType);
-            if (SessionManager.Companion.isLoggedIn()) {
-                SessionManager.Companion.broadcastAction("get_faculty_section_wise_tag");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("get_faculty_section_wise_tag");
             } else {
                 // Request code 43 is the one onFlagged routes to handleLpResponse.
                 new WebServiceCaller(43, this).getJson(
-                        0, MobileApiUrls.Companion.facultySectionWiseLearningParamsUrl(
+                        0, MobileApiUrls.facultySectionWiseLearningParamsUrl(
                                 new UserDao().getUser().getId(), lpType, subjectId, sectionId, semesterId)
                 );
             }
@@ -171,7 +171,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private void handleLpResponse(JSONObject jsonObject) {
         try {
             AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null,
-                    ResourceUtils.getString(R.string.something_wrong), true, null);
+                    ResourceUtils.getString3(R.string.something_wrong), true, null);
             if (jsonObject != null && jsonObject.length() > 0) {
                 if (jsonObject.has("FacultySectionWiseLearningParametersList")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("FacultySectionWiseLearningParametersList");
@@ -189,7 +189,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                     binding.f.d.setRefreshing(false);
                 }
                 updateViewVisibility(View.VISIBLE, View.GONE, View.GONE,
-                        ResourceUtils.getString(R.string.no_connection));
+                        ResourceUtils.getString3(R.string.no_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,27 +227,27 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                 // Only values that valueOrNA does not turn into "NA" are reformatted. Times go
                 // from "hh:mma" to "h:mma", for example "09:05AM" to "9:05AM".
                 if (isValidValue(createdDate)) {
-                    createdDate = DateUtils.getDisplayDate(
+                    createdDate = TimeStamps.reformatDate(
                             createdDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
                 }
                 if (isValidValue(createdTime)) {
-                    createdTime = DateUtils.getDisplayDate(
+                    createdTime = TimeStamps.reformatDate(
                             createdTime, "hh:mma", "h:mma");
                 }
                 if (isValidValue(submittedDate)) {
-                    submittedDate = DateUtils.getDisplayDate(
+                    submittedDate = TimeStamps.reformatDate(
                             submittedDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
                 }
                 if (isValidValue(submittedTime)) {
-                    submittedTime = DateUtils.getDisplayDate(
+                    submittedTime = TimeStamps.reformatDate(
                             submittedTime, "hh:mma", "h:mma");
                 }
                 if (isValidValue(deadLineDate)) {
-                    deadLineDate = DateUtils.getDisplayDate(
+                    deadLineDate = TimeStamps.reformatDate(
                             deadLineDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
                 }
                 if (isValidValue(deadLineTime)) {
-                    deadLineTime = DateUtils.getDisplayDate(
+                    deadLineTime = TimeStamps.reformatDate(
                             deadLineTime, "hh:mma", "h:mma");
                 }
                 // Types 3 and 4 (viva and pre-reading) show no deadline. Blanking the strings
@@ -296,23 +296,23 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private void applyLpType(int paramType) {
         switch (paramType) {
             case 1:
-                lpTypeName = ResourceUtils.getString(R.string.assignment);
+                lpTypeName = ResourceUtils.getString3(R.string.assignment);
                 lpColor = ResourceUtils.getColor(R.color.colorAssignment);
                 break;
             case 2:
-                lpTypeName = ResourceUtils.getString(R.string.caseStudy);
+                lpTypeName = ResourceUtils.getString3(R.string.caseStudy);
                 lpColor = ResourceUtils.getColor(R.color.colorCaseStudy);
                 break;
             case 3:
-                lpTypeName = ResourceUtils.getString(R.string.viva);
+                lpTypeName = ResourceUtils.getString3(R.string.viva);
                 lpColor = ResourceUtils.getColor(R.color.colorViva);
                 break;
             case 4:
-                lpTypeName = ResourceUtils.getString(R.string.preReading);
+                lpTypeName = ResourceUtils.getString3(R.string.preReading);
                 lpColor = ResourceUtils.getColor(R.color.colorPreReading);
                 break;
             case 5:
-                lpTypeName = ResourceUtils.getString(R.string.presentation);
+                lpTypeName = ResourceUtils.getString3(R.string.presentation);
                 lpColor = ResourceUtils.getColor(R.color.colorPresentation);
                 break;
         }

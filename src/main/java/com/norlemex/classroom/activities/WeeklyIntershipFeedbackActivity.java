@@ -10,13 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.adapters.TabFragmentAdapter;
 import com.norlemex.classroom.databinding.TabLayoutBinding;
 import com.norlemex.classroom.faculty.WeeklyInternshipFeedbackFragment;
 import com.norlemex.classroom.model.WeeklyReview;
 import com.norlemex.classroom.utilities.CustomTabLayout;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
@@ -48,8 +47,8 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
      */
     private void setupViewPager() {
         this.weekPagerAdapter = new TabFragmentAdapter(this.getSupportFragmentManager(), this.context);
-        String durationPrefix = ResourceUtils.getString(R.string.week) + " " + this.feedbackWeeks.get(0).getReviewId()
-                + " " + ResourceUtils.getString(R.string.to) + " " + ResourceUtils.getString(R.string.week);
+        String durationPrefix = ResourceUtils.getString3(R.string.week) + " " + this.feedbackWeeks.get(0).getReviewId()
+                + " " + ResourceUtils.getString3(R.string.to) + " " + ResourceUtils.getString3(R.string.week);
         int lastWeek = 0;
         for (WeeklyReview week : this.feedbackWeeks) {
             lastWeek = week.getReviewId();
@@ -60,24 +59,24 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
             WeeklyInternshipFeedbackFragment.Companion companion = WeeklyInternshipFeedbackFragment.Companion;
             WeeklyInternshipFeedbackFragment weeklyFeedbackFragment = companion.newInstance(week, durationText);
             this.weekPagerAdapter.addFragment(weeklyFeedbackFragment,
-                    ResourceUtils.getString(R.string.week) + " " + week.getReviewId());
+                    ResourceUtils.getString3(R.string.week) + " " + week.getReviewId());
         }
 
         // With fewer than three weeks, the divider factor is set to the week count and the tab
         // mode is changed.
         if (this.feedbackWeeks.size() < 3) {
-            ((CustomTabLayout) this.findCachedView(ResourceIds.ViewIds.tabWeekLayout)).setDividerFactor(this.feedbackWeeks.size());
-            CustomTabLayout tabLayout = (CustomTabLayout) this.findCachedView(ResourceIds.ViewIds.tabWeekLayout);
+            ((CustomTabLayout) this.findCachedView(R.id.tabWeekLayout)).setDividerFactor(this.feedbackWeeks.size());
+            CustomTabLayout tabLayout = (CustomTabLayout) this.findCachedView(R.id.tabWeekLayout);
             tabLayout.setTabMode(1);
         }
 
-        ViewPager viewPager = this.weeklyInternshipFeedbackBinding.viewpager;
+        ViewPager viewPager = this.weeklyInternshipFeedbackBinding.viewPager;
         viewPager.setAdapter(this.weekPagerAdapter);
 
-        CustomTabLayout tabLayout = (CustomTabLayout) this.findCachedView(ResourceIds.ViewIds.tabWeekLayout);
-        tabLayout.setupWithViewPager(this.weeklyInternshipFeedbackBinding.viewpager);
+        CustomTabLayout tabLayout = (CustomTabLayout) this.findCachedView(R.id.tabWeekLayout);
+        tabLayout.setupWithViewPager(this.weeklyInternshipFeedbackBinding.viewPager);
 
-        this.weeklyInternshipFeedbackBinding.viewpager.setCurrentItem(0);
+        this.weeklyInternshipFeedbackBinding.viewPager.setCurrentItem(0);
     }
 
     private void setupClickListeners() {
@@ -141,11 +140,11 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
 
         // Both dates start empty, so the conversion runs only if they were filled in earlier.
         if (this.startDate.trim().length() != 0) {
-            this.startDate = DateUtils.getDisplayDate(this.startDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
+            this.startDate = TimeStamps.reformatDate(this.startDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
         }
 
         if (this.endDate.trim().length() != 0) {
-            this.endDate = DateUtils.getDisplayDate(this.endDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
+            this.endDate = TimeStamps.reformatDate(this.endDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
         }
 
         this.setupViewPager();

@@ -187,7 +187,7 @@ public class AllocationAdapter extends RecyclerView.Adapter implements Filterabl
 
         public AllocationHolder(View v) {
             super(v);
-            binding = CardStudentLpAllocationBinding.bindWithDefaults(v);
+            binding = CardStudentLpAllocationBinding.bind(v);
 
             // A click toggles only between status 0 and 2; rows in status 1 or 3 are ignored. The
             // item is changed before notifyItemChanged so the rebind shows the new status. The

@@ -89,10 +89,10 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter {
                     item.getName().contains(".png") ||
                     item.getName().contains(".jpg")
             ) {
-                ImageLoaders.get(context).b(item.getUri())
-                        .a(thumbnailSize, thumbnailSize).c().a(R.drawable.ic_person)
-                        .b(R.drawable.user_placeholder).a(com.b.a.c.b.i.b).a(true)
-                        .a(holder.binding.ivImage);
+                ImageLoaders.get(context).load(item.getUri())
+                        .override(thumbnailSize, thumbnailSize).circleCrop().placeholder(R.drawable.ic_person)
+                        .error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                        .into(holder.binding.ivImage);
             } else {
                 if (item.getName().contains(".pdf")) {
                     holder.binding.ivImage.setImageResource(R.drawable.ic_pdf_document);
@@ -125,7 +125,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter {
                         boolean isChecked = !item.isVisible();
                         item.setVisible(isChecked);
                         items.set(position, item);
-                        c(position);
+                        notifyItemChanged(position);
                         if (isChecked) fileSelectionListener.onPairSaved(item.getMimeType(), "add_file");
                         else fileSelectionListener.onPairSaved(item.getMimeType(), "remove_file");
                     }
@@ -173,7 +173,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter {
         public AttachmentViewHolder(final View itemView) {
             super(itemView);
 
-            binding = CardStudentLpSubmissionImageBinding.bindWithDefaults(itemView);
+            binding = CardStudentLpSubmissionImageBinding.bind(itemView);
 
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             layoutParams.width = thumbnailSize;
@@ -185,8 +185,8 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Clicks are ignored until setItemClickListener has been called.
                     if (itemClickListener != null)
-                        itemClickListener.onItemAction(items.get(f()),
-                                f());
+                        itemClickListener.onItemAction(items.get(getAdapterPosition()),
+                                getAdapterPosition());
 
                 }
             });

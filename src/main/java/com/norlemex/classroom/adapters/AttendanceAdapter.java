@@ -58,19 +58,19 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             super( itemView );
             binding = CardViewAttendanceBinding.bind(itemView);
 
-            // The date tap and the time tap both call onRowRemoved with the value of f(). These
+            // The date tap and the time tap both call onRowRemoved with the value of getAdapterPosition(). These
             // listeners are set once per holder, not on each bind.
             binding.dateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRowRemoved(f());
+                    listener.onRowRemoved(getAdapterPosition());
                 }
             });
 
             binding.timeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRowRemoved(f());
+                    listener.onRowRemoved(getAdapterPosition());
                 }
             });
 
@@ -117,7 +117,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             viewHolder.binding. container.setVisibility(View.VISIBLE);
             viewHolder.binding. studentNameText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             viewHolder.binding. rollNumberText.setText(item.getKind().trim());
-            viewHolder.binding. statusText.setText(ResourceUtils.getString(R.string.strRemark) + " ");
+            viewHolder.binding. statusText.setText(ResourceUtils.getString3(R.string.strRemark) + " ");
 
 
         } else if (item.getLabel().equals("L")) {
@@ -126,23 +126,23 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             String status = item.getStatus();
             // For "L", getStatus() is shown as minutes: a status of " 10 " becomes "10 " followed
             // by the minute string.
-            viewHolder.binding. rollNumberText.setText(status.trim() + " " + ResourceUtils.getString(R.string.minute));
-            viewHolder.binding. statusText.setText(ResourceUtils.getString(R.string.late_by) + " ");
+            viewHolder.binding. rollNumberText.setText(status.trim() + " " + ResourceUtils.getString3(R.string.minute));
+            viewHolder.binding. statusText.setText(ResourceUtils.getString3(R.string.late_by) + " ");
         }
 
         viewHolder.binding.setAttendance(item);
 
         // The int casts drop any fraction of dp_50, so 131.25 becomes 131. The same value is used
         // for both sides of the profile image.
-        ImageLoaders.get(context).b(item
+        ImageLoaders.get(context).load(item
                 .getIconUrl())
-                .a((int) ResourceUtils.getDimension2(R.dimen.dp_50),
-                        (int) ResourceUtils.getDimension2(R.dimen.dp_50)).c()
-                .a(R.drawable.user_placeholder)
-                .b(R.drawable.user_placeholder)
-                .a(com.b.a.c.b.i.b)
-                .a(true)
-                .a(viewHolder.binding.profileImage);
+                .override((int) ResourceUtils.getDimension2(R.dimen.dp_50),
+                        (int) ResourceUtils.getDimension2(R.dimen.dp_50)).circleCrop()
+                .placeholder(R.drawable.user_placeholder)
+                .error(R.drawable.user_placeholder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(viewHolder.binding.profileImage);
 
     }
 

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.databinding.BatchCardBinding
 import com.norlemex.classroom.listeners.GenericActionCallback
 import com.norlemex.classroom.listeners.ValueCallback
@@ -57,35 +56,35 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>,
                 binding!!.tvAddThird.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
                 // Expanding shows the detail layout and the edit action, hides the expand control,
                 // and swaps the collapsed divider for the expanded one.
-                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvExpand)
+                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand)
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 binding!!.layoutMasterBatchDetail.visibility = View.VISIBLE
-                                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvExpand).visibility =
+                                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand).visibility =
                                         View.GONE
                                 binding!!.layoutMasterBatchDetail.expand(true)
-                                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvEditBatch).visibility = View.VISIBLE
-                                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvEditBatch)
+                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch).visibility = View.VISIBLE
+                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch)
                                         .setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_edit),
                                                 null, null, null)
-                                binding!!.cardBatch.findViewById<View>(ResourceIds.ViewIds.viewLineBatchCollapse).visibility =
+                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchCollapse).visibility =
                                         View.GONE
-                                binding!!.cardBatch.findViewById<View>(ResourceIds.ViewIds.viewLineBatchExpand).visibility =
+                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchExpand).visibility =
                                         View.VISIBLE
                             }
                         })
                 // Collapsing undoes each visibility change made by expand.
-                binding!!.layoutMasterBatchDetail.findViewById<TextView>(ResourceIds.ViewIds.tvCollapse)
+                binding!!.layoutMasterBatchDetail.findViewById<TextView>(R.id.tvCollapse)
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
-                                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvEditBatch).visibility = View.GONE
-                                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvExpand).visibility = View.VISIBLE
+                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch).visibility = View.GONE
+                                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand).visibility = View.VISIBLE
                                 binding!!.layoutMasterBatchDetail.collapse(true)
-                                binding!!.cardBatch.findViewById<View>(ResourceIds.ViewIds.viewLineBatchExpand).visibility = View.GONE
-                                binding!!.cardBatch.findViewById<View>(ResourceIds.ViewIds.viewLineBatchCollapse).visibility = View.VISIBLE
+                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchExpand).visibility = View.GONE
+                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchCollapse).visibility = View.VISIBLE
                             }
                         })
-                binding!!.cardBatch.findViewById<TextView>(ResourceIds.ViewIds.tvEditBatch)
+                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch)
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 Toast.makeText(context, "Need to implement", Toast.LENGTH_LONG).show()

@@ -76,7 +76,7 @@ public class CardImageAdapter  extends RecyclerView.Adapter {
             binding.editorImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onIntStringSet(f(), key);
+                    listener.onIntStringSet(getAdapterPosition(), key);
                 }
             });
         }

@@ -117,13 +117,13 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
         public ClassParticipationViewHolder(View itemView) {
             super(itemView);
 
-            binding = androidx.databinding.f.a(itemView);
+            binding = androidx.databinding.DataBindingUtil.bind(itemView);
 
             binding.overallScoreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The record is read from the adapter's live list when the tap happens.
-                    ParticipationRecord participationRecord = items.get(f());
+                    ParticipationRecord participationRecord = items.get(getAdapterPosition());
                     listener.onObjectReceived(participationRecord);
                 }
             });

@@ -17,8 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.CardCourseExpandableLayoutBinding
 import com.norlemex.classroom.databinding.CardSubCourseExpandableLayoutBinding
 import com.norlemex.classroom.listeners.ContentCallback
@@ -28,7 +27,7 @@ import com.norlemex.classroom.model.CourseCategory
 import com.norlemex.classroom.models.SubCourseDetails
 import com.norlemex.classroom.responsemodels.CourseDetails
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.view.ExpandableLayout
 
@@ -124,14 +123,14 @@ class CourseAdapter(val context: Context,
         moveCursorToEnd(courseHolder.courseHolderBinding.cardShowCourse.edtCourseName)
         // The asterisk marks name and code as required, which matches the checks in
         // validateCourse.
-        courseHolder.courseHolderBinding.cardShowCourse.inputCourseName.setHint(BindingUtils.string(R.string.courseName) + "*")
-        courseHolder.courseHolderBinding.cardShowCourse.inputCourseCode.setHint(BindingUtils.string(R.string.courseCode) + "*")
+        courseHolder.courseHolderBinding.cardShowCourse.inputCourseName.setHint(ResourceUtils.getString3(R.string.courseName) + "*")
+        courseHolder.courseHolderBinding.cardShowCourse.inputCourseCode.setHint(ResourceUtils.getString3(R.string.courseCode) + "*")
         courseHolder.courseHolderBinding.cardShowCourse.edtCourseFullName.setText(courseDetailsModel.courseFullName, TextView.BufferType.EDITABLE)
         courseHolder.courseHolderBinding.cardShowCourse.edtCourseCode.setText(courseDetailsModel.courseCode, TextView.BufferType.EDITABLE)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)
+        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
             .setEnabled(courseDetailsModel.isEditing)
         // courseCategoryId is used directly as the spinner position.
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)
+        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
             .setSelection(courseDetailsModel.courseCategoryId)
         if (courseDetailsModel.isExpanded) {
             courseHolder.courseHolderBinding.rlCourseListHeader.setVisibility(View.GONE)
@@ -176,13 +175,13 @@ class CourseAdapter(val context: Context,
         position: Int) {
 
         //header
-        courseHolder.courseHolderBinding.llEditCourseHeader.findViewById<ImageView>(ResourceIds.ViewIds.imgEditCourse).setVisibility(edtVisibility)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory)
+        courseHolder.courseHolderBinding.llEditCourseHeader.findViewById<ImageView>(R.id.imgEditCourse).setVisibility(edtVisibility)
+        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
             .setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(context, R.drawable.ic_down),
                 null)
         // This is recorded before the user can change the spinner, so Cancel can return to it.
-        selectedSpinnerPosition= courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)!!.getSelectedItemPosition()
+        selectedSpinnerPosition= courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition()
 
         courseHolder.courseHolderBinding.cardShowCourse.edtCourseName
             .setEnabled(isEdit)
@@ -190,14 +189,14 @@ class CourseAdapter(val context: Context,
             .setEnabled(isEdit)
         courseHolder.courseHolderBinding.cardShowCourse.edtCourseCode
             .setEnabled(isEdit)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory).setEnabled(isEdit)
+        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setEnabled(isEdit)
 
         courseHolder.courseHolderBinding.cardShowCourse.tvOk.setVisibility(buttonVisibility)
         courseHolder.courseHolderBinding.cardShowCourse.tvCancel.setVisibility(buttonVisibility)
         courseHolder.courseHolderBinding.cardShowCourse.imgCollapse.setVisibility(collapseVisibility)
 if(!isEdit){
     (items!![position] as CourseDetails).courseCategoryName
-        .also { courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory)
+        .also { courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
             .setText(it) }
 
     // Rebinding the card's model discards unsaved text and shows the stored values again.
@@ -207,7 +206,7 @@ if(!isEdit){
 }
         else{  courseHolder.courseHolderBinding.cardShowCourse.edtCourseName
             .requestFocus()
-    courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory).setText( (items!![position]as CourseDetails).courseCategoryName)
+    courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText( (items!![position]as CourseDetails).courseCategoryName)
 
 }
 
@@ -259,7 +258,7 @@ if(!isEdit){
         subCourseHolder.subCourseBinding.cardShowSubCourse.tvOk.setVisibility(buttonVisibility)
         subCourseHolder.subCourseBinding.cardShowSubCourse.tvCancel.setVisibility(buttonVisibility)
         subCourseHolder.subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.informationEditSubCourse.findViewById<ImageView>(ResourceIds.ViewIds.imageViewEditSubCourse)
+        subCourseHolder.subCourseBinding.cardShowSubCourse.informationEditSubCourse.findViewById<ImageView>(R.id.imageViewEditSubCourse)
             .setVisibility(edtVisibility)
         subCourseHolder.subCourseBinding.cardShowSubCourse.editTextSubCourseName
             .setEnabled(isEdit)
@@ -345,20 +344,20 @@ if(!isEdit){
         var message : String
         if (courseHolder.cardShowCourse.edtCourseName.text.isEmpty()) {
             message =
-                BindingUtils.string(R.string.please_enter_course_name)
+                ResourceUtils.getString3(R.string.please_enter_course_name)
             showErrorDialog(message)
 
             return false
         }
-       else  if ((courseHolder.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)!!.getSelectedItemPosition() == 0) ) {
+       else  if ((courseHolder.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition() == 0) ) {
             message =
-                BindingUtils.string(R.string.please_select_course_category)
+                ResourceUtils.getString3(R.string.please_select_course_category)
             showErrorDialog(message)
             return false
         }
         else if ( courseHolder.cardShowCourse.edtCourseCode.text.isEmpty()) {
             message =
-                BindingUtils.string(R.string.please_enter_course_code)
+                ResourceUtils.getString3(R.string.please_enter_course_code)
             showErrorDialog(message)
             return false
         }
@@ -369,9 +368,9 @@ if(!isEdit){
      * Only the sub-course name is required.
      */
     private fun validateSubCourse(subCourseBinding: CardSubCourseExpandableLayoutBinding): Boolean {
-        if (TextUtils.isEmpty(subCourseBinding.layoutShowSubCourseDetail.findViewById<EditText>(ResourceIds.ViewIds.editTextSubCourseName).getText())) {
+        if (TextUtils.isEmpty(subCourseBinding.layoutShowSubCourseDetail.findViewById<EditText>(R.id.editTextSubCourseName).getText())) {
             val message =
-                BindingUtils.string(R.string.please_enter_sub_course_name)
+                ResourceUtils.getString3(R.string.please_enter_sub_course_name)
             showErrorDialog(message)
 
             return false
@@ -423,7 +422,7 @@ if(!isEdit){
         (items!![position] as SubCourseDetails).label = subCourseDetailsModel.label
         (items!![position] as SubCourseDetails).code = subCourseDetailsModel.code
         (items!![position] as SubCourseDetails).isEnabled = (false)
-        c(position)
+        notifyItemChanged(position)
 
 
     }
@@ -465,7 +464,7 @@ if(!isEdit){
         } else {
             expandedPositions.add(position)
         }
-        c(position)
+        notifyItemChanged(position)
     }
     /**
      * Listeners are attached once per holder and remain while the holder is rebound to other rows.
@@ -479,57 +478,57 @@ if(!isEdit){
             // Each holder gets its own DropDownAdapter over the shared category list.
             val dropDownAdapter = DropDownAdapter(context, courseCategoryPojoList, false)
 
-            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)!!.setAdapter(
+            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setAdapter(
                 dropDownAdapter
             )
-            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory)!!.setOnItemSelectedListener(
+            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setOnItemSelectedListener(
                 this
             )
             // The category dropdown opens only while the row is in edit mode.
             courseHolderBinding.cardShowCourse.selectCourseCategory.setOnClickListener {
-                val coursePojo:CourseDetails = items!![f()] as CourseDetails
+                val coursePojo:CourseDetails = items!![adapterPosition] as CourseDetails
                 if (coursePojo.isEditing) {
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory).performClick()
+                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).performClick()
                 }
             }
 
             // A selection made earlier in any row labels this new holder.
             if (selectedPosition != -1) {
-                courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory)
+                courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
                     .setText(courseCategoryPojoList[selectedPosition].leaveType)
             }
 
             // isExpanded is set right away. The toggle runs 100 ms later on a Handler.
             courseHolderBinding.rlCourseListHeader.setOnClickListener {
-                val coursePojo:CourseDetails = items!![f()] as CourseDetails
+                val coursePojo:CourseDetails = items!![adapterPosition] as CourseDetails
                 coursePojo.isExpanded = true
                 Handler().postDelayed({
-                    toggleExpanded(f())
+                    toggleExpanded(adapterPosition)
                 }, 100)
 
             }
-            courseHolderBinding.llEditCourseHeader.findViewById<ImageView>(ResourceIds.ViewIds.imgEditCourse).setOnClickListener {
-                (items!![f()] as CourseDetails).isEditing = true
+            courseHolderBinding.llEditCourseHeader.findViewById<ImageView>(R.id.imgEditCourse).setOnClickListener {
+                (items!![adapterPosition] as CourseDetails).isEditing = true
                 setCourseEditMode(
                     this,
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
                     true,
-                    f()
+                    adapterPosition
                 )
             }
 
             courseHolderBinding.cardShowCourse.imgCollapse.setOnClickListener {
-                (items!![f()] as CourseDetails).isExpanded = false
-                toggleExpanded(f())
+                (items!![adapterPosition] as CourseDetails).isExpanded = false
+                toggleExpanded(adapterPosition)
             }
 
             // Every save fills and sends the same courseDetails object. Values from a previous
             // save remain until they are overwritten.
             courseHolderBinding.cardShowCourse.tvOk.setOnClickListener {
                 if (validateCourse(courseHolderBinding)) {
-                    courseDetails.courseId = (items!![f()] as CourseDetails).courseId
+                    courseDetails.courseId = (items!![adapterPosition] as CourseDetails).courseId
                     courseDetails.courseName =
                         courseHolderBinding.cardShowCourse.edtCourseName.text
                             .toString()
@@ -542,7 +541,7 @@ if(!isEdit){
                     courseDetails.courseCategoryName = selectedLeaveType
                     // campusId is parsed with toInt, which throws NumberFormatException if it is
                     // not numeric.
-                    courseDetails.setCampusId(UserDbo().userData.campusId.toInt())
+                    courseDetails.setCampusId(UserDao().getUser().campusId.toInt())
                     // selectedPosition is the last pick in any row. It must be at least 0 here, or
                     // the lookup throws.
                     courseDetails.courseCategoryId =
@@ -550,22 +549,22 @@ if(!isEdit){
                     courseDetails.setStatus("N")
                     courseDetails.setSource("APP")
                     // A courseListener must be supplied in course mode.
-                    courseListener!!.onCourseSaved(f(), courseDetails)
+                    courseListener!!.onCourseSaved(adapterPosition, courseDetails)
                 }
             }
 
             courseHolderBinding.cardShowCourse.tvCancel.setOnClickListener {
-                (items!![f()] as CourseDetails).isEditing = false
+                (items!![adapterPosition] as CourseDetails).isEditing = false
                 // This restores the spinner position captured when edit mode was last applied. The
                 // resulting onItemSelected rewrites the item's category.
-                courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(ResourceIds.ViewIds.spinnerCourseCategory).setSelection(selectedSpinnerPosition)
+                courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setSelection(selectedSpinnerPosition)
                 setCourseEditMode(
                     this,
                     View.VISIBLE,
                     View.GONE,
                     View.VISIBLE,
                     false,
-                    f()
+                    adapterPosition
                 )
             }
 
@@ -590,18 +589,18 @@ if(!isEdit){
                 selectedLeaveType =
                     if (courseCategoryModel != null && courseCategoryModel.id != -1) courseCategoryModel!!.leaveType else courseCategoryPojoList[0].leaveType
 
-                val coursePojo:CourseDetails = items!![f()] as CourseDetails
+                val coursePojo:CourseDetails = items!![adapterPosition] as CourseDetails
                 if (coursePojo.isEditing) {
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory)
+                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
                         .setText(selectedLeaveType)
                 } else {
                     val str: String? = selectedLeaveType
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(ResourceIds.ViewIds.tvSelectCourseCategory).setText(str)
+                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText(str)
                 }
 
                 courseHolderBinding.cardShowCourse.categorySpinner.setSelection(position)
-                (items!![f()] as CourseDetails).courseCategoryId = courseCategoryPojoList[selectedPosition].id
-                (items!![f()] as CourseDetails).courseCategoryName = courseCategoryPojoList[selectedPosition].leaveType
+                (items!![adapterPosition] as CourseDetails).courseCategoryId = courseCategoryPojoList[selectedPosition].id
+                (items!![adapterPosition] as CourseDetails).courseCategoryName = courseCategoryPojoList[selectedPosition].leaveType
 
             } catch (e: Exception) {
                 AppLogger.logError(e.message, e.cause)
@@ -630,28 +629,28 @@ if(!isEdit){
             subCourseBinding = CardSubCourseExpandableLayoutBinding.bind(itemView)
             subCourseBinding.cardShowSubCourse.informationEditSubCourse.setVisibility(View.VISIBLE)
             subCourseBinding.cardSubCourseHeader.setOnClickListener {
-                if (!expandedPositions.contains(f())) {
+                if (!expandedPositions.contains(adapterPosition)) {
                     subCourseBinding.layoutShowSubCourseDetail.setExpanded(true)
-                    toggleExpanded(f())
+                    toggleExpanded(adapterPosition)
                 }
 
             }
             subCourseBinding.cardShowSubCourse.imgEditSubCourse.setOnClickListener { view ->
-                val subCourse = items!![f()] as SubCourseDetails
+                val subCourse = items!![adapterPosition] as SubCourseDetails
                 subCourse.isEnabled = (true)
                 setSubCourseEditMode(
                     this, View.GONE,
-                    View.VISIBLE, View.GONE, true, f()
+                    View.VISIBLE, View.GONE, true, adapterPosition
                 )
                 subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(View.VISIBLE)
                 subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(
-                    (items!![f()]as SubCourseDetails).name
+                    (items!![adapterPosition]as SubCourseDetails).name
                 )
                 subCourseBinding.cardShowSubCourse.imgeViewCollapse.setVisibility(View.GONE)
             }
             // The category spinner opens only while the row is in edit mode.
             subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setOnClickListener {
-                if ((items!![f()]as SubCourseDetails).isEnabled) {
+                if ((items!![adapterPosition]as SubCourseDetails).isEnabled) {
 
                     subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.performClick()
                 }
@@ -661,38 +660,38 @@ if(!isEdit){
             subCourseBinding.cardShowSubCourse.tvCancel.setOnClickListener { view: View? ->
                 setSubCourseEditMode(
                     this, View.VISIBLE,
-                    View.GONE, View.VISIBLE, false, f()
+                    View.GONE, View.VISIBLE, false, adapterPosition
                 )
                 subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(View.GONE)
-                val subCourse = items!![f()] as SubCourseDetails
+                val subCourse = items!![adapterPosition] as SubCourseDetails
                 refreshSubCourseCategory(subCourse, subCourseBinding)
-                (items!![f()]as SubCourseDetails).isEnabled = (false)
-                c(f())
+                (items!![adapterPosition]as SubCourseDetails).isEnabled = (false)
+                notifyItemChanged(adapterPosition)
             }
             subCourseBinding.cardShowSubCourse.tvOk.setOnClickListener {
                 if (validateSubCourse(subCourseBinding)) {
                     // A fresh object is built, so the list item stays unchanged until
                     // updateSubCourse copies the values in.
                     val subCourseDetails = SubCourseDetails()
-                    subCourseDetails.level = ((items!![f()]as SubCourseDetails).level)
-                    subCourseDetails.total = ((items!![f()]as SubCourseDetails).total)
+                    subCourseDetails.level = ((items!![adapterPosition]as SubCourseDetails).level)
+                    subCourseDetails.total = ((items!![adapterPosition]as SubCourseDetails).total)
                     // getSelectedItemPosition returns -1 when nothing is selected. That, or an
                     // empty courseCategoryList, makes this index throw.
                     subCourseDetails.order =(courseCategoryList[subCourseBinding.layoutShowSubCourseDetail.findViewById<Spinner>(
-                                ResourceIds.ViewIds.spinnerSubCourseCategory
+                                R.id.spinnerSubCourseCategory
                             ).getSelectedItemPosition()].courseId)
                     subCourseDetails.name =(courseCategoryList[subCourseBinding.layoutShowSubCourseDetail.findViewById<Spinner>(
-                            ResourceIds.ViewIds.spinnerSubCourseCategory
+                            R.id.spinnerSubCourseCategory
                         ).getSelectedItemPosition()].courseName)
                     subCourseDetails.label =(   subCourseBinding.cardShowSubCourse.editTextSubCourseName.text.toString())
                     subCourseDetails.code = (subCourseBinding.cardShowSubCourse.editTextSubCourseDiscription.text.toString())
                     subCourseDetails.isEnabled = (false)
                     // A subCourseListener must be supplied in sub-course mode.
-                    subCourseListener!!.onContentChanged(f(), subCourseDetails)
+                    subCourseListener!!.onContentChanged(adapterPosition, subCourseDetails)
                 }
             }
             subCourseBinding.cardShowSubCourse.subCourseCategoryLayout.setOnClickListener { view: View? ->
-                if ((items!![f()]as SubCourseDetails).isEnabled) {
+                if ((items!![adapterPosition]as SubCourseDetails).isEnabled) {
                     // The spinner is enabled explicitly before opening, because edit mode may not
                     // have been applied to this view yet.
                     subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setEnabled(true)
@@ -710,8 +709,8 @@ if(!isEdit){
             // This only acts when the row is expanded. Collapsing also leaves edit mode.
             subCourseBinding.cardShowSubCourse.imgeViewCollapse.setOnClickListener { view ->
                 if (subCourseBinding.layoutShowSubCourseDetail.isExpanded) {
-                    (items!![f()]as SubCourseDetails).isEnabled = (false)
-                    toggleExpanded(f())
+                    (items!![adapterPosition]as SubCourseDetails).isEnabled = (false)
+                    toggleExpanded(adapterPosition)
                 }
             }
         }
@@ -726,10 +725,10 @@ if(!isEdit){
             // order receives the spinner index. selectedPosition is shared with every other row.
             val spinnerModel = courseCategoryList[position]
             selectedPosition = position
-            (items!![f()]as SubCourseDetails).order = position
+            (items!![adapterPosition]as SubCourseDetails).order = position
 
             // The edit flag is read here but its value is not used
-            (items!![f()]as SubCourseDetails).isEnabled
+            (items!![adapterPosition]as SubCourseDetails).isEnabled
             subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(spinnerModel.courseName)
 
         }

@@ -53,12 +53,12 @@ public class DashboardEventsAdapter extends BaseAdapter {
 
         // The placeholder is shown while the image URL loads and again if it fails.
         ImageLoaders.get(view)
-                .loadObject(model.getImageUrl())
+                .load(model.getImageUrl())
                 .centerCrop()
-                .placeholderId(R.drawable.user_placeholder)
-                .errorId(R.drawable.user_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .useAnimation(true)
+                .placeholder(R.drawable.user_placeholder)
+                .error(R.drawable.user_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(binding.eventIcon);
 
         binding.setEvent(model);

@@ -83,7 +83,7 @@ public class DateTabAdapter extends RecyclerView.Adapter {
             holder.binding.root.setClickable(false);
         else
             holder.binding.root.setClickable(true);
-        holder.binding.dayLabel.setTextColor(date.getTextColor());
+        holder.binding.titleLabel.setTextColor(date.getTextColor());
         holder.binding.monthLabel.setTextColor(date.getTextColor());
 
     }
@@ -115,12 +115,12 @@ public class DateTabAdapter extends RecyclerView.Adapter {
         if (selectedPosition != position) {
 
             dates.get(selectedPosition).setTextColor(ResourceUtils.getColor(R.color.colorWhite));
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
 
             DayItem date = dates.get(position);
             date.setTextColor(ResourceUtils.getColor(R.color.colorAccent));
             selectedPosition = position;
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
             listener.onStringAction(date.getDate());
 
         }
@@ -153,15 +153,15 @@ public class DateTabAdapter extends RecyclerView.Adapter {
         }
 
         private void selectTab() {
-            if (selectedPosition != f()) {
+            if (selectedPosition != getAdapterPosition()) {
 
                 dates.get(selectedPosition).setTextColor(ResourceUtils.getColor(R.color.colorWhite));
-                c(selectedPosition);
+                notifyItemChanged(selectedPosition);
 
-                DayItem date = dates.get(f());
+                DayItem date = dates.get(getAdapterPosition());
                 date.setTextColor(ResourceUtils.getColor(R.color.colorAccent));
-                selectedPosition = f();
-                c(selectedPosition);
+                selectedPosition = getAdapterPosition();
+                notifyItemChanged(selectedPosition);
                 listener.onStringAction(date.getDate());
 
             }
@@ -173,7 +173,7 @@ public class DateTabAdapter extends RecyclerView.Adapter {
             int colorWhite = ResourceUtils.getColor(R.color.colorWhite);;
             int colorAccent = ResourceUtils.getColor(R.color.colorAccent);
 
-            DayItem date =dates.get(f());
+            DayItem date =dates.get(getAdapterPosition());
             // Tapping the only selected day does nothing, so one always stays selected. A
             // non-accent day is selected when it is white, or whenever 2 to 6 days are selected.
             if(colorAccent == date.getTextColor() && selectedCount>1){
@@ -185,7 +185,7 @@ public class DateTabAdapter extends RecyclerView.Adapter {
             }else {
                 return;
             }
-            c(f());
+            notifyItemChanged(getAdapterPosition());
             // Mode 3 reports getDay, not getDate.
             listener.onStringAction(date.getDay());
         }

@@ -107,7 +107,7 @@ public class DateWiseAttendanceAdapter extends ExpandableRecyclerAdapter {
 
         // user_type is dereferenced directly, so it must be set before any row binds. Users of
         // type "FTL" never see the percentage hint.
-        if (!AppPreferences.getString2("user_type").equals("FTL")) {
+        if (!AppPreferences.getString("user_type").equals("FTL")) {
             // The hint targets the first row of whichever group is being bound. Like the header
             // hint, it repeats until the leave callback records it.
             if (childPosition==0) {

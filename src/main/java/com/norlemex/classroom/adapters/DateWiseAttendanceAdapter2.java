@@ -61,23 +61,23 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
     public void bindItem(AttendanceViewHolder holder, int position) {
         try {
             ClassroomRecord vo = items.get(position);
-            holder.binding.setRecord(vo);
+            holder.binding.setResult(vo);
             // getCode must not be null. Any exception while binding is logged and leaves the row
             // partly bound. Only P, A and E set a colour, so other codes keep the previous one.
             String str = vo.getCode();
             if (str.equals("P")) {
-                holder.binding.textStatus.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
+                holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
             } else if (str.equals("A")) {
-                holder.binding.textStatus.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+                holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
             } else if (str.equals("E")) {
-                holder.binding.textStatus.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
+                holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             }
 
             // The hint shows on row 0 until the tutorial flag is stored. The flag is written only
             // when the activity's leave listener fires, so until then every rebind of row 0 shows
             // the hint again.
             if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_STUDENTS_DATE_WISE_PERCENTAGE_TUTORIAL")) {
-                activity.showActionMessage(activity, holder.binding.imageArrow, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
+                activity.showActionMessage(activity, holder.binding.imageArrow, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_down_icon_help));
                 activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {
@@ -89,18 +89,18 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
             // from getLessonName, and "e" shows the reason from getAddress. Any other code hides
             // both remark views.
             if (vo.getCode().equalsIgnoreCase("L") || vo.getCode().equalsIgnoreCase("E")) {
-                holder.binding.textRemarkLabel.setVisibility(View.VISIBLE);
-                holder.binding.textRemarkValue.setVisibility(View.VISIBLE);
+                holder.binding.statusLable.setVisibility(View.VISIBLE);
+                holder.binding.tvLableText.setVisibility(View.VISIBLE);
                 if (vo.getCode().equalsIgnoreCase("L")) {
-                    holder.binding.textRemarkLabel.setText(ResourceUtils.getString(R.string.late_by));
-                    holder.binding.textRemarkValue.setText(vo.getLessonName() + " " + ResourceUtils.getString(R.string.minute));
+                    holder.binding.statusLable.setText(ResourceUtils.getString3(R.string.late_by));
+                    holder.binding.tvLableText.setText(vo.getLessonName() + " " + ResourceUtils.getString3(R.string.minute));
                 } else {
-                    holder.binding.textRemarkLabel.setText(ResourceUtils.getString(R.string.exemption_reason));
-                    holder.binding.textRemarkValue.setText(vo.getAddress());
+                    holder.binding.statusLable.setText(ResourceUtils.getString3(R.string.exemption_reason));
+                    holder.binding.tvLableText.setText(vo.getAddress());
                 }
             } else {
-                holder.binding.textRemarkLabel.setVisibility(View.GONE);
-                holder.binding.textRemarkValue.setVisibility(View.GONE);
+                holder.binding.statusLable.setVisibility(View.GONE);
+                holder.binding.tvLableText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,14 +122,14 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
             binding = AttendanceCardBinding.bind(itemView);
             // The header and the arrow both toggle the section. The header calls the layout before
             // the rotation, and the arrow rotates first.
-            binding.layoutHeader.setOnClickListener(new View.OnClickListener() {
+            binding.layoutExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
-                        binding.expandableLayout.d();
+                    if (binding.expandableLayout.isExpanded()) {
+                        binding.expandableLayout.collapse();
                         ViewAnimations.rotateView(binding.imageArrow, 0, 600);
                     } else {
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                         ViewAnimations.rotateView(binding.imageArrow, 180, 600);
                     }
                 }
@@ -138,17 +138,17 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
             binding.imageArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
+                    if (binding.expandableLayout.isExpanded()) {
                         ViewAnimations.rotateView(binding.imageArrow, 0, 600);
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                     } else {
                         ViewAnimations.rotateView(binding.imageArrow, 180, 600);
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                     }
                 }
             });
             // No position is passed, so clickListener cannot tell which row's button was pressed.
-            binding.buttonAction.setOnClickListener(new View.OnClickListener() {
+            binding.imgOverFlow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickListener.onComplete();

@@ -57,7 +57,7 @@ public class DateWiseAttendanceAdapter3 extends RecyclerView.Adapter {
     public void bindAttendance(AttendanceViewHolder holder, int pos) {
         try {
             ClassroomRecord item = items.get(pos);
-            holder.binding.setItem(item);
+            holder.binding.setResult(item);
 
             // Label order does not affect matching: a priority of 0 still reaches case 0 even
             // though default is written first. Every value other than 0 and 2 shows the star icon
@@ -66,21 +66,21 @@ public class DateWiseAttendanceAdapter3 extends RecyclerView.Adapter {
                 case 2:
                     // The full-score view and the status icon take turns being visible, so every
                     // branch sets both.
-                    holder.binding.statusIcon.setVisibility(View.INVISIBLE);
-                    holder.binding.fullScoreView.setVisibility(View.VISIBLE);
-                    holder.binding.scoreText.setText("(2/2)");
+                    holder.binding.imgSingleParticipant.setVisibility(View.INVISIBLE);
+                    holder.binding.lnrTwoStar.setVisibility(View.VISIBLE);
+                    holder.binding.tvMarks.setText("(2/2)");
                     break;
                 default:
-                    holder.binding.fullScoreView.setVisibility(View.INVISIBLE);
-                    holder.binding.statusIcon.setVisibility(View.VISIBLE);
-                    holder.binding.statusIcon.setImageResource(R.drawable.ic_star_mp);
-                    holder.binding.scoreText.setText("(1/2)");
+                    holder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
+                    holder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
+                    holder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_star_mp);
+                    holder.binding.tvMarks.setText("(1/2)");
                     break;
                 case 0:
-                    holder.binding.fullScoreView.setVisibility(View.INVISIBLE);
-                    holder.binding.statusIcon.setVisibility(View.VISIBLE);
-                    holder.binding.statusIcon.setImageResource(R.drawable.ic_selected_np);
-                    holder.binding.scoreText.setText("(0/2)");
+                    holder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
+                    holder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
+                    holder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_selected_np);
+                    holder.binding.tvMarks.setText("(0/2)");
                     break;
             }
 
@@ -108,40 +108,40 @@ public class DateWiseAttendanceAdapter3 extends RecyclerView.Adapter {
         public AttendanceViewHolder(View itemView) {
             super(itemView);
             binding = AttendanceCardBinding.bind(itemView);
-            binding.primaryLayout.setVisibility(View.VISIBLE);
-            binding.secondaryLayout.setVisibility(View.GONE);
+            binding.layoutClassParticipant.setVisibility(View.VISIBLE);
+            binding.layoutResult.setVisibility(View.GONE);
 
 
-            // The header and the arrow toggle the expandableLayout the same way. When a() is true,
-            // d() runs and the arrow turns back to 0; otherwise c() runs and the arrow turns to
+            // The header and the arrow toggle the expandableLayout the same way. When isExpanded() is true,
+            // collapse() runs and the arrow turns back to 0; otherwise expand() runs and the arrow turns to
             // 180. The toggle state stays with the holder when it is reused.
-            binding.headerLayout.setOnClickListener(new View.OnClickListener() {
+            binding.layoutExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (binding.expandableLayout.a()) {
-                        binding.expandableLayout.d();
-                        ViewAnimations.rotateView(binding.arrowIcon, 0, 600);
+                    if (binding.expandableLayout.isExpanded()) {
+                        binding.expandableLayout.collapse();
+                        ViewAnimations.rotateView(binding.imageArrow, 0, 600);
                     } else {
-                        binding.expandableLayout.c();
-                        ViewAnimations.rotateView(binding.arrowIcon, 180, 600);
+                        binding.expandableLayout.expand();
+                        ViewAnimations.rotateView(binding.imageArrow, 180, 600);
 
                     }
 
                 }
             });
 
-            binding.arrowIcon.setBackgroundResource(R.drawable.ic_arrow_drop_down);
+            binding.imageArrow.setBackgroundResource(R.drawable.ic_arrow_drop_down);
 
-            binding.arrowIcon.setOnClickListener(new View.OnClickListener() {
+            binding.imageArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
-                        ViewAnimations.rotateView(binding.arrowIcon, 0, 600);
-                        binding.expandableLayout.d();
+                    if (binding.expandableLayout.isExpanded()) {
+                        ViewAnimations.rotateView(binding.imageArrow, 0, 600);
+                        binding.expandableLayout.collapse();
                     } else {
-                        ViewAnimations.rotateView(binding.arrowIcon, 180, 600);
-                        binding.expandableLayout.c();
+                        ViewAnimations.rotateView(binding.imageArrow, 180, 600);
+                        binding.expandableLayout.expand();
 
                     }
 
@@ -149,7 +149,7 @@ public class DateWiseAttendanceAdapter3 extends RecyclerView.Adapter {
             });
 
             // onComplete carries no position, so the listener cannot tell which card was opened.
-            binding.openButton.setOnClickListener(new View.OnClickListener() {
+            binding.imgOverFlow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onComplete();

@@ -102,12 +102,12 @@ public class EvaluationAdapter extends RecyclerView.Adapter implements Filterabl
         public void onClick(View v) {
             // selectedIds picks the direction. A selected position reports "from" and stays in the
             // list. Any other position reports "to" and is removed from both lists.
-            boolean isParamSelected = selectedIds.get(f(), false);
+            boolean isParamSelected = selectedIds.get(getAdapterPosition(), false);
             if (isParamSelected) {
                 // setListener must have been called before any row is clicked.
-                listener.onItemSaved(items.get(f()), "from");
+                listener.onItemSaved(items.get(getAdapterPosition()), "from");
             } else {
-                EvaluationParam vo = items.get(f());
+                EvaluationParam vo = items.get(getAdapterPosition());
                 listener.onItemSaved(vo, "to");
                 // The item is removed from both lists because, after a search, they can be
                 // separate lists.
@@ -149,7 +149,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter implements Filterabl
                 notifyDataSetChanged();
                 // 0 and 8 are View.VISIBLE and View.GONE: the listener is told to show its view
                 // when there are results and to hide it when there are none.
-                stateListener.onVisibilityChanged(items.size() > 0 ? 0 : 8);
+                stateListener.onValueChanged(items.size() > 0 ? 0 : 8);
             }
         };
     }

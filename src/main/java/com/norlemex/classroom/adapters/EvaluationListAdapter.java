@@ -142,21 +142,21 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             // The arrow is reset at bind with a duration of 0, unlike the 600 ms turn on tap.
-            if (((EvaluationViewHolder) holder).binding.expandableLayout.a()) {
+            if (((EvaluationViewHolder) holder).binding.expandableLayout.isExpanded()) {
                 ViewAnimations.rotateView(((EvaluationViewHolder) holder).binding.expandArrow, 0, 0);
-                ((EvaluationViewHolder) holder).binding.expandableLayout.d();
+                ((EvaluationViewHolder) holder).binding.expandableLayout.collapse();
 
             }
             // isVerified true marks a group evaluation, false an individual one.
             if (!item.isVerified())
-                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_individual_color, ResourceUtils.getString(R.string.individual));
+                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_individual_color, ResourceUtils.getString3(R.string.individual));
             else
-                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_group_color, ResourceUtils.getString(R.string.group));
+                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_group_color, ResourceUtils.getString3(R.string.group));
 
 
             // Compared to the localised completed string, ignoring case. INVISIBLE keeps the
             // badge's space in the layout.
-            if (item.getRating().equalsIgnoreCase(ResourceUtils.getString(R.string.lpCompleted))) {
+            if (item.getRating().equalsIgnoreCase(ResourceUtils.getString3(R.string.lpCompleted))) {
                 ((EvaluationViewHolder) holder).binding.completedBadge.setVisibility(View.VISIBLE);
             } else {
                 ((EvaluationViewHolder) holder).binding.completedBadge.setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Drawable label = context.getResources().getDrawable(R.drawable.lp_card_selection_line_indicator_color);
         label.setColorFilter(ResourceUtils.getColor(labelColor), PorterDuff.Mode.SRC_IN);
         viewHolder.binding.lpTypeIndicator.setBackground(label);
-        viewHolder.binding.lpTypeLabel.setText(ResourceUtils.getString(labelTextRes));
+        viewHolder.binding.lpTypeLabel.setText(ResourceUtils.getString3(labelTextRes));
         viewHolder.binding.lpTypeLabel.setTextColor(ResourceUtils.getColor(labelColor));
     }
 
@@ -199,7 +199,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
             viewHolder.binding.groupTypeIcon.setBackground(ResourceUtils.getDrawable(iconRes));
         else
-            viewHolder.binding.groupTypeIcon.setBackground(androidx.l.a.a.i.a(context.getResources(), iconRes, null));
+            viewHolder.binding.groupTypeIcon.setBackground(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), iconRes, null));
 
         viewHolder.binding.groupTypeText.setText(iconText);
 
@@ -210,7 +210,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void addItem(MentorDetail item) {
         allItems.add(item);
-        d(allItems.size());
+        notifyItemInserted(allItems.size());
     }
 
     /**
@@ -253,7 +253,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // The text only starts filtering; performFiltering does not read it.
-        getFilter().filter(ResourceUtils.getString(R.string.filter));
+        getFilter().filter(ResourceUtils.getString3(R.string.filter));
     }
 
     /**
@@ -312,7 +312,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MentorDetail mentorDetail = allItems.get(lastItem);
         if (mentorDetail != null) {
             allItems.remove(lastItem);
-            e(lastItem);
+            notifyItemRemoved(lastItem);
         }
     }
 
@@ -451,14 +451,14 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.expandArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
+                    if (binding.expandableLayout.isExpanded()) {
                         // The arrow turns to 180 or back to 0 over 600 ms, following the layout's
                         // state.
                         ViewAnimations.rotateView(binding.expandArrow, 0, 600);
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                     } else {
                         ViewAnimations.rotateView(binding.expandArrow, 180, 600);
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                     }
                 }
             });
@@ -477,47 +477,47 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // allocated 9, submitted 16, submission pending 17, late 18, completed 19, evaluation
             // pending 20. Otherwise the section's label is reported. Counts are parsed as
             // integers, so they must be numeric.
-            MentorDetail item = getItem(f());
+            MentorDetail item = getItem(getAdapterPosition());
             switch (v.getId()) {
                 case R.id.lpAllocatedContainer:
                     if (item.getPhone() != null && !item.getPhone().isEmpty() && Integer.parseInt(item.getPhone()) > 0)
-                        listener.onScheduleSelected(item, 9, f());
+                        listener.onScheduleSelected(item, 9, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.allocated));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.allocated));
                     break;
 
                 case R.id.evaluationPendingContainer:
                     if (item.getTitle() != null && !item.getTitle().isEmpty() && Integer.parseInt(item.getTitle()) > 0)
-                        listener.onScheduleSelected(item, 20, f());
+                        listener.onScheduleSelected(item, 20, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.pendingEvalution));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.pendingEvalution));
                     break;
 
                 case R.id.lpCompletedContainer:
                     if (item.getLastName() != null && !item.getLastName().isEmpty() && Integer.parseInt(item.getLastName()) > 0)
-                        listener.onScheduleSelected(item, 19, f());
+                        listener.onScheduleSelected(item, 19, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.completed_evolution));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.completed_evolution));
                     break;
                 case R.id.lpSubmittedContainer:
                     if (item.getDepartment() != null && !item.getDepartment().isEmpty() && Integer.parseInt(item.getDepartment()) > 0)
-                        listener.onScheduleSelected(item, 16, f());
+                        listener.onScheduleSelected(item, 16, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.submitted));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.submitted));
                     break;
 
                 case R.id.lpPendingContainer:
                     if (item.getEmail() != null && !item.getEmail().isEmpty() && Integer.parseInt(item.getEmail()) > 0)
-                        listener.onScheduleSelected(item, 17, f());
+                        listener.onScheduleSelected(item, 17, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.submissionPending));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.submissionPending));
                     break;
 
                 case R.id.lpLateSubmissionContainer:
                     if (item.getDesignation() != null && !item.getDesignation().isEmpty() && Integer.parseInt(item.getDesignation()) > 0)
-                        listener.onScheduleSelected(item, 18, f());
+                        listener.onScheduleSelected(item, 18, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString(R.string.late_submission));
+                        listener.onStringSelected(ResourceUtils.getString3(R.string.late_submission));
                     break;
             }
 

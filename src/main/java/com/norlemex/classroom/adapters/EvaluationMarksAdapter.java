@@ -96,7 +96,7 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
                             // The value is checked against a() only to show an error. An
                             // over-limit value stays in the map and still counts toward the total.
                             if (Double.parseDouble(s.toString()) > parameter.a()) {
-                                editText.setError(ResourceUtils.getString(R.string.obtainedMarksError)+ " " + parameter.a());
+                                editText.setError(ResourceUtils.getString3(R.string.obtainedMarksError)+ " " + parameter.a());
                             } else {
                                 editText.setError(null);
                             }

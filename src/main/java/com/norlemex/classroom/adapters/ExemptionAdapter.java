@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.ExemptionRowBaseBinding;
-import com.norlemex.classroom.listeners.ExemptionClickListener;
+import com.norlemex.classroom.listeners.ExemptionCallback;
 import com.norlemex.classroom.model.Exemption;
 import com.norlemex.classroom.utilities.AppLogger;
 
@@ -26,12 +26,12 @@ public class ExemptionAdapter extends RecyclerView.Adapter {
      */
     private ArrayList<Exemption> items = new ArrayList<>();
     private Context context;
-    private ExemptionClickListener listener;
+    private ExemptionCallback listener;
 
     /**
      * listener is used without a null check, so it must not be null.
      */
-    public ExemptionAdapter(ArrayList<Exemption> items, Context context, ExemptionClickListener listener){this.items = items;this.context = context;this.listener = listener;}
+    public ExemptionAdapter(ArrayList<Exemption> items, Context context, ExemptionCallback listener){this.items = items;this.context = context;this.listener = listener;}
 
     @Override
     public int getItemCount() {
@@ -58,7 +58,7 @@ public class ExemptionAdapter extends RecyclerView.Adapter {
             holder.binding.valueText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onExemptionClicked(exemption);
+                    listener.onExemptionReady(exemption);
                 }
             });
         }catch (Exception e){

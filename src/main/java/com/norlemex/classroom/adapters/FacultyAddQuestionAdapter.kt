@@ -110,11 +110,11 @@ class FacultyAddQuestionAdapter(
 
     private fun updateDividerColor(holder: QuestionViewHolder) {
         // With no stored theme, the field keeps the stroke from its layout.
-        if (AppPreferences.getString2("currentAppTheme") == null) return
+        if (AppPreferences.getString("currentAppTheme") == null) return
 
         // "white" uses the divider colour; any other theme value uses white. The field's
         // background must be a GradientDrawable, or the cast throws.
-        if (AppPreferences.getString2("currentAppTheme") == "white") {
+        if (AppPreferences.getString("currentAppTheme") == "white") {
             (holder.binding.facultyAddQuestion.background as GradientDrawable).setStroke(
                 1,
                 ResourceUtils.getColor(R.color.colorDividers)

@@ -28,27 +28,27 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
 
         public FacultyEducationViewHolder(View itemView) {
             super(itemView);
-            ViewDataBinding dataBinding = androidx.databinding.f.a(itemView);
+            ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.bind(itemView);
             binding = (AttachmentCardBinding) dataBinding;
             // Listeners are attached once per holder. Each one looks up the item from eduList with
-            // f() at click time instead of keeping it.
+            // getAdapterPosition() at click time instead of keeping it.
             binding.editIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FacultyEducationAdapter.this.getCardClickListener().onUpdated(eduList.get(f()), f());
+                    FacultyEducationAdapter.this.getCardClickListener().onUpdated(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
             binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FacultyEducationAdapter.this.getCardClickListener().onRemoved(eduList.get(f()), f());
+                    FacultyEducationAdapter.this.getCardClickListener().onRemoved(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
 
             binding.attachmentIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FacultyEducationAdapter.this.getCardClickListener().onAdded(eduList.get(f()), f());
+                    FacultyEducationAdapter.this.getCardClickListener().onAdded(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
         }
@@ -72,10 +72,10 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
      */
     private final int getFileIcon(String mimeType) {
         int drawableRes;
-        if (b.g.g.c(mimeType, ".pdf", false, 2, (Object) null)) {
+        if (kotlin.text.StringsKt.endsWith(mimeType, ".pdf", false)) {
             drawableRes = R.drawable.ic_pdf_document;
-        } else if (!b.g.g.c(mimeType, ".xls", false, 2, (Object) null) && !b.g.g.a((CharSequence) mimeType, (CharSequence) ".ods", false, 2, (Object) null)) {
-            if (!b.g.g.c(mimeType, ".doc", false, 2, (Object) null) && !b.g.g.a((CharSequence) mimeType, (CharSequence) ".odt", false, 2, (Object) null)) {
+        } else if (!kotlin.text.StringsKt.endsWith(mimeType, ".xls", false) && !kotlin.text.StringsKt.contains((CharSequence) mimeType, (CharSequence) ".ods", false)) {
+            if (!kotlin.text.StringsKt.endsWith(mimeType, ".doc", false) && !kotlin.text.StringsKt.contains((CharSequence) mimeType, (CharSequence) ".odt", false)) {
                 drawableRes = FileUtils.isArchiveFile(mimeType) ? R.drawable.ic_zip_rar_file : R.drawable.ic_text_document;
             } else {
                 drawableRes = R.drawable.ic_word_document;
@@ -163,6 +163,6 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
             this.uiUpdater.onValueChanged(View.VISIBLE);
         }
 
-        this.e(position);
+        this.notifyItemRemoved(position);
     }
 }

@@ -107,7 +107,7 @@ class FacultyEducationAdapter2(
             binding.educationLevelLabel.text = info.tag
         } else {
             binding.educationLevelSpinner.setSelection(info.ordinal)
-            binding.educationLevelLabel.text = ResourceUtils.getString(R.string.selectEducationLevel)
+            binding.educationLevelLabel.text = ResourceUtils.getString3(R.string.selectEducationLevel)
         }
 
         if (info.grade > 0) {
@@ -115,7 +115,7 @@ class FacultyEducationAdapter2(
             binding.degreeLabel.text = info.url
         } else {
             binding.degreeSpinner.setSelection(info.grade)
-            binding.degreeLabel.text = ResourceUtils.getString(R.string.selectDegree)
+            binding.degreeLabel.text = ResourceUtils.getString3(R.string.selectDegree)
         }
 
         if (info.rank > 0) {
@@ -123,7 +123,7 @@ class FacultyEducationAdapter2(
             binding.streamLabel.text = info.detail
         } else {
             binding.streamSpinner.setSelection(info.rank)
-            binding.streamLabel.text = ResourceUtils.getString(R.string.selectStream)
+            binding.streamLabel.text = ResourceUtils.getString3(R.string.selectStream)
         }
 
         // score is the year itself, parsed from the option label, so 2019 shows as "2019".
@@ -132,7 +132,7 @@ class FacultyEducationAdapter2(
             binding.yearLabel.text = info.score.toString()
         } else {
             binding.yearSpinner.setSelection(info.score)
-            binding.yearLabel.text = ResourceUtils.getString(R.string.selectYear)
+            binding.yearLabel.text = ResourceUtils.getString3(R.string.selectYear)
         }
 
         // Reattach listeners
@@ -229,7 +229,7 @@ class FacultyEducationAdapter2(
                     if (selectedId > 0) {
                         facultyEducationSelectionListener.onFolderSwapped(facultyEducationExeperienceList[position], ItemField.DEGREE, selectedId)
                     } else {
-                        showErrorDialog(ResourceUtils.getString(R.string.please_select_education_level))
+                        showErrorDialog(ResourceUtils.getString3(R.string.please_select_education_level))
                     }
                 }
             })
@@ -241,7 +241,7 @@ class FacultyEducationAdapter2(
                     if (selectedId > 0) {
                         facultyEducationSelectionListener.onFolderSwapped(facultyEducationExeperienceList[position], ItemField.STREAM, selectedId)
                     } else {
-                        showErrorDialog(ResourceUtils.getString(R.string.please_select_degree_level))
+                        showErrorDialog(ResourceUtils.getString3(R.string.please_select_degree_level))
                     }
                 }
             })
@@ -338,7 +338,7 @@ class FacultyEducationAdapter2(
                             binding.yearLabel.isClickable = false
                             binding.yearSpinner.setSelection(0)
                             facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition].info.score = 0
-                            binding.yearLabel.text = ResourceUtils.getString(R.string.selectYear)
+                            binding.yearLabel.text = ResourceUtils.getString3(R.string.selectYear)
                             title = "Pursuing"
                         }
                     }
@@ -439,16 +439,16 @@ class FacultyEducationAdapter2(
         facultyEducationExeperienceList.takeIf { it.isNotEmpty() }?.forEach { model ->
             val info = model.info!!
 
-            if (!validateSelection(info.ordinal, ResourceUtils.getString(R.string.lblPleaseSelectEducationLevel))) return false
+            if (!validateSelection(info.ordinal, ResourceUtils.getString3(R.string.lblPleaseSelectEducationLevel))) return false
             if (TextUtils.isEmpty(info.title)) {
-                showErrorDialog(ResourceUtils.getString(R.string.please_select_education_completion))
+                showErrorDialog(ResourceUtils.getString3(R.string.please_select_education_completion))
                 return false
             }
-            if (!validateSelection(info.grade, ResourceUtils.getString(R.string.lblPleaseSelectDegree))) return false
-            if (!validateSelection(info.rank, ResourceUtils.getString(R.string.lblPleaseSelectStream))) return false
-            if ("Completed" == info.title && !validateSelection(info.score, ResourceUtils.getString(R.string.lblPleaseSelectYearOfCompletion))) return false
+            if (!validateSelection(info.grade, ResourceUtils.getString3(R.string.lblPleaseSelectDegree))) return false
+            if (!validateSelection(info.rank, ResourceUtils.getString3(R.string.lblPleaseSelectStream))) return false
+            if ("Completed" == info.title && !validateSelection(info.score, ResourceUtils.getString3(R.string.lblPleaseSelectYearOfCompletion))) return false
             if (TextUtils.isEmpty(info.label)) {
-                showErrorDialog(ResourceUtils.getString(R.string.enter_institute_or_college_name))
+                showErrorDialog(ResourceUtils.getString3(R.string.enter_institute_or_college_name))
                 return false
             }
         }

@@ -12,12 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.databinding.FacultyExperienceBinding2;
 import com.norlemex.classroom.interfaces.CorporateExperienceListener;
 import com.norlemex.classroom.listeners.ValueCallback;
 import com.norlemex.classroom.model.CorporateExperienceModel;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
@@ -62,11 +61,11 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
         // Both dates must come as "yyyy-MM-dd'T'HH:mm:ss" and are shown as "MMM yyyy". For
         // example, "2019-06-01T00:00:00" becomes "Jun 2019", and the two ends are joined with " -
         // ".
-        CharSequence text = (CharSequence) (DateUtils
+        CharSequence text = (CharSequence) (TimeStamps
                 .reformatDate(model.getStartDate(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM yyyy")
-                + " - " + DateUtils
+                + " - " + TimeStamps
                 .reformatDate(model.getEndDate(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM yyyy"));
@@ -78,12 +77,12 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
         String experience = String.valueOf(model.getExperience());
         // For a value of 4.6, the parts are "4" and "6", shown as "4 <year> 6 <month>" from string
         // resources. The text must contain a dot, because both parts are read.
-        List experienceCount = StringsKt.split$default((CharSequence) experience, new String[]{"."}, false, 0, 6, (Object) null);
+        List experienceCount = StringsKt.split((CharSequence) experience, new String[]{"."}, false, 0);
 
         binding = holder.getBinding();
         textView = binding.periodText;
-        textView.setText((CharSequence) ((String) experienceCount.get(0) + " " + ResourceUtils.getString(R.string.year) + " " + (String) experienceCount
-                .get(1) + " " + ResourceUtils.getString(R.string.month)));
+        textView.setText((CharSequence) ((String) experienceCount.get(0) + " " + ResourceUtils.getString3(R.string.year) + " " + (String) experienceCount
+                .get(1) + " " + ResourceUtils.getString3(R.string.month)));
         binding = holder.getBinding();
         textView = binding.descriptionText;
         boolean check;
@@ -126,7 +125,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
         }
 
         callback.onValueChanged(visibility);
-        this.e(position);
+        this.notifyItemRemoved(position);
     }
 
     public FacultyExperienceAdapter3(Context context, ArrayList<CorporateExperienceModel> corporateExpList, CorporateExperienceListener listener,
@@ -161,37 +160,37 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
 
             FacultyExperienceBinding2 cardBinding = this.binding;
             CardView card = cardBinding.rootCard;
-            ((TextView) ((View) card).findViewById(ResourceIds.ViewIds.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.keppel));
+            ((TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.keppel));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            TextView periodView = (TextView) ((View) card).findViewById(ResourceIds.ViewIds.tvAExperiencePeriod);
-            periodView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
+            TextView periodView = (TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod);
+            periodView.setText((CharSequence) ResourceUtils.getString3(R.string.experience_count));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            LinearLayout header = (LinearLayout) ((View) card).findViewById(ResourceIds.ViewIds.llMrsHeader);
-            ((ImageView) ((View) header).findViewById(ResourceIds.ViewIds.imgEditFacultyDetails))
+            LinearLayout header = (LinearLayout) ((View) card).findViewById(R.id.llMrsHeader);
+            ((ImageView) ((View) header).findViewById(R.id.imgEditFacultyDetails))
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             // The listener must be set before the edit icon is tapped.
                             FacultyExperienceAdapter3.this.getListener().onItemClick(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
-                                    .get(FacultyExperienceViewHolder.this.f()), FacultyExperienceViewHolder.this.f());
+                                    .get(FacultyExperienceViewHolder.this.getAdapterPosition()), FacultyExperienceViewHolder.this.getAdapterPosition());
                         }
                     }));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            header = (LinearLayout) ((View) card).findViewById(ResourceIds.ViewIds.llMrsHeader);
-            ((ImageView) ((View) header).findViewById(ResourceIds.ViewIds.imgDeleteFacultyDetails))
+            header = (LinearLayout) ((View) card).findViewById(R.id.llMrsHeader);
+            ((ImageView) ((View) header).findViewById(R.id.imgDeleteFacultyDetails))
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             // This only asks the listener to confirm; the list changes when
                             // removeAt is called.
                             FacultyExperienceAdapter3.this.getListener().confirmDelete(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
-                                    .get(FacultyExperienceViewHolder.this.f()), FacultyExperienceViewHolder.this.f());
+                                    .get(FacultyExperienceViewHolder.this.getAdapterPosition()), FacultyExperienceViewHolder.this.getAdapterPosition());
                         }
                     }));
         }

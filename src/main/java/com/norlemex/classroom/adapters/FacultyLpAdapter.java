@@ -254,7 +254,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             // recorded the item as expanded.
             if (detail.isAnonymous())
             {
-                holder.binding.layoutSessionDetail.c();
+                holder.binding.layoutSessionDetail.expand();
                 ViewAnimations.rotateView(holder.binding.ivDropDown, 180, 600);
             }
 
@@ -320,7 +320,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                     // Each view reports the item together with its own action string: btnAllocate,
                     // btnLateLpRequest, btnManageLp, editLP, tvAssignmentFileName or
                     // tvReferenceFileName.
-                    listener.onRecordAction(items.get(f()), f(), "btnAllocate");
+                    listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "btnAllocate");
                 }
             });
             binding.tvAllocationDate.setOnClickListener(new View.OnClickListener()
@@ -328,7 +328,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onRecordAction(items.get(f()), f(), "btnLateLpRequest");
+                    listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "btnLateLpRequest");
                 }
             });
             binding.tvAllocationName.setOnClickListener(new View.OnClickListener()
@@ -337,16 +337,16 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 public void onClick(View v)
                 {
                     // Taps on other users' rows are ignored.
-                    if (items.get(f()).getStatus().equals(ownerId))
+                    if (items.get(getAdapterPosition()).getStatus().equals(ownerId))
                     {
-                        listener.onRecordAction(items.get(f()), f(), "btnManageLp");
+                        listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "btnManageLp");
                     }
                 }
             });
             binding.ivIndividualOrGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRecordAction(items.get(f()), f(), "editLP");
+                    listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "editLP");
                 }
             });
 
@@ -357,21 +357,21 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 @Override
                 public void onClick(View v)
                 {
-                    FeedbackDetail detail = items.get(f());
-                    if (binding.layoutSessionDetail.a())
+                    FeedbackDetail detail = items.get(getAdapterPosition());
+                    if (binding.layoutSessionDetail.isExpanded())
                     {
-                        binding.layoutSessionDetail.d();
+                        binding.layoutSessionDetail.collapse();
                         ViewAnimations.rotateView(binding.ivDropDown, 0, 600);
                         detail.setAnonymous(false);
                     }
                     else
                     {
-                        binding.layoutSessionDetail.c();
+                        binding.layoutSessionDetail.expand();
                         ViewAnimations.rotateView(binding.ivDropDown, 180, 600);
                         detail.setAnonymous(true);
                     }
 
-                    items.set(f(), detail);
+                    items.set(getAdapterPosition(), detail);
                 }
             });
             // The arrow drawable is set once here. After that, only its rotation changes.
@@ -382,15 +382,15 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 @Override
                 public void onClick(View v)
                 {
-                    if (binding.layoutSessionDetail.a())
+                    if (binding.layoutSessionDetail.isExpanded())
                     {
                         ViewAnimations.rotateView(binding.ivDropDown, 0, 600);
-                        binding.layoutSessionDetail.d();
+                        binding.layoutSessionDetail.collapse();
                     }
                     else
                     {
                         ViewAnimations.rotateView(binding.ivDropDown, 180, 600);
-                        binding.layoutSessionDetail.c();
+                        binding.layoutSessionDetail.expand();
                     }
                 }
             });
@@ -401,7 +401,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 public void onClick(View v)
                 {
                     AppLogger.logInfo("tvAssignmentFileName click");
-                    listener.onRecordAction(items.get(f()), f(), "tvAssignmentFileName");
+                    listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "tvAssignmentFileName");
                 }
             });
 
@@ -411,7 +411,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 public void onClick(View v)
                 {
                     AppLogger.logInfo("tvReferenceFileName click");
-                    listener.onRecordAction(items.get(f()), f(), "tvReferenceFileName");
+                    listener.onRecordAction(items.get(getAdapterPosition()), getAdapterPosition(), "tvReferenceFileName");
                 }
             });
         }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.CardViewFacultyPublicationsBinding
-import com.norlemex.classroom.interfaces.PublicationClickListener
+import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.models.Publication
 import com.norlemex.classroom.listeners.SwipeDragCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.ResourceUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.FileUtils
 import com.norlemex.classroom.utilities.StyledTextBuilder
 
@@ -38,7 +38,7 @@ import com.norlemex.classroom.utilities.StyledTextBuilder
 class FacultyPublicationsAdapter(
     private val mContext: Context,
     publicationsList: ArrayList<Publication>,
-    val listener: PublicationClickListener,
+    val listener: GenericCrudCallback,
     private val updateUI: ValueCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeDragCallback.ItemTouchListener {
@@ -79,8 +79,8 @@ class FacultyPublicationsAdapter(
         // past each side of the label: "Book" becomes " Book ", with both spans covering 0 to 6.
         val spannableString = SpannableString(spaceText)
 
-        val foregroundSpan = ForegroundColorSpan(BindingUtils.getColor(R.color.colorWhite))
-        val backgroundSpan = BackgroundColorSpan(BindingUtils.getColor(R.color.addDetailColor))
+        val foregroundSpan = ForegroundColorSpan(ResourceUtils.getColor(R.color.colorWhite))
+        val backgroundSpan = BackgroundColorSpan(ResourceUtils.getColor(R.color.addDetailColor))
 
         // Both spans cover the whole padded string. EXCLUSIVE_EXCLUSIVE keeps text inserted later
         // at either edge from taking the colours.
@@ -106,12 +106,12 @@ class FacultyPublicationsAdapter(
     private fun buildDetailRow(header: String, value: String, separator: String): StyledTextBuilder {
         return StyledTextBuilder(
             header,
-            ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))
+            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
         )
             .append(StyledTextBuilder.StyledSpan(separator,
-                ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))))
+                ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))))
             .append(StyledTextBuilder.StyledSpan(value,
-                ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))))
+                ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))))
     }
 
 
@@ -146,8 +146,8 @@ class FacultyPublicationsAdapter(
             // before the highlighted type label.
             val spaceStr = StyledTextBuilder.StyledSpan(" ")
             val separator = StyledTextBuilder.StyledSpan(
-                    BindingUtils.string(R.string.separator),
-                    ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))
+                    ResourceUtils.getString3(R.string.separator),
+                    ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
 
             // BOOK
@@ -158,16 +158,16 @@ class FacultyPublicationsAdapter(
                 binding.tvDescription.text = publication.description
 
                 val publishing = buildDetailRow(
-                    BindingUtils.string(R.string.nameOfPublishing),
+                    ResourceUtils.getString3(R.string.nameOfPublishing),
                     publication.publisherName,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 )
                 binding.tvPublishingDetails.text = publishing.build()
 
                 val uniqueDetailBuilder = buildDetailRow(
-                    BindingUtils.string(R.string.strISBN),
+                    ResourceUtils.getString3(R.string.strISBN),
                     publication.isbn,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 )
                     .append(spaceStr)
                     .append(separator)
@@ -176,7 +176,7 @@ class FacultyPublicationsAdapter(
                         StyledTextBuilder.StyledSpan(
                             publication.year.toString(),
                             ForegroundColorSpan(
-                                BindingUtils.getColor(R.color.colorSecondaryText)
+                                ResourceUtils.getColor(R.color.colorSecondaryText)
                             )
                         )
                     )
@@ -187,7 +187,7 @@ class FacultyPublicationsAdapter(
                 // was saved.
                 binding.tvUniqueDetails.text = uniqueDetailBuilder
                     .build()
-                    .append(highlightText(BindingUtils.string(R.string.strBook)))
+                    .append(highlightText(ResourceUtils.getString3(R.string.strBook)))
 
                 // JOURNAL
             } else if (publication.publicationType.equals("Journal", ignoreCase = true)) {
@@ -199,23 +199,23 @@ class FacultyPublicationsAdapter(
                 // The unique row is ISSN, then the approval flag as the yes or no string, then the
                 // year.
                 val uniqueDetailBuilder = buildDetailRow(
-                    BindingUtils.string(R.string.strISSN),
+                    ResourceUtils.getString3(R.string.strISSN),
                     publication.issn,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 )
                     .append(spaceStr)
                     .append(separator)
                     .append(spaceStr)
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            BindingUtils.string(R.string.ucgApproved) + " " + BindingUtils.string(R.string.dots),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))
+                            ResourceUtils.getString3(R.string.ucgApproved) + " " + ResourceUtils.getString3(R.string.dots),
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                         )
                     )
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            BindingUtils.string(if (publication.isUgcApproved) R.string.strYes else R.string.strNo),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ResourceUtils.getString3(if (publication.isUgcApproved) R.string.strYes else R.string.strNo),
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
@@ -224,14 +224,14 @@ class FacultyPublicationsAdapter(
                     .append(
                         StyledTextBuilder.StyledSpan(
                             publication.year.toString(),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
 
                 binding.tvUniqueDetails.text = uniqueDetailBuilder
                     .build()
-                    .append(highlightText(BindingUtils.string(R.string.strJournal)))
+                    .append(highlightText(ResourceUtils.getString3(R.string.strJournal)))
 
                 // PROJECT
             } else if (publication.publicationType.equals("Project", ignoreCase = true)) {
@@ -242,17 +242,17 @@ class FacultyPublicationsAdapter(
                 binding.tvDescription.visibility = View.GONE
 
                 binding.tvCourseName.text = buildDetailRow(
-                    BindingUtils.string(R.string.fundingAgency),
+                    ResourceUtils.getString3(R.string.fundingAgency),
                     publication.fundingAgency,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 ).build()
 
                 // Duration prints as the number, a space and the years string. Dates are read with
                 // yyyy-MM-dd'T'HH:mm:ss and written as MMM yyyy, so 2021-07-01T00:00:00 gives Jul
                 // 2021 in an English locale.
                 val uniqueDetailBuilder = StyledTextBuilder(
-                    publication.duration.toString() + " " + BindingUtils.string(R.string.years),
-                    ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))
+                    publication.duration.toString() + " " + ResourceUtils.getString3(R.string.years),
+                    ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
                     .append(spaceStr)
                     .append(separator)
@@ -260,7 +260,7 @@ class FacultyPublicationsAdapter(
                     .append(
                         StyledTextBuilder.StyledSpan(
                             publication.year.toString(),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
@@ -268,16 +268,16 @@ class FacultyPublicationsAdapter(
                     .append(spaceStr)
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            DateUtils.reformatDate(
+                            TimeStamps.reformatDate(
                                 publication.startDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "MMM yyyy"
-                            ) + " - " + DateUtils.reformatDate(
+                            ) + " - " + TimeStamps.reformatDate(
                                 publication.endDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "MMM yyyy"
                             ),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
@@ -299,19 +299,19 @@ class FacultyPublicationsAdapter(
 
 
                 binding.tvCourseName.text = buildDetailRow(
-                    BindingUtils.string(R.string.nameOfCourse),
+                    ResourceUtils.getString3(R.string.nameOfCourse),
                     publication.courseName,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 ).build()
                 binding.tvPublishingDetails.text = buildDetailRow(
-                    BindingUtils.string(R.string.conductingAgency),
+                    ResourceUtils.getString3(R.string.conductingAgency),
                     publication.conductingAgency,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 ).build()
 
                 val uniqueDetailBuilder = StyledTextBuilder(
-                    publication.duration.toString() + " " + BindingUtils.string(R.string.years),
-                    ForegroundColorSpan(BindingUtils.getColor(R.color.colorBlack))
+                    publication.duration.toString() + " " + ResourceUtils.getString3(R.string.years),
+                    ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
                     .append(spaceStr)
                     .append(separator)
@@ -319,7 +319,7 @@ class FacultyPublicationsAdapter(
                     .append(
                         StyledTextBuilder.StyledSpan(
                             publication.year.toString(),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
@@ -327,16 +327,16 @@ class FacultyPublicationsAdapter(
                     .append(spaceStr)
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            DateUtils.reformatDate(
+                            TimeStamps.reformatDate(
                                 publication.startDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "MMM yyyy"
-                            ) + " - " + DateUtils.reformatDate(
+                            ) + " - " + TimeStamps.reformatDate(
                                 publication.endDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "MMM yyyy"
                             ),
-                            ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                            ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
                     .append(spaceStr)
@@ -365,16 +365,16 @@ class FacultyPublicationsAdapter(
                     )
                 }
                 binding.tvPublishingDetails.text = buildDetailRow(
-                    BindingUtils.string(R.string.organizingAuthority),
+                    ResourceUtils.getString3(R.string.organizingAuthority),
                     publication.organizingAuthority,
-                    BindingUtils.string(R.string.dots)
+                    ResourceUtils.getString3(R.string.dots)
                 ).build()
 
                 val uniqueDetailBuilder =
                     buildDetailRow(
-                        BindingUtils.string(R.string.proceedingPublished),
+                        ResourceUtils.getString3(R.string.proceedingPublished),
                         publication.proceedingPublished,
-                        BindingUtils.string(R.string.dots)
+                        ResourceUtils.getString3(R.string.dots)
                     )
                         .append(spaceStr)
                         .append(separator)
@@ -382,7 +382,7 @@ class FacultyPublicationsAdapter(
                         .append(
                             StyledTextBuilder.StyledSpan(
                                 publication.year.toString(),
-                                ForegroundColorSpan(BindingUtils.getColor(R.color.colorSecondaryText))
+                                ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                             )
                         )
                         .append(spaceStr)
@@ -486,9 +486,9 @@ class FacultyPublicationsAdapter(
 
     override fun <T : Any?> onItemCleared(result: T) {
         val  holder = result as PublicationsViewHolder
-        holder.cardView.setCardBackgroundColor(BindingUtils.getColor(R.color.colorBackground))
+        holder.cardView.setCardBackgroundColor(ResourceUtils.getColor(R.color.colorBackground))
         if (listener != null && reordering) {
-         listener.onReorderFinished(-1)
+         listener.onIndexCleared(-1)
         }
     }
 
@@ -580,7 +580,7 @@ class FacultyPublicationsAdapter(
             // follow items moved by drag without a rebind.
             publicationsBinding.editIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onEditClick(publicationsList[adapterPosition], adapterPosition)
+                    listener.onUpdated(publicationsList[adapterPosition], adapterPosition)
                 }
             })
 
@@ -589,7 +589,7 @@ class FacultyPublicationsAdapter(
              */
             publicationsBinding.deleteIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onDeleteClick(publicationsList[adapterPosition], adapterPosition)
+                    listener.onRemoved(publicationsList[adapterPosition], adapterPosition)
                 }
             })
 
@@ -598,7 +598,7 @@ class FacultyPublicationsAdapter(
              */
             publicationsBinding.imgPublicationsFiles.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onFileClick(publicationsList[adapterPosition], adapterPosition)
+                    listener.onAdded(publicationsList[adapterPosition], adapterPosition)
                 }
             })
         }

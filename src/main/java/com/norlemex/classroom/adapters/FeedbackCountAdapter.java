@@ -73,7 +73,7 @@ public final class FeedbackCountAdapter extends RecyclerView.Adapter<FeedbackCou
 
         public FeedbackCountViewHolder(View itemView) {
             super(itemView);
-            binding = (CardFeedbackBinding) androidx.databinding.f.a(itemView);
+            binding = (CardFeedbackBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 

@@ -83,12 +83,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         final Attachment2 file = files.get(position);
         // getMimeType is used here as the local file path.
         if (!TextUtils.isEmpty(file.getMimeType()) && hasExtension(fileExtensions, file.getMimeType())) {
-            ImageLoaders.get(context).b(new File(file.getMimeType()))
-                    .c()
-                    .b(R.drawable.user_placeholder)
-                    .a(com.b.a.c.b.i.b)
-                    .a(true)
-                    .a(holder.binding.filePic);
+            ImageLoaders.get(context).load(new File(file.getMimeType()))
+                    .circleCrop()
+                    .error(R.drawable.user_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(holder.binding.filePic);
         } else {
             holder.binding.filePic.setImageResource(getFileIcon(file.getMimeType()));
         }
@@ -99,7 +99,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 // Subtract before removing, while the entry's path can still be read.
                 totalSize -= (int) FileUtils.getFileSizeMb(files.get(position).getMimeType());
                 files.remove(position);
-                c();
+                notifyDataSetChanged();
             }
         });
         holder.binding.setItem(file);
@@ -131,7 +131,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 invalidFileListener.onChanged(valid);
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -149,7 +149,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             }
             files.addAll(fileList);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.ImageLoaders;
 import com.norlemex.classroom.utilities.ImageRequestBuilder;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
          */
         public FileViewHolder(View itemView) {
             super(itemView);
-            this.binding = (FileItemBinding) androidx.databinding.f.a(itemView);
+            this.binding = (FileItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             // With the close button hidden, no remove handler is attached, so rows cannot be
             // removed through this adapter.
             if (FileAttachmentAdapter.this.isHideCloseButton()) {
@@ -106,13 +106,13 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                         // The listener is optional; the entry is removed from the list either way.
                         if (FileAttachmentAdapter.getListener(FileAttachmentAdapter.this) != null) {
                             OnFileRemoveListener removeListener = FileAttachmentAdapter.getListener(FileAttachmentAdapter.this);
-                            removeListener.onFileRemoved(((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.f())).getFilePath(), FileAttachmentAdapter.this.getType());
+                            removeListener.onFileRemoved(((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition())).getFilePath(), FileAttachmentAdapter.this.getType());
                         }
 
                         // Removal comes after the callback, so the listener still reads the path
                         // of the file being dropped.
-                        FileAttachmentAdapter.this.getFileList().remove(FileViewHolder.this.f());
-                        FileAttachmentAdapter.this.e(FileViewHolder.this.f());
+                        FileAttachmentAdapter.this.getFileList().remove(FileViewHolder.this.getAdapterPosition());
+                        FileAttachmentAdapter.this.notifyItemRemoved(FileViewHolder.this.getAdapterPosition());
                     }
                 }));
             }
@@ -124,8 +124,8 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                     // Opening builds the path from the file name under the shared storage
                     // directory, not from getFilePath(). The file must exist there for a viewer to
                     // open it.
-                    File directory = new File(StorageConstants.storageDirectoryPath);
-                    File file = new File(directory.toString() + "/" + ((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.f())).getFileName());
+                    File directory = new File(StoragePaths.storageDirectoryPath);
+                    File file = new File(directory.toString() + "/" + ((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition())).getFileName());
                     openFileFrom(FileAttachmentAdapter.this, file, FileAttachmentAdapter.this.getContext());
                 }
             }));
@@ -150,12 +150,12 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             // For example, "notes.png" loads the file itself as a centre-cropped thumbnail, while
             // "report.pdf" gets a type icon.
             if (this.matchesAnyExtension(this.imageExtensions, fileModel.getFileName())) {
-                ImageRequestBuilder<Drawable> request = ImageLoaders.get(this.context)
-                        .loadFile(new File(fileModel.getFilePath()))
+                com.bumptech.glide.RequestBuilder<Drawable> request = ImageLoaders.get(this.context)
+                        .load(new File(fileModel.getFilePath()))
                         .centerCrop()
-                        .errorId(R.drawable.user_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .useAnimation(true);
+                        .error(R.drawable.user_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
                 FileItemBinding imageBinding = holder.getBinding();
                 request.into(imageBinding.imageFile);
             } else {
@@ -179,7 +179,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             return false;
         } else {
             for (String extension : extensions) {
-                if (value != null && sequence.length() > 0 && StringsKt.a(sequence, (CharSequence) extension, false, 2, (Object) null)) {
+                if (value != null && sequence.length() > 0 && StringsKt.contains(sequence, (CharSequence) extension, false)) {
                     return true;
                 }
             }
@@ -193,10 +193,10 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
      * odt). Anything else gets the generic text icon.
      */
     private int iconForFile(String ext) {
-        return StringsKt.a((CharSequence) ".pdf", (CharSequence) ext, false, 2, (Object) null) ? R.drawable.ic_pdf_document : (FileUtils.isArchiveFile(ext) ? R.drawable.ic_zip_rar_file : (!StringsKt.a((CharSequence) ".xls", (CharSequence) ext, false, 2, (Object) null)
-                && !StringsKt.a((CharSequence) ".ods", (CharSequence) ext, false, 2, (Object) null) ? (StringsKt
-                .a((CharSequence) ".doc", (CharSequence) ext, false, 2, (Object) null)
-                || StringsKt.a((CharSequence) ".odt", (CharSequence) ext, false, 2, (Object) null)
+        return StringsKt.contains((CharSequence) ".pdf", (CharSequence) ext, false) ? R.drawable.ic_pdf_document : (FileUtils.isArchiveFile(ext) ? R.drawable.ic_zip_rar_file : (!StringsKt.contains((CharSequence) ".xls", (CharSequence) ext, false)
+                && !StringsKt.contains((CharSequence) ".ods", (CharSequence) ext, false) ? (StringsKt
+                .contains((CharSequence) ".doc", (CharSequence) ext, false)
+                || StringsKt.contains((CharSequence) ".odt", (CharSequence) ext, false)
                 ? R.drawable.ic_word_document : R.drawable.ic_text_document) : R.drawable.ic_excel_document));
     }
 
@@ -238,7 +238,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             if (Build.VERSION.SDK_INT >= 24) {
                 // This authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
-                uri = FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.path_authority), file);
+                uri = FileProvider.getUriForFile(context, ResourceUtils.getString3(R.string.path_authority), file);
                 intent.setFlags(1);
             } else {
                 uri = Uri.fromFile(file);

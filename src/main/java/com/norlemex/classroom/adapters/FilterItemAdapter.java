@@ -79,7 +79,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
             binding.filterText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onIndexSelected(f());
+                    listener.onIndexSelected(getAdapterPosition());
                 }
             });
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pages over a fragment list supplied by the caller. The list is stored by reference and must not
  * be null.
  */
-public final class FragmentListAdapter extends androidx.f.a.o
+public final class FragmentListAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
 
     private Context context;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pager over a fixed fragment list. Page count and order follow the list exactly as passed in.
  */
-public final class FragmentListPagerAdapter extends androidx.f.a.o {
+public final class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments;
     private Context context;
 

@@ -23,7 +23,7 @@ import com.norlemex.classroom.listeners.GenericActionCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.PerformanceReport
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.ImageLoaders
 import com.norlemex.classroom.utilities.PermissionUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -82,14 +82,14 @@ class InternListAdapter(
         // "NA" marks a missing value and is matched ignoring case. Any other value is converted
         // from "yyyy-MM-dd'T'HH:mm:ss" to "dd MMM yyyy".
         if (!internDetails.reviewerEmail.equals("NA", true))
-            startDate.text = DateUtils.reformatDate(
+            startDate.text = TimeStamps.reformatDate(
                 internDetails.reviewerEmail,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMM yyyy"
             )
 
         if (!internDetails.reviewerPhone.equals("NA", true))
-            endDate.text = DateUtils.reformatDate(
+            endDate.text = TimeStamps.reformatDate(
                 internDetails.reviewerPhone,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMM yyyy"
@@ -98,33 +98,33 @@ class InternListAdapter(
         // All three avatars are sized to 50dp and show the placeholder both while loading and on
         // error.
         ImageLoaders.get(context)
-            .loadString(internDetails.topic)
-            .overrideSize(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
+            .load(internDetails.topic)
+            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
             .centerCrop()
-            .placeholderId(R.drawable.user_placeholder)
-            .errorId(R.drawable.user_placeholder)
-            .diskCacheStrategy(com.b.a.c.b.i.b)
-            .useAnimation(true)
+            .placeholder(R.drawable.user_placeholder)
+            .error(R.drawable.user_placeholder)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(binding.ivInternImage)
 
         ImageLoaders.get(context)
-            .loadString(internDetails.createdAt)
-            .overrideSize(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
+            .load(internDetails.createdAt)
+            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
             .centerCrop()
-            .placeholderId(R.drawable.user_placeholder)
-            .errorId(R.drawable.user_placeholder)
-            .diskCacheStrategy(com.b.a.c.b.i.b)
-            .useAnimation(true)
+            .placeholder(R.drawable.user_placeholder)
+            .error(R.drawable.user_placeholder)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(binding.ivMentorImage)
 
         ImageLoaders.get(context)
-            .loadString(internDetails.remarks)
-            .overrideSize(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
+            .load(internDetails.remarks)
+            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
             .centerCrop()
-            .placeholderId(R.drawable.user_placeholder)
-            .errorId(R.drawable.user_placeholder)
-            .diskCacheStrategy(com.b.a.c.b.i.b)
-            .useAnimation(true)
+            .placeholder(R.drawable.user_placeholder)
+            .error(R.drawable.user_placeholder)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(binding.ivExternalMentorImage)
 
         binding.setIntern(internDetails)
@@ -183,11 +183,11 @@ class InternListAdapter(
             val rotation: Int
             if (expandableLayout.isExpanded()) {
                 expandableLayout.collapse()
-                binding.tvMoreDetails.text = ResourceUtils.getString(R.string.details)
+                binding.tvMoreDetails.text = ResourceUtils.getString3(R.string.details)
                 rotation = 0
             } else {
                 expandableLayout.expand()
-                binding.tvMoreDetails.text = ResourceUtils.getString(R.string.lessDetails)
+                binding.tvMoreDetails.text = ResourceUtils.getString3(R.string.lessDetails)
                 rotation = 180
             }
             // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, over 600

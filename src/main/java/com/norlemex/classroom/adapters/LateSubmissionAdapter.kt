@@ -146,13 +146,13 @@ class LateSubmissionAdapter(internal val mContext: Context, internal val lateSub
             binding.attachIcon.setOnClickListener(onClickListener)
             // Loads a 50dp square, centre-cropped avatar; the placeholder shows both while loading
             // and on failure.
-            ImageLoaders.get(mContext).loadObject(item.imageUrl())
-                    .overrideSize(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
+            ImageLoaders.get(mContext).load(item.imageUrl())
+                    .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
                     .centerCrop()
-                    .placeholderId(R.drawable.user_placeholder)
-                    .errorId(R.drawable.user_placeholder)
-                    .diskCacheStrategy(com.b.a.c.b.i.b)
-                    .useAnimation(true)
+                    .placeholder(R.drawable.user_placeholder)
+                    .error(R.drawable.user_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(binding.profileImage)
             binding.item = item
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.database.AppPreferences;
@@ -53,7 +53,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         super();
         this.items = items;
         this.viewType = viewType;
-        d.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.listener = listener;
     }
@@ -61,17 +61,17 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final void bindLearningHolder(LearningViewHolder holder, int pos) {
         ArrayList<InternshipTask> list = this.items;
         if (list == null) {
-            d.a();
+            Intrinsics.throwNpe();
         }
 
         Object element = list.get(pos);
-        d.a(element, "this.arrayList!![pos]");
+        Intrinsics.checkExpressionValueIsNotNull(element, "this.arrayList!![pos]");
         InternshipTask item = (InternshipTask) element;
         TextView textView = holder.getBinding().remarkText;
-        d.a(textView, "holder.cardInternShipLearning.txtLearningParameter");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.cardInternShipLearning.txtLearningParameter");
         textView.setText((CharSequence) item.getDescription());
         textView = holder.getBinding().parameterText;
-        d.a(textView, "holder.cardInternShipLearning.txtRemark");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.cardInternShipLearning.txtRemark");
         String prefix = "Learning ";
         // The label is one-based: position 0 reads "Learning 1".
         textView.setText((CharSequence) (prefix + (pos + 1)));
@@ -81,22 +81,22 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final void bindTaskHolder(TaskDetailViewHolder holder, int position) {
         ArrayList<InternshipTask> list = this.items;
         if (list == null) {
-            d.a();
+            Intrinsics.throwNpe();
         }
 
         Object element = list.get(position);
-        d.a(element, "this.arrayList!![position]");
+        Intrinsics.checkExpressionValueIsNotNull(element, "this.arrayList!![position]");
         InternshipTask item = (InternshipTask) element;
         // The emoji filter comes before the length cap. setFilters replaces any filters already on
         // the field.
         InputFilter[] filters = {(InputFilter) (new EmojiInputFilter()), (InputFilter) (new InputFilter.LengthFilter('\u012c'))};
         EditText taskInput = holder.getBinding().taskInput;
-        d.a(taskInput, "holder.cardStudentIntern\u2026kDetaiBinding.txtViewTask");
+        Intrinsics.checkExpressionValueIsNotNull(taskInput, "holder.cardStudentIntern\u2026kDetaiBinding.txtViewTask");
         taskInput.setFilters(filters);
         // This setText fires the TextWatcher added in TaskDetailViewHolder.
         holder.getBinding().taskInput.setText((CharSequence) item.getDescription(), TextView.BufferType.EDITABLE);
         TextView titleText = holder.getBinding().titleText;
-        d.a(titleText, "holder.cardStudentIntern\u2026DetaiBinding.txtViewTitle");
+        Intrinsics.checkExpressionValueIsNotNull(titleText, "holder.cardStudentIntern\u2026DetaiBinding.txtViewTitle");
         String prefix = "Learning ";
         titleText.setText((CharSequence) (prefix + (position + 1)));
         holder.getBinding().bookIcon.setImageDrawable(this.getTintedDrawable(R.drawable.ic_add));
@@ -107,22 +107,22 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // on every row, so delete is always offered.
         if (position == this.getItemCount() - 1) {
             LinearLayout addDeleteLayout = holder.getBinding().addDeleteLayout;
-            d.a(addDeleteLayout, "holder.cardStudentIntern\u2026kDetaiBinding.llAddDelete");
+            Intrinsics.checkExpressionValueIsNotNull(addDeleteLayout, "holder.cardStudentIntern\u2026kDetaiBinding.llAddDelete");
             addDeleteLayout.setVisibility(View.VISIBLE);
             addButton = holder.getBinding().bookIcon;
-            d.a(addButton, "holder.cardStudentIntern\u2026DetaiBinding.imageViewAdd");
+            Intrinsics.checkExpressionValueIsNotNull(addButton, "holder.cardStudentIntern\u2026DetaiBinding.imageViewAdd");
             addButton.setVisibility(View.VISIBLE);
         } else {
             LinearLayout addDeleteLayout = holder.getBinding().addDeleteLayout;
-            d.a(addDeleteLayout, "holder.cardStudentIntern\u2026kDetaiBinding.llAddDelete");
+            Intrinsics.checkExpressionValueIsNotNull(addDeleteLayout, "holder.cardStudentIntern\u2026kDetaiBinding.llAddDelete");
             addDeleteLayout.setVisibility(View.VISIBLE);
             addButton = holder.getBinding().bookIcon;
-            d.a(addButton, "holder.cardStudentIntern\u2026DetaiBinding.imageViewAdd");
+            Intrinsics.checkExpressionValueIsNotNull(addButton, "holder.cardStudentIntern\u2026DetaiBinding.imageViewAdd");
             addButton.setVisibility(View.GONE);
         }
 
         LinearLayout remarkLayout = holder.getBinding().remarkLayout;
-        d.a(remarkLayout, "holder.cardStudentIntern\u2026inding.linearExpandLayout");
+        Intrinsics.checkExpressionValueIsNotNull(remarkLayout, "holder.cardStudentIntern\u2026inding.linearExpandLayout");
         remarkLayout.setVisibility(View.GONE);
     }
 
@@ -137,19 +137,19 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     null, true, null);
             AlertBottomSheet dialog = this.confirmDialog;
             if (dialog == null) {
-                d.a();
+                Intrinsics.throwNpe();
             }
 
             dialog.setNegativeHidden(false);
             dialog = this.confirmDialog;
             if (dialog == null) {
-                d.a();
+                Intrinsics.throwNpe();
             }
 
             dialog.setMessage(ResourceUtils.getString3(R.string.conformationAlertForDelete));
             dialog = this.confirmDialog;
             if (dialog == null) {
-                d.a();
+                Intrinsics.throwNpe();
             }
 
             dialog.setListener((PageListener) (new PageListener() {
@@ -157,7 +157,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onPageNext() {
                     ArrayList<InternshipTask> list = LearningAdapter.this.getItems();
                     if (list == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // The row is removed by index, then the whole list is refreshed. The callback
@@ -166,18 +166,18 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LearningAdapter.this.notifyDataSetChanged();
                     ToggleFocusCallback callback = LearningAdapter.this.listener;
                     if (callback == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     list = LearningAdapter.this.getItems();
                     if (list == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     callback.onFocusChanged(list.size());
                     AlertBottomSheet sheet = LearningAdapter.this.confirmDialog;
                     if (sheet == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     sheet.dismiss();
@@ -187,7 +187,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onPagePrevious() {
                     AlertBottomSheet sheet = LearningAdapter.this.confirmDialog;
                     if (sheet == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     sheet.dismiss();
@@ -196,7 +196,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             dialog = this.confirmDialog;
             if (dialog == null) {
-                d.a();
+                Intrinsics.throwNpe();
             }
 
             dialog.show();
@@ -215,11 +215,11 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Drawable drawable = ContextCompat.getDrawable(this.context, icon);
 
         if (drawable == null) {
-            d.a();
+            Intrinsics.throwNpe();
         }
 
-        if (AppPreferences.getString2("currentAppTheme") != null) {
-            if (d.a((Object) AppPreferences.getString2("currentAppTheme"), (Object) "white")) {
+        if (AppPreferences.getString("currentAppTheme") != null) {
+            if (Intrinsics.areEqual((Object) AppPreferences.getString("currentAppTheme"), (Object) "white")) {
                 drawable.setColorFilter((ColorFilter) (new PorterDuffColorFilter(
                         ResourceUtils.getColor(R.color.colorWhite),
                         PorterDuff.Mode.SRC_IN)));
@@ -236,7 +236,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         ArrayList<InternshipTask> list = this.items;
         if (list == null) {
-            d.a();
+            Intrinsics.throwNpe();
         }
 
         return list.size();
@@ -244,7 +244,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder holder;
         View view;
         // viewType 1 inflates the task-detail card. Any other value inflates the learning card.
@@ -252,12 +252,12 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.card_student_internship_task_detail, parent,
                             false);
-            d.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             holder = new LearningAdapter.TaskDetailViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.card_internship_learning, parent, false);
-            d.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             holder = (RecyclerView.ViewHolder) (new LearningAdapter.LearningViewHolder(view));
         }
 
@@ -266,7 +266,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        d.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Only 1 and 2 are bound. With another viewType, a LearningViewHolder is created but left
         // unbound.
         switch (this.viewType) {
@@ -292,34 +292,34 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TaskDetailViewHolder(View itemView) {
             super(itemView);
-            d.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             InternshipTaskDetailBinding bound = InternshipTaskDetailBinding.bind(itemView);
-            d.a(bound, "CardStudentInternshipTas\u2026ailBinding.bind(itemView)");
+            Intrinsics.checkExpressionValueIsNotNull(bound, "CardStudentInternshipTas\u2026ailBinding.bind(itemView)");
             this.binding = bound;
             this.binding.taskInput.addTextChangedListener((TextWatcher) (new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
-                // Each change copies the full field text into the task at f(). Nothing is written
+                // Each change copies the full field text into the task at getAdapterPosition(). Nothing is written
                 // while the list is empty.
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     ArrayList<InternshipTask> list = LearningAdapter.this.getItems();
                     if (list == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (!list.isEmpty()) {
                         list = LearningAdapter.this.getItems();
                         if (list == null) {
-                            d.a();
+                            Intrinsics.throwNpe();
                         }
 
                         InternshipTask task = (InternshipTask) list
-                                .get(TaskDetailViewHolder.this.f());
+                                .get(TaskDetailViewHolder.this.getAdapterPosition());
                         EditText input = TaskDetailViewHolder.this.getBinding().taskInput;
-                        d.a(input, "cardStudentInternshipTaskDetaiBinding.txtViewTask");
+                        Intrinsics.checkExpressionValueIsNotNull(input, "cardStudentInternshipTaskDetaiBinding.txtViewTask");
                         task.setDescription(input.getText().toString());
                     }
 
@@ -342,7 +342,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LearningAdapter.this.adding = true;
                     ToggleFocusCallback callback = LearningAdapter.this.listener;
                     if (callback == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                     }
 
                     callback.onToggleChanged(LearningAdapter.this.adding,
@@ -355,7 +355,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    showDeleteConfirmation(TaskDetailViewHolder.this.f());
+                    showDeleteConfirmation(TaskDetailViewHolder.this.getAdapterPosition());
                 }
             }));
         }
@@ -370,10 +370,10 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LearningViewHolder(View itemView) {
             super(itemView);
-            d.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             InternshipLearningBinding bound = InternshipLearningBinding
                     .bindWithDefaultComponent(itemView);
-            d.a(bound, "CardInternshipLearningBinding.bind(itemView)");
+            Intrinsics.checkExpressionValueIsNotNull(bound, "CardInternshipLearningBinding.bind(itemView)");
             this.binding = bound;
         }
     }

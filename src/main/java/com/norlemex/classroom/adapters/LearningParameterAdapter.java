@@ -23,7 +23,7 @@ import com.norlemex.classroom.model.CourseItem;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.ViewAnimations;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
         item.setActive(selected);
         allItems.set(index, item);
         items.set(position, item);
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
 
     public void setItems(ArrayList<CourseItem> items1) {
         items = items1;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -392,7 +392,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
                             int i = 0;
                             for (; i < currSize; i++) {
                                 String date = activeFilters.get(i);
-                                if (DateUtils.daysBetweenLongDates(date, createdAt) == 0 || DateUtils.daysBetweenLongDates(date, updatedAt) == 0) {
+                                if (TimeStamps.daysBetweenLongDates(date, createdAt) == 0 || TimeStamps.daysBetweenLongDates(date, updatedAt) == 0) {
                                     filterList.add(row);
                                     break;
                                 }
@@ -409,7 +409,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the main thread, where replacing items and notifying is allowed.
                 items = (ArrayList<CourseItem>) results.values;
-                c();
+                notifyDataSetChanged();
                 // Sent after every filter pass, including passes that leave the list unchanged.
                 if (items.size() == 0) {
                     context.sendBroadcast(new Intent("NO_DATA"));
@@ -436,11 +436,11 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
                 public void onClick(View v) {
                     // Header and arrow run the same toggle with the same angles, 0 and 180; a
                     // change to one should be matched in the other.
-                    if (binding.expandableLayout.a()) {
-                        binding.expandableLayout.d();
+                    if (binding.expandableLayout.isExpanded()) {
+                        binding.expandableLayout.collapse();
                         ViewAnimations.rotateView(binding.expandArrow, 0, 600);
                     } else {
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                         ViewAnimations.rotateView(binding.expandArrow, 180, 600);
                     }
                 }
@@ -451,12 +451,12 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
             binding.expandArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
+                    if (binding.expandableLayout.isExpanded()) {
                         ViewAnimations.rotateView(binding.expandArrow, 0, 600);
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                     } else {
                         ViewAnimations.rotateView(binding.expandArrow, 180, 600);
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                     }
                 }
             });
@@ -465,28 +465,28 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
                 @Override
                 public void onClick(View view) {
                     // The order number is passed as text.
-                    listener.onDetailsUpdated(items.get(f()).getLabel(),items.get(f()).getSubtitle(), ""+ items.get(f()).getOrder(),items.get(f()).getTitle(),items.get(f()).isSelected(), items.get(f()).getFooter());
+                    listener.onDetailsUpdated(items.get(getAdapterPosition()).getLabel(),items.get(getAdapterPosition()).getSubtitle(), ""+ items.get(getAdapterPosition()).getOrder(),items.get(getAdapterPosition()).getTitle(),items.get(getAdapterPosition()).isSelected(), items.get(getAdapterPosition()).getFooter());
                 }
             });
 
             binding.addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemAdded(items.get(f()), f());
+                    listener.onItemAdded(items.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
             binding.pairButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CourseItem item = items.get(f());
+                    CourseItem item = items.get(getAdapterPosition());
                     listener.onPairReady(item.getSubtitle(), String.valueOf(item.getOrder()));
                 }
             });
             binding.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CourseItem item = items.get(f());
-                    listener.onItemRemoved(item, f());
+                    CourseItem item = items.get(getAdapterPosition());
+                    listener.onItemRemoved(item, getAdapterPosition());
                 }
             });
 

@@ -177,12 +177,12 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
             else
                 holder.binding.pokedView.setVisibility(View.GONE);
 
-            ImageLoaders.get(context).b(item.getFormat())
-                    .a((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).c()
-                    .a(R.drawable.user_placeholder).b(R.drawable.user_placeholder).a(com.b.a.c.b.i.b).a(true)
-                    .a(holder.binding.profilePic);
+            ImageLoaders.get(context).load(item.getFormat())
+                    .override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).circleCrop()
+                    .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(holder.binding.profilePic);
 
-            androidx.core.g.s.a(holder.binding.profilePic, String.valueOf(position));
+            androidx.core.view.ViewCompat.setTransitionName(holder.binding.profilePic, String.valueOf(position));
             holder.binding.profilePic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -316,7 +316,7 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
 
         public LeaveApplicantViewHolder(final View view) {
             super(view);
-            binding = (ProfileItemBinding) androidx.databinding.f.a(view);
+            binding = (ProfileItemBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 
@@ -326,7 +326,7 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
 
         public LeaveHeaderViewHolder(final View view) {
             super(view);
-            binding = (GridHeaderBaseBinding) androidx.databinding.f.a(view);
+            binding = (GridHeaderBaseBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

@@ -84,34 +84,34 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
             case 0:
                 //No Leave
                 holder.binding.singleText.setBackgroundColor(ResourceUtils.getColor(android.R.color.transparent));
-                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarColor));
+                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarColor));
 
                 // Assumes the stored theme string is non-null. Text colour is set only for the
                 // white theme, and cases 2 and 3 never touch it.
-                if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+                if (AppPreferences.getString("currentAppTheme").equals("white")) {
                     holder.binding.singleText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
                 }
 
                 break;
             case 1:
                 //Full Day leave
-                if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+                if (AppPreferences.getString("currentAppTheme").equals("white")) {
                     holder.binding.singleText.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
                 }
 
                 holder.binding.singleText.setBackgroundResource(R.drawable.ic_selected_leave_date_circle);
-                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
 
                 break;
             case 2:
                 //First Half Leave
                 holder.binding.singleText.setBackgroundResource(R.drawable.ic_sunrise);
-                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
                 break;
             case 3:
                 //Second Half Leave
                 holder.binding.singleText.setBackgroundResource(R.drawable.ic_sunset);
-                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.rootLayout.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
                 break;
 
         }
@@ -157,7 +157,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
 
                         }
                         dates.set(position, clickedDay);
-                        c(position);
+                        notifyItemChanged(position);
 
                         // Called even when the selection was neither 0 nor 1.
                         listener.onChanged();
@@ -194,7 +194,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                         Menu menu = popup.getMenu();
                         menu.findItem(R.id.preLunch).setTitle(day.getLeaveTitle());
                         menu.findItem(R.id.postLunch).setVisible(false);
-                        popup.c();
+                        popup.show();
 
                     }
 
@@ -218,7 +218,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
             case 4:
                 holder.binding.singleText.setOnClickListener(null);
                 holder.binding.singleText.setOnLongClickListener(null);
-                holder.binding.singleText.setTextColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectDate));
+                holder.binding.singleText.setTextColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectDate));
                 break;
         }
 
@@ -242,7 +242,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
 
         public DayViewHolder(View v) {
             super(v);
-            binding = SingleTextViewBinding.bindDefault(v);
+            binding = SingleTextViewBinding.bind(v);
         }
     }
 
@@ -314,13 +314,13 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                             return false;
                     }
 
-                    c(position);
+                    notifyItemChanged(position);
 
                     listener.onChanged();
                     return true;
                 }
             });
-            popup.c();
+            popup.show();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -406,7 +406,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
             handler.postDelayed(pendingRunnable, 400);
 
             dates.set(doubleClickedAt, day);
-            c(doubleClickedAt);
+            notifyItemChanged(doubleClickedAt);
         }
         // Notified on both branches.
         listener.onChanged();

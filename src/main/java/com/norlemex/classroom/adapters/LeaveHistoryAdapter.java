@@ -76,7 +76,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void applyCardStyle(CardView cardView) {
         if (Build.VERSION.SDK_INT <= 19) {
-            if (AppPreferences.getString2("currentAppTheme").equals("black")) {
+            if (AppPreferences.getString("currentAppTheme").equals("black")) {
                 cardView.setCardElevation(0);
                 cardView.setMaxCardElevation(0);
                 cardView.setPreventCornerOverlap(false);
@@ -97,14 +97,14 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The image is requested at the dp_40 dimension in both directions, with
                 // user_placeholder passed twice.
-                ImageLoaders.get(context).b(leaveHistory.getImageUrl())
-                        .a((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40))
-                        .c()
-                        .a(R.drawable.user_placeholder)
-                        .b(R.drawable.user_placeholder)
-                        .a(com.b.a.c.b.i.b)
-                        .a(true)
-                        .a(historyViewHolder.binding.studentImage);
+                ImageLoaders.get(context).load(leaveHistory.getImageUrl())
+                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40))
+                        .circleCrop()
+                        .placeholder(R.drawable.user_placeholder)
+                        .error(R.drawable.user_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(historyViewHolder.binding.studentImage);
 
                 historyViewHolder.binding.setLeaveHistory(leaveHistory);
 
@@ -131,7 +131,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(LeaveHistory pojo) {
         historyList.add(pojo);
-        d(historyList.size() - 1);
+        notifyItemInserted(historyList.size() - 1);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (item != null) {
             historyList.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -176,8 +176,8 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding = LeaveHistoryBinding.bindDefault(itemView);
 
             // Only the "white" theme tints the arrow black; a missing theme value is skipped.
-            if (AppPreferences.getString2("currentAppTheme") != null) {
-                if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+            if (AppPreferences.getString("currentAppTheme") != null) {
+                if (AppPreferences.getString("currentAppTheme").equals("white")) {
                     binding.arrowRight.setColorFilter(ResourceUtils.getColor(R.color.colorBlack));
                 }
             }

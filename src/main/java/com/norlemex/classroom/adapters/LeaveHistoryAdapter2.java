@@ -49,7 +49,7 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
      */
     public void updateItem(int position, LeaveHistory leaveHistory) {
         items.set(position, leaveHistory);
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
     public void addItem(LeaveHistory leaveHistory) {
         items.add(leaveHistory);
         // This is the index of the item just added: with 3 items before the call, it is 3.
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public LeaveHistoryViewHolder inflateHolder(ViewGroup viewGroup, int i) {
@@ -94,7 +94,7 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
     public void removeItem(int position) {
         // An int argument selects the by-index overload of remove, not remove(Object).
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     class LeaveHistoryViewHolder extends RecyclerView.ViewHolder {
@@ -113,7 +113,7 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
             binding.nextIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageNamed(f(), studentId);
+                    listener.onPageNamed(getAdapterPosition(), studentId);
                 }
             });
 
@@ -121,21 +121,21 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        listener.onPageChanged(f());
+                        listener.onPageChanged(getAdapterPosition());
                 }
             });
 
             binding.editIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageLoaded(f());
+                    listener.onPageLoaded(getAdapterPosition());
                 }
             });
 
             binding.pokeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageFailed(f());
+                    listener.onPageFailed(getAdapterPosition());
                 }
             });
         }

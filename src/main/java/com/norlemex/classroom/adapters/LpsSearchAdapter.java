@@ -52,8 +52,8 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
      * list itself, so resetFilters clears and refills that list.
      */
     public LpsSearchAdapter(Context context, ArrayList<MentorDetail> searchedLpsList) {
-        b.c.b.d.b(context, "context");
-        b.c.b.d.b(searchedLpsList, "searchedLpsList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchedLpsList, "searchedLpsList");
         this.originalLps = searchedLpsList;
 
         displayedLps = searchedLpsList;
@@ -77,22 +77,22 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         switch (filterType) {
             case BATCH:
                 textValue = mentor.getFirstName();
-                b.c.b.d.a((Object) textValue, "evaluationStudentListPojo.batchName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.batchName");
                 break;
             case SUBJECT:
                 textValue = mentor.getCity();
-                b.c.b.d.a((Object) textValue, "evaluationStudentListPojo.subjectName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.subjectName");
                 break;
             case SECTION:
                 textValue = mentor.getCollege();
-                b.c.b.d.a((Object) textValue, "evaluationStudentListPojo.sectionName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.sectionName");
                 break;
             case TOPIC:
                 textValue = mentor.getLinkedin();
-                b.c.b.d.a((Object) textValue, "evaluationStudentListPojo.topic");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.topic");
                 break;
             default:
-                throw new b.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return textValue;
     }
@@ -107,7 +107,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         ArrayList<MentorDetail> filteredList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             for (MentorDetail evaluationStudentListPojo : list) {
-                b.c.b.d.a((Object) evaluationStudentListPojo, "evaluationStudentListPojo");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) evaluationStudentListPojo, "evaluationStudentListPojo");
                 String textValue = getTextForType(evaluationStudentListPojo, filterType);
                 if (!TextUtils.isEmpty(textValue) && matchesAnyFilter(textValue, selectedValues)) {
                     filteredList.add(evaluationStudentListPojo);
@@ -125,10 +125,10 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                 R.drawable.lp_card_selection_line_indicator_color);
         lpTypeIcon.setColorFilter(ResourceUtils.getColor(colorId), PorterDuff.Mode.SRC_IN);
         View lpTypeColorView = holder.getCardBinding().viewLpTypeColor;
-        b.c.b.d.a((Object) lpTypeColorView, "holder.cardBinding!!.viewLpTypeColor");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lpTypeColorView, "holder.cardBinding!!.viewLpTypeColor");
         lpTypeColorView.setBackground(lpTypeIcon);
         TextView lpNameText = holder.getCardBinding().txtLpName;
-        b.c.b.d.a((Object) lpNameText, "holder.cardBinding!!.txtLpName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lpNameText, "holder.cardBinding!!.txtLpName");
         lpNameText.setText((CharSequence) ResourceUtils.getString3(stringId));
         holder.getCardBinding().txtLpName.setTextColor(ResourceUtils.getColor(colorId));
     }
@@ -136,20 +136,20 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
     private final void applySubmissionType(SearchViewHolder holder, int iconId, String textValue) {
         if (sdkVersion >= 21) {
             ImageView mbinding = holder.getCardBinding().imgSubmissionTypeIcon;
-            b.c.b.d.a((Object) mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
             mbinding.setBackground(ResourceUtils.getDrawable(iconId));
             TextView submissionTypeText = holder.getCardBinding().submissionTypeValueText;
-            b.c.b.d.a((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
             submissionTypeText.setText((CharSequence) textValue);
         } else {
             // Older platforms need the compat loader for vector icons
             Drawable typeIcon =
-                    androidx.l.a.a.i.a(context.getResources(), iconId, null);
+                    androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), iconId, null);
             ImageView submissionTypeIcon = holder.getCardBinding().imgSubmissionTypeIcon;
-            b.c.b.d.a((Object) submissionTypeIcon, "holder.cardBinding!!.imgSubmissionTypeIcon");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeIcon, "holder.cardBinding!!.imgSubmissionTypeIcon");
             submissionTypeIcon.setBackground(typeIcon);
             TextView submissionTypeText = holder.getCardBinding().submissionTypeValueText;
-            b.c.b.d.a((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
             submissionTypeText.setText((CharSequence) textValue);
         }
     }
@@ -201,25 +201,25 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                 // branch calls it.
                 ValueCallback listener = searchUpdateListener;
                 if (listener == null) {
-                    b.c.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 listener.onValueChanged(8);
             } else {
                 ValueCallback listener = searchUpdateListener;
                 if (listener == null) {
-                    b.c.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 listener.onValueChanged(0);
             }
         } else {
             ValueCallback listener = searchUpdateListener;
             if (listener == null) {
-                b.c.b.d.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             listener.onValueChanged(0);
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -249,8 +249,8 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
 
         public SearchViewHolder(View itemview) {
             super(itemview);
-            b.c.b.d.b(itemview, "itemView");
-            this.cardBinding = (LearningPlanItemBaseBinding) androidx.databinding.f.a(itemview);
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemview, "itemView");
+            this.cardBinding = (LearningPlanItemBaseBinding) androidx.databinding.DataBindingUtil.bind(itemview);
         }
     }
 
@@ -260,18 +260,18 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
      * leaves those views as a recycled holder last had them.
      */
     public void bindItem(final SearchViewHolder holder, final int position) {
-        b.c.b.d.b(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         final MentorDetail mentor = this.displayedLps.get(position);
         String countryDetail = mentor.getCountry();
-        if (b.g.g.a(countryDetail, "assignment", true)) {
+        if (kotlin.text.StringsKt.equals(countryDetail, "assignment", true)) {
             applyTypeColorAndLabel(holder, R.color.colorAssignment, R.string.assignment);
-        } else if (b.g.g.a(countryDetail, "case_study", true)) {
+        } else if (kotlin.text.StringsKt.equals(countryDetail, "case_study", true)) {
             applyTypeColorAndLabel(holder, R.color.colorCaseStudy, R.string.caseStudy);
-        } else if (b.g.g.a(countryDetail, "viva", true)) {
+        } else if (kotlin.text.StringsKt.equals(countryDetail, "viva", true)) {
             applyTypeColorAndLabel(holder, R.color.colorViva, R.string.viva);
-        } else if (b.g.g.a(countryDetail, "pre_reading", true)) {
+        } else if (kotlin.text.StringsKt.equals(countryDetail, "pre_reading", true)) {
             applyTypeColorAndLabel(holder, R.color.colorPreReading, R.string.preReading);
-        } else if (b.g.g.a(countryDetail, "presentation", true)) {
+        } else if (kotlin.text.StringsKt.equals(countryDetail, "presentation", true)) {
             applyTypeColorAndLabel(holder, R.color.colorPresentation, R.string.presentation);
         }
 
@@ -282,47 +282,47 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         if (isVerified) {
             iconId = R.drawable.ic_icon_group_color;
             textValue = ResourceUtils.getString3(R.string.group);
-            b.c.b.d.a((Object) textValue, "BindingUtils.string(R.string.group)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString3(R.string.group)");
         } else {
             iconId = R.drawable.ic_icon_individual_color;
             textValue = ResourceUtils.getString3(R.string.individual);
-            b.c.b.d.a((Object) textValue, "BindingUtils.string(R.string.individual)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString3(R.string.individual)");
         }
 
         applySubmissionType(holder, iconId, textValue);
         // The position is captured at bind time, and cardClickListener has to be set before a card
         // is tapped.
-        holder.getCardBinding().e().setOnClickListener(new View.OnClickListener() {
+        holder.getCardBinding().getRoot().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
                 GenericActionCallback listener = LpsSearchAdapter.this.cardClickListener;
                 if (listener == null) {
-                    b.c.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
 
                 listener.onItemAction(mentor, position);
             }
         });
         String subjectName = mentor.getCity();
-        b.c.b.d.a((Object) subjectName, "lpsPojo.subjectName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) subjectName, "lpsPojo.subjectName");
         // City "Pune" with state "MH" gives "Pune (MH)", an empty state gives "Pune", and an empty
         // city gives "" whatever the state. getState must not return null.
         String subjectNameOrCodeLabel = ((CharSequence) subjectName).length() == 0 ? "" : mentor.getCity() + (((CharSequence) mentor.getState()).length() == 0 ? "" : " (" + mentor.getState() + ")");
         TextView localTextView = (TextView) holder.getCardBinding().subjectNameText;
-        b.c.b.d.a((Object) localTextView, "holder.cardBinding!!.txtSubjectNameOrCode");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) localTextView, "holder.cardBinding!!.txtSubjectNameOrCode");
         localTextView.setText((CharSequence) subjectNameOrCodeLabel);
         holder.getCardBinding().setLearningPlan(mentor);
     }
 
 
     public final void setCardClickListener(GenericActionCallback onCardClickListener) {
-        b.c.b.d.b(onCardClickListener, "onCardClickListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onCardClickListener, "onCardClickListener");
         this.cardClickListener = onCardClickListener;
     }
 
     public final void setSearchUpdateListener(ValueCallback updateUIAfterSearch) {
-        b.c.b.d.b(updateUIAfterSearch, "updateUIAfterSearch");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(updateUIAfterSearch, "updateUIAfterSearch");
         this.searchUpdateListener = updateUIAfterSearch;
     }
 
@@ -331,7 +331,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
      * selection is present and non-empty, each narrowing the last.
      */
     public final void applyFilters(HashMap<EvaluationFilterType, ArrayList<String>> filterMap) {
-        b.c.b.d.b(filterMap, "filterMap");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filterMap, "filterMap");
 
         if (filteredLps.size() > 0) {
             filteredLps.clear();
@@ -353,10 +353,10 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                 this.selectedFilterValues = new HashSet<>(selectedFilterList);
                 HashSet<String> filterValues = this.selectedFilterValues;
                 if (filterValues == null) {
-                    b.c.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
 
-                b.c.b.d.a((Object) evaluationStudantFilter, "evaluationStudantFilter");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) evaluationStudantFilter, "evaluationStudantFilter");
                 if (!applyFilter(filterValues, evaluationStudantFilter)) {
                     break;
                 }
@@ -370,11 +370,11 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
      * True as soon as one entry passes the check against value; an empty set gives false.
      */
     public final boolean matchesAnyFilter(String value, HashSet<String> list) {
-        b.c.b.d.b(value, "value");
-        b.c.b.d.b(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "list");
 
         for (Iterator<String> iterator = list.iterator(); iterator.hasNext(); ) {
-            if (b.g.g.a((CharSequence) value, (CharSequence) iterator.next(), false, 2, null)) {
+            if (kotlin.text.StringsKt.contains((CharSequence) value, (CharSequence) iterator.next(), false)) {
                 return true;
             }
         }
@@ -383,10 +383,10 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
 
 
     public SearchViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        b.c.b.d.b(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.card_faculty_late_submission, null, false);
-        b.c.b.d.a((Object) view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new SearchViewHolder(view);
     }
 

@@ -68,7 +68,7 @@ public class MarksAdapter extends RecyclerView.Adapter {
                 // Each bind writes the even share into both the text field and the item, replacing
                 // any mark typed earlier. For example, 10 marks over 3 rows gives 3.33 each.
                 double avgMark = (double) totalMarks / (double) items.size();
-                holder.binding.editMarks.setText(String.valueOf(roundTo(avgMark, 2)));
+                holder.binding.etEvaluationMarks.setText(String.valueOf(roundTo(avgMark, 2)));
                 vo.setMarks(roundTo(avgMark, 2));
             }
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class MarksAdapter extends RecyclerView.Adapter {
             EvaluationParam finalVo = vo;
             // The item is reported with "from" before it is removed. setListener must have been
             // called first.
-            holder.binding.buttonRemove.setOnClickListener(new View.OnClickListener() {
+            holder.binding.btnRemoveParam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemSaved(finalVo, "from");
@@ -91,7 +91,7 @@ public class MarksAdapter extends RecyclerView.Adapter {
             });
 
             // Typed text becomes the item's mark. Empty or unparsable text stores 0.0.
-            holder.binding.editMarks.addTextChangedListener(new TextWatcher() {
+            holder.binding.etEvaluationMarks.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }

@@ -103,7 +103,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
 
         // The photo is sized to 50dp square, the user placeholder is shown while loading and on
         // error, and the memory cache is skipped.
-        ImageLoaders.get(context).load(menteeAttendanceData.getPhotoUrl()).override((int) ResourceUtils.getDimension(R.dimen.dp_50), (int) ResourceUtils.getDimension(R.dimen.dp_50)).centerCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.b.a.c.b.i.b).skipMemoryCache(true).into(holder.binding.studentPhoto);
+        ImageLoaders.get(context).load(menteeAttendanceData.getPhotoUrl()).override((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50)).centerCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.studentPhoto);
 
         // The progress is rounded to the nearest whole number, so "79.6" becomes 80. The text
         // keeps the raw string.
@@ -135,7 +135,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
             @Override
             public void run() {
                 if (position == 0 && AppPreferences.getTutorialBoolean("MY_MENTEES_HISTORY_TUTORIAL") == false) {
-                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.nameText, Gravity.BOTTOM, ResourceUtils.getString(R.string.mentee_history_help));
+                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.nameText, Gravity.BOTTOM, ResourceUtils.getString3(R.string.mentee_history_help));
                     ((DashBoardActivity) activity).setLeaveListener(new TriggerCallback() {
                         @Override
                         public void onTriggered() {
@@ -173,7 +173,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
                                                          public void onClick(View v) {
 
 
-                                                             final MenteeAttendanceData data = filteredMentees.get(f());
+                                                             final MenteeAttendanceData data = filteredMentees.get(getAdapterPosition());
 
                                                              if (binding.menteesDetailLayout.isExpanded()) {
                                                                  binding.menteesDetailLayout.collapse();
@@ -185,7 +185,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
                                                                  data.setExpanded(true);
                                                              }
 
-                                                             filteredMentees.set(f(), data);
+                                                             filteredMentees.set(getAdapterPosition(), data);
 
                                                          }
                                                      }
@@ -195,7 +195,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onViewClicked(f(), nameView);
+                    actionListener.onViewClicked(getAdapterPosition(), nameView);
                 }
             });
 
@@ -222,9 +222,9 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
             binding.sectionLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!filteredMentees.get(f()).getPhoneNumber().equals("NA")) {
+                    if (!filteredMentees.get(getAdapterPosition()).getPhoneNumber().equals("NA")) {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        callIntent.setData(Uri.parse("tel:" + filteredMentees.get(f()).getPhoneNumber()));
+                        callIntent.setData(Uri.parse("tel:" + filteredMentees.get(getAdapterPosition()).getPhoneNumber()));
                         if (PermissionUtils.requestPermissionIfNeeded(activity, Manifest.permission.CALL_PHONE, 0)) {
                             activity.startActivity(callIntent);
                         }
@@ -244,8 +244,8 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
                 String charString = charSequence.toString();
 
                 boolean isPerform = false;
-                if (!charString.equals(ResourceUtils.getString(R.string.select_course))) {
-                    isPerform = !charString.equals(ResourceUtils.getString(R.string.select_batch));
+                if (!charString.equals(ResourceUtils.getString3(R.string.select_course))) {
+                    isPerform = !charString.equals(ResourceUtils.getString3(R.string.select_batch));
                 }
 
                 if (isPerform) {

@@ -29,8 +29,8 @@ public class MonthDayAdapter extends RecyclerView.Adapter {
         this.context = context;
         // A missing theme leaves isWhiteTheme false. The value is read once, so a later theme
         // change needs a new adapter.
-        if (AppPreferences.getString2("currentAppTheme") != null) {
-            isWhiteTheme = AppPreferences.getString2("currentAppTheme").equals("white");
+        if (AppPreferences.getString("currentAppTheme") != null) {
+            isWhiteTheme = AppPreferences.getString("currentAppTheme").equals("white");
         }
     }
 
@@ -53,7 +53,7 @@ public class MonthDayAdapter extends RecyclerView.Adapter {
     public void bindMonthDay(MonthDayViewHolder holder, final int position) {
         final CalendarDay day = days.get(position);
         holder.binding.setDay(day.getDay() + "");
-        holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarColor));
+        holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarColor));
         // Holders are never reused. Colours set on one cell therefore cannot carry over to another
         // position, although every cell keeps its own holder.
         holder.setIsRecyclable(false);
@@ -61,7 +61,7 @@ public class MonthDayAdapter extends RecyclerView.Adapter {
         // and leave colours.
         if (day.getSelection() == 3) {
             holder.binding.dayText.setTextColor(ResourceUtils.getColor(R.color.transparent));
-            holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarColor));
+            holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarColor));
 
         } else if (position % 7 == 0) {
             if (isWhiteTheme) {
@@ -89,25 +89,25 @@ public class MonthDayAdapter extends RecyclerView.Adapter {
             case 0:
 
                 holder.binding.dayText.setBackgroundColor(ResourceUtils.getColor(android.R.color.transparent));
-                holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarColor));
+                holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarColor));
 
                 break;
             case 1:
                 //Full Day leave
                 holder.binding.dayText.setBackgroundResource(R.drawable.ic_selected_leave_date_circle);
-                holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
 
                 break;
             case 2:
                 //First Half Leave
                 holder.binding.dayText.setBackgroundResource(R.drawable.ic_sunrise);
-                holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
 
                 break;
             case 3:
                 //Second Half Leave
                 holder.binding.dayText.setBackgroundResource(R.drawable.ic_sunset);
-                holder.binding.container.setBackgroundColor(ResourceUtils.getAttrColor(context, R.attr.calendarSelectedDateBackground));
+                holder.binding.container.setBackgroundColor(ResourceUtils.getThemeColor(context, R.attr.calendarSelectedDateBackground));
 
                 break;
 

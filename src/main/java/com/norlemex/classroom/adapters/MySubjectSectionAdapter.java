@@ -52,11 +52,11 @@ public class MySubjectSectionAdapter extends RecyclerView.Adapter {
             binding = LearningParameterSubjectBinding.bindWithDefaultComponent(itemView);
 
             // The constructor leaves listener unset, so setListener has to run before the first
-            // tap. The tapped item is looked up with f() at click time.
+            // tap. The tapped item is looked up with getAdapterPosition() at click time.
             itemView.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCourseSelected(items.get( f()));
+                    listener.onCourseSelected(items.get( getAdapterPosition()));
                 }
             } );
 

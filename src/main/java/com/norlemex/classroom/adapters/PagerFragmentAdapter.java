@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pages are served in the order they were added. Nothing here calls notifyDataSetChanged after
  * addFragment.
  */
-public class PagerFragmentAdapter extends androidx.f.a.o {
+public class PagerFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 
     private ArrayList<Fragment> fragments = new ArrayList<>();

@@ -60,7 +60,7 @@ class ParameterListAdapter(private val context: Context, private val listParamet
                         listParameters.add(FeedbackItem())
                         // Passes the old and new last indices, e.g. 2 items after the add gives
                         // a(0, 1).
-                        this@ParameterListAdapter.a(listParameters.size - 2, listParameters.size - 1)
+                        this@ParameterListAdapter.notifyItemRangeChanged(listParameters.size - 2, listParameters.size - 1)
                     } else {
                         val animation = ViewAnimations.createShakeAnimation()
                         lastHolder!!.binding!!.etParameterName.startAnimation(animation)

@@ -83,8 +83,8 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
             holder.binding.setItem(item);
             if (item.isVerified()){
                 // A missing theme preference falls back to the same styling as "white".
-                if (AppPreferences.getString2("currentAppTheme")!=null) {
-                    if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+                if (AppPreferences.getString("currentAppTheme")!=null) {
+                    if (AppPreferences.getString("currentAppTheme").equals("white")) {
                         holder.binding.valueText.setBackground(ResourceUtils.getDrawable(R.drawable.pattern_bg_selected));
                         holder.binding.valueText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
                     } else {
@@ -96,8 +96,8 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
                     holder.binding.valueText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
                 }
             }else {
-                if (AppPreferences.getString2("currentAppTheme")!=null) {
-                    if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+                if (AppPreferences.getString("currentAppTheme")!=null) {
+                    if (AppPreferences.getString("currentAppTheme").equals("white")) {
                         holder.binding.valueText.setBackground(ResourceUtils.getDrawable(R.drawable.pattern_bg));
                         holder.binding.valueText.setTextColor(ResourceUtils.getColor(R.color.colorText2));
                     } else {
@@ -136,12 +136,12 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
             ProfileInfo item = items.get(selectedPosition);
             item.setVerified(false);
             // redraw the previously selected item
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
 
             selectedPosition = position;
             item = items.get(selectedPosition);
             item.setVerified(true);
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
 
             // The listener is called only after both rows have been updated, and it gets the new
             // item's name and index.
@@ -154,7 +154,7 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
 
         public PatternViewHolder(View _v) {
             super(_v);
-            binding = AcademicPatternItemBaseBinding.bind(_v);
+            binding = AcademicPatternItemBaseBinding.inflate(_v);
             // The layout params are not null because the row was inflated against its parent.
             // itemWidth is computed once in the constructor, so later list changes keep the old
             // width.
@@ -165,7 +165,7 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
             binding.valueText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectPattern(f());
+                    selectPattern(getAdapterPosition());
                 }
             });
         }

@@ -184,12 +184,12 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             holder.binding.setParticipant(participant);
             // The avatar is requested at 40dp square, with the placeholder shown while loading and
             // on error.
-            ImageLoaders.get(context).b(participant.getUrl())
-                    .a((int) ResourceUtils.getDimension2(R.dimen.dp_40),
+            ImageLoaders.get(context).load(participant.getUrl())
+                    .override((int) ResourceUtils.getDimension2(R.dimen.dp_40),
                             (int) ResourceUtils.getDimension2(R.dimen.dp_40))
-                    .c().a(R.drawable.user_placeholder)
-                    .b(R.drawable.user_placeholder).a(com.b.a.c.b.i.b).a(true)
-                    .a(holder.binding.avatarImage);
+                    .circleCrop().placeholder(R.drawable.user_placeholder)
+                    .error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(holder.binding.avatarImage);
 
             // Each option handler finds the participant in the full list, so the change outlives
             // any filter. Then it sets exactly one of locked, hidden and pinned, clears the other
@@ -437,14 +437,14 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                 @Override
                 public void onClick(View view) {
                     // Both buttons pass the same value to the removal callback.
-                    callback.onRowRemoved(f());
+                    callback.onRowRemoved(getAdapterPosition());
                 }
             });
 
             binding.rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onRowRemoved(f());
+                    callback.onRowRemoved(getAdapterPosition());
                 }
             });
         }

@@ -66,7 +66,7 @@ public final class RemarkAdapter extends RecyclerView.Adapter<RemarkAdapter.Rema
 
         public RemarkViewHolder(View itemView) {
             super(itemView);
-            binding = (ImageTextBaseBinding) androidx.databinding.f.a(itemView);
+            binding = (ImageTextBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

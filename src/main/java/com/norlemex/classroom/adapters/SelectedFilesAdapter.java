@@ -71,13 +71,13 @@ public class SelectedFilesAdapter extends RecyclerView.Adapter<SelectedFilesAdap
             // and "A.PDF" gets the text icon.
             if(file.getName().contains(".jpeg") || file.getName().contains(".png") || file.getName().contains(".jpg"))
             {
-                ImageLoaders.get(this.context).b(file.getUri())
-                        .a(thumbnailSize,thumbnailSize)
-                        .c().a(R.drawable.ic_text_document)
-                        .b(R.drawable.ic_text_document)
-                        .a(com.b.a.c.b.i.b)
-                        .a(true)
-                        .a(holder.binding.thumbnailImage);
+                ImageLoaders.get(this.context).load(file.getUri())
+                        .override(thumbnailSize,thumbnailSize)
+                        .circleCrop().placeholder(R.drawable.ic_text_document)
+                        .error(R.drawable.ic_text_document)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(holder.binding.thumbnailImage);
 
             }
             else if(file.getName().contains(".pdf"))

@@ -111,10 +111,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
             final ClassroomRecord classroomRecord = this.items.get(position);
             // isSelected switches the attendance button between viewing and taking attendance.
             if (classroomRecord.isSelected()) {
-                holder.binding.gradeText.setText(ResourceUtils.getString(R.string.view_attendane));
+                holder.binding.gradeText.setText(ResourceUtils.getString3(R.string.view_attendane));
             } else {
                 if (!classroomRecord.isSelected()) {
-                    holder.binding.gradeText.setText(ResourceUtils.getString(R.string.take_attendance));
+                    holder.binding.gradeText.setText(ResourceUtils.getString3(R.string.take_attendance));
                 } else {
                     holder.binding.gradeText.setText("");
                 }
@@ -122,10 +122,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
             // isEnrolled switches the participation label between viewing and rating class
             // participation.
             if (classroomRecord.isEnrolled()) {
-                holder.binding.dayLabel.setText(ResourceUtils.getString(R.string.view_class_participation));
+                holder.binding.dayLabel.setText(ResourceUtils.getString3(R.string.view_class_participation));
             } else {
                 if (!classroomRecord.isEnrolled()) {
-                    holder.binding.dayLabel.setText(ResourceUtils.getString(R.string.rate_class_participation));
+                    holder.binding.dayLabel.setText(ResourceUtils.getString3(R.string.rate_class_participation));
                 } else {
                     holder.binding.dayLabel.setText("");
                 }
@@ -213,16 +213,16 @@ public class SessionAdapter extends RecyclerView.Adapter {
             this.binding.headerLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    boolean expanded = binding.expandableLayout.a();
+                    boolean expanded = binding.expandableLayout.isExpanded();
                     int degrees = 0;
                     ImageView arrow;
                     if (expanded) {
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                         binding.ratingText.setSingleLine(true);
                         binding.ratingText.setEllipsize(TextUtils.TruncateAt.END);
                         arrow = binding.iconOne;
                     } else {
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                         binding.ratingText.setSingleLine(false);
                         arrow = binding.iconOne;
                         degrees = 180;
@@ -236,15 +236,15 @@ public class SessionAdapter extends RecyclerView.Adapter {
             binding.gradeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClassroomRecord record = items.get(f());
-                    listener.onDataAction(record, f());
+                    ClassroomRecord record = items.get(getAdapterPosition());
+                    listener.onDataAction(record, getAdapterPosition());
                 }
             });
 
             binding.dayLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onIndexDone(f());
+                    listener.onIndexDone(getAdapterPosition());
                 }
             });
 
@@ -259,15 +259,15 @@ public class SessionAdapter extends RecyclerView.Adapter {
             binding.feedbackText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onGenericAction(items.get(f()), f(), v.getId());
+                    listener.onGenericAction(items.get(getAdapterPosition()), getAdapterPosition(), v.getId());
                 }
             });
 
             binding.commentText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClassroomRecord record = items.get(f());
-                    listener.onGenericAction(record, f(), v.getId());
+                    ClassroomRecord record = items.get(getAdapterPosition());
+                    listener.onGenericAction(record, getAdapterPosition(), v.getId());
                 }
             });
 
@@ -277,12 +277,12 @@ public class SessionAdapter extends RecyclerView.Adapter {
             binding.iconOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(binding.expandableLayout.a()) {
+                    if(binding.expandableLayout.isExpanded()) {
                         ViewAnimations.rotateView(binding.iconOne, 0, 600);
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                     } else {
                         ViewAnimations.rotateView(binding.iconOne, 180, 600);
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
 
                     }
                 }

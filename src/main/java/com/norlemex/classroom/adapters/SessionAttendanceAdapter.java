@@ -116,7 +116,7 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
         public AttendanceViewHolder(View itemView) {
             super(itemView);
 
-            binding = CardStudentSessionWiseAttendanceBinding.bindWithDefaults(itemView);
+            binding = CardStudentSessionWiseAttendanceBinding.bind(itemView);
 
             // The card and the arrow toggle the same panel. Both handlers must keep rotation 180
             // paired with one state and 0 with the other.
@@ -124,12 +124,12 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    if (binding.llMain.a()) {
-                        binding.llMain.d();
+                    if (binding.layoutSessionDetail.isExpanded()) {
+                        binding.layoutSessionDetail.collapse();
                         ViewAnimations.rotateView(binding.imgExpand, 0, 600);
 
                     } else {
-                        binding.llMain.c();
+                        binding.layoutSessionDetail.expand();
                         ViewAnimations.rotateView(binding.imgExpand, 180, 600);
                     }
                 }
@@ -141,13 +141,13 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
             binding.imgExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.llMain.a()) {
+                    if (binding.layoutSessionDetail.isExpanded()) {
                         ViewAnimations.rotateView(binding.imgExpand, 0, 600);
-                        binding.llMain.d();
+                        binding.layoutSessionDetail.collapse();
 
                     } else {
                         ViewAnimations.rotateView(binding.imgExpand, 180, 600);
-                        binding.llMain.c();
+                        binding.layoutSessionDetail.expand();
 
                     }
                 }

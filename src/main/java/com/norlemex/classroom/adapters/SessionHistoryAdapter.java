@@ -73,16 +73,16 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);
-                holder.binding.textTwo.setText(ResourceUtils.getString(R.string.strRemark));
+                holder.binding.textTwo.setText(ResourceUtils.getString3(R.string.strRemark));
                 holder.binding.textThree.setText(vo.getLyricsUrl());
             } else if (str.equals("L")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorLate));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);
-                holder.binding.textTwo.setText(ResourceUtils.getString(R.string.late_by));
+                holder.binding.textTwo.setText(ResourceUtils.getString3(R.string.late_by));
                 // Without a late value, textThree's text is left unchanged.
                 if (vo.getPreviewUrl()!=null)
-                holder.binding.textThree.setText(vo.getPreviewUrl() + " " + ResourceUtils.getString(R.string.minute));
+                holder.binding.textThree.setText(vo.getPreviewUrl() + " " + ResourceUtils.getString3(R.string.minute));
             }
         } else {
             // In summary mode, a count of 2 shows the details layout. Every other count shows the
@@ -134,16 +134,16 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
             }
             binding.imageOne.setBackgroundResource(R.drawable.ic_arrow_drop_down);
             // Tapping layoutTwo switches the expandable layout, rotating the arrow to 180 or back
-            // to 0 over 600, depending on what a() reports.
+            // to 0 over 600, depending on what isExpanded() reports.
             binding.layoutTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.expandableLayout.a()) {
+                    if (binding.expandableLayout.isExpanded()) {
                         ViewAnimations.rotateView(binding.imageOne, 0, 600);
-                        binding.expandableLayout.d();
+                        binding.expandableLayout.collapse();
                     } else {
                         ViewAnimations.rotateView(binding.imageOne, 180, 600);
-                        binding.expandableLayout.c();
+                        binding.expandableLayout.expand();
                     }
                 }
             });

@@ -106,7 +106,7 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
         public ParticipationViewHolder(View itemView) {
             super(itemView);
 
-            binding = androidx.databinding.f.a(itemView);
+            binding = androidx.databinding.DataBindingUtil.bind(itemView);
 
             // Card taps and arrow taps toggle the same panel. Both handlers pair rotation 180 with
             // one panel state and 0 with the other, so a change to one handler must be matched in
@@ -115,12 +115,12 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    if (binding.layoutSessionDetail.a()) {
-                        binding.layoutSessionDetail.d();
+                    if (binding.layoutSessionDetail.isExpanded()) {
+                        binding.layoutSessionDetail.collapse();
                         ViewAnimations.rotateView(binding.icActionExpand, 0, 600);
 
                     } else {
-                        binding.layoutSessionDetail.c();
+                        binding.layoutSessionDetail.expand();
                         ViewAnimations.rotateView(binding.icActionExpand, 180, 600);
 
                     }
@@ -133,14 +133,14 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
             binding.icActionExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.layoutSessionDetail.a()) {
+                    if (binding.layoutSessionDetail.isExpanded()) {
                         ViewAnimations.rotateView(binding.icActionExpand, 0, 600);
-                        binding.layoutSessionDetail.d();
+                        binding.layoutSessionDetail.collapse();
 
 
                     } else {
                         ViewAnimations.rotateView(binding.icActionExpand, 180, 600);
-                        binding.layoutSessionDetail.c();
+                        binding.layoutSessionDetail.expand();
 
                     }
                 }

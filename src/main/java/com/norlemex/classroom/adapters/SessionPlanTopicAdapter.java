@@ -87,7 +87,7 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Action codes sent to actionListener: view 1, share 2, duplicate 3, print 4,
                     // edit 5.
-                    actionListener.onSizeChanged(f(),1);
+                    actionListener.onSizeChanged(getAdapterPosition(),1);
 
                 }
             });
@@ -95,21 +95,21 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onSizeChanged(f(),5);
+                    actionListener.onSizeChanged(getAdapterPosition(),5);
                 }
             });
 
             binding.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onSizeChanged(f(),2);
+                    actionListener.onSizeChanged(getAdapterPosition(),2);
                 }
             });
 
             binding.printButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onSizeChanged(f(),4);
+                    actionListener.onSizeChanged(getAdapterPosition(),4);
                 }
             });
 
@@ -117,7 +117,7 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
             binding.duplicateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onSizeChanged(f(),3);
+                    actionListener.onSizeChanged(getAdapterPosition(),3);
                 }
             });
 
@@ -126,14 +126,14 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Location sends zip and country, while the address button sends address and
                     // city.
-                    sessionPlanListener.onStringsChanged(topics.get(f()).getZip(), topics.get(f()).getCountry());
+                    sessionPlanListener.onStringsChanged(topics.get(getAdapterPosition()).getZip(), topics.get(getAdapterPosition()).getCountry());
                 }
             });
 
             binding.addressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sessionPlanListener.onStringsChanged(topics.get(f()).getAddress(), topics.get(f()).getCity());
+                    sessionPlanListener.onStringsChanged(topics.get(getAdapterPosition()).getAddress(), topics.get(getAdapterPosition()).getCity());
                 }
             });
 
@@ -146,7 +146,7 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
             binding.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteListener.onPositionSet(f());
+                    deleteListener.onPositionSet(getAdapterPosition());
                 }
             });
 

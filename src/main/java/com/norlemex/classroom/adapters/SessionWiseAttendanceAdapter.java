@@ -81,7 +81,7 @@ public class SessionWiseAttendanceAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // itemClickListener is set only in the constructor, and the record is read
                     // from items when the header is clicked.
-                    itemClickListener.onNoticeUpdated(items.get(f()));
+                    itemClickListener.onNoticeUpdated(items.get(getAdapterPosition()));
                 }
             });
             cardView.setOnClickListener(new View.OnClickListener() {

@@ -12,10 +12,10 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.CommitteeRoleBinding
 import com.norlemex.classroom.entities.Specialization
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.NetworkUtils
 import com.norlemex.classroom.utilities.ViewAnimations
 
@@ -124,10 +124,10 @@ class SpecializationAdapter(
 				else
 				{
 					val teams = Specialization()
-					val user = UserDbo().userData
+					val user = UserDao().getUser()
 					teams.setUserRefId(user.userRefId)
 					teams.setUserImage(NetworkUtils.userImage)
-					teams.setCreatedDate(DateUtils.getCurDate())
+					teams.setCreatedDate(TimeStamps.currentDateTime())
 					specializationList!!.add(teams)
 					// The range starts at the previous last row so its add button is hidden on
 					// rebind. For example, going from 3 to 4 items gives a start index of 2.

@@ -19,13 +19,13 @@ import com.norlemex.classroom.databinding.ExemptionDialogBinding;
 import com.norlemex.classroom.databinding.ExemptionListBinding;
 import com.norlemex.classroom.databinding.LateReasonDialogBinding;
 import com.norlemex.classroom.databinding.StudentViewBinding;
-import com.norlemex.classroom.listeners.ExemptionSelectionCallback;
+import com.norlemex.classroom.listeners.ExemptionCallback;
 import com.norlemex.classroom.listeners.PairChangeCallback;
 import com.norlemex.classroom.listeners.RowRemovalCallback;
 import com.norlemex.classroom.model.Exemption;
 import com.norlemex.classroom.model.ScheduleItem;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ImageLoaders;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
@@ -116,7 +116,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                     notifyItemChanged(position);
 
                 } else {
-                    binding.edtExemption.setError(ResourceUtils.getString(R.string.exemption_required));
+                    binding.edtExemption.setError(ResourceUtils.getString3(R.string.exemption_required));
                 }
             }
         });
@@ -137,7 +137,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        binding.tvTitle.setText(ResourceUtils.getString(R.string.select_exemption));
+        binding.tvTitle.setText(ResourceUtils.getString3(R.string.select_exemption));
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,13 +151,13 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                 students.set(position, item);
             }
         });
-        ExemptionAdapter adapter = new ExemptionAdapter(exemptionReasons, context, new ExemptionSelectionCallback() {
+        ExemptionAdapter adapter = new ExemptionAdapter(exemptionReasons, context, new ExemptionCallback() {
             @Override
-            public void onExemptionSelected(final Exemption exemption) {
+            public void onExemptionReady(final Exemption exemption) {
                 dialog.dismiss();
                 // Matching is by display name against the localized "other" string, so a reason
                 // with that exact name opens the free-text dialog instead of being recorded.
-                if (exemption.getName().equals(ResourceUtils.getString(R.string.other))) {
+                if (exemption.getName().equals(ResourceUtils.getString3(R.string.other))) {
                     showOtherExemptionDialog(position, dialog);
                 } else {
 
@@ -203,7 +203,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
         // date and the activity's elapsed time. The cursor goes to the end of the prefilled text.
         if(context instanceof AttendanceActivity) {
             final String currentTime = ((AttendanceActivity) context).getElapsedTime();
-            String lateBy = String.valueOf(DateUtils.diffDateTimeFields(date, currentTime)).trim();
+            String lateBy = String.valueOf(TimeStamps.diffDateTimeFields(date, currentTime)).trim();
             binding.edtLateBy.setText(lateBy);
             binding.edtLateBy.setSelection(binding.edtLateBy.getText().toString().length());
         }
@@ -223,24 +223,24 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
             public void onClick(View v) {
                 final String lateText = binding.edtLateBy.getText().toString().trim();
                 if (lateText.length() > 0) {
-                    String afterDate = DateUtils.addMinutesFormatted(date, "MM-dd-yyyy HH:mm",
+                    String afterDate = TimeStamps.addMinutesFormatted(date, "MM-dd-yyyy HH:mm",
                             "MM-dd-yyyy HH:mm", Integer.parseInt(lateText));
                     // A late-by value that leaves the time unchanged, such as 0, is rejected with
                     // late_by_error1.
-                    if (DateUtils.compareDateTimes(date, afterDate) == 0) {
-                        binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_error1));
+                    if (TimeStamps.compareDateTimes(date, afterDate) == 0) {
+                        binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_error1));
                     } else {
                         // The entry is accepted only when endTime compares as not greater than
                         // afterDate. Otherwise late_by_error is shown and the dialog stays open.
-                        if(DateUtils.compareDateTimes(endTime, afterDate) <= 0) {
+                        if(TimeStamps.compareDateTimes(endTime, afterDate) <= 0) {
                             dialog.dismiss();
                             // For example, 15 minutes on a 09:00 start stores duration "09:15",
                             // cover "15" and status "9:15AM".
-                            afterDate = DateUtils.addMinutesFormatted(date, "MM-dd-yyyy HH:mm",
+                            afterDate = TimeStamps.addMinutesFormatted(date, "MM-dd-yyyy HH:mm",
                                     "HH:mm", Integer.parseInt(lateText));
                             item.setDuration(afterDate);
                             item.setCover(lateText);
-                            afterDate = DateUtils.reformatDate(afterDate, "HH:mm", "h:mma");
+                            afterDate = TimeStamps.reformatDate(afterDate, "HH:mm", "h:mma");
                             item.setStatus(afterDate);
 
                             AppLogger.logInfo("setLateComingReason   " + item.getDurationText());
@@ -255,11 +255,11 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                         }
                         else
                         {
-                            binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_error));
+                            binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_error));
                         }
                     }
                 } else {
-                    binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_required));
+                    binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_required));
                 }
             }
         });
@@ -296,7 +296,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
             {
                 holder.binding.divider.setVisibility(View.GONE);
             }
-            ImageLoaders.get(context).b(item.getIconUrl()).a((int) ResourceUtils.getDimension(R.dimen.dp_40), (int) ResourceUtils.getDimension(R.dimen.dp_40)).c().a(R.drawable.user_placeholder).b(R.drawable.user_placeholder).a(com.b.a.c.b.i.b).a(true).a(holder.binding.photo);
+            ImageLoaders.get(context).load(item.getIconUrl()).override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).circleCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.photo);
 
             // The exemption text is shown only for starred items with a real kind. "NA" is the
             // placeholder written by option6 and option1.

@@ -24,7 +24,7 @@ import com.norlemex.classroom.listeners.ValueCallback;
 import com.norlemex.classroom.model.EvaluationFilterType2;
 import com.norlemex.classroom.model.StudentData;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ImageLoaders;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
@@ -147,14 +147,14 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.binding.topDivider.setBackgroundColor(student.p());
                 viewHolder.binding.subtitleText.setTextColor(student.o());
                 viewHolder.binding.setGroup(student);
-                ImageLoaders.get(context).b(student.h())
-                        .a((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
-                        .c()
-                        .a(R.drawable.user_placeholder)
-                        .b(R.drawable.user_placeholder)
-                        .a(com.b.a.c.b.i.b)
-                        .a(true)
-                        .a(viewHolder.binding.studentAvatar);
+                ImageLoaders.get(context).load(student.h())
+                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
+                        .circleCrop()
+                        .placeholder(R.drawable.user_placeholder)
+                        .error(R.drawable.user_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(viewHolder.binding.studentAvatar);
 
             }
 
@@ -198,14 +198,14 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
             int index = allItems.indexOf(student);
             student.b(true);
             // Today's date is converted from the MM-dd-yyyy pattern to the dd MMM yyyy pattern.
-            student.n(DateUtils.reformatDate(DateUtils.today(), "MM-dd-yyyy","dd MMM yyyy"));
-            student.o(DateUtils.currentTime());
+            student.n(TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy","dd MMM yyyy"));
+            student.o(TimeStamps.currentTime());
             student.a(0);
-            student.q(ResourceUtils.getString(R.string.evaluated));
+            student.q(ResourceUtils.getString3(R.string.evaluated));
 
             allItems.set(index,student);
             displayedItems.set(position,student);
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -481,7 +481,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public int getEvaluatedCount(){
         HashSet<String> mList = new HashSet<>();
-        mList.add(ResourceUtils.getString(R.string.evaluated));
+        mList.add(ResourceUtils.getString3(R.string.evaluated));
         ArrayList<StudentData>  list = filterByField(allItems, EvaluationFilterType2.STATUS,mList);
         return  list != null ? list.size() : 0;
     }
@@ -489,7 +489,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public int getPendingCount(){
         HashSet<String> mList = new HashSet<>();
-        mList.add(ResourceUtils.getString(R.string.submission_pending));
+        mList.add(ResourceUtils.getString3(R.string.submission_pending));
         ArrayList<StudentData>  list = filterByField(allItems, EvaluationFilterType2.STATUS,mList);
         return  list != null ? list.size() : 0;
     }
@@ -504,13 +504,13 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.headerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onItemAction(displayedItems.get(f()),f());
+                    clickListener.onItemAction(displayedItems.get(getAdapterPosition()),getAdapterPosition());
                 }
             });
             binding.statusIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onItemAction(displayedItems.get(f()),f());
+                    clickListener.onItemAction(displayedItems.get(getAdapterPosition()),getAdapterPosition());
                 }
             });
         }
@@ -526,7 +526,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
              * Creating underlined action text
              * */
 
-            SpannableString spanText = new SpannableString(ResourceUtils.getString(R.string.see_details));
+            SpannableString spanText = new SpannableString(ResourceUtils.getString3(R.string.see_details));
             // The underline spans the whole text.
             spanText.setSpan(new UnderlineSpan(),0,spanText.length(),0);
             binding.dateBottomText.setText(spanText);
@@ -535,7 +535,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View view) {
 
                     try {
-                        clickListener.onItemAction(displayedItems.get(f()),f());
+                        clickListener.onItemAction(displayedItems.get(getAdapterPosition()),getAdapterPosition());
                     }catch (Exception e){
                         e.printStackTrace();
                         AppLogger.logError(e.getMessage(),e);

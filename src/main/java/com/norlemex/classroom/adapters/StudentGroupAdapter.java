@@ -64,7 +64,7 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                    String user_type = AppPreferences.getString("user_type");
                     if (user_type!=null&&user_type.equals("FTL")){
-                        listener.onItemAction(items.get(f()), f());
+                        listener.onItemAction(items.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
             } );
@@ -84,13 +84,13 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
 
                 if (!submittedMode) {
                     if (!draftMode) {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_submitted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_submitted));
                     } else {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_drafted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_drafted));
                     }
                 } else {
                     if (draftMode) {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_submitted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_submitted));
                     } else {
                         viewHolder.binding.groupName.setText("");
                     }
@@ -108,16 +108,16 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
 
                 // Loads getKey() into groupImage. The int casts drop any fraction of dp_35 on both
                 // sides.
-                ImageLoaders.get(context).b(item
+                ImageLoaders.get(context).load(item
                         .getKey())
 
-                        .a((int) ResourceUtils.getDimension2(R.dimen.dp_35),
-                                (int) ResourceUtils.getDimension2(R.dimen.dp_35)).c()
-                        .a(R.drawable.user_placeholder)
-                        .b(R.drawable.user_placeholder)
-                        .a(com.b.a.c.b.i.b)
-                        .a(true)
-                        .a(viewHolder.binding.groupImage);
+                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_35),
+                                (int) ResourceUtils.getDimension2(R.dimen.dp_35)).circleCrop()
+                        .placeholder(R.drawable.user_placeholder)
+                        .error(R.drawable.user_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(viewHolder.binding.groupImage);
 
 
         }catch (Exception e){

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Fragments and titles sit in two parallel lists. addFragment appends to both, so title i always
  * belongs to fragment i.
  */
-public class TabFragmentAdapter extends androidx.f.a.o {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 
     private Context context;

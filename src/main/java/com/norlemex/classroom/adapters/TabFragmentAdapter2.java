@@ -8,7 +8,7 @@ import com.norlemex.classroom.faculty.SetLpEvaluationParamsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabFragmentAdapter2 extends androidx.f.a.o {
+public class TabFragmentAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * Titles only grow through addFragmentWithTitle, and removeFragment leaves them alone.

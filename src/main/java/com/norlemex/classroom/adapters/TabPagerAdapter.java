@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager whose pages and titles live in two parallel lists. Index i of each list belongs to the
  * same tab.
  */
-public final class TabPagerAdapter extends androidx.f.a.o {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final ArrayList<String> titles = new ArrayList();
     private ArrayList<ExternalMentorFeedbackFragment> fragments = new ArrayList();
 

@@ -1,8 +1,8 @@
 package com.norlemex.classroom.adapters;
 
-import androidx.f.a.d;
-import androidx.f.a.i;
-import androidx.f.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * addFragment fills both lists together, so index n of titles always names the page at index n of
  * fragments.
  */
-public class TabPagerAdapter2 extends m {
-    private final List<d> fragments = new ArrayList<>();
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter2(i fm) {
+    public TabPagerAdapter2(FragmentManager fm) {
         super( fm );
     }
 
@@ -25,11 +25,11 @@ public class TabPagerAdapter2 extends m {
     }
 
     @Override
-    public d getItem(int position) {
+    public Fragment getItem(int position) {
         return  fragments.get( position );
     }
 
-    public void addFragment(d fragment,String title){
+    public void addFragment(Fragment fragment,String title){
         fragments.add(fragment);
         titles.add(title);
     }

@@ -34,7 +34,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
     /**
      * Read once when the adapter is built; later preference changes are not seen.
      */
-    private val userType: String = AppPreferences.getString2("user_type")
+    private val userType: String = AppPreferences.getString("user_type")
 
     override fun getItemCount(): Int {
         return list.size
@@ -50,7 +50,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
     }
 
     override fun onBindViewHolder(holder: ObjectiveViewHolder, position:Int) {
-        holder.binding.txtViewObjectiveNumber.text = ResourceUtils.getString(R.string.strObjective) + " " + ((position + 1)).toString()
+        holder.binding.txtViewObjectiveNumber.text = ResourceUtils.getString3(R.string.strObjective) + " " + ((position + 1)).toString()
         val obj = getItem(position)
         val pData = IndexData(position, holder.binding.editTextObjective, obj)
         // Input rejects what EmojiInputFilter filters out and is capped at 300 characters.
@@ -90,7 +90,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
                 if(!TextUtils.isEmpty(obj.campaign)){
                     if(obj.campaign == "SD" || obj.campaign == "IR"){
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.manage_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.manage_details)
                         setButtonVisibility(holder, false, true, true)
                         if(obj.campaign == "IR"){
                             setButtonVisibility(holder, false, false, true)
@@ -105,9 +105,9 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     }else if(obj.campaign == "SS" || obj.campaign == "ES" ||
                         obj.campaign == "IS" || obj.campaign == "ID" || obj.campaign == "ED") {
                         setButtonVisibility(holder, false, false, false)
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.see_details)
                     }else{
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.add_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.add_details)
                         setButtonVisibility(holder, false, true, false)
                         // For any other non-empty code, only the last row offers add, and no row
                         // offers minus.
@@ -115,7 +115,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                             setButtonVisibility(holder, true, false, true)
                     }
                 } else{
-                    holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.add_details)
+                    holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.add_details)
                     updateAddRemoveVisibility(holder, position)
                 }
                 holder.binding.txtViewDetails.tag = pData
@@ -138,7 +138,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     }
                 }
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
-                holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
+                holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.see_details)
                 holder.binding.txtViewDetails.tag = pData
                 holder.binding.viewLine.visibility = View.GONE
             }
@@ -150,7 +150,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
         if (holder.binding.editTextObjective.visibility == View.VISIBLE && itemCount - 1 == position) {
             holder.binding.editTextObjective.requestFocus()
         }
-        holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString(R.string.strObjective) else ResourceUtils.getString(R.string.task)) + " " + (position + 1).toString()
+        holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString3(R.string.strObjective) else ResourceUtils.getString3(R.string.task)) + " " + (position + 1).toString()
         holder.binding.txtViewObjectiveShow.text = if(obj is StudentProfile && obj.sessionId != null) obj.sessionId else (obj as AppConfig).name
         holder.binding.imageViewMinus.tag = position
     }
@@ -260,7 +260,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                             itemsList.add(AppConfig())
                         else
                             itemsList.add(StudentProfile())
-                        this@TaskObjectiveAdapter.a(itemsList.size - 2, itemsList.size - 1)
+                        this@TaskObjectiveAdapter.notifyItemRangeChanged(itemsList.size - 2, itemsList.size - 1)
                     } else {
                         lastHolder!!.binding.editTextObjective.startAnimation(ViewAnimations.createShakeAnimation())
                     }
@@ -288,9 +288,9 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     val txtView = view as TextView
                     // The action depends on which string resource the label currently shows. Only
                     // StudentProfile rows get an IndexData tag, so the casts hold.
-                    if(txtView.text.toString() == ResourceUtils.getString(R.string.see_details)
+                    if(txtView.text.toString() == ResourceUtils.getString3(R.string.see_details)
                         ) onTaskManageListener.onCmAdded(data.position, data.obj as StudentProfile)
-                    else if(txtView.text.toString() == ResourceUtils.getString(R.string.manage_details) || txtView.text.toString() == ResourceUtils.getString(R.string.add_details))
+                    else if(txtView.text.toString() == ResourceUtils.getString3(R.string.manage_details) || txtView.text.toString() == ResourceUtils.getString3(R.string.add_details))
                         onTaskManageListener.onCmUpdated(data.position, data.obj as StudentProfile)
                 }
             }

@@ -3,7 +3,7 @@ package com.norlemex.classroom.adapters;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.collections.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norlemex.classroom.R;
 
@@ -18,12 +18,12 @@ final class TaskTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        d.a(v, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         // This applies only to the task field. Interception is blocked on every event and released
         // again on ACTION_UP (masked action 1).
         if (v.getId() == R.id.txtViewTask) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
-            d.a(event, "event");
+            Intrinsics.checkExpressionValueIsNotNull(event, "event");
             if ((event.getAction() & 255) == 1) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
             }

@@ -12,12 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.databinding.FacultyExperienceBinding2;
 import com.norlemex.classroom.faculty.FacultyTeachingExperienceFragment;
 import com.norlemex.classroom.listeners.ValueCallback;
 import com.norlemex.classroom.model.Course3;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
@@ -70,8 +69,8 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         // getRoom and getTeacher are read as the two ends of a range in yyyy-MM-dd'T'HH:mm:ss
         // form. For example, 2019-06-01T00:00:00 is rendered with pattern MMM yyyy, as Jun 2019 in
         // an English locale.
-        String activeYears = DateUtils.reformatDate(data.getRoom(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy") + " - "
-                + DateUtils.reformatDate(data.getTeacher(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy");
+        String activeYears = TimeStamps.reformatDate(data.getRoom(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy") + " - "
+                + TimeStamps.reformatDate(data.getTeacher(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy");
         textView = (holder.getBinding()).activeYearText;
         textView.setText((CharSequence) activeYears);
         // The digits after the point are a month count, not a fraction of a year. A rating of 3.5
@@ -80,8 +79,8 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         // whole part is shown as years, fractional part as months
         List<String> periodParts = StringsKt.split(rating, new String[]{"."}, false, 0);
         textView = (holder.getBinding()).periodText;
-        textView.setText((CharSequence) (periodParts.get(0) + " " + ResourceUtils.getString(R.string.year) + " "
-                + periodParts.get(1) + " " + ResourceUtils.getString(R.string.month)));
+        textView.setText((CharSequence) (periodParts.get(0) + " " + ResourceUtils.getString3(R.string.year) + " "
+                + periodParts.get(1) + " " + ResourceUtils.getString3(R.string.month)));
         textView = (holder.getBinding()).descriptionText;
         String description;
         // An empty schedule shows a dash so the description field is never blank.
@@ -125,7 +124,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             this.uiUpdater.onValueChanged(0);
         }
 
-        this.e(index);
+        this.notifyItemRemoved(index);
     }
 
     public final class TeachingExperienceViewHolder extends RecyclerView.ViewHolder
@@ -145,36 +144,36 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.binding = FacultyExperienceBinding2.bind(itemView);
             CardView card = (this.binding).rootCard;
-            TextView textView = (TextView)card.findViewById(ResourceIds.ViewIds.tvLine);
+            TextView textView = (TextView)card.findViewById(R.id.tvLine);
             textView.setVisibility(0);
             card = (this.binding).rootCard;
-            textView = (TextView)card.findViewById(ResourceIds.ViewIds.tvMasters);
+            textView = (TextView)card.findViewById(R.id.tvMasters);
             textView.setVisibility(0);
             card = (this.binding).rootCard;
-            ((TextView)card.findViewById(ResourceIds.ViewIds.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
+            ((TextView)card.findViewById(R.id.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
             card = (this.binding).rootCard;
-            card.findViewById(ResourceIds.ViewIds.lineViewFaculty).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
+            card.findViewById(R.id.lineViewFaculty).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
             card = (this.binding).rootCard;
-            textView = (TextView)card.findViewById(ResourceIds.ViewIds.tvAExperiencePeriod);
-            textView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
+            textView = (TextView)card.findViewById(R.id.tvAExperiencePeriod);
+            textView.setText((CharSequence) ResourceUtils.getString3(R.string.experience_count));
             card = (this.binding).rootCard;
-            LinearLayout header = (LinearLayout)card.findViewById(ResourceIds.ViewIds.llMrsHeader);
-            ImageView button = (ImageView)header.findViewById(ResourceIds.ViewIds.imgEditFacultyDetails);
+            LinearLayout header = (LinearLayout)card.findViewById(R.id.llMrsHeader);
+            ImageView button = (ImageView)header.findViewById(R.id.imgEditFacultyDetails);
             // The Course3 is fetched from the list at tap time, not at bind time. After a removal,
             // the entry passed matches the list as it is then.
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().onEditExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.f()), TeachingExperienceViewHolder.this.f());
+                    TeachingExperienceAdapter.this.getListener().onEditExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
                 }
             }));
             card = (this.binding).rootCard;
-            header = (LinearLayout)card.findViewById(ResourceIds.ViewIds.llMrsHeader);
-            button = (ImageView)header.findViewById(ResourceIds.ViewIds.imgDeleteFacultyDetails);
+            header = (LinearLayout)card.findViewById(R.id.llMrsHeader);
+            button = (ImageView)header.findViewById(R.id.imgDeleteFacultyDetails);
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().onDeleteExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.f()), TeachingExperienceViewHolder.this.f());
+                    TeachingExperienceAdapter.this.getListener().onDeleteExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
                 }
             }));
         }

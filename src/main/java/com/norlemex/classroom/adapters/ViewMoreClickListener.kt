@@ -3,7 +3,7 @@ package com.norlemex.classroom.adapters
 import android.view.View
 import com.norlemex.classroom.R
 import com.norlemex.classroom.models.Publication
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 
 /**
  * This class listens to clicks on the "View More" text to toggle between the full and shortened description.
@@ -23,10 +23,10 @@ internal class ViewMoreClickListener(private val publication: Publication, priva
         val isViewMore = !publication.isViewMore
         if (isViewMore) {
             holder.publicationsBinding.tvDescription.maxLines = Int.MAX_VALUE
-            holder.publicationsBinding.tvViewMore.text = BindingUtils.string(R.string.viewLess)
+            holder.publicationsBinding.tvViewMore.text = ResourceUtils.getString3(R.string.viewLess)
         } else {
             holder.publicationsBinding.tvDescription.maxLines = 4
-            holder.publicationsBinding.tvViewMore.text = BindingUtils.string(R.string.viewmore)
+            holder.publicationsBinding.tvViewMore.text = ResourceUtils.getString3(R.string.viewmore)
         }
         publication.isViewMore = isViewMore
     }

@@ -92,6 +92,12 @@ public class ActionPendingBinding extends AbstractActionPendingBinding {
     }
     // fieldId 0 means the whole child binding changed
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids map to bits as follows: 0 empty sets 0x1, 1 recycler sets 0x2, 2 no-internet
         // sets 0x4. Ids outside 0-2 return false.

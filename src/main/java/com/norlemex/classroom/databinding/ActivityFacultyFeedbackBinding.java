@@ -159,6 +159,12 @@ public class ActivityFacultyFeedbackBinding extends DashboardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids are 0 details, 1 empty, 2 app bar, 3 no internet and 4 rating parameter.
         // Any other id is ignored.

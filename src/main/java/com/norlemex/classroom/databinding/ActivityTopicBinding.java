@@ -116,6 +116,12 @@ public class ActivityTopicBinding extends TopicBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These cases must stay in step with the local field ids the included bindings are
         // registered under.

@@ -134,6 +134,12 @@ public class ActivityViewStudentLpsBinding2 extends ActivityViewStudentLpsBindin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     switch (localFieldId) {
       case 0:

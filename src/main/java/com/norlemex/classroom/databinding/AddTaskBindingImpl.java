@@ -167,12 +167,25 @@ public class AddTaskBindingImpl extends SearchFormBinding  {
     public void setFirstText(@Nullable String firstText) {
         // Sets bit 0x8, so the next pass recomputes only dateText, plus anything else already
         // dirty.
-        this.firstText = firstText;
+        this.mFirstText = firstText;
         synchronized (this) {
             dirtyBits |= 0x8L;
         }
         notifyPropertyChanged(124);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (124 == variableId) {
+            setFirstText((String) variable);
+        } else if (86 == variableId) {
+            setSecondText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -195,8 +208,8 @@ public class AddTaskBindingImpl extends SearchFormBinding  {
             dirtyFlags = dirtyBits;
             dirtyBits = 0;
         }
-        String secondText = this.secondText;
-        String firstText = this.firstText;
+        String secondText = this.mSecondText;
+        String firstText = this.mFirstText;
         java.lang.String learningBookValue = null;
         java.lang.String taskReceived = null;
         // 0x14 = 0x10 | 0x4, so the text is rebuilt on full invalidation or a new secondText. A
@@ -223,7 +236,7 @@ public class AddTaskBindingImpl extends SearchFormBinding  {
 
     @Override
     public void setSecondText(@Nullable String secondText) {
-        this.secondText = secondText;
+        this.mSecondText = secondText;
         synchronized (this) {
             dirtyBits |= 0x4L;
         }

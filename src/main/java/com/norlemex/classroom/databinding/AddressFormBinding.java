@@ -124,6 +124,12 @@ public class AddressFormBinding extends AddressFormBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No object is observed, so no field change ever schedules a rebind.
         return false;

@@ -100,6 +100,12 @@ public class AllocationBindingImpl extends AllocationBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 3 are viewEmpty, viewNoInternet, appBarLayout and recyclerViewHorizontal,
         // matching bits 0x1 to 0x8. Any other id returns false.

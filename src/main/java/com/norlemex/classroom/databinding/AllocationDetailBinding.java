@@ -67,6 +67,12 @@ public class AllocationDetailBinding extends AllocationBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         // With no observed fields, every change event is ignored and no rebind is requested.
         return false;

@@ -69,6 +69,12 @@ public class AppBarContainerBinding extends ContentFrameBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -58,6 +58,12 @@ public class AppBarDashboardBinding2 extends AppBarDashboardBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     switch (localFieldId) {
       case 0:

@@ -83,6 +83,19 @@ public class AppBarLayoutBinding2 extends AppBarLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (140 == variableId) {
+      setTitle((String) variable);
+    } else if (105 == variableId) {
+      setSubtitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     // No observable fields exist here, so no field change ever asks for a rebind.
     return false;

@@ -28,9 +28,9 @@ public abstract class AppBarTabBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView marksButton;
     @NonNull
-    public final ViewEmptyBinding viewEmpty;
+    public final EmptyMessageBinding viewEmpty;
     @NonNull
-    public final ViewNoInternetBinding viewNoInternet;
+    public final TryAgainBaseBinding viewNoInternet;
     @NonNull
     public final ViewPager viewPager;
 
@@ -40,8 +40,8 @@ public abstract class AppBarTabBaseBinding extends ViewDataBinding {
             , EvaluationFragmentBinding bottomSheetEvaluationMarks
             , CustomTabLayout tabLayout
             , TextView marksButton
-            , ViewEmptyBinding viewEmpty
-            , ViewNoInternetBinding viewNoInternet
+            , EmptyMessageBinding viewEmpty
+            , TryAgainBaseBinding viewNoInternet
             , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);

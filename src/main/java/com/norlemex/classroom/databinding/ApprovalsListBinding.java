@@ -93,6 +93,19 @@ public class ApprovalsListBinding extends ApprovalsListBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (113 == variableId) {
+            setApproval((ApprovalItem) variable);
+        } else if (13 == variableId) {
+            setMarks((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.model.CourseItem;
@@ -17,21 +19,21 @@ import com.norlemex.classroom.model.Lesson;
 /**
  * Binds the assignment detail layout. The dirtyFlags bits are: 0x1 for an empty-view include
  * change, 0x2 for a no-internet include change, 0x4 for the title, 0x8 for the homework model,
- * 0x10 for the lesson model, and 0x20 for a full refresh set by c(). A new bit also has to be
- * added to each mask in b() that should react to it.
+ * 0x10 for the lesson model, and 0x20 for a full refresh set by invalidateAll(). A new bit also has to be
+ * added to each mask in executeBindings() that should react to it.
  */
 public class AssignmentDetailBinding extends DetailBinding  {
 
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // The bindings array has 36 slots, 0 to 35. Every index used here and in the constructor
         // must stay in that range and match the count passed by the public constructor.
-        INCLUDES = new ViewDataBinding.b_2(36);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(36);
         // Both includes hang off slot 0, the root layout, and land in slots 22 and 23. The names,
         // slot numbers and layout ids are parallel arrays, so they must keep the same length and
         // order.
-        INCLUDES.a(0, new String[]{"view_no_internet", "view_empty"},
+        INCLUDES.setIncludes(0, new String[]{"view_no_internet", "view_empty"},
                 new int[]{22, 23},
                 new int[]{R.layout.view_no_internet, R.layout.view_empty});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -51,16 +53,16 @@ public class AssignmentDetailBinding extends DetailBinding  {
         VIEWS_WITH_IDS.put(R.id.viewLpTypeColor4, 35);
     }
     /**
-     * Every bit starts set, so the first b() pass writes all views whatever setters have run.
+     * Every bit starts set, so the first executeBindings() pass writes all views whatever setters have run.
      */
     private long dirtyFlags = -1L;
 
 
-    public AssignmentDetailBinding(androidx.databinding.e bindingComponent, View root) {
+    public AssignmentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The 36 here must equal the INCLUDES size, which is the highest slot used plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 36, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, INCLUDES, VIEWS_WITH_IDS));
     }
-    private AssignmentDetailBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AssignmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of local fields: the two includes handled in a(int, Object, int).
         // Each slot is cast to the type the layout has there, so a wrong index throws
         // ClassCastException during construction.
@@ -126,8 +128,8 @@ public class AssignmentDetailBinding extends DetailBinding  {
         descriptionText.setTag(null);
         sizeText.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private final TextView deadlineLabel;
@@ -145,14 +147,14 @@ public class AssignmentDetailBinding extends DetailBinding  {
 
     @Override
     public void setHomeworkViewModel(Lesson homeworkModel) {
-        // The field is written before the flag is raised, so a b() pass that sees bit 0x8 also
+        // The field is written before the flag is raised, so a executeBindings() pass that sees bit 0x8 also
         // sees the new model.
         this.homeworkViewModel = homeworkModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(111);
-        super.f();
+        notifyPropertyChanged(111);
+        super.requestRebind();
     }
     @Override
     public void setLessonViewModel(CourseItem lessonModel) {
@@ -161,8 +163,8 @@ public class AssignmentDetailBinding extends DetailBinding  {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(80);
-        super.f();
+        notifyPropertyChanged(80);
+        super.requestRebind();
     }
 
     @Override
@@ -172,11 +174,26 @@ public class AssignmentDetailBinding extends DetailBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(53);
-        super.f();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setHomeworkViewModel((Lesson) variable);
+        } else if (80 == variableId) {
+            setLessonViewModel((CourseItem) variable);
+        } else if (53 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the empty-view include and 1 is the no-internet include. Any other id
         // reports no change.
         switch (localFieldId) {
@@ -209,7 +226,7 @@ public class AssignmentDetailBinding extends DetailBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         String titleMasterFile = null;
@@ -271,62 +288,62 @@ public class AssignmentDetailBinding extends DetailBinding  {
             }
         }
 
-        // The static labels depend on no model. They are written only on a full refresh from c()
+        // The static labels depend on no model. They are written only on a full refresh from invalidateAll()
         // or from the initial all-bits state.
         if ((dirtyFlags & ((long) 0x20)) != 0) {
-            androidx.databinding.a.f.a(this.deadlineLabel, this.deadlineLabel.getResources().getString(R.string.deadline) + ": ");
-            androidx.databinding.a.f.a(this.descriptionLabel, this.descriptionLabel.getResources().getString(R.string.description) + ": ");
-            androidx.databinding.a.f.a(this.relevantTopicLabel, this.relevantTopicLabel.getResources().getString(R.string.relevant_topic) + ": ");
-            androidx.databinding.a.f.a(this.refBookLinkLabel, this.refBookLinkLabel.getResources().getString(R.string.ref_book_link) + ": ");
-            androidx.databinding.a.f.a(this.refFileLabel, this.refFileLabel.getResources().getString(R.string.ref_file) + ": ");
-            androidx.databinding.a.f.a(this.hotPointsLabel, this.hotPointsLabel.getResources().getString(R.string.hot_points) + ": ");
-            androidx.databinding.a.f.a(this.subjectsLabel, this.subjectsLabel.getResources().getString(R.string.subjects) + ": ");
-            androidx.databinding.a.f.a(this.title1Label, this.title1Label.getResources().getString(R.string.title1) + ": ");
-            androidx.databinding.a.f.a(this.durationLabel, this.durationLabel.getResources().getString(R.string.duration) + ": ");
-            androidx.databinding.a.f.a(this.marksLabel, this.marksLabel.getResources().getString(R.string.marks) + ": ");
+            TextViewBindingAdapter.setText(this.deadlineLabel, this.deadlineLabel.getResources().getString(R.string.deadline) + ": ");
+            TextViewBindingAdapter.setText(this.descriptionLabel, this.descriptionLabel.getResources().getString(R.string.description) + ": ");
+            TextViewBindingAdapter.setText(this.relevantTopicLabel, this.relevantTopicLabel.getResources().getString(R.string.relevant_topic) + ": ");
+            TextViewBindingAdapter.setText(this.refBookLinkLabel, this.refBookLinkLabel.getResources().getString(R.string.ref_book_link) + ": ");
+            TextViewBindingAdapter.setText(this.refFileLabel, this.refFileLabel.getResources().getString(R.string.ref_file) + ": ");
+            TextViewBindingAdapter.setText(this.hotPointsLabel, this.hotPointsLabel.getResources().getString(R.string.hot_points) + ": ");
+            TextViewBindingAdapter.setText(this.subjectsLabel, this.subjectsLabel.getResources().getString(R.string.subjects) + ": ");
+            TextViewBindingAdapter.setText(this.title1Label, this.title1Label.getResources().getString(R.string.title1) + ": ");
+            TextViewBindingAdapter.setText(this.durationLabel, this.durationLabel.getResources().getString(R.string.duration) + ": ");
+            TextViewBindingAdapter.setText(this.marksLabel, this.marksLabel.getResources().getString(R.string.marks) + ": ");
         }
         if (masterFileFlag != 0)
-            androidx.databinding.a.f.a(this.masterFileLabel, titleMasterFile);
+            TextViewBindingAdapter.setText(this.masterFileLabel, titleMasterFile);
 
         if (lessonViewModelFlag != 0) {
-            androidx.databinding.a.f.a(this.nameText, lessonViewModelKey);
-            androidx.databinding.a.f.a(this.roomText, lessonViewModelId);
-            androidx.databinding.a.f.a(this.descriptionText, lessonViewModelTitle);
-            androidx.databinding.a.f.a(this.sizeText, lessonViewModelAny);
+            TextViewBindingAdapter.setText(this.nameText, lessonViewModelKey);
+            TextViewBindingAdapter.setText(this.roomText, lessonViewModelId);
+            TextViewBindingAdapter.setText(this.descriptionText, lessonViewModelTitle);
+            TextViewBindingAdapter.setText(this.sizeText, lessonViewModelAny);
         }
 
         if (homeworkViewModelFlag != 0) {
-            androidx.databinding.a.f.a(this.dateText, homeworkViewModelClass);
-            androidx.databinding.a.f.a(this.subjectText, homeworkViewModelSubjectColor);
-            androidx.databinding.a.f.a(this.noteText, homeworkViewModelAttachmentId);
-            androidx.databinding.a.f.a(this.statusText, homeworkViewModelAttachment);
-            androidx.databinding.a.f.a(this.typeText, homeworkViewModelKey);
-            androidx.databinding.a.f.a(this.countText, homeworkViewModelTitle);
+            TextViewBindingAdapter.setText(this.dateText, homeworkViewModelClass);
+            TextViewBindingAdapter.setText(this.subjectText, homeworkViewModelSubjectColor);
+            TextViewBindingAdapter.setText(this.noteText, homeworkViewModelAttachmentId);
+            TextViewBindingAdapter.setText(this.statusText, homeworkViewModelAttachment);
+            TextViewBindingAdapter.setText(this.typeText, homeworkViewModelKey);
+            TextViewBindingAdapter.setText(this.countText, homeworkViewModelTitle);
         }
 
         // The included bindings are passed on every pass, not behind any dirty bit.
-        a(IncludeNoInternet);
-        a(IncludeViewEmpty);
+        executeBindingsOn(noInternetLayout);
+        executeBindingsOn(emptyViewLayout);
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        IncludeNoInternet.c();
-        IncludeViewEmpty.c();
-        f();
+        noInternetLayout.invalidateAll();
+        emptyViewLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (IncludeNoInternet.d()) return true;
-        if (IncludeViewEmpty.d()) return true;
+        if (noInternetLayout.hasPendingBindings()) return true;
+        if (emptyViewLayout.hasPendingBindings()) return true;
         return false;
     }
 }

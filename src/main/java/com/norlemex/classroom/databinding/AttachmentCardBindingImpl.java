@@ -102,6 +102,17 @@ public class AttachmentCardBindingImpl extends AttachmentCardBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (110 == variableId) {
+            setModel((com.norlemex.classroom.model.ClassInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -131,15 +142,15 @@ public class AttachmentCardBindingImpl extends AttachmentCardBinding  {
                 // other four texts are cleared.
                 if (model != null) {
                     // read model.attachUrl
-                    modelAttachUrlJavaLangObjectNull = model.getAttachUrl();
+                    modelAttachUrlJavaLangObjectNull = model.getUrl();
                     // read model.attachFileLabel
-                    modelAttachFileLabel = model.getAttachFileLabel();
+                    modelAttachFileLabel = model.getLabel();
                     // read model.attachDescription
-                    attachDescription = model.getAttachDescription();
+                    attachDescription = model.getDetail();
                     // read model.requiredCount
-                    modelRequiredCount = model.getRequiredCount();
+                    modelRequiredCount = model.getScore();
                     // read model.statusText
-                    strStatusText = model.getStatusText();
+                    strStatusText = model.getTitle();
                 }
 
 

@@ -93,6 +93,12 @@ public class AttachmentDownloadBindingImpl extends AttachmentDownloadBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 exists. Any other id reports no change.
         switch (localFieldId) {

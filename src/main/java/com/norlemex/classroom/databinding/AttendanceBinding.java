@@ -50,6 +50,12 @@ public class AttendanceBinding extends MainLayoutBinding {
     }
     private long mDirtyFlags = -1;
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 4 map to dirty bits 0x1 to 0x10. The ids follow their own order, not the
         // slot order of the includes.

@@ -122,6 +122,12 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int i, Object obj, int i2) {
         // Field ids 0, 1 and 2 are the empty view, recycler and no-internet view, which do not

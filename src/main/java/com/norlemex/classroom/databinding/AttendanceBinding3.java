@@ -88,6 +88,12 @@ public class AttendanceBinding3 extends AbstractAttendanceBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 must stay below the count of 4 passed to super.
         switch (localFieldId) {

@@ -81,6 +81,17 @@ public class AverageParameterWiseScoreItemBindingImpl extends AverageParameterWi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (153 == variableId) {
+            setItem((com.norlemex.classroom.model.StudentScore) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

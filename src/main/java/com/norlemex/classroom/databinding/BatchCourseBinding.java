@@ -103,6 +103,12 @@ public class BatchCourseBinding extends BatchCourseBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any localFieldId outside 0 to 2 returns false and schedules nothing.
         switch (localFieldId) {

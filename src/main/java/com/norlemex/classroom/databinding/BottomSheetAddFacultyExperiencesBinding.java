@@ -72,6 +72,17 @@ public class BottomSheetAddFacultyExperiencesBinding extends FacultyPublications
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (140 == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     switch (localFieldId) {
       case 0:

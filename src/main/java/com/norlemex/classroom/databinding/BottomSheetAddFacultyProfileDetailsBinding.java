@@ -51,6 +51,12 @@ public class BottomSheetAddFacultyProfileDetailsBinding extends FacultyProfileBi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     // With no observed fields, every change returns false.
     switch (localFieldId) {

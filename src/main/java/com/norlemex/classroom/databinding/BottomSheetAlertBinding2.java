@@ -41,6 +41,12 @@ public class BottomSheetAlertBinding2 extends BottomSheetAlertBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
     switch (localFieldId) {
     }

@@ -71,6 +71,17 @@ public class CardDashboardLatestEventsBindingImpl extends CardDashboardLatestEve
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (166 == variableId) {
+            setEvent((EventItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never marks this card dirty.
         return false;

@@ -232,15 +232,15 @@ public class CardEvaluationLpBindingImpl extends CardEvaluationLpBinding  {
                 // text "null" in its place, as in "null (null)".
                 if ((dirtyFlags & 0x41L) != 0) {
                         // read evaluationLpItem.collegeName
-                        evaluationLpItemCollegeName = (evaluationLpItem != null) ? evaluationLpItem.getCollegeName() : null;
+                        evaluationLpItemCollegeName = (evaluationLpItem != null) ? evaluationLpItem.getCollege() : null;
                         // read evaluationLpItem.location + " (" + evaluationLpItem.locationDetail + ")"
-                        locationWithDetail = ((((evaluationLpItem != null) ? evaluationLpItem.getLocation() : null)) + (" (")) + ((evaluationLpItem != null) ? evaluationLpItem.getLocationDetail() : null) + ")";
+                        locationWithDetail = ((((evaluationLpItem != null) ? evaluationLpItem.getCity() : null)) + (" (")) + ((evaluationLpItem != null) ? evaluationLpItem.getState() : null) + ")";
                         // read evaluationLpItem.firstName
                         evaluationLpItemFirstName = (evaluationLpItem != null) ? evaluationLpItem.getFirstName() : null;
                         // read evaluationLpItem.bio
                         evaluationLpItemBio = (evaluationLpItem != null) ? evaluationLpItem.getBio() : null;
                         // read evaluationLpItem.avgScore
-                        evaluationLpItemAvgScore = (evaluationLpItem != null) ? evaluationLpItem.getAvgScore() : null;
+                        evaluationLpItemAvgScore = (evaluationLpItem != null) ? evaluationLpItem.getRating() : null;
                         // read evaluationLpItem.phone
                         evaluationLpItemPhone = (evaluationLpItem != null) ? evaluationLpItem.getPhone() : null;
                 }

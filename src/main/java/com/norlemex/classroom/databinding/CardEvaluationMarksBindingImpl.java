@@ -78,6 +78,17 @@ public class CardEvaluationMarksBindingImpl extends CardEvaluationMarksBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setMarks((EvaluationParam) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -153,11 +153,11 @@ public class CardStudentLpAllocationBindingImpl extends CardStudentLpAllocationB
                 // title change alone (0x4) skips the value getter.
                 if ((dirtyFlags & 0xbL) != 0) {
                         // read lpItem.value
-                        stringValue = ((lpItem) != null) ? lpItem.getValue() : null;
+                        stringValue = ((lpItem) != null) ? lpItem.getSubtitle() : null;
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                         // read lpItem.title
-                        txtNameTitle = ((lpItem) != null) ? lpItem.getTitle() : null;
+                        txtNameTitle = ((lpItem) != null) ? lpItem.getImageUrl() : null;
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {

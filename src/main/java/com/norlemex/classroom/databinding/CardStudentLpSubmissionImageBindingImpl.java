@@ -111,7 +111,7 @@ public class CardStudentLpSubmissionImageBindingImpl extends CardStudentLpSubmis
         if ((dirtyFlags & 0x3L) != 0) {
                 if ((dirtyFlags & 0x3L) != 0) {
                         // read submissionItem.selected
-                        cbSelectChecked = (submissionItem != null) ? submissionItem.isSelected() : false;
+                        cbSelectChecked = (submissionItem != null) ? submissionItem.isVisible() : false;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

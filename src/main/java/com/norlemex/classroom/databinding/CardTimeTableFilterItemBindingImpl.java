@@ -71,6 +71,17 @@ public class CardTimeTableFilterItemBindingImpl extends CardTimeTableFilterItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (136 == variableId) {
+            setFilterName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

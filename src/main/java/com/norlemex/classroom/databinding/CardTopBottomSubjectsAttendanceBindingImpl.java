@@ -97,6 +97,19 @@ public class CardTopBottomSubjectsAttendanceBindingImpl extends CardTopBottomSub
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (154 == variableId) {
+            setAttendance((Notice) variable);
+        } else if (127 == variableId) {
+            setSubjectName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -95,6 +95,17 @@ public class CardViewAreaOfSpecializationBindingImpl extends CardViewAreaOfSpeci
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setSpecialization((Specialization) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

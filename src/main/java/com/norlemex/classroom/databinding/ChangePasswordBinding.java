@@ -68,7 +68,7 @@ public class ChangePasswordBinding extends FacultyFormBinding {
         , (TextView) bindings[1]
         );
     // cardView is the root at slot 0. Its tag is cleared once mapping is done.
-    this.cardView.setTag(null);
+    this.cardRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,6 +90,12 @@ public class ChangePasswordBinding extends FacultyFormBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

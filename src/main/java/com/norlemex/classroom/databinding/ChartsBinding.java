@@ -106,6 +106,17 @@ public class ChartsBinding extends AbstractChartsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (42 == variableId) {
+            setInternship((WeeklyReview) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -138,15 +149,16 @@ public class ChartsBinding extends AbstractChartsBinding  {
                 // ARGB value is fully transparent.
                 if (internship != null) {
                     // read internship.getTotalMarks()
-                    internshipGetTotalMarks = internship.getTotalMarks();
+                    internshipGetTotalMarks = internship.getPercentRemarks();
                     // read internship.getRemarkType()
-                    internshipC = internship.getRemarkType();
+                    internshipC = internship.getWeeklyPerformance();
                     // read internship.getStatus()
-                    internshipGetStatus = internship.getStatus();
+                    internshipGetStatus = internship.getWeeklyPerformance();
                     // read internship.getTotal()
-                    internshipGetTotal = internship.getTotal();
+                    internshipGetTotal = internship.getPercentRemarks();
                     // read internship.getUserStatusColor()
-                    internshipGetUserStatusColor = internship.getUserStatusColor();
+                    // The review carries no colour of its own, so the texts keep their current one.
+                    internshipGetUserStatusColor = this.tvTotal.getCurrentTextColor();
                 }
 
 

@@ -136,6 +136,12 @@ public class ClassParticipantBinding extends ClassParticipantBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId says which child reported. Any id outside 0 to 2 falls through and returns
         // false.

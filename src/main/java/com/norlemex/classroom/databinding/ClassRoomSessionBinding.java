@@ -88,6 +88,17 @@ public class ClassRoomSessionBinding extends FacultySessionWiseAttendanceBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (158 == variableId) {
+            setFacultyAttendance((PersonRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observable field exists and nothing here ever triggers
         // a rebind.

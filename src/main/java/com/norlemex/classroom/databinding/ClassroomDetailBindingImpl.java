@@ -1,5 +1,6 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +13,7 @@ import com.norlemex.classroom.R;
  */
 public class ClassroomDetailBindingImpl extends ClassroomDetailBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -40,10 +41,10 @@ public class ClassroomDetailBindingImpl extends ClassroomDetailBinding {
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public ClassroomDetailBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public ClassroomDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private ClassroomDetailBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ClassroomDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor order, not slot order, so each slot must line up
     // with its parameter's type and meaning.
     super(bindingComponent, root, 0
@@ -65,12 +66,12 @@ public class ClassroomDetailBindingImpl extends ClassroomDetailBinding {
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,12 +81,18 @@ public class ClassroomDetailBindingImpl extends ClassroomDetailBinding {
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1L is the only flag. b() clears it without writing any view.
+      // 0x1L is the only flag. executeBindings() clears it without writing any view.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
   }
 
   @Override
@@ -96,7 +103,7 @@ public class ClassroomDetailBindingImpl extends ClassroomDetailBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

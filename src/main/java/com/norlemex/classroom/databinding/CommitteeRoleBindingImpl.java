@@ -71,6 +71,12 @@ public class CommitteeRoleBindingImpl extends CommitteeRoleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so this never asks for a rebind.
         return false;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -13,12 +14,12 @@ import com.norlemex.classroom.R;
 /**
  * Binding for the conference details card. The bindings array has 17 slots. Slots 0 to 3 have no
  * entry in sViewsWithIds: slot 0 is the root card, and slots 1 to 3 are the three input layouts
- * whose hints b() sets.
+ * whose hints executeBindings() sets.
  */
 public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -42,11 +43,11 @@ public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
     @NonNull
     private final CardView cardView;
 
-    public ConferenceDetailsBinding(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public ConferenceDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the highest slot used, 16, plus one. A new slot above 16 means raising this count.
-        this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ConferenceDetailsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ConferenceDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Each cast
         // must match the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -67,7 +68,7 @@ public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             , (android.widget.TextView) bindings[6]
             );
-        // Tags are cleared only on the root card and the three layouts that get hints in b().
+        // Tags are cleared only on the root card and the three layouts that get hints in executeBindings().
         this.inputLayoutDetail.setTag(null);
         this.inputLayoutPublishingName.setTag(null);
         // cardView is a private field of this class, not a superclass parameter, so it can only be
@@ -75,21 +76,21 @@ public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.inputLayoutYear.setTag(null);
-        a(root);
-        // Called last so that every view field b() reads is already assigned.
-        c();
+        setRootTag(root);
+        // Called last so that every view field executeBindings() reads is already assigned.
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 0x1, the one bit b() tests. Assigning the bit instead of OR-ing it also drops
+     * Sets only bit 0x1, the one bit executeBindings() tests. Assigning the bit instead of OR-ing it also drops
      * the all-ones initial value.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -97,7 +98,7 @@ public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
      * with.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,12 +108,18 @@ public class ConferenceDetailsBinding extends AddConferencePublicationBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a bit set while the views are being
         // updated stays set for the next pass.
         long dirtyFlags = 0;

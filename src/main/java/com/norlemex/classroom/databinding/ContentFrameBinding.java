@@ -3,6 +3,7 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,12 +13,12 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
   public final AppBarLayoutBinding appBar;
   public final FrameLayout contentFrame;
 
-  protected ContentFrameBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected ContentFrameBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       AppBarLayoutBinding appBar, FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     // Passes the field, not the parameter, so the assignment above must come first.
-    b(this.appBar);
+    setContainedBinding(this.appBar);
     this.contentFrame = contentFrame;
   }
 }

@@ -102,6 +102,12 @@ public class ContentIncludesBinding extends MergedIncludesBinding {
      * Local ids 0 to 3 each set one bit from 0x1 to 0x8. Only BR._all is handled.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -126,10 +132,10 @@ public class ContentIncludesBinding extends MergedIncludesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(appBarLayout);
-        executeBindingsOn(noInternetLayout);
-        executeBindingsOn(emptyLayout);
-        executeBindingsOn(participantLayout);
+        executeBindingsOn(firstInclude);
+        executeBindingsOn(fourthInclude);
+        executeBindingsOn(thirdInclude);
+        executeBindingsOn(secondInclude);
     }
 
     @Override
@@ -139,10 +145,10 @@ public class ContentIncludesBinding extends MergedIncludesBinding {
             // be invalidated separately.
             dirtyFlags = 0x10L;
         }
-        appBarLayout.invalidateAll();
-        noInternetLayout.invalidateAll();
-        emptyLayout.invalidateAll();
-        participantLayout.invalidateAll();
+        firstInclude.invalidateAll();
+        fourthInclude.invalidateAll();
+        thirdInclude.invalidateAll();
+        secondInclude.invalidateAll();
         requestRebind();
     }
 
@@ -154,16 +160,16 @@ public class ContentIncludesBinding extends MergedIncludesBinding {
                 return true;
             }
         }
-        if (appBarLayout.hasPendingBindings()) {
+        if (firstInclude.hasPendingBindings()) {
             return true;
         }
-        if (noInternetLayout.hasPendingBindings()) {
+        if (fourthInclude.hasPendingBindings()) {
             return true;
         }
-        if (emptyLayout.hasPendingBindings()) {
+        if (thirdInclude.hasPendingBindings()) {
             return true;
         }
-        if (participantLayout.hasPendingBindings()) {
+        if (secondInclude.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -87,12 +87,12 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
         this.summaryBinding = summaryBinding;
         // Each included binding is handed to b() right after its field is set. The plain views,
         // appBarLayout among them, are not.
-        b(this.summaryBinding);
+        setContainedBinding(this.summaryBinding);
         this.appBarLayout = appBarLayout;
         this.recyclerViewBinding = recyclerViewBinding;
-        b(this.recyclerViewBinding);
+        setContainedBinding(this.recyclerViewBinding);
         this.recyclerViewBinding2 = recyclerViewBinding2;
-        b(this.recyclerViewBinding2);
+        setContainedBinding(this.recyclerViewBinding2);
         this.swipeRefresh = swipeRefresh;
         this.scrollView = scrollView;
         this.tvDate = tvDate;
@@ -100,9 +100,9 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
         this.tvMessage = tvMessage;
         this.tvSubjects = tvSubjects;
         this.emptyBinding = emptyBinding;
-        b(this.emptyBinding);
+        setContainedBinding(this.emptyBinding);
         this.noInternetBinding = noInternetBinding;
-        b(this.noInternetBinding);
+        setContainedBinding(this.noInternetBinding);
         this.viewPager = viewPager;
     }
 }

@@ -105,6 +105,17 @@ public class CourseBindingImpl extends CourseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setViewModel((com.norlemex.classroom.data.CourseDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The model is not observed. Edits to its own properties do not refresh the views; call
         // setViewModel again or invalidateAll.

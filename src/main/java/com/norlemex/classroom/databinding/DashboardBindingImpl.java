@@ -161,6 +161,12 @@ public class DashboardBindingImpl extends DashboardBinding3 {
      * table (bit 8) and 4 the deviation (bit 16). Each bit matches the handler's OR value.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

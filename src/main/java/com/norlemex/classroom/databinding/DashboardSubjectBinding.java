@@ -77,7 +77,7 @@ public class DashboardSubjectBinding extends DashboardChartBinding  {
                 , (TextView) bindings[1]
                 , (View) bindings[11]
                 );
-        this.rootLayout.setTag(null);
+        this.legendLayoutThree.setTag(null);
                 this.textSubjectName = (TextView) bindings[10];
         this.textSubjectName.setTag(null);
                 this.textSubjectCode = (TextView) bindings[2];
@@ -119,6 +119,17 @@ public class DashboardSubjectBinding extends DashboardChartBinding  {
                 // this bit.
                 mDirtyFlags = 128L;
             }        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setChartData((ClassroomRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

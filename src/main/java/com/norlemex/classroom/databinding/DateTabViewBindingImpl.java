@@ -82,6 +82,17 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (97 == variableId) {
+            setDate((DayItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 is registered, so any other slot is not a known field.
         if (i != 0) {

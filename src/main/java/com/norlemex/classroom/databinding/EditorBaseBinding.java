@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -20,7 +21,7 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
 
     public final TextView emptyMessageText;
 
-    protected EditorBaseBinding(androidx.databinding.e bindingComponent, View root
+    protected EditorBaseBinding(DataBindingComponent bindingComponent, View root
             , int localFieldCount, RichEditor editor, LinearLayout editorLayout, TextView emptyMessageText) {
         super(bindingComponent, root, localFieldCount);
         this.editor = editor;

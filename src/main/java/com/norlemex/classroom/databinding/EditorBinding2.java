@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -13,12 +14,12 @@ import com.norlemex.classroom.R;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
- * No includes or variables, so b() has nothing to write and a(int, Object, int) always returns
+ * No includes or variables, so executeBindings() has nothing to write and a(int, Object, int) always returns
  * false.
  */
 public class EditorBinding2 extends EditorBaseBinding {
 
-    private static final ViewDataBinding.b_2 EDITOR_INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts EDITOR_INCLUDES = null;
     private static final SparseIntArray EDITOR_VIEWS_WITH_IDS = new SparseIntArray();
 
     private final RelativeLayout editorRoot;
@@ -32,11 +33,11 @@ public class EditorBinding2 extends EditorBaseBinding {
         EDITOR_VIEWS_WITH_IDS.put(R.id.tvEmptyMessage, 3);
     }
 
-    public EditorBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, EDITOR_INCLUDES, EDITOR_VIEWS_WITH_IDS));
+    public EditorBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, EDITOR_INCLUDES, EDITOR_VIEWS_WITH_IDS));
     }
 
-    private EditorBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EditorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The editor comes first even though it sits in slot 2, because the arguments follow the
         // superclass order.
         super(bindingComponent, root
@@ -47,17 +48,23 @@ public class EditorBinding2 extends EditorBaseBinding {
         );
         this.editorRoot = (RelativeLayout) bindings[0];
         this.editorRoot.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,15 +73,15 @@ public class EditorBinding2 extends EditorBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

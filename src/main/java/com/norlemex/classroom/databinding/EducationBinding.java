@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -12,12 +13,12 @@ import com.norlemex.classroom.R;
 /**
  * Binding for the education card. The bindings array has 29 slots. Slots 0 to 4 have no entry in
  * sViewsWithIds: slot 0 is the root card, and slots 1 to 4 are the layouts for education level,
- * degree, stream and year of completion, the four views whose hints b() sets.
+ * degree, stream and year of completion, the four views whose hints executeBindings() sets.
  */
 public class EducationBinding extends EducationBindingBase  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -48,11 +49,11 @@ public class EducationBinding extends EducationBindingBase  {
         sViewsWithIds.put(R.id.ivAddMore, 28);
     }
 
-    public EducationBinding(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public EducationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the highest slot, 28, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private EducationBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EducationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow EducationBindingBase's alphabetical order, not slot order. For example,
         // imageViewAddEucation reads slot 8, while the ImageViews on either side of it read slots
         // 15 and 19.
@@ -94,21 +95,21 @@ public class EducationBinding extends EducationBindingBase  {
         this.txtInputLayoutEducationLeveL.setTag(null);
         this.txtInputLayoutStream.setTag(null);
         this.txtInputLayoutYearOfCompletion.setTag(null);
-        a(root);
-        // Called last so that every layout b() reads is already assigned.
-        c();
+        setRootTag(root);
+        // Called last so that every layout executeBindings() reads is already assigned.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,12 +119,18 @@ public class EducationBinding extends EducationBindingBase  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +88,7 @@ public abstract class EducationBindingBase extends ViewDataBinding {
      * five TextInputLayout and four TextView. Two of the same type passed in swapped order compile
      * and bind the wrong views.
      */
-    protected EducationBindingBase(androidx.databinding.e bindingComponent, View root, int localFieldCount
+    protected EducationBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button btnUpload
         , CardView cardView
         , EditText editTextCollegeInstitute

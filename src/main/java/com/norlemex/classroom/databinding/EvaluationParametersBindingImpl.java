@@ -82,7 +82,7 @@ public class EvaluationParametersBindingImpl extends SearchableListBaseBinding  
             );
         // These tags were only needed by mapBindings to find the views, so they are cleared once
         // the views are captured.
-        this.cardView.setTag(null);
+        this.cardContainer.setTag(null);
         this.linearLayoutRoot = (LinearLayout) bindings[0]; 
         this.linearLayoutRoot.setTag(null); 
         this.relativeLayoutRoot = (RelativeLayout) bindings[1]; 
@@ -134,6 +134,12 @@ public class EvaluationParametersBindingImpl extends SearchableListBaseBinding  
         recyclerViewHorizontalFirst.invalidateAll();
         recyclerViewHorizontalSecond.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
     }
 
     @Override

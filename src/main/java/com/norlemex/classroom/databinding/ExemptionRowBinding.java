@@ -51,6 +51,17 @@ public class ExemptionRowBinding extends ExemptionRowBaseBinding {
      * Always false, since no observable is registered.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setItem((Exemption) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

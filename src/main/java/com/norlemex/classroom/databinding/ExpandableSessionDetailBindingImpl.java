@@ -119,6 +119,17 @@ public class ExpandableSessionDetailBindingImpl extends SessionHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (123 == variableId) {
+            setSessionHistory((AudioTrack) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         // No observable fields are watched, so a field change never asks for a rebind.
         return false;

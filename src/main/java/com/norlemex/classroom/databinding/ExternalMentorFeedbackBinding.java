@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlemex.classroom.R;
@@ -122,6 +123,17 @@ public class ExternalMentorFeedbackBinding extends SubjectPagerBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (148 == variableId) {
+      setSubjectName((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -175,7 +187,7 @@ public class ExternalMentorFeedbackBinding extends SubjectPagerBaseBinding {
     // the subject name or a full invalidation changed
     if ((dirtyFlags & 0x18L) != 0) {
         // Mask 0x18 is 0x8 | 0x10. A child-only change such as 0x2 skips this call.
-        androidx.databinding.a.f.a(this.mboundView2, subjectName);
+        TextViewBindingAdapter.setText(this.mboundView2, subjectName);
     }
     // Children are flushed after this binding's own view.
     executeBindingsOn(toolbar);

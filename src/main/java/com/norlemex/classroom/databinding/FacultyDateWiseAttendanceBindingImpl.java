@@ -112,6 +112,17 @@ public class FacultyDateWiseAttendanceBindingImpl extends FacultyDateWiseAttenda
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (104 == variableId) {
+            setFacultyAttendance((PersonRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,12 +14,12 @@ import com.norlemex.classroom.R;
 /**
  * Binding for the faculty experience card. The bindings array has 20 slots. Slots 0 to 5 have no
  * entry in sViewsWithIds: slot 0 is the root card, and slots 1 to 5 are the TextInputLayouts whose
- * hints b() sets.
+ * hints executeBindings() sets.
  */
 public class FacultyExperienceBinding extends FacultyExperienceBindingBase  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -46,11 +47,11 @@ public class FacultyExperienceBinding extends FacultyExperienceBindingBase  {
     @NonNull
     private final TextInputLayout responsibilityLayout;
 
-    public FacultyExperienceBinding(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public FacultyExperienceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the highest slot, 19, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private FacultyExperienceBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FacultyExperienceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's alphabetical parameter order, so the slot numbers jump
         // around. For example, etFromDate reads slot 15 and etToDate slot 16. Both are EditText,
         // so passing them swapped would still compile.
@@ -74,7 +75,7 @@ public class FacultyExperienceBinding extends FacultyExperienceBindingBase  {
             , (android.widget.TextView) bindings[12]
             );
         this.cardView.setTag(null);
-        // These three layouts have no field in the base class. They are kept here only so b() can
+        // These three layouts have no field in the base class. They are kept here only so executeBindings() can
         // set their hints.
         this.typeLayout2 = (TextInputLayout) bindings[1];
         this.typeLayout2.setTag(null);
@@ -82,25 +83,25 @@ public class FacultyExperienceBinding extends FacultyExperienceBindingBase  {
         this.designationLayout.setTag(null);
         this.responsibilityLayout = (TextInputLayout) bindings[5];
         this.responsibilityLayout.setTag(null);
-        // tilFromDate and tilToDate are base-class fields, but they are hinted in b() like the
+        // tilFromDate and tilToDate are base-class fields, but they are hinted in executeBindings() like the
         // three private layouts, so their tags are cleared as well.
         this.tilFromDate.setTag(null);
         this.tilToDate.setTag(null);
-        a(root);
-        // Called last so that every layout b() reads is already assigned.
-        c();
+        setRootTag(root);
+        // Called last so that every layout executeBindings() reads is already assigned.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,12 +111,18 @@ public class FacultyExperienceBinding extends FacultyExperienceBindingBase  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -61,7 +63,7 @@ public abstract class FacultyExperienceBindingBase extends ViewDataBinding {
      * exactly this order. Several parameters share a type, such as etFromDate and etToDate, or
      * tilFromDate and tilToDate. Swapping two of them still compiles but binds the wrong view.
      */
-    protected FacultyExperienceBindingBase(androidx.databinding.e bindingComponent, View root, int localFieldCount
+    protected FacultyExperienceBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CardView cardView
         , EditText etFromDate
         , AutoCompleteTextView etName
@@ -106,14 +108,14 @@ public abstract class FacultyExperienceBindingBase extends ViewDataBinding {
      * is of another class.
      */
     @NonNull
-    public static FacultyExperienceBindingBase bindWithComponent(@NonNull View root, @Nullable androidx.databinding.e component) {
-        return (FacultyExperienceBindingBase)a(component, root, R.layout.card_add_edit_faculty_experience);
+    public static FacultyExperienceBindingBase bindWithComponent(@NonNull View root, @Nullable DataBindingComponent component) {
+        return (FacultyExperienceBindingBase)bind(component, root, R.layout.card_add_edit_faculty_experience);
     }
 
     /**
-     * Same as bindWithComponent, using the component returned by androidx.databinding.f.a().
+     * Same as bindWithComponent, using the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static FacultyExperienceBindingBase bind(@NonNull View root) {
-        return bindWithComponent(root, androidx.databinding.f.a());
+        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
     }
 }

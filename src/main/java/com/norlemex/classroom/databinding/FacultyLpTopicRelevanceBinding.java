@@ -2,6 +2,8 @@ package com.norlemex.classroom.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -14,21 +16,21 @@ import com.norlemex.classroom.view.BulletTextView;
 public abstract class FacultyLpTopicRelevanceBinding extends ViewDataBinding {
   public final BulletTextView topicText;
 
-  protected FacultyLpTopicRelevanceBinding(androidx.databinding.e _bindingComponent, View _root,
+  protected FacultyLpTopicRelevanceBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, BulletTextView topicText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topicText = topicText;
   }
 
   /**
-   * Delegates with the component returned by f.a(). The overload below takes a component directly.
+   * Delegates with the component returned by DataBindingUtil.getDefaultComponent(). The overload below takes a component directly.
    */
   public static FacultyLpTopicRelevanceBinding bind(View view) {
-    return bind(view, androidx.databinding.f.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static FacultyLpTopicRelevanceBinding bind(View view,
-      androidx.databinding.e component) {
+      DataBindingComponent component) {
     return (FacultyLpTopicRelevanceBinding)bind(component, view, R.layout.row_faculty_lp_topic_relevance);
   }
 }

@@ -1,5 +1,6 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,12 +8,12 @@ import android.widget.LinearLayout;
 import com.norlemex.classroom.R;
 
 /**
- * Row binding with no expressions. Dirty flags are tracked only so that d() and b() keep their
+ * Row binding with no expressions. Dirty flags are tracked only so that hasPendingBindings() and executeBindings() keep their
  * usual contract.
  */
 public class FacultyLpTopicRelevanceBindingImpl extends FacultyLpTopicRelevanceBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -26,22 +27,22 @@ public class FacultyLpTopicRelevanceBindingImpl extends FacultyLpTopicRelevanceB
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public FacultyLpTopicRelevanceBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public FacultyLpTopicRelevanceBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private FacultyLpTopicRelevanceBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private FacultyLpTopicRelevanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.norlemex.classroom.view.BulletTextView) bindings[1]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
-    // c() runs last, so every view field is set before the full-rebind flag is raised.
-    c();
+    setRootTag(root);
+    // invalidateAll() runs last, so every view field is set before the full-rebind flag is raised.
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,12 +52,18 @@ public class FacultyLpTopicRelevanceBindingImpl extends FacultyLpTopicRelevanceB
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // With no variables, 0x2L is the only flag this binding sets.
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
   }
 
   @Override
@@ -67,7 +74,7 @@ public class FacultyLpTopicRelevanceBindingImpl extends FacultyLpTopicRelevanceB
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock. The layout has no expressions, so nothing is
     // written.

@@ -98,6 +98,17 @@ public class FacultyPublicationsBindingImpl extends FacultyPublicationsBinding2 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (109 == variableId) {
+            setPublication((Publication) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

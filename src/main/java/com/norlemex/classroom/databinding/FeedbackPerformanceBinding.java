@@ -56,12 +56,18 @@ public class FeedbackPerformanceBinding extends ChartDashboardBinding {
             , (com.norlemex.classroom.view.WrappableViewPager) bindings[8]
             , (android.widget.TextView) bindings[3]
             );
-        // chartContainer is slot 0, the root. Its tag is cleared before setRootTag stores this
+        // chartContainerLayout is slot 0, the root. Its tag is cleared before setRootTag stores this
         // binding on the root.
-        this.chartContainer.setTag(null);
+        this.chartContainerLayout.setTag(null);
         setRootTag(root);
         // Runs last, once every field is assigned, to schedule the first binding pass.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
     }
 
     @Override

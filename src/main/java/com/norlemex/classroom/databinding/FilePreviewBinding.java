@@ -81,6 +81,17 @@ public class FilePreviewBinding extends FileItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (159 == variableId) {
+            setItem((com.norlemex.classroom.model.AttachmentFile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

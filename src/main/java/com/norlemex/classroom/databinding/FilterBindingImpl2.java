@@ -75,6 +75,12 @@ public class FilterBindingImpl2 extends FilterBinding2 {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change is ever handled here.
         switch (localFieldId) {

@@ -3,6 +3,7 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class HelpDialogBinding extends ViewDataBinding {
   public final TextView actionText;
   public final TextView helpMessageText;
 
-  protected HelpDialogBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected HelpDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView actionText, TextView helpMessageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;

@@ -1,5 +1,6 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +9,7 @@ import com.norlemex.classroom.R;
 
 public class HelpDialogBindingImpl extends HelpDialogBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -23,22 +24,22 @@ public class HelpDialogBindingImpl extends HelpDialogBinding {
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public HelpDialogBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public HelpDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private HelpDialogBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private HelpDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,13 +49,19 @@ public class HelpDialogBindingImpl extends HelpDialogBinding {
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       // With no variables, 0x1L is the only flag, standing where variable-bearing bindings use
       // 0x2L.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
   }
 
   @Override
@@ -65,7 +72,7 @@ public class HelpDialogBindingImpl extends HelpDialogBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // This only clears the flags under the lock, since the layout has no expressions.
     synchronized(this) {

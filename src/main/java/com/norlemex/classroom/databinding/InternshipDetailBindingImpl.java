@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.model.PerformanceReport;
@@ -20,7 +22,7 @@ import com.norlemex.classroom.view.ExpandableLayout;
  */
 public class InternshipDetailBindingImpl extends InternshipDetailBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -46,10 +48,10 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public InternshipDetailBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public InternshipDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private InternshipDetailBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private InternshipDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor order, not slot order. Swapping two views of the
     // same type still compiles but binds the wrong view.
     super(bindingComponent, root, 0
@@ -95,13 +97,13 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
     this.tvMentorEmail.setTag(null);
     this.tvCreatedAt.setTag(null);
     this.tvMentorName.setTag(null);
-    a(root);
-    // c() runs only after every field is assigned, so the first full rebind sees all views.
-    c();
+    setRootTag(root);
+    // invalidateAll() runs only after every field is assigned, so the first full rebind sees all views.
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -111,11 +113,22 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (107 == variableId) {
+      setInternship((PerformanceReport) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -133,12 +146,12 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(107);
-    super.f();
+    notifyPropertyChanged(107);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are snapshotted and cleared under the lock. A setInternship during the reads below
     // marks the binding dirty again.
@@ -161,7 +174,7 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
     java.lang.String internshipMentorRole = null;
     boolean internshipIsActive = false;
 
-    // Mask 0x3 merges bit 0x1 from setInternship and bit 0x2 from c().
+    // Mask 0x3 merges bit 0x1 from setInternship and bit 0x2 from invalidateAll().
     if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -211,15 +224,15 @@ public class InternshipDetailBindingImpl extends InternshipDetailBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       this.mentorLayout.setVisibility(tvMentorNameAndroidViewViewVISIBLEViewGONE);
       this.remarksLayout.setVisibility(tvRemarksAndroidViewViewVISIBLEViewGONE);
-      androidx.databinding.a.f.a(this.tvCreatedAt, internshipCreatedAt);
-      androidx.databinding.a.f.a(this.tvMentorEmail, internshipMentorEmail);
-      androidx.databinding.a.f.a(this.tvMentorName, internshipMentorName);
-      androidx.databinding.a.f.a(this.tvRemarks, internshipComments);
-      androidx.databinding.a.f.a(this.tvStudentName, internshipStudentName);
-      androidx.databinding.a.f.a(this.tvSubjectName, internshipSubject);
-      androidx.databinding.a.f.a(this.tvUpdatedAt, internshipUpdatedAt);
-      androidx.databinding.a.f.a(this.tvLocation, internshipLocation);
-      androidx.databinding.a.f.a(this.tvMentorRole, internshipMentorRole);
+      TextViewBindingAdapter.setText(this.tvCreatedAt, internshipCreatedAt);
+      TextViewBindingAdapter.setText(this.tvMentorEmail, internshipMentorEmail);
+      TextViewBindingAdapter.setText(this.tvMentorName, internshipMentorName);
+      TextViewBindingAdapter.setText(this.tvRemarks, internshipComments);
+      TextViewBindingAdapter.setText(this.tvStudentName, internshipStudentName);
+      TextViewBindingAdapter.setText(this.tvSubjectName, internshipSubject);
+      TextViewBindingAdapter.setText(this.tvUpdatedAt, internshipUpdatedAt);
+      TextViewBindingAdapter.setText(this.tvLocation, internshipLocation);
+      TextViewBindingAdapter.setText(this.tvMentorRole, internshipMentorRole);
     }
   }
 

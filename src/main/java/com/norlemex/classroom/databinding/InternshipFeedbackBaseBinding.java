@@ -3,6 +3,7 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,17 +25,17 @@ public abstract class InternshipFeedbackBaseBinding extends ViewDataBinding {
      * The names do not follow the types: feedbackChartsInclude is an ExpandableMentorBinding,
      * while the charts include is feedbackChartsBinding.
      */
-    protected InternshipFeedbackBaseBinding(androidx.databinding.e bindingComponent, View root, int localFieldCount, ExpandableMentorBinding feedbackChartsInclude, ExpandableMentorBinding mentorRemarkInclude, NestedScrollView feedbackScrollView, AbstractChartsBinding feedbackChartsBinding, EmptyMessageBinding emptyBinding) {
+    protected InternshipFeedbackBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ExpandableMentorBinding feedbackChartsInclude, ExpandableMentorBinding mentorRemarkInclude, NestedScrollView feedbackScrollView, AbstractChartsBinding feedbackChartsBinding, EmptyMessageBinding emptyBinding) {
         super(bindingComponent, root, localFieldCount);
         this.feedbackChartsInclude = feedbackChartsInclude;
-        b(this.feedbackChartsInclude);
+        setContainedBinding(this.feedbackChartsInclude);
         this.mentorRemarkInclude = mentorRemarkInclude;
-        b(this.mentorRemarkInclude);
+        setContainedBinding(this.mentorRemarkInclude);
         this.feedbackScrollView = feedbackScrollView;
         this.feedbackChartsBinding = feedbackChartsBinding;
-        b(this.feedbackChartsBinding);
+        setContainedBinding(this.feedbackChartsBinding);
         this.emptyBinding = emptyBinding;
-        b(this.emptyBinding);
+        setContainedBinding(this.emptyBinding);
     }
 
 }

@@ -2,6 +2,8 @@ package com.norlemex.classroom.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -14,17 +16,17 @@ import com.norlemex.classroom.model.ScoreEntry;
 public abstract class InternshipParameterBinding extends ViewDataBinding {
   protected ScoreEntry mParameter;
 
-  protected InternshipParameterBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount) {
+  protected InternshipParameterBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setParameter(ScoreEntry parameter);
 
   public static InternshipParameterBinding bind(View view) {
-    return bind(view, androidx.databinding.f.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static InternshipParameterBinding bind(View view, androidx.databinding.e component) {
+  public static InternshipParameterBinding bind(View view, DataBindingComponent component) {
     return (InternshipParameterBinding)bind(component, view, R.layout.row_internship_parameter);
   }
 }

@@ -1,5 +1,9 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,7 @@ import com.norlemex.classroom.model.ScoreEntry;
 
 public class InternshipParameterBindingImpl extends InternshipParameterBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -25,10 +29,10 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public InternshipParameterBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public InternshipParameterBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private InternshipParameterBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private InternshipParameterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -37,12 +41,12 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,11 +56,22 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setParameter((ScoreEntry) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -74,12 +89,12 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are snapshotted and cleared under the lock. The reads below run outside it, so a
     // setParameter during them raises the flag again for the next pass.
@@ -91,7 +106,7 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
     String parameterLabel = null;
     ScoreEntry parameter = mParameter;
 
-    // Mask 0x3 covers bit 0x1 from setParameter and bit 0x2 from c(), so either one triggers a
+    // Mask 0x3 covers bit 0x1 from setParameter and bit 0x2 from invalidateAll(), so either one triggers a
     // full rewrite.
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -107,8 +122,8 @@ public class InternshipParameterBindingImpl extends InternshipParameterBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.a.g.a(this.mboundView1, androidx.databinding.a.b_2.a(parameterGrade));
-      androidx.databinding.a.f.a(this.mboundView2, parameterLabel);
+      ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(parameterGrade));
+      TextViewBindingAdapter.setText(this.mboundView2, parameterLabel);
     }
   }
 

@@ -6,19 +6,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norlemex.classroom.R;
 
 /**
  * Binding for the journal publication card. The bindings array has 19 slots. Slots 0 to 4 have no
- * entry in sViewsWithIds: slot 0 is the root card, and slots 1 to 4 are the four views b()
+ * entry in sViewsWithIds: slot 0 is the root card, and slots 1 to 4 are the four views executeBindings()
  * updates.
  */
 public class JournalPublicationBinding extends JournalPublicationBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,12 +48,12 @@ public class JournalPublicationBinding extends JournalPublicationBindingBase {
     @NonNull
     private final CardView cardView;
 
-    public JournalPublicationBinding(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public JournalPublicationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the highest slot, 18, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private JournalPublicationBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private JournalPublicationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's alphabetical order, not slot order. For example, rbNo
         // reads slot 11 and is passed before rbYes, which reads slot 10.
         super(bindingComponent, root, 0
@@ -74,7 +76,7 @@ public class JournalPublicationBinding extends JournalPublicationBindingBase {
                 , (com.google.android.material.textfield.TextInputLayout) bindings[2]
                 , (android.widget.TextView) bindings[7]
         );
-        // Tags are cleared on the root card and on the four views b() updates.
+        // Tags are cleared on the root card and on the four views executeBindings() updates.
         this.ilUcgApproved.setTag(null);
         this.inputLayoutPublisherJournal.setTag(null);
         // cardView is private to this class, so it is assigned after the super call.
@@ -82,21 +84,21 @@ public class JournalPublicationBinding extends JournalPublicationBindingBase {
         this.cardView.setTag(null);
         this.tilISSN.setTag(null);
         this.tilPublishingYear.setTag(null);
-        a(root);
-        // Called last so that every view b() reads is already assigned.
-        c();
+        setRootTag(root);
+        // Called last so that every view executeBindings() reads is already assigned.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,12 +108,18 @@ public class JournalPublicationBinding extends JournalPublicationBindingBase {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +128,7 @@ public class JournalPublicationBinding extends JournalPublicationBindingBase {
         if ((dirtyFlags & 0x1L) != 0) {
             // ilUcgApproved is a TextView, so it goes through this call instead of setHint. It
             // still gets the "*" suffix, like the three layout hints.
-            androidx.databinding.a.f.a(this.ilUcgApproved, this.ilUcgApproved.getResources().getString(R.string.ucgApproved) + "*");
+            TextViewBindingAdapter.setText(this.ilUcgApproved, this.ilUcgApproved.getResources().getString(R.string.ucgApproved) + "*");
             this.inputLayoutPublisherJournal.setHint(this.inputLayoutPublisherJournal.getResources().getString(R.string.publication_details_as_per_ieee) + "*");
             this.tilISSN.setHint(this.tilISSN.getResources().getString(R.string.strISSN) + "*");
             this.tilPublishingYear.setHint(this.tilPublishingYear.getResources().getString(R.string.year_of_publishing) + "*");

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +75,7 @@ public abstract class JournalPublicationBindingBase extends ViewDataBinding {
      * parameters, so swapping two of the same type compiles but binds the wrong views. rbNo comes
      * before rbYes.
      */
-    protected JournalPublicationBindingBase(androidx.databinding.e bindingComponent, View root, int localFieldCount
+    protected JournalPublicationBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button btnUpload
         , TextInputEditText etISSN
         , TextInputEditText etImpactFactor
@@ -119,14 +121,14 @@ public abstract class JournalPublicationBindingBase extends ViewDataBinding {
      * is of another class.
      */
     @NonNull
-    public static JournalPublicationBindingBase bindWithComponent(@NonNull View root, @Nullable androidx.databinding.e component) {
-        return (JournalPublicationBindingBase)a(component, root, R.layout.card_add_journal_publication);
+    public static JournalPublicationBindingBase bindWithComponent(@NonNull View root, @Nullable DataBindingComponent component) {
+        return (JournalPublicationBindingBase)bind(component, root, R.layout.card_add_journal_publication);
     }
 
     /**
-     * Same as bindWithComponent, using the component returned by androidx.databinding.f.a().
+     * Same as bindWithComponent, using the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static JournalPublicationBindingBase bind(@NonNull View root) {
-        return bindWithComponent(root, androidx.databinding.f.a());
+        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -91,12 +91,23 @@ public class LateExemptionBindingImpl extends CardViewAttendanceBinding  {
         // Registering the model in local slot 0 routes its property changes to onFieldChange with
         // localFieldId 0.
         updateRegistration(0, Attendance);
-        this.attendance = Attendance;
+        this.mAttendance = Attendance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAttendance((com.norlemex.classroom.model.ScheduleItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -142,7 +153,7 @@ public class LateExemptionBindingImpl extends CardViewAttendanceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.norlemex.classroom.model.ScheduleItem attendance = this.attendance;
+        com.norlemex.classroom.model.ScheduleItem attendance = this.mAttendance;
         String attendanceLabel = null;
         String attendanceSubtitle = null;
         String attendanceImageUrl = null;

@@ -68,6 +68,17 @@ public class LearningParameterSubjectSectionBinding extends LearningParameterSub
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setSubject((Quota) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -80,7 +91,7 @@ public class LearningParameterSubjectSectionBinding extends LearningParameterSub
             mDirtyFlags = 0;
         }
         // Stays 0 when there is no subject, so lpCount then shows "0" rather than empty text.
-        int subjectLimit = 0;
+        String subjectLimit = null;
         Quota subject = mSubject;
         java.lang.String lpCountJavaLangStringSubjectLimit = null;
         java.lang.String subjectName = null;
@@ -90,7 +101,7 @@ public class LearningParameterSubjectSectionBinding extends LearningParameterSub
                     subjectLimit = subject.getLimit();
                     subjectName = subject.getName();
                 }
-            // Concatenating with "" turns the int into text, so a limit of 12 gives "12".
+            // Concatenating with "" keeps the limit as text, so a limit of "12" gives "12".
             lpCountJavaLangStringSubjectLimit = ("") + (subjectLimit);
         }
         if ((dirtyFlags & 0x3L) != 0) {

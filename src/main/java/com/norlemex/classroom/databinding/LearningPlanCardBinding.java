@@ -114,6 +114,17 @@ public class LearningPlanCardBinding extends LearningParameterCardBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setLearningPlan((CourseItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -164,24 +175,24 @@ public class LearningPlanCardBinding extends LearningParameterCardBinding  {
             java.lang.String allocationDetail = null;
 
                 if (learningPlan != null) {
-                    buttonVisibility = learningPlan.getButtonVisibility();
-                    lockStatusColor = learningPlan.getLockStatusColor();
-                    progressVisibility = learningPlan.getProgressVisibility();
-                    textColor = learningPlan.getColor();
-                    allocatedOn = learningPlan.getAllocatedOn();
-                    id = learningPlan.getId();
-                    evaluationStatus = learningPlan.getEvaluationStatus();
-                    allocationDetail = learningPlan.getAllocationDetail();
-                    lockStatus = learningPlan.getLockStatus();
-                    learningStatus = learningPlan.getLearningStatus();
-                    statusBackground = learningPlan.getStatusBackground();
-                    buttonEnable = learningPlan.getButtonFlag();
+                    buttonVisibility = learningPlan.getFlags();
+                    lockStatusColor = learningPlan.getTint();
+                    progressVisibility = learningPlan.getFlags();
+                    textColor = learningPlan.getTint();
+                    allocatedOn = learningPlan.getAuthor();
+                    id = learningPlan.getSubtitle();
+                    evaluationStatus = learningPlan.getExtra();
+                    allocationDetail = learningPlan.getFooter();
+                    lockStatus = learningPlan.getDetail();
+                    learningStatus = learningPlan.getCode();
+                    statusBackground = learningPlan.getDrawable();
+                    buttonEnable = learningPlan.isSelected();
                     publisher = learningPlan.getPublisher();
-                    buttonTextColor = learningPlan.getButtonTextColor();
-                    progress = learningPlan.getProgress();
+                    buttonTextColor = learningPlan.getTint();
+                    progress = learningPlan.getNote();
                     title = learningPlan.getTitle();
-                    type = learningPlan.getType();
-                    imageUrl = learningPlan.getImagePackage();
+                    type = learningPlan.getSummary();
+                    imageUrl = learningPlan.getImageUrl();
                 }
 
             // String concatenation writes null parts as "null". With allocatedOn "A" and

@@ -112,6 +112,17 @@ public class LearningPlanItemBinding extends LearningPlanItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setLearningPlan((MentorDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only registered slot, and any other slot returns false.
         switch (localFieldId) {

@@ -80,7 +80,7 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
                 , (TryAgainBaseBinding) bindings[10]
 
         );
-        // All bits are set so nothing counts as clean before c() narrows the state to 0x20.
+        // All bits are set so nothing counts as clean before invalidateAll() narrows the state to 0x20.
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
         this.llLeaveBody = (LinearLayout) bindings[2];
@@ -91,44 +91,44 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
         this.fourthText.setTag(null);
         this.fifthText.setTag(null);
         this.sixthText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appBarBinding.d()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.d()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (noInternetBinding.d()) {
+        if (noInternetBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.d()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so a full rebind replaces any narrower bits still
             // pending.
             mDirtyFlags = 0x20L;
         }
-        appBarBinding.c();
-        contentBinding.c();
-        noInternetBinding.c();
-        emptyBinding.c();
-        f();
+        appBarBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        noInternetBinding.invalidateAll();
+        emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeAppBarLayout(AppBarLayoutBinding AppBarLayoutBinding, int fieldId) {
@@ -172,6 +172,17 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((com.norlemex.classroom.model.LeaveHistory) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -188,16 +199,16 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
 
     @Override
     public void setViewModel(com.norlemex.classroom.model.LeaveHistory ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot and clear happen together under the lock, so a bit set while this pass
@@ -207,7 +218,7 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
         }
         java.lang.String viewModelMessage = null;
         java.lang.String viewModelGCLName = null;
-        com.norlemex.classroom.model.LeaveHistory viewModel = this.viewModel;
+        com.norlemex.classroom.model.LeaveHistory viewModel = this.mViewModel;
         java.lang.String viewModelToholiday = null;
         java.lang.String viewModelGgroupName = null;
         java.lang.String viewModelFromHoliday = null;
@@ -249,18 +260,18 @@ public class LeaveDetailBindingImpl extends ParameterBaseBinding {
         // computed. Otherwise they are still null.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.a(this.button, viewModelGCLName);
-            TextViewBindingAdapter.a(this.firstText, javaLangStringFieldTextDaysViewModelGgroupName);
-            TextViewBindingAdapter.a(this.secondText, viewModelFromHolidayStringSeparatorViewModelName);
-            TextViewBindingAdapter.a(this.fourthText, viewModelGroupName);
-            TextViewBindingAdapter.a(this.fifthText, javaLangStringFifthTextAndroidStringMessageViewModelMessage);
-            TextViewBindingAdapter.a(this.sixthText, javaLangStringSixthTextAndroidStringSubjectsViewModelToholiday);
+            TextViewBindingAdapter.setText(this.button, viewModelGCLName);
+            TextViewBindingAdapter.setText(this.firstText, javaLangStringFieldTextDaysViewModelGgroupName);
+            TextViewBindingAdapter.setText(this.secondText, viewModelFromHolidayStringSeparatorViewModelName);
+            TextViewBindingAdapter.setText(this.fourthText, viewModelGroupName);
+            TextViewBindingAdapter.setText(this.fifthText, javaLangStringFifthTextAndroidStringMessageViewModelMessage);
+            TextViewBindingAdapter.setText(this.sixthText, javaLangStringSixthTextAndroidStringSubjectsViewModelToholiday);
         }
         // This runs on every pass whatever bits were set, including the child-only bits 0x1 to 0x8
         // that the 0x30 test ignores.
-        a(appBarBinding);
-        a(contentBinding);
-        a(noInternetBinding);
-        a(emptyBinding);
+        executeBindingsOn(appBarBinding);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(noInternetBinding);
+        executeBindingsOn(emptyBinding);
     }
 }

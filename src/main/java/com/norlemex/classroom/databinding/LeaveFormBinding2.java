@@ -105,6 +105,12 @@ public class LeaveFormBinding2 extends AbstractLeaveFormBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no local fields, no child or observable can report a change.
         return false;

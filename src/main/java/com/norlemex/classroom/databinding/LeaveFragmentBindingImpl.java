@@ -140,6 +140,12 @@ public class LeaveFragmentBindingImpl extends LeaveFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0, 1 and 2 are viewEmpty, viewNoInternet and appBarLayout, the same order
         // as dirty bits 0x1, 0x2 and 0x4. Any other id returns false, and no rebind is scheduled.

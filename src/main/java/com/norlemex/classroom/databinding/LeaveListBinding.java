@@ -97,6 +97,12 @@ public class LeaveListBinding extends LeaveListBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0, 1 and 2 set flag bits 0x1, 0x2 and 0x4 respectively, as listed in the flag
     // mapping.

@@ -3,6 +3,8 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -16,7 +18,7 @@ public abstract class LegendItemBaseBinding extends ViewDataBinding {
 
     public final TextView legendLabel;
 
-    protected LegendItemBaseBinding(androidx.databinding.e bindingComponent, View root, int localFieldCount, View legendIndicator, TextView legendLabel) {
+    protected LegendItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, View legendIndicator, TextView legendLabel) {
         super(bindingComponent, root, localFieldCount);
         this.legendIndicator = legendIndicator;
         this.legendLabel = legendLabel;
@@ -25,10 +27,10 @@ public abstract class LegendItemBaseBinding extends ViewDataBinding {
      * The result is cast to this type. If R.layout.item_legend yields anything else, the cast
      * throws ClassCastException.
      */
-    public static LegendItemBaseBinding inflate(View view, androidx.databinding.e bindingComponent) {
-        return (LegendItemBaseBinding) a(bindingComponent, view, R.layout.item_legend);
+    public static LegendItemBaseBinding inflate(View view, DataBindingComponent bindingComponent) {
+        return (LegendItemBaseBinding) bind(bindingComponent, view, R.layout.item_legend);
     }
     public static LegendItemBaseBinding bind(View view) {
-        return inflate(view, androidx.databinding.f.a());
+        return inflate(view, DataBindingUtil.getDefaultComponent());
     }
 }

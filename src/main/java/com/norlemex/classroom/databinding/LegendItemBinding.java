@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
 
 /**
- * Binding with no includes or variables. b() only snapshots and clears the flags.
+ * Binding with no includes or variables. executeBindings() only snapshots and clears the flags.
  */
 public class LegendItemBinding extends LegendItemBaseBinding {
 
-    private static final ViewDataBinding.b_2 LEGEND_INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts LEGEND_INCLUDES = null;
     private static final SparseIntArray LEGEND_VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -24,11 +25,11 @@ public class LegendItemBinding extends LegendItemBaseBinding {
         LEGEND_VIEWS_WITH_IDS.put(R.id.legendLabel, 2);
     }
 
-    public LegendItemBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, LEGEND_INCLUDES, LEGEND_VIEWS_WITH_IDS));
+    public LegendItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, LEGEND_INCLUDES, LEGEND_VIEWS_WITH_IDS));
     }
 
-    private LegendItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LegendItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , 0
                 , (View) bindings[1]
@@ -36,20 +37,26 @@ public class LegendItemBinding extends LegendItemBaseBinding {
         );
         this.legendRoot = (LinearLayout) bindings[0];
         this.legendRoot.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private final LinearLayout legendRoot;
     private long dirtyFlags = -1L;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -58,17 +65,17 @@ public class LegendItemBinding extends LegendItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This uses 0x2 where the sibling bindings use 0x1. Nothing reads the bit; any nonzero
-            // value only makes d() report pending.
+            // value only makes hasPendingBindings() report pending.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

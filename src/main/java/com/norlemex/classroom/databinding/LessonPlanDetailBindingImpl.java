@@ -132,6 +132,12 @@ public class LessonPlanDetailBindingImpl extends DashboardBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case sets its own bit: id 0 sets 0x1, id 1 sets 0x2 and id 2 sets 0x4. Any other id
         // is ignored.

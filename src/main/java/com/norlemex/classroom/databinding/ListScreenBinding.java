@@ -60,10 +60,10 @@ public class ListScreenBinding extends ContainerBinding  {
         }
         // Each include is invalidated too, so a full rebind of the screen reaches every included
         // layout.
-        footerModel.invalidateAll();
-        courseModel.invalidateAll();
+        noteModel.invalidateAll();
+        tabModel.invalidateAll();
         sectionModel.invalidateAll();
-        noInternetModel.invalidateAll();
+        tryAgainModel.invalidateAll();
         requestRebind();
     }
 
@@ -76,19 +76,25 @@ public class ListScreenBinding extends ContainerBinding  {
         }
         // Any include with pending work makes the screen report pending work. The checks stop at
         // the first one found.
-        if (footerModel.hasPendingBindings()) {
+        if (noteModel.hasPendingBindings()) {
             return true;
         }
-        if (courseModel.hasPendingBindings()) {
+        if (tabModel.hasPendingBindings()) {
             return true;
         }
         if (sectionModel.hasPendingBindings()) {
             return true;
         }
-        if (noInternetModel.hasPendingBindings()) {
+        if (tryAgainModel.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
     }
 
     @Override
@@ -154,10 +160,10 @@ public class ListScreenBinding extends ContainerBinding  {
             mDirtyFlags = 0;
         }
         // The snapshot is not read. Every pass runs all four includes, whatever bits were set.
-        executeBindingsOn(this.footerModel);
-        executeBindingsOn(this.courseModel);
+        executeBindingsOn(this.noteModel);
+        executeBindingsOn(this.tabModel);
         executeBindingsOn(this.sectionModel);
-        executeBindingsOn(this.noInternetModel);
+        executeBindingsOn(this.tryAgainModel);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

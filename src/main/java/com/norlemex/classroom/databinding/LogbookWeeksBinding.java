@@ -225,6 +225,12 @@ public class LogbookWeeksBinding extends CoordinatorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids map to bits as follows: 0 header is 0x1, 1 empty is 0x2, 2 is 0x4, 3
         // no-internet is 0x8, and 4 is 0x10. The numbering must match the order the fields are

@@ -54,12 +54,12 @@ public class LoginBindingImpl extends LoginBinding {
         this.mDirtyFlags = -1L;
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +69,20 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // With no expressions, this bit only makes d() report true until b() clears it.
+            // With no expressions, this bit only makes hasPendingBindings() report true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -84,7 +90,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -110,6 +110,17 @@ public class LpAllocationFacultyBinding extends AbstractLpAllocationFacultyBindi
     requestRebind();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (33 == variableId) {
+      setAllocationModel((FeedbackDetail) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {

@@ -104,6 +104,17 @@ public class MarkAttendanceBinding extends ReportBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setViewModel((ClassroomRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -191,7 +202,7 @@ public class MarkAttendanceBinding extends ReportBindingBase {
         // The record is registered in slot 0 before being stored, so its later property changes
         // reach onFieldChange case 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is part of every record-driven mask, so a new record refreshes all ten property
             // views.
@@ -214,7 +225,7 @@ public class MarkAttendanceBinding extends ReportBindingBase {
         java.lang.String viewModelDuration = null;
         java.lang.String viewModelCategory = null;
         java.lang.String viewModelEndDate = null;
-        com.norlemex.classroom.model.ClassroomRecord viewModel = this.viewModel;
+        com.norlemex.classroom.model.ClassroomRecord viewModel = this.mViewModel;
         java.lang.String viewModelStartDate = null;
         java.lang.String viewModelLocation = null;
         java.lang.String viewModelInstructor = null;

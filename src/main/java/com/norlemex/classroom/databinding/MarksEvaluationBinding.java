@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norlemex.classroom.R;
 
@@ -17,7 +19,7 @@ import com.norlemex.classroom.R;
 public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -28,10 +30,10 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
     @NonNull
     private final CardView cardView;
 
-    public MarksEvaluationBinding(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MarksEvaluationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MarksEvaluationBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MarksEvaluationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as localFieldCount, for the one observed field: the param, handled as local
         // field 0 in a(int, Object, int).
         super(bindingComponent, root, 1
@@ -42,20 +44,20 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.tvTitle.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,17 +68,28 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
 
     @Override
     public void setParam(@Nullable com.norlemex.classroom.model.EvaluationParam Param) {
-        a(0, Param);
+        updateRegistration(0, Param);
         this.mParam = Param;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // notify that the param property changed
-        a(157);
-        super.f();
+        notifyPropertyChanged(157);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (157 == variableId) {
+            setParam((com.norlemex.classroom.model.EvaluationParam) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the param, is handled. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -101,7 +114,7 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The snapshot and clear happen under the lock, so a change flagged during the update is
         // kept for the next pass.
         long dirtyFlags = 0;
@@ -112,7 +125,7 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
         java.lang.String paramTitle = null;
         com.norlemex.classroom.model.EvaluationParam param = mParam;
 
-        // Mask 0x3 covers bit 0x2 from c() and bit 0x1 from setParam or a param change, so either
+        // Mask 0x3 covers bit 0x2 from invalidateAll() and bit 0x1 from setParam or a param change, so either
         // one refreshes the title.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -124,7 +137,7 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
 
 
                     // paramTitle stays null when param is null, so a null title is passed here.
-                    androidx.databinding.a.f.a(this.tvTitle, paramTitle);
+                    TextViewBindingAdapter.setText(this.tvTitle, paramTitle);
         }
     }
     // dirty flag

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -25,7 +27,7 @@ public abstract class MarksEvaluationBindingBase extends ViewDataBinding {
     public final EditText etEvaluationMarks;
     @NonNull
     public final TextView tvTitle;
-    protected MarksEvaluationBindingBase(androidx.databinding.e bindingComponent, View root, int localFieldCount
+    protected MarksEvaluationBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
                                          , ImageButton btnRemoveParam
                                          , EditText etEvaluationMarks
                                          , TextView tvTitle
@@ -37,12 +39,12 @@ public abstract class MarksEvaluationBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static MarksEvaluationBindingBase bindWithComponent(@NonNull View root, @Nullable androidx.databinding.e component) {
-        return (MarksEvaluationBindingBase)a(component, root, R.layout.card_add_marks_evaluation_lp);
+    public static MarksEvaluationBindingBase bindWithComponent(@NonNull View root, @Nullable DataBindingComponent component) {
+        return (MarksEvaluationBindingBase)bind(component, root, R.layout.card_add_marks_evaluation_lp);
     }
 
     public static MarksEvaluationBindingBase bind(@NonNull View root) {
-        return bindWithComponent(root, androidx.databinding.f.a());
+        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -90,6 +90,12 @@ public class MarksEvaluationBindingImpl extends MarksEvaluationBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every localFieldId reports no change.
         switch (localFieldId) {

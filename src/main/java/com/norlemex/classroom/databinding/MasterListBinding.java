@@ -127,6 +127,17 @@ public class MasterListBinding extends MasterListBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (133 == variableId) {
+      setHeaderTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object _internalCallbackObject, int _fieldId) {
     // Local ids are 0 empty, 1 no-internet and 2 recycler, which is not the slot order 2, 3, 4.
     switch (localFieldId) {

@@ -86,6 +86,12 @@ public class MastersListBinding extends SearchListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is noInternetBinding with bit 0x1, id 1 is recyclerViewBinding with 0x2, and
         // id 2 is emptyBinding with 0x4.

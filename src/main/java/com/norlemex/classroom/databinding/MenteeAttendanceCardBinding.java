@@ -98,6 +98,17 @@ public class MenteeAttendanceCardBinding extends MenteeAttendanceBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (101 == variableId) {
+            setData((MenteeAttendanceData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

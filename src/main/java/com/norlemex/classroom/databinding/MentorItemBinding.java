@@ -74,6 +74,12 @@ public class MentorItemBinding extends ExpandableMentorBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Empty because no object is ever registered, so every change is ignored.
         switch (localFieldId) {

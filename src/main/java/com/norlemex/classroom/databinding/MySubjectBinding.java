@@ -184,6 +184,21 @@ public class MySubjectBinding extends SubjectDetailBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (149 == variableId) {
+            setSessionPlan((String) variable);
+        } else if (50 == variableId) {
+            setSubjectName((String) variable);
+        } else if (76 == variableId) {
+            setSubjectDescription((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId order differs from slot order: 0 is the lp card, 1 the participant, 2
         // empty, 3 no-internet, 4 attendance, and 5 completion. Other ids return false.

@@ -93,6 +93,12 @@ public class MySubjectBinding2 extends TabLayoutPagerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 and 1 must stay below the count of 2 passed to super.
         switch (localFieldId) {

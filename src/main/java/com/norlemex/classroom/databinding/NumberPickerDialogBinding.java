@@ -45,6 +45,12 @@ public class NumberPickerDialogBinding extends NumberPickerDialogBaseBinding {
      * binding dirty.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -82,6 +82,12 @@ public class ObjectiveItemBinding extends ObjectiveItemBindingBase  {
      * No observable fields exist here (local field count 0), so there is never a change to accept.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -43,7 +43,7 @@ public abstract class PagerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldId);
         this.viewPager = viewPager;
         this.appBar = appBar;
-        b(this.appBar);
+        setContainedBinding(this.appBar);
         this.btnNext = btnNext;
         this.btnPrevious = btnPrevious;
         this.indicator1 = indicator1;

@@ -65,30 +65,30 @@ public class PagerBindingImpl extends PagerBinding {
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         this.tvPage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appBar.d()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        appBar.c();
-        f();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeAppBarLayout(AppBarLayoutBinding AppBarLayoutBinding, int fieldId) {
@@ -99,6 +99,17 @@ public class PagerBindingImpl extends PagerBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -116,12 +127,12 @@ public class PagerBindingImpl extends PagerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(27);
-        super.f();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -132,8 +143,8 @@ public class PagerBindingImpl extends PagerBinding {
         // not rewrite tvPage.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvPage, subtitle);
+            TextViewBindingAdapter.setText(this.tvPage, subtitle);
         }
-        a(appBar);
+        executeBindingsOn(appBar);
     }
 }

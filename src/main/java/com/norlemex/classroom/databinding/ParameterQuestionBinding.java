@@ -83,6 +83,12 @@ public class ParameterQuestionBinding extends ParameterQuestionBindingBase  {
      * No observable fields are registered, so every change notification is refused.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -155,6 +155,27 @@ public class ParticipantSummaryBindingImpl extends ParticipantSummaryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (137 == variableId) {
+            setSessionTitle((String) variable);
+        } else if (139 == variableId) {
+            setAssFacultyName((String) variable);
+        } else if (117 == variableId) {
+            setSectionName((String) variable);
+        } else if (66 == variableId) {
+            setSession((ClassroomRecord) variable);
+        } else if (72 == variableId) {
+            setFacultyName((String) variable);
+        } else if (125 == variableId) {
+            setBatchName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists; any other id is ignored.
         switch (localFieldId) {

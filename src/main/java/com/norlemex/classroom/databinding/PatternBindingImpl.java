@@ -92,6 +92,12 @@ public class PatternBindingImpl extends AbstractPatternBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked. Changes inside the marker never trigger a rebind; a
         // new pass needs invalidateAll.

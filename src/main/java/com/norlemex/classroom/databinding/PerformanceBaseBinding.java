@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public abstract class PerformanceBaseBinding extends ViewDataBinding {
      * performanceRoot is public here, so subclasses clear its tag through this field instead of
      * keeping their own copy.
      */
-    protected PerformanceBaseBinding(androidx.databinding.e bindingComponent, View root, int localFieldCount, CardView performanceCard, LinearLayout legendLayout, RecyclerView legendRecycler, RelativeLayout performanceRoot, TextView emptyDataText, LineChart performanceChart) {
+    protected PerformanceBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CardView performanceCard, LinearLayout legendLayout, RecyclerView legendRecycler, RelativeLayout performanceRoot, TextView emptyDataText, LineChart performanceChart) {
         super(bindingComponent, root, localFieldCount);
         this.performanceCard = performanceCard;
         this.legendLayout = legendLayout;

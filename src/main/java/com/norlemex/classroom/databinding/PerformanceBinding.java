@@ -55,6 +55,12 @@ public class PerformanceBinding extends AbstractPerformanceBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so this is never reached with a real change.
         return false;

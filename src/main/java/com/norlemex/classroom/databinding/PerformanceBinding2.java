@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +15,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.norlemex.classroom.R;
 
 /**
- * Binding with no includes or variables. b() only snapshots and clears the flags.
+ * Binding with no includes or variables. executeBindings() only snapshots and clears the flags.
  */
 public class PerformanceBinding2 extends PerformanceBaseBinding {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     private long dirtyFlags = -1L;
@@ -33,11 +34,11 @@ public class PerformanceBinding2 extends PerformanceBaseBinding {
         VIEWS_WITH_IDS.put(R.id.txtEmptyData, 5);
     }
 
-    public PerformanceBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    public PerformanceBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PerformanceBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PerformanceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example, the
         // recycler in slot 4 comes before the root in slot 0.
         super(bindingComponent
@@ -51,17 +52,23 @@ public class PerformanceBinding2 extends PerformanceBaseBinding {
                 , (LineChart) bindings[3]
                 );
         this.performanceRoot.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,16 +77,16 @@ public class PerformanceBinding2 extends PerformanceBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes d() report pending until the next b() pass.
+            // Any nonzero value makes hasPendingBindings() report pending until the next executeBindings() pass.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

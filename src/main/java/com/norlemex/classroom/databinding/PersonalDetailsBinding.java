@@ -335,6 +335,19 @@ public class PersonalDetailsBinding extends FormBinding {
         super.requestRebind();
     }
 
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                boolean variableSet = true;
+                if (130 == variableId) {
+                        setUser((FacultyPersonalDetails) variable);
+                } else if (140 == variableId) {
+                        setTitle((String) variable);
+                } else {
+                        variableSet = false;
+                }
+                return variableSet;
+        }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so changes made inside the user object do not refresh the views.

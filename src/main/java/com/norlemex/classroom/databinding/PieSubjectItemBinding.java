@@ -52,6 +52,12 @@ public class PieSubjectItemBinding extends AbstractPieSubjectBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no field change can ever arrive here.
         return false;

@@ -138,6 +138,17 @@ public class ProfileTabsBindingImpl extends ProfileTabsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (130 == variableId) {
+      setProfile((FacultyPersonalDetails) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The ids follow the order of the include fields: 0 empty view, 1 no internet, 2 app bar. Only
     // fieldId 0, a change of the whole object, marks them dirty.

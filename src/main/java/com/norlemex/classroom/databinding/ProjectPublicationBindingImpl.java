@@ -97,6 +97,12 @@ public class ProjectPublicationBindingImpl extends ProjectPublicationBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable data is bound, so field changes never request a rebind.
         return false;

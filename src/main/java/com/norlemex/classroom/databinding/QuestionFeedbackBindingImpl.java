@@ -80,6 +80,12 @@ public class QuestionFeedbackBindingImpl extends QuestionFeedbackBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no field change ever marks this binding dirty.
         return false;

@@ -69,6 +69,17 @@ public class RecentLeavesBindingImpl extends RecentLeavesBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (150 == variableId) {
+            setRecentLeave((com.norlemex.classroom.model.Address) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

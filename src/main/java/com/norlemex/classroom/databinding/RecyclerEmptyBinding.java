@@ -67,6 +67,12 @@ public class RecyclerEmptyBinding extends AbstractRecyclerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 2 must stay below the count of 3 passed to super.
         switch (localFieldId) {

@@ -88,6 +88,12 @@ public class RecyclerNoResultBinding extends AbstractRecyclerNoResultBinding {
     }
     // fieldId 0 means the whole child binding changed
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id order (empty, recycler, no-internet) differs from the order children are
         // invalidated and executed. The bit is 1 << id, e.g. no-internet id 2 sets 0x4.

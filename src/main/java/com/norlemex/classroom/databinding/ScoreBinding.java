@@ -82,6 +82,17 @@ public class ScoreBinding extends ScoreBindingBase {
     private final TextView scoreLabel;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (147 == variableId) {
+            setScoreData((ParticipationRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object,
                                     int fieldId) {
         // With no observed fields, there is never a change to act on.

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
    * Parameter order differs from field order. The panels come first, then the button, card,
    * inputs, images, layouts and texts, and subclasses must pass views in exactly this order.
    */
-  protected SearchFormBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected SearchFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ExpandableMentorBinding leftPanel, ExpandableMentorBinding rightPanel, Button submitButton,
       CardView cardView, EditText nameInput, EditText remarksInput, ImageView profileImage,
       ImageView mentorImage, ImageView closeImage, ImageView editImage, RelativeLayout headerLayout,
@@ -54,9 +55,9 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftPanel = leftPanel;
     // Each panel field is assigned before b receives it, since b is given the field.
-    b(this.leftPanel);
+    setContainedBinding(this.leftPanel);
     this.rightPanel = rightPanel;
-    b(this.rightPanel);
+    setContainedBinding(this.rightPanel);
     this.submitButton = submitButton;
     this.cardView = cardView;
     this.nameInput = nameInput;

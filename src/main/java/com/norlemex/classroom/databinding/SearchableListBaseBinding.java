@@ -33,7 +33,7 @@ public abstract class SearchableListBaseBinding extends ViewDataBinding {
 
   public final EmptyMessageBinding noInternetView;
 
-  public final ModelViewBinding progressView;
+  public final AddParameterBaseBinding progressView;
 
   public final TryAgainBaseBinding emptyView;
 
@@ -44,7 +44,7 @@ public abstract class SearchableListBaseBinding extends ViewDataBinding {
       CardView cardContainer, ImageView ivIcon, NestedScrollView scrollContainer,
       RecyclerBaseBinding recyclerViewHorizontalFirst,
       RecyclerBaseBinding recyclerViewHorizontalSecond, SearchView searchView, TextView tvTitle,
-      TextView tvSubtitle, EmptyMessageBinding noInternetView, ModelViewBinding progressView,
+      TextView tvSubtitle, EmptyMessageBinding noInternetView, AddParameterBaseBinding progressView,
       TryAgainBaseBinding emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardContainer = cardContainer;

@@ -69,6 +69,25 @@ public class SectionCardBindingImpl extends SectionCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setFirstItem((SubmissionStats) variable);
+        } else if (99 == variableId) {
+            setSecondItem((SubmissionStats) variable);
+        } else if (92 == variableId) {
+            setThirdItem((SubmissionStats) variable);
+        } else if (146 == variableId) {
+            setFourthItem((SubmissionStats) variable);
+        } else if (93 == variableId) {
+            setFifthItem((SubmissionStats) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

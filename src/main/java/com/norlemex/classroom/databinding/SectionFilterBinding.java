@@ -147,6 +147,12 @@ public class SectionFilterBinding extends SpinnerFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0, 1 and 2 are empty, no internet and recycler, matching bits 0x1, 0x2 and 0x4.
         switch (localFieldId) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -15,7 +17,7 @@ public abstract class SingleTextViewBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
   public final TextView singleText;
 
-  protected SingleTextViewBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected SingleTextViewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, TextView singleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -23,14 +25,14 @@ public abstract class SingleTextViewBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with the component returned by f.a(). The overload below accepts one directly and
+   * Delegates with the component returned by DataBindingUtil.getDefaultComponent(). The overload below accepts one directly and
    * casts the result to this type.
    */
   public static SingleTextViewBinding bind(View view) {
-    return bind(view, androidx.databinding.f.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static SingleTextViewBinding bind(View view, androidx.databinding.e component) {
+  public static SingleTextViewBinding bind(View view, DataBindingComponent component) {
     return (SingleTextViewBinding)bind(component, view, R.layout.single_textview);
   }
 }

@@ -1,5 +1,6 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.norlemex.classroom.R;
 
 public class SingleTextViewBindingImpl extends SingleTextViewBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -18,22 +19,22 @@ public class SingleTextViewBindingImpl extends SingleTextViewBinding {
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public SingleTextViewBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public SingleTextViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private SingleTextViewBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SingleTextViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
         , (android.widget.TextView) bindings[1]
         );
     // Only rootLayout has its tag cleared, because the text view is located by id.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,12 +44,18 @@ public class SingleTextViewBindingImpl extends SingleTextViewBinding {
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-      // The single flag 0x1L makes d() report pending work until b() clears it.
+      // The single flag 0x1L makes hasPendingBindings() report pending work until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
   }
 
   @Override
@@ -59,7 +66,7 @@ public class SingleTextViewBindingImpl extends SingleTextViewBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

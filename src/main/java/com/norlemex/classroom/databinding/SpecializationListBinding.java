@@ -111,6 +111,12 @@ public class SpecializationListBinding extends SpecializationListBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so any id and value is accepted with no effect.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object _internalCallbackObject, int _fieldId) {
     switch (localFieldId) {
       case 0 :

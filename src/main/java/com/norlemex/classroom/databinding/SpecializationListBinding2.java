@@ -147,6 +147,12 @@ public class SpecializationListBinding2 extends CoordinatorListBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids map 0 to empty, 1 to recycler and 2 to no internet; the bit each handler sets
         // must stay in line with this.

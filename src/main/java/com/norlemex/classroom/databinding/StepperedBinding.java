@@ -32,7 +32,7 @@ public abstract class StepperedBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldId);
         this.appBar = appBarLayout;
-        b(this.appBar);
+        setContainedBinding(this.appBar);
         this.stepperViewPager = stepperViewPager;
         this.tvSubtitle = tvSubtitle;
     }

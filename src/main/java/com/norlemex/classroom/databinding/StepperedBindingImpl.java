@@ -48,30 +48,30 @@ public class StepperedBindingImpl extends StepperedBinding {
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         this.tvSubtitle.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appBar.d()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        appBar.c();
-        f();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeAppBarLayout(AppBarLayoutBinding AppBarLayoutBinding, int fieldId) {
@@ -82,6 +82,17 @@ public class StepperedBindingImpl extends StepperedBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -99,12 +110,12 @@ public class StepperedBindingImpl extends StepperedBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(84);
-        super.f();
+        notifyPropertyChanged(84);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,8 +126,8 @@ public class StepperedBindingImpl extends StepperedBinding {
         // (0x1) leaves the subtitle text as it was. A null subtitle is passed on unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
         }
-        a(appBar);
+        executeBindingsOn(appBar);
     }
 }

@@ -106,6 +106,17 @@ public class StudentAttendanceBinding extends StudentViewBinding {
     private final CardView cardLayout;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setStudent((ScheduleItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object,
                                     int fieldId) {
         switch (localFieldId) {
@@ -205,14 +216,14 @@ public class StudentAttendanceBinding extends StudentViewBinding {
 
                     if (data != null) {
                         // read data.all
-                        dataAll = data.all();
+                        dataAll = data.isStarred();
                     }
             }
             if ((dirtyFlags & 0x49L) != 0) {
 
                     if (data != null) {
                         // read data.locked
-                        dataLocked = data.locked();
+                        dataLocked = data.isLocked();
                     }
             }
             // Kind, cover and done have no bit of their own, so they refresh only on a whole-item
@@ -222,11 +233,11 @@ public class StudentAttendanceBinding extends StudentViewBinding {
 
                     if (data != null) {
                         // read data.kind
-                        dataKind = data.kind();
+                        dataKind = data.getKind();
                         // read data.cover
-                        cover = data.cover();
+                        cover = data.getCover();
                         // read data.done
-                        dataDone = data.done();
+                        dataDone = data.isDone();
                     }
 
 
@@ -239,21 +250,21 @@ public class StudentAttendanceBinding extends StudentViewBinding {
 
                     if (data != null) {
                         // read data.starred
-                        dataStarred = data.starred();
+                        dataStarred = data.isArchived();
                     }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
                     if (data != null) {
                         // read data.subtitle
-                        dataSubtitle = data.subtitle();
+                        dataSubtitle = data.getSubtitle();
                     }
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
                     if (data != null) {
                         // read data.rollNumber
-                        dataRollNumber = data.rollNumber();
+                        dataRollNumber = data.getImageUrl();
                     }
             }
         }

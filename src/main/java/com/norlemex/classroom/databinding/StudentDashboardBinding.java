@@ -82,11 +82,11 @@ public class StudentDashboardBinding extends SearchListBinding2 {
             , (PieChartBaseBinding) bindings[9]
             );
         // Clears the tags mapBindings used to locate these views.
-        this.assessmentCard.setTag(null);
-        this.timeTableCard.setTag(null);
+        this.contentLayout.setTag(null);
+        this.searchCard.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.pieChartLayout.setTag(null);
+        this.listLayout.setTag(null);
         // Lets this binding be looked up from the root view afterwards.
         setRootTag(root);
         // Replaces the all-ones initial flags with just the full-rebind bit and schedules the
@@ -101,12 +101,12 @@ public class StudentDashboardBinding extends SearchListBinding2 {
                 // child is invalidated directly below.
                 mDirtyFlags = 0x40L;
         }
-        noInternetBinding.invalidateAll();
-        emptyBinding.invalidateAll();
-        upcomingTimeTableBinding.invalidateAll();
-        firstPieChartBinding.invalidateAll();
-        secondPieChartBinding.invalidateAll();
-        cardAssessmentsBinding.invalidateAll();
+        emptyLayout.invalidateAll();
+        noInternetLayout.invalidateAll();
+        recyclerLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        pagerLayout.invalidateAll();
+        appBarLayout.invalidateAll();
         requestRebind();
     }
     
@@ -119,27 +119,33 @@ public class StudentDashboardBinding extends SearchListBinding2 {
                 return true;
             }
         }
-        if (noInternetBinding.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
-        if (upcomingTimeTableBinding.hasPendingBindings()) {
+        if (recyclerLayout.hasPendingBindings()) {
             return true;
         }
-        if (firstPieChartBinding.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (secondPieChartBinding.hasPendingBindings()) {
+        if (pagerLayout.hasPendingBindings()) {
             return true;
         }
-        if (cardAssessmentsBinding.hasPendingBindings()) {
+        if (appBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     // fieldId 0 means the whole child binding changed
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0-5 each map to one include and one dirty bit, e.g. id 4 sets 0x10. An unknown
@@ -226,11 +232,11 @@ public class StudentDashboardBinding extends SearchListBinding2 {
             mDirtyFlags = 0;
         }
         // Each included binding's work is run from here, after the dashboard's flags are cleared.
-        executeBindingsOn(noInternetBinding);
-        executeBindingsOn(emptyBinding);
-        executeBindingsOn(upcomingTimeTableBinding);
-        executeBindingsOn(firstPieChartBinding);
-        executeBindingsOn(secondPieChartBinding);
-        executeBindingsOn(cardAssessmentsBinding);
+        executeBindingsOn(emptyLayout);
+        executeBindingsOn(noInternetLayout);
+        executeBindingsOn(recyclerLayout);
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(pagerLayout);
+        executeBindingsOn(appBarLayout);
     }
 }

@@ -139,6 +139,21 @@ public class StudentHistoryBindingImpl extends AbstractStudentHistoryBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setTitle((String) variable);
+        } else if (56 == variableId) {
+            setSubtitle((String) variable);
+        } else if (66 == variableId) {
+            setModel((ClassroomRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot. Any other slot is ignored and returns false.
         switch (localFieldId) {

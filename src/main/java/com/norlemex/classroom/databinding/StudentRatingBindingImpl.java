@@ -132,6 +132,17 @@ public class StudentRatingBindingImpl extends RateParticipantBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setStudentRating((com.norlemex.classroom.model.MediaItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -163,12 +174,12 @@ public class StudentRatingBindingImpl extends RateParticipantBinding {
 
             // With a null studentRating, all six values stay null.
             if (studentRating != null) {
-                nullableSessionOne = studentRating.getSessionOne();
-                nullableDetails = studentRating.getDetails();
-                nullableMessage = studentRating.getMessage();
-                nullableSessionTwo = studentRating.getSessionTwo();
-                nullableSessionThree = studentRating.getSessionThree();
-                nullableOverall = studentRating.getOverall();
+                nullableSessionOne = String.valueOf(studentRating.getWidth());
+                nullableDetails = studentRating.getTitle();
+                nullableMessage = studentRating.getAuthor();
+                nullableSessionTwo = String.valueOf(studentRating.getHeight());
+                nullableSessionThree = String.valueOf(studentRating.getPosition());
+                nullableOverall = studentRating.getDate();
             }
             // String concatenation turns a null value into the text "null". For example,
             // sessionOne "4" gives the session string + " : 4", and null gives the session string

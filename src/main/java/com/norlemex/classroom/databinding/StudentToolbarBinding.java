@@ -100,6 +100,17 @@ public class StudentToolbarBinding extends AbstractToolbarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setStudent((RecordItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -135,17 +146,17 @@ public class StudentToolbarBinding extends AbstractToolbarBinding  {
                 // followed by "null", and the name and description views get null.
                 if (student != null) {
                     // read student.getName()
-                    studentA = student.getName();
+                    studentA = student.getUrl();
                     // read student.getBatchName()
-                    studentGetBatchNameBatchName = student.getBatchName();
+                    studentGetBatchNameBatchName = student.getLanguage();
                     // read student.getSectionName()
-                    studentGetSectionName = student.getSectionName();
+                    studentGetSectionName = student.getDuration();
                     // read student.getTermName()
-                    studentGetFacultyFaculty = student.getTermName();
+                    studentGetFacultyFaculty = student.getAuthor();
                     // read student.getDescription()
                     studentGetDescriptionDescription = student.getDescription();
                     // read student.getRollNo()
-                    studentGetRollNoRollNo = student.getRollNo();
+                    studentGetRollNoRollNo = student.getStreamUrl();
                 }
 
 

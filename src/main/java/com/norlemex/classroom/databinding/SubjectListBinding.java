@@ -175,6 +175,19 @@ public class SubjectListBinding extends SubjectBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setTitle((String) variable);
+        } else if (67 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case order must match the local field numbering described at the constructor.
         switch (localFieldId) {

@@ -82,6 +82,17 @@ public class SubjectProgressBinding extends SubjectProgressBindingBase {
     private final TextView subjectLabel;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setSubjectData((Notice) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object,
                                     int fieldId) {
         // With no observed fields, there is never a change to act on.
@@ -119,7 +130,7 @@ public class SubjectProgressBinding extends SubjectProgressBindingBase {
 
                 if (subjectData != null) {
                     // read subjectData.title
-                    subjectDataTitle = subjectData.getTitle();
+                    subjectDataTitle = subjectData.getType();
                     // read subjectData.name
                     subjectDataName = subjectData.getName();
                     // read subjectData.code

@@ -165,6 +165,12 @@ public class SubjectSearchBindingImpl extends CardFormBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n: 0 is noInternetInclude, 1 is fieldGroup, 2 is
         // emptyInclude and 3 is recyclerInclude. This differs from the order used when executing.

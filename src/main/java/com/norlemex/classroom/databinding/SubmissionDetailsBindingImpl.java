@@ -146,6 +146,12 @@ public class SubmissionDetailsBindingImpl extends LateSubmissionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 1 are the only observed fields; any other id is ignored.
         switch (localFieldId) {

@@ -55,8 +55,8 @@ public class SubmissionTabBinding extends AppBarTabBaseBinding  {
                 , (EvaluationFragmentBinding) bindings[3]
                 , (CustomTabLayout) bindings[5]
                 , (TextView) bindings[8]
-                , (ViewEmptyBinding) bindings[2]
-                , (ViewNoInternetBinding) bindings[1]
+                , (EmptyMessageBinding) bindings[2]
+                , (TryAgainBaseBinding) bindings[1]
                 , (ViewPager) bindings[6]
                 );
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -99,14 +99,20 @@ public class SubmissionTabBinding extends AppBarTabBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBottomSheetEvaluation((EvaluationFragmentBinding) object, fieldId);
             case 1 :
-                return onChangeViewEmpty((ViewEmptyBinding) object, fieldId);
+                return onChangeViewEmpty((EmptyMessageBinding) object, fieldId);
             case 2 :
-                return onChangeViewNoInternet((ViewNoInternetBinding) object, fieldId);
+                return onChangeViewNoInternet((TryAgainBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -119,7 +125,7 @@ public class SubmissionTabBinding extends AppBarTabBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewEmpty(ViewEmptyBinding viewEmpty, int fieldId) {
+    private boolean onChangeViewEmpty(EmptyMessageBinding viewEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +133,7 @@ public class SubmissionTabBinding extends AppBarTabBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewNoInternet(ViewNoInternetBinding viewNoInternet, int fieldId) {
+    private boolean onChangeViewNoInternet(TryAgainBaseBinding viewNoInternet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -128,6 +128,12 @@ public class TeachingDetailsBindingImpl extends TeachingDetailsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n: 0 is noInternetLayout (0x1), 1 is emptyLayout (0x2) and
         // 2 is recyclerLayout (0x4). Adding an include means the full-rebind flag has to move up a

@@ -85,8 +85,8 @@ public class TopicDetailsBinding extends TopicDetailsBaseBinding  {
                 , (TextView) bindings[5]
                 , (TextView) bindings[17]
                 , (TextView) bindings[15]
-                , (ViewEmptyBinding) bindings[3]
-                , (ViewNoInternetBinding) bindings[2]
+                , (EmptyMessageBinding) bindings[3]
+                , (TryAgainBaseBinding) bindings[2]
                 , (WebView) bindings[10]
                 , (WebView) bindings[12]
                 );
@@ -130,16 +130,22 @@ public class TopicDetailsBinding extends TopicDetailsBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewEmpty((ViewEmptyBinding) object, fieldId);
+                return onChangeViewEmpty((EmptyMessageBinding) object, fieldId);
             case 1 :
-                return onChangeViewNoInternet((ViewNoInternetBinding) object, fieldId);
+                return onChangeViewNoInternet((TryAgainBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewEmpty(ViewEmptyBinding viewEmpty, int fieldId) {
+    private boolean onChangeViewEmpty(EmptyMessageBinding viewEmpty, int fieldId) {
         // Field id 0 means the included binding as a whole changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -148,7 +154,7 @@ public class TopicDetailsBinding extends TopicDetailsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewNoInternet(ViewNoInternetBinding viewNoInternet, int fieldId) {
+    private boolean onChangeViewNoInternet(TryAgainBaseBinding viewNoInternet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

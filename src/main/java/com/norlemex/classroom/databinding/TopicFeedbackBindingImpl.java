@@ -152,6 +152,12 @@ public class TopicFeedbackBindingImpl extends TopicFeedbackBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0, 1 and 2 map to viewEmpty, viewNoInternet and appBarLayout, and to bits 0x1, 0x2
         // and 0x4. An unknown id returns false and schedules nothing.

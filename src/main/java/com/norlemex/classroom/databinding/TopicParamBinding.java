@@ -40,6 +40,12 @@ public class TopicParamBinding extends TopicListBottomSheetBinding {
     private long mDirtyFlags = -1;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

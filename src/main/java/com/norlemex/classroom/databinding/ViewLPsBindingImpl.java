@@ -66,6 +66,12 @@ public class ViewLPsBindingImpl extends AbstractViewLPsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only registered field. Anything else returns false.
         switch (localFieldId) {

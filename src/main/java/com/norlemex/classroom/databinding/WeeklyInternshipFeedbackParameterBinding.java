@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
@@ -23,7 +25,7 @@ public abstract class WeeklyInternshipFeedbackParameterBinding extends ViewDataB
    * The subclass passes slots 2, 1 and 3 in this parameter order, so the order here fixes which
    * view is which.
    */
-  protected WeeklyInternshipFeedbackParameterBinding(androidx.databinding.e _bindingComponent, View _root,
+  protected WeeklyInternshipFeedbackParameterBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, RatingBar ratingBar, TextView titleText, TextView percentageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratingBar = ratingBar;
@@ -34,11 +36,11 @@ public abstract class WeeklyInternshipFeedbackParameterBinding extends ViewDataB
   public abstract void setParameter(ScoreEntry parameter);
 
   public static WeeklyInternshipFeedbackParameterBinding bind(View view) {
-    return bind(view, androidx.databinding.f.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static WeeklyInternshipFeedbackParameterBinding bind(View view,
-      androidx.databinding.e component) {
+      DataBindingComponent component) {
     return (WeeklyInternshipFeedbackParameterBinding)bind(component, view, R.layout.row_weekly_internship_feedback_parameter);
   }
 }

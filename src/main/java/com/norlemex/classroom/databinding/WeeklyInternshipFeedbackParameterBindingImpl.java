@@ -1,5 +1,8 @@
 package com.norlemex.classroom.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +12,7 @@ import com.norlemex.classroom.model.ScoreEntry;
 
 public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternshipFeedbackParameterBinding {
 
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -22,10 +25,10 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
   // pending rebind flags
   private long mDirtyFlags = -1L;
 
-  public WeeklyInternshipFeedbackParameterBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public WeeklyInternshipFeedbackParameterBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private WeeklyInternshipFeedbackParameterBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private WeeklyInternshipFeedbackParameterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.RatingBar) bindings[2]
         , (android.widget.TextView) bindings[1]
@@ -36,12 +39,12 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
     this.ratingBar.setTag(null);
     this.titleText.setTag(null);
     this.percentageText.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,11 +54,22 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (161 == variableId) {
+      setParameter((ScoreEntry) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -72,12 +86,12 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(161);
-    super.f();
+    notifyPropertyChanged(161);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are snapshotted and cleared under the lock, and a concurrent setParameter marks the
@@ -91,7 +105,7 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
     com.norlemex.classroom.model.ScoreEntry parameter = mParameter;
     java.lang.String parameterLabel = null;
 
-    // Mask 0x3 covers setParameter (0x1) and c() (0x2).
+    // Mask 0x3 covers setParameter (0x1) and invalidateAll() (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -118,9 +132,9 @@ public class WeeklyInternshipFeedbackParameterBindingImpl extends WeeklyInternsh
     // resources. For example, "72" becomes "72 " followed by that string.
     if ((dirtyFlags & 0x3L) != 0) {
       // total is an int and is handed to the rating bar unchanged.
-      androidx.databinding.a.e.a(this.ratingBar, parameterTotal);
-      androidx.databinding.a.f.a(this.titleText, parameterLabel);
-      androidx.databinding.a.f.a(this.percentageText, parameterOverallScoreTitleTextAndroidStringPercentage);
+      RatingBarBindingAdapter.setRating(this.ratingBar, parameterTotal);
+      TextViewBindingAdapter.setText(this.titleText, parameterLabel);
+      TextViewBindingAdapter.setText(this.percentageText, parameterOverallScoreTitleTextAndroidStringPercentage);
     }
   }
 

@@ -4,16 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
 
 /**
- * Binding for a layout with no includes and no variables, so b() has nothing to write.
+ * Binding for a layout with no includes and no variables, so executeBindings() has nothing to write.
  */
 public class WeeksFragmentBinding extends WeeksLayoutBinding {
 
-    private static final ViewDataBinding.b_2 WEEKS_INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts WEEKS_INCLUDES = null;
     private static final SparseIntArray WEEKS_VIEWS_WITH_IDS = new SparseIntArray();
     private long dirtyFlags = -1L;
     static {
@@ -22,30 +23,36 @@ public class WeeksFragmentBinding extends WeeksLayoutBinding {
         WEEKS_VIEWS_WITH_IDS.put(R.id.linearLayoutWeeks, 1);
     }
 
-    public WeeksFragmentBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, WEEKS_INCLUDES, WEEKS_VIEWS_WITH_IDS));
+    public WeeksFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, WEEKS_INCLUDES, WEEKS_VIEWS_WITH_IDS));
     }
 
-    private WeeksFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WeeksFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, so a(int, Object, int) always returns false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 );
         this.weeksLayout = (LinearLayout) bindings[0];
         this.weeksLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private final LinearLayout weeksLayout;
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so any id and value is accepted with no effect.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,16 +61,16 @@ public class WeeksFragmentBinding extends WeeksLayoutBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes d() report pending. b() reads no bits.
+            // Any nonzero value makes hasPendingBindings() report pending. executeBindings() reads no bits.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

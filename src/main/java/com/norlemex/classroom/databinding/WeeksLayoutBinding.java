@@ -3,6 +3,7 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class WeeksLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout weeksContainer;
 
-    protected WeeksLayoutBinding(androidx.databinding.e bindingComponent, View root, int localFieldCount, LinearLayout weeksContainer) {
+    protected WeeksLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout weeksContainer) {
         super(bindingComponent, root, localFieldCount);
         this.weeksContainer = weeksContainer;
     }

@@ -25,11 +25,11 @@ class AddTopicAndSessionFragment : Fragment() {
             // Tabs appear in the order added: Topic first, then Session.
             addFragment(
                 ConfigParamsFragment.newInstance("config_params_topics") as Fragment,
-                ResourceUtils.getString(R.string.Topic)
+                ResourceUtils.getString3(R.string.Topic)
             )
             addFragment(
                 ConfigParamsFragment.newInstance("config_params_sessions") as Fragment,
-                ResourceUtils.getString(R.string.session)
+                ResourceUtils.getString3(R.string.session)
             )
         }
         fragmentTopicSessionBinding.viewpagerTopicSession.adapter = adapter
@@ -44,7 +44,7 @@ class AddTopicAndSessionFragment : Fragment() {
      */
     override fun onDetach() {
         try {
-            (context as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString(R.string.addTopicAndSessionParameter), false)
+            (context as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.addTopicAndSessionParameter), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

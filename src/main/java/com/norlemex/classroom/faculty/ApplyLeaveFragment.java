@@ -29,6 +29,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.widget.AdapterView;
 
+import androidx.fragment.app.Fragment;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,14 +59,14 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DepthPageTransformer;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.EmojiInputFilter;
 import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.classroom.view.AlertBottomSheet;
 import com.norlemex.classroom.view.SingleSwipableViewPager;
 
@@ -83,7 +84,7 @@ import org.json.JSONObject;
  * Form for applying for or editing a leave. It loads leave types, approvers and any stored
  * attachment, collects subject, message and files, and validates them in isActive().
  */
-public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback, BooleanCallback,
+public class ApplyLeaveFragment extends Fragment implements DeleteCallback, BooleanCallback,
         FlaggedCallback, Checkable {
 
     private Context context;
@@ -113,7 +114,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         @Override
         public void onPageNext() {
 
-            p().onBackPressed();
+            getActivity().onBackPressed();
         }
 
         @Override
@@ -138,7 +139,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         bundle.putInt("leave_Type_Id", leaveTypeId);
         bundle.putString("leave_Id", leaveId);
         bundle.putString("otherType", otherType);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -154,7 +155,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
                     attachmentAdapter.clear();
 
                 FileUtils.cleanUpZipFiles();
-                File file = FileUtils.decodeBase64ToFile(leaveFileContent, StorageConstants.storageDirectoryPath, filename);
+                File file = FileUtils.decodeBase64ToFile(leaveFileContent, StoragePaths.storageDirectoryPath, filename);
                 // Takes everything from the first dot, so "a.b.zip" gives ".b.zip" and is added as
                 // one file instead of unzipped. A name with no dot throws here, and the catch
                 // below only logs it.
@@ -187,19 +188,19 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
     }
 
     private void openCamera() {
-        String path = Environment.getExternalStorageDirectory() + "/" + StorageConstants.appFileName;
+        String path = Environment.getExternalStorageDirectory() + "/" + StoragePaths.appFileName;
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdir();
         }
         // Today's date plus milliseconds keeps each capture in its own file.
-        fileName = DateUtils.today() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpeg";
+        fileName = TimeStamps.today() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpeg";
         imageFile = new File(path + "/" + fileName);
 
 
         // for android Os Version 24+ provide security aspects using 'FileProvider'
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(p(), ResourceUtils.getString3(R.string.path_authority), imageFile);
+            imageUri = FileProvider.getUriForFile(getActivity(), ResourceUtils.getString3(R.string.path_authority), imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);
         }
@@ -209,7 +210,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         cameraIntent.setFlags((Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         // Request code 100 must match the branch in a(int, int, Intent) that marks imageCaptured
         // and adds imageFile.
-        a(cameraIntent, 100);
+        startActivityForResult(cameraIntent, 100);
     }
 
     private void fetchLeaveTypes() {
@@ -261,7 +262,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
     private void showErrorDialog(String message) {
         try {
-            AlertBottomSheet dialog = new AlertBottomSheet(p(), null, ResourceUtils.getString3(R.string.something_wrong), true,
+            AlertBottomSheet dialog = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString3(R.string.something_wrong), true,
                     (approvers == null || approvers.size() < 0) ? navigationListener : null);
             // The dialog cannot be dismissed by back or outside touch, only through its own
             // controls.
@@ -313,15 +314,15 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Paired with unregisterReceiver in g(). Both use the same receiver field, so they must
         // stay matched.
-        p().registerReceiver(authReceiver, new IntentFilter("auth_token_updated"));
+        getActivity().registerReceiver(authReceiver, new IntentFilter("auth_token_updated"));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apply_leave, container, false);
 
@@ -347,7 +348,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
         if (!TextUtils.isEmpty(text)) {
             SpannableString spannableString = new SpannableString(text);
-            ForegroundColorSpan fcs = new ForegroundColorSpan(q().getColor(color));
+            ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(color));
             if (flags == 0)
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
             spannableString.setSpan(fcs, start, end, flags);
@@ -378,7 +379,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
     };
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == Activity.RESULT_OK) {
             try {
@@ -393,7 +394,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
                     String path = uri.getPath();
 
-                    ContentResolver cr = p().getContentResolver();
+                    ContentResolver cr = getActivity().getContentResolver();
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(cr.getType(uri));
 
                     // Documents from this provider are copied into app storage by FileCopyTask on
@@ -402,12 +403,12 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
                     if (uri.getAuthority().startsWith("com.google.android.apps.docs.storage")) {
 
                         //first check permission
-                        PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
+                        PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
 
                         // The timestamp keeps copied file names unique; the extension comes from
                         // the MIME type reported by the resolver.
                         fileName = "CPM" + Calendar.getInstance().getTimeInMillis() + "." + extension;
-                        File output = new File(StorageConstants.storageDirectoryPath + File.separator + fileName);
+                        File output = new File(StoragePaths.storageDirectoryPath + File.separator + fileName);
                         if (!output.exists())
                             output.createNewFile();
 
@@ -438,21 +439,21 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             this.context = context;
-            // The object returned by p() must implement LessonCallback. Otherwise a
+            // The object returned by getActivity() must implement LessonCallback. Otherwise a
             // ClassCastException with a fixed message is thrown.
-            communicator = (LessonCallback) p();
+            communicator = (LessonCallback) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Error while casting to LeaveDataCommunicator class to activity...");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
@@ -589,8 +590,8 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
     public void setupAttachmentList() {
 
-        LinearLayoutManager llm = new LinearLayoutManager(p(), RecyclerView.HORIZONTAL, false);
-        attachmentAdapter = new FileAdapter(attachments, p(), null, this,
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        attachmentAdapter = new FileAdapter(attachments, getActivity(), null, this,
                 this);
         binding.layoutAttachments.rvAttachments.setLayoutManager(llm);
         binding.layoutAttachments.rvAttachments.setAdapter(attachmentAdapter);
@@ -672,13 +673,13 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         binding.viewPager.setPadding(20, 0, 20, 0);
         // A negative margin overlaps pages so neighbouring approvers peek in at the sides. On a
         // 1080 px wide screen, 1080 / -7 = -154.
-        int mPageMargin = q().getDisplayMetrics().widthPixels / -7;
+        int mPageMargin = getResources().getDisplayMetrics().widthPixels / -7;
         binding.viewPager.setPageMargin(mPageMargin);
 
         if (approvers != null && approvers.size() > 0) {
 
             binding.viewPager.setPageTransformer(false, new DepthPageTransformer(0));
-            ApproverPagerAdapter pagerAdapter = new ApproverPagerAdapter(s(), null);
+            ApproverPagerAdapter pagerAdapter = new ApproverPagerAdapter(getChildFragmentManager(), null);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.noApproversText.setVisibility(View.GONE);
 
@@ -696,16 +697,16 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         binding.viewPager.setSwipeListener(pagerListener);
     }
 
-    public class ApproverPagerAdapter extends androidx.f.a.o {
+    public class ApproverPagerAdapter extends FragmentStatePagerAdapter {
 
-        public ApproverPagerAdapter(androidx.f.a.i fm, ArrayList<androidx.f.a.d> fragments) {
+        public ApproverPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
             super(fm);
 
         }
 
 
         @Override
-        public androidx.f.a.d a(int position) {
+        public Fragment getItem(int position) {
             // Positions wrap onto the list when there are more than two approvers. With 3
             // approvers and the start page of 1000, 1000 % 3 = 1, so the second approver is shown
             // first.
@@ -714,7 +715,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
         // a very large count lets the pager scroll endlessly when there are more than two approvers
         @Override
-        public int b() {
+        public int getCount() {
             // With more than two approvers the count is a large fixed number so the pager can keep
             // swiping in both directions; two or fewer use the real count.
             return approvers != null && approvers.size() > 2 ? 21474836 : approverCount();
@@ -739,10 +740,10 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
     public void initViews() {
 
-        progressDialog = DialogHelper.createLoadingDialog(p());
+        progressDialog = DialogHelper.createLoadingDialog(getActivity());
         // get bundled data to display
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         // Arguments exist only when the fragment was made by the five-argument newInstance. That
         // case edits an existing leave and loads its stored file.
         if (bundle != null) {
@@ -781,14 +782,14 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
         InputFilter[] messageFilters = {new EmojiInputFilter(), new InputFilter.LengthFilter(500)};
         binding.etMessage.setFilters(messageFilters);
         binding.viewPager.setVisibility(View.GONE);
-        binding.btnCamera.setColorFilter(q().getColor(R.color.applyLeaveIconColor));
-        binding.btnFileAttach.setColorFilter(q().getColor(R.color.applyLeaveIconColor));
+        binding.btnCamera.setColorFilter(getResources().getColor(R.color.applyLeaveIconColor));
+        binding.btnFileAttach.setColorFilter(getResources().getColor(R.color.applyLeaveIconColor));
         setupListeners();
     }
 
     public void setupListeners() {
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && AppPreferences.getString2("currentAppTheme").equals("black")) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && AppPreferences.getString("currentAppTheme").equals("black")) {
             binding.mediaCardView.setCardElevation(0f);
             binding.mediaCardView.setMaxCardElevation(0f);
             binding.mediaCardView.setPreventCornerOverlap(false);
@@ -796,7 +797,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
         // With an expired token nothing is fetched now. authReceiver loads leave types and
         // approvers once a refresh broadcast arrives with result true.
-        if (AuthManager.Companion.isTokenExpired()) {
+        if (AuthManager.Companion.isTokenValid()) {
             showProgress();
             AuthManager.Companion.refreshToken();
         } else {
@@ -821,9 +822,9 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
             public void onClick(View v) {
                 // The camera opens only when both the camera check (code 100) and the storage
                 // check (code 200) return true.
-                if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.CAMERA, 100)) {
+                if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.CAMERA, 100)) {
 
-                    if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200))
+                    if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200))
                         openCamera();
                 }
 
@@ -844,12 +845,12 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
         // The picker opens only when both the read check (code 300) and the write check (code 200)
         // return true.
-        if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.READ_EXTERNAL_STORAGE, 300)) {
-            if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+        if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, 300)) {
+            if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
                 // Request code 1001 must match the picker branch in a(int, int, Intent).
-                a(intent, 1001);
+                startActivityForResult(intent, 1001);
             }
 
         }
@@ -865,9 +866,9 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
     }
 
     @Override
-    public void g() {
-        p().unregisterReceiver(authReceiver);
-        super.g();
+    public void onStop() {
+        getActivity().unregisterReceiver(authReceiver);
+        super.onStop();
     }
 
     BroadcastReceiver authReceiver = new BroadcastReceiver() {
@@ -896,7 +897,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
 
         public FileCopyTask(File output) {
 
-            progressDialog = DialogHelper.createLoadingDialog(p());
+            progressDialog = DialogHelper.createLoadingDialog(getActivity());
             this.context = context;
         }
 
@@ -906,7 +907,7 @@ public class ApplyLeaveFragment extends androidx.f.a.d implements DeleteCallback
             try {
                 File output = FileHandle.file;
                 Uri uri = FileHandle.uri;
-                InputStream inputStream = n().getApplicationContext().getContentResolver().openInputStream(uri);
+                InputStream inputStream = getContext().getApplicationContext().getContentResolver().openInputStream(uri);
                 OutputStream outputStream = new FileOutputStream(output);
                 // Copies in 4096-byte chunks until read returns -1; the loop writes only the t
                 // bytes actually read.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.AvatarItemBinding;
 import com.norlemex.classroom.model.ApprovalItem;
@@ -14,7 +15,7 @@ import com.norlemex.classroom.utilities.ImageLoaders;
 /**
  * A simple fragment subclass.
  */
-public class ApprovalFragment extends androidx.f.a.d {
+public class ApprovalFragment extends Fragment {
 
     private AvatarItemBinding binding;
     private Context context;
@@ -31,25 +32,25 @@ public class ApprovalFragment extends androidx.f.a.d {
         ApprovalFragment fragment = new ApprovalFragment();
         Bundle args = new Bundle();
         args.putParcelable("approvalPojo", approvalItem);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (AvatarItemBinding) androidx.databinding.f.a(inflater, R.layout
+        binding = (AvatarItemBinding) DataBindingUtil.inflate(inflater, R.layout
                 .fragment_approvals, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The application context outlives this fragment's activity.
-        context = p().getApplicationContext();
+        context = getActivity().getApplicationContext();
         ApprovalItem approvalPojo = null;
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             approvalPojo = (ApprovalItem) bundle.getParcelable("approvalPojo");
             binding.setPerson(approvalPojo);
@@ -62,9 +63,9 @@ public class ApprovalFragment extends androidx.f.a.d {
         }
         // Skipped when no arguments were set, which leaves the avatar as the layout defines it.
         if (approvalPojo != null) {
-            ImageLoaders.get(p()).b(approvalPojo.getImageUrl())
-                    .a(R.drawable.user_placeholder)
-                    .a(binding.avatarImage);
+            ImageLoaders.get(getActivity()).load(approvalPojo.getImageUrl())
+                    .placeholder(R.drawable.user_placeholder)
+                    .into(binding.avatarImage);
         }
     }
 }

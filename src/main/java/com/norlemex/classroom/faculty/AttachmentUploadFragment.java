@@ -37,11 +37,11 @@ import com.norlemex.classroom.model.Attachment2;
 import com.norlemex.classroom.model.FileHandle;
 import com.norlemex.classroom.services.FTPDownloaderService;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -104,7 +104,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         args.putString("learningParameterId", lpId);
         args.putBoolean("IS_LP_EDITABLE", editable);
         args.putString("FlagStatus", flagStatus);
-        myFragment.g(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -112,7 +112,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         try {
             // Without arguments, learningParameterId keeps "0", editable stays false and
             // flagStatus stays null.
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 learningParameterId = bundle.getString("learningParameterId");
                 editable = bundle.getBoolean("IS_LP_EDITABLE");
@@ -121,7 +121,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
 
             // The same column count goes to both the layout manager and the adapter, so the span
             // count and the adapter's layout agree.
-            gridColumns = q().getInteger(R.integer.number_grid);
+            gridColumns = getResources().getInteger(R.integer.number_grid);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, gridColumns, LinearLayoutManager.VERTICAL, false);
             binding.recyclerViewLayout.recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -144,7 +144,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             }
 
             // This registration is undone by the unregisterReceiver call in C().
-            p().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
+            getActivity().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -161,9 +161,9 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             AppLogger.logInfo("Actual Name: " + actualName);
             String extension = actualName.substring(actualName.lastIndexOf("."));
             if (extension.equals(".zip")) {
-                unzip(StorageConstants.storageDirectoryPath + File.separator, actualName);
+                unzip(StoragePaths.storageDirectoryPath + File.separator, actualName);
             } else {
-                String filePath = StorageConstants.storageDirectoryPath + File.separator + actualName;
+                String filePath = StoragePaths.storageDirectoryPath + File.separator + actualName;
                 addAttachment(filePath, actualName);
             }
             binding.downloadButton.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         binding.cameraImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.CAMERA, 100)) {
-                    if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.CAMERA, 100)) {
+                    if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
                         launchCamera();
                     }
                 }
@@ -195,8 +195,8 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         binding.attachImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.READ_EXTERNAL_STORAGE, 300)) {
-                    if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, 300)) {
+                    if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("*/*");
                         // Request code 1 is the picker branch in onActivityResult.
@@ -218,14 +218,14 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
      * the photo there.
      */
     private void launchCamera() {
-        String root = Environment.getExternalStorageDirectory() + "/" + StorageConstants.appFileName;
+        String root = Environment.getExternalStorageDirectory() + "/" + StoragePaths.appFileName;
         File dir = new File(root);
         if (!dir.exists()) {
             dir.mkdir();
         }
         // For user id 42 the name is "CPM42" followed by the compact timestamp and ".jpg".
         fileName = "CPM" + new UserDao().getUser().getId() +
-                DateUtils.compactTimestamp() + ".jpg";
+                TimeStamps.compactTimestamp() + ".jpg";
 
         String imagePath = root + "/" + fileName;
 
@@ -318,16 +318,16 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             // it to GONE.
             binding.downloadButton.animate().alpha(0.0f);
             binding.gettingAttachmentLayout.animate().alpha(1.0f);
-            File rootDir = new File(StorageConstants.storageDirectoryPath);
+            File rootDir = new File(StoragePaths.storageDirectoryPath);
             if (!rootDir.exists()) rootDir.mkdir();
-            File file = new File(StorageConstants.storageDirectoryPath + File.separator + actualName);
+            File file = new File(StoragePaths.storageDirectoryPath + File.separator + actualName);
             if (!file.exists()) {
                 Intent downloader_intent = new Intent(context, FTPDownloaderService.class);
                 downloader_intent.putExtra("HelperTag", "lp_attachment");
                 downloader_intent.putExtra("AttachFileName", remoteFileName);
                 downloader_intent.putExtra("DownloadPath", file.getAbsolutePath());
                 downloader_intent.putExtra("isShowLoader", false);
-                p().startService(downloader_intent);
+                getActivity().startService(downloader_intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,20 +345,20 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C() {
-        super.C();
-        p().unregisterReceiver(downloadReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(downloadReceiver);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_upload_submission, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -375,12 +375,12 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
 
                     // Files from Google Drive are copied into local storage first
                     if (returnUri.getAuthority().startsWith("com.google.android.apps.docs.storage")) {
-                        PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
+                        PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
                         fileName = "CPM" + new UserDao().getUser().getId() +
-                                DateUtils.compactTimestamp() + "." + extension;
+                                TimeStamps.compactTimestamp() + "." + extension;
                         // The target is created empty here. FileDownloadTask fills it in the
                         // background and adds it to the grid in onPostExecute.
-                        File CPMDir = new File(StorageConstants.storageDirectoryPath + File.separator + fileName);
+                        File CPMDir = new File(StoragePaths.storageDirectoryPath + File.separator + fileName);
                         if (!CPMDir.exists()) {
                             CPMDir.createNewFile();
                         }
@@ -441,7 +441,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             case 100: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                    if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
                         launchCamera();
                     }
                 }
@@ -478,9 +478,9 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             progressDialog = DialogHelper.createLoadingDialog(this.context);
             // Permissions are requested up front so that the first tap on a button usually finds
             // them already granted.
-            PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.CAMERA, 100);
-            PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
-            PermissionUtils.requestPermissionIfNeeded(p(), Manifest.permission.READ_EXTERNAL_STORAGE, 300);
+            PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.CAMERA, 100);
+            PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200);
+            PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, 300);
             // The list must exist before setupViews, which hands it to the adapter.
             attachments = new ArrayList<>();
             setupViews();
@@ -531,7 +531,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                 // For example, remote "essay_5_6_9_77.docx" is looked up locally as "essay.docx";
                 // a name without the marker is used unchanged.
                 actualName = remoteFileName.contains("_5_6_9") ? remoteFileName.substring(0, remoteFileName.lastIndexOf("_5_6_9")) + remoteFileName.substring(remoteFileName.lastIndexOf(".")) : remoteFileName;
-                if (new File(StorageConstants.storageDirectoryPath + File.separator + actualName).exists()) {
+                if (new File(StoragePaths.storageDirectoryPath + File.separator + actualName).exists()) {
                     openAttachment();
                 } else {
                     binding.downloadButton.setVisibility(View.VISIBLE);
@@ -564,7 +564,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                 File file = FileHandle.file;
                 Uri uri = FileHandle.uri;
                 InputStream is =
-                        n().getApplicationContext().getContentResolver().openInputStream(uri);
+                        getContext().getApplicationContext().getContentResolver().openInputStream(uri);
                 if (is != null) {
                     AppLogger.logInfo("is is not null");
                 }

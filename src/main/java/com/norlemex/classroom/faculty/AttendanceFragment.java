@@ -17,17 +17,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
-import com.github.mikephil.charting.d.o;
-import com.github.mikephil.charting.d.p;
-import com.github.mikephil.charting.d.q;
-import com.github.mikephil.charting.g.b.e;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.AttendanceSubjectsAdapter;
@@ -47,13 +52,13 @@ import com.norlemex.classroom.listeners.TriggerCallback;
 import com.norlemex.classroom.model.Notice;
 import com.norlemex.classroom.model.ProfileInfo;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.services.BenchmarkService;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -68,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AttendanceFragment extends androidx.f.a.d implements NamedValueCallback, FlaggedCallback {
+public class AttendanceFragment extends Fragment implements NamedValueCallback, FlaggedCallback {
 
 
     final DateRangePickerDialog rangePicker = null;
@@ -117,38 +122,38 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The menu, and the items handled in the selection handler below, exist only for user type
         // "STF".
         if (AppPreferences.getString("user_type").equals("STF")) {
             inflater.inflate(R.menu.menu_student_attendance, menu);
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_my_attendance, container, false);
-        return binding.e();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_attendance, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // All three panels stay hidden until the first response decides which one to show.
         setPanelVisibility(View.GONE, View.GONE, View.GONE, null);
 
@@ -157,9 +162,9 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                rangeTitle = ResourceUtils.getString(R.string.overall);
+                rangeTitle = ResourceUtils.getString3(R.string.overall);
                 setupViews();
-                binding.viewNoInternet.btnRetry.setOnClickListener(new View.OnClickListener() {
+                binding.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -173,7 +178,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             }
         }, 450);
 
-        ((DashBoardActivity) p()).setReadyListener(new ReadyCallback() {
+        ((DashBoardActivity) getActivity()).setReadyListener(new ReadyCallback() {
             @Override
             public void onReady() {
                 fetchBenchmark();
@@ -219,14 +224,14 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
      */
     private void setupViews() {
         try {
-            binding.viewEmpty.tvMessage.setText(ResourceUtils.getString(R.string.my_overall_attendance));
-            binding.recyclerViewHorizontal.recyclerView.setHasFixedSize(true);
+            binding.viewEmpty.tvMessage.setText(ResourceUtils.getString3(R.string.my_overall_attendance));
+            binding.recyclerViewHorizontal.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            binding.recyclerViewHorizontal.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerViewHorizontal.recyclerView.setPadding(0, 0, 0, 0);
-            androidx.recyclerview.widget.d divider = new androidx.recyclerview.widget.d(
-                    binding.recyclerViewHorizontal.recyclerView.getContext(), layoutManager.g());
-            binding.recyclerViewHorizontal.recyclerView.a(divider);
+            binding.recyclerViewHorizontal.list.setLayoutManager(layoutManager);
+            binding.recyclerViewHorizontal.list.setPadding(0, 0, 0, 0);
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(
+                    binding.recyclerViewHorizontal.list.getContext(), layoutManager.getOrientation());
+            binding.recyclerViewHorizontal.list.addItemDecoration(divider);
 
             // Without this tutorial flag, loading waits for the benchmark broadcast, which also
             // calls loadInitialData.
@@ -324,7 +329,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
                 JSONObject resultObj = (JSONObject) data;
                 AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null,
-                        ResourceUtils.getString(R.string.something_wrong), true, null);
+                        ResourceUtils.getString3(R.string.something_wrong), true, null);
                 switch (requestCode) {
                     case 10:
                         if (resultObj != null) {
@@ -413,13 +418,13 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 semesterId = info.getName();
 
                 // Stored dates are yyyy-MM-dd. The request side uses MM-dd-yyyy, the same format
-                // DateUtils.today() is parsed with in showDateRangePicker.
-                startDate = DateUtils.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
-                endDate = DateUtils.reformatDate(info.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
+                // TimeStamps.today() is parsed with in showDateRangePicker.
+                startDate = TimeStamps.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+                endDate = TimeStamps.reformatDate(info.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
 
                 semesterAdapter = new PatternSelectorAdapter(selectedIndex, semesterList, context, this);
-                binding.recyclerViewHorizontal.recyclerView.setAdapter(semesterAdapter);
-                layoutManager.b(selectedIndex, 0);
+                binding.recyclerViewHorizontal.list.setAdapter(semesterAdapter);
+                layoutManager.scrollToPositionWithOffset(selectedIndex, 0);
                 // With a single pattern, both navigation buttons end up hidden.
                 if (semesterList.size() == 1) {
                     binding.btnBack.setVisibility(View.INVISIBLE);
@@ -428,7 +433,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
                 // The overall range runs from semester start to today, not to the semester end
                 // kept in endDate.
-                loadAttendance(startDate, DateUtils.today());
+                loadAttendance(startDate, TimeStamps.today());
             } else {
                 setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, null);
             }
@@ -457,12 +462,12 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
                 // While the token is expired, no request is sent and the dialog stays up. The
                 // refresh result broadcast restarts the whole chain from loadInitialData.
-                if (AuthManager.Companion.isTokenExpired()) {
-                    AuthManager.Companion.refreshToken("student_subject_wise_attendance_token");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("student_subject_wise_attendance_token");
                 } else {
                     // Non-numeric user, class or semester ids make parseInt throw. The catch below
                     // logs it and no request is sent.
-                    String url = MobileApiUrls.Companion.studentPatternWiseAttendanceUrl
+                    String url = MobileApiUrls.studentPatternWiseAttendanceUrl
                             (Integer.parseInt(userId), Integer.parseInt(classId), Integer.parseInt(semesterId), fromDate, toDate);
 
                     // Only spaces are escaped before the request.
@@ -495,17 +500,17 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             WebServiceCaller serviceCaller = null;
             if (ConnectivityUtils.isNetworkAvailable()) {
 
-                if (AuthManager.Companion.isTokenExpired()) {
-                    AuthManager.Companion.refreshToken("student_subject_wise_attendance_token");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("student_subject_wise_attendance_token");
                 } else {
                     // These dates always come from the last semester entry, whatever selectedIndex
                     // is. Only semesterId follows the selection. They shadow the fields of the
                     // same name.
-                    String startDate = DateUtils.reformatDate(semesterList.get(semesterList.size() - 1).getAddress(),
+                    String startDate = TimeStamps.reformatDate(semesterList.get(semesterList.size() - 1).getAddress(),
                             "yyyy-MM-dd", "MM-dd-yyyy");
-                    String endDate = DateUtils.reformatDate(semesterList.get(semesterList.size() - 1).getRemark(),
+                    String endDate = TimeStamps.reformatDate(semesterList.get(semesterList.size() - 1).getRemark(),
                             "yyyy-MM-dd", "MM-dd-yyyy");
-                    String url = MobileApiUrls.Companion.subjectListWithAttendanceCountUrl(userId, semesterId,
+                    String url = MobileApiUrls.subjectListWithAttendanceCountUrl(userId, semesterId,
                             startDate, endDate);
                     serviceCaller = new WebServiceCaller(7, this);
 
@@ -626,7 +631,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, null);
                 showPieChartView();
             } else {
-                setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
+                setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -641,17 +646,17 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             switch (tutorial_id) {
                 case 1:
                     if (AppPreferences.getTutorialBoolean("CHART_TUTORIAL") == false) {
-                        activity = (DashBoardActivity) p();
-                        activity.showActionMessage(p(), binding.imgGraph, 80,
-                                ResourceUtils.getString(R.string.view_attendance_graph_icon_help));
+                        activity = (DashBoardActivity) getActivity();
+                        activity.showActionMessage(getActivity(), binding.imgGraph, 80,
+                                ResourceUtils.getString3(R.string.view_attendance_graph_icon_help));
                     }
                     break;
 
                 case 2:
                     if (AppPreferences.getTutorialBoolean("TOP_BOTTOM_SUBJECT_TUTORIAL") == false) {
-                        activity = (DashBoardActivity) p();
-                        activity.showActionMessage(p(), binding.toggleTopSubjects, 48,
-                                ResourceUtils.getString(R.string.view_attendance_top_subject_help));
+                        activity = (DashBoardActivity) getActivity();
+                        activity.showActionMessage(getActivity(), binding.toggleTopSubjects, 48,
+                                ResourceUtils.getString3(R.string.view_attendance_top_subject_help));
                     }
                     break;
             }
@@ -664,7 +669,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
         // The step is copied into a final local so the callback can read it. Each call replaces
         // the previously set tutorial listener.
         final int step = tutorial_id;
-        ((DashBoardActivity) p()).setTutorialListener(new TriggerCallback() {
+        ((DashBoardActivity) getActivity()).setTutorialListener(new TriggerCallback() {
             @Override
             public void onTriggered() {
 
@@ -699,11 +704,11 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             progressDialog.show(); //show the waiting signal to the user
         }
 
-        Intent benchmarkIntent = new Intent(p(), BenchmarkService.class);
+        Intent benchmarkIntent = new Intent(getActivity(), BenchmarkService.class);
         benchmarkIntent.setAction("Get_Benchmark_By_Semester_And_CapusId");
         benchmarkIntent.putExtra("semester_id", new AcademicPatternDao().getCurrentPatternId());
         benchmarkIntent.putExtra("campus_id", new UserDao().getUser().getCampusId());
-        p().startService(benchmarkIntent);
+        getActivity().startService(benchmarkIntent);
 
 
     }
@@ -825,20 +830,20 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
         try {
             // Both ends of the range are limited to the selected semester's start date up to
             // today.
-            rangePicker.setStartMaxDate(DateUtils.parseToMillis(DateUtils.today(), "MM-dd-yyyy"));
-            rangePicker.setEndMaxDate(DateUtils.parseToMillis(DateUtils.today(), "MM-dd-yyyy"));
-            rangePicker.setStartMinDate(DateUtils.parseToMillis(semesterList.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
-            rangePicker.setEndMinDate(DateUtils.parseToMillis(semesterList.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
+            rangePicker.setStartMaxDate(TimeStamps.parseToMillis(TimeStamps.today(), "MM-dd-yyyy"));
+            rangePicker.setEndMaxDate(TimeStamps.parseToMillis(TimeStamps.today(), "MM-dd-yyyy"));
+            rangePicker.setStartMinDate(TimeStamps.parseToMillis(semesterList.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
+            rangePicker.setEndMinDate(TimeStamps.parseToMillis(semesterList.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
 
             rangePicker.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
                 @Override
                 public void onDateRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
-                    if (DateUtils.isDateOnOrAfter(fromDay, fromMonth, fromYear, toDay, toMonth, toYear)) {
-                        String startDate = DateUtils.formatDateFromParts(fromMonth, fromDay, fromYear);
-                        String endDate = DateUtils.formatDateFromParts(toMonth, toDay, toYear);
+                    if (TimeStamps.isDateOnOrAfter(fromDay, fromMonth, fromYear, toDay, toMonth, toYear)) {
+                        String startDate = TimeStamps.formatDateFromParts(fromMonth, fromDay, fromYear);
+                        String endDate = TimeStamps.formatDateFromParts(toMonth, toDay, toYear);
                         // The title shows both ends as dd MMM yyyy joined by " to ".
-                        rangeTitle = DateUtils.reformatDate(startDate, "MM-dd-yyyy", "dd MMM yyyy")
-                                + " to " + DateUtils.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy");
+                        rangeTitle = TimeStamps.reformatDate(startDate, "MM-dd-yyyy", "dd MMM yyyy")
+                                + " to " + TimeStamps.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy");
                         loadAttendance(startDate, endDate);
                     } else {
                         // When the range check fails, an alert is shown, and its next action
@@ -847,7 +852,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                                 new PageListener() {
                                     @Override
                                     public void onPageNext() {
-                                        rangePicker.a(p().n(), AttendanceFragment.class.getSimpleName());
+                                        rangePicker.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
                                     }
 
                                     @Override
@@ -856,13 +861,13 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                                     }
                                 }
                         );
-                        alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
+                        alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
                         alert.show();
                     }
                 }
             });
 
-            rangePicker.a(p().n(), AttendanceFragment.class.getSimpleName());
+            rangePicker.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -876,7 +881,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
         classId = info.getEmail();
         semesterId = info.getName();
 
-        startDate = DateUtils.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+        startDate = TimeStamps.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
 
         // Visibility is worked out from latestIndex plus or minus one, so it assumes single-step
         // moves. Selecting the same index takes the backward branch.
@@ -901,7 +906,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
         latestIndex = selectedIndex;
         // A newly selected pattern always loads from its own start date to today.
-        loadAttendance(startDate, DateUtils.today());
+        loadAttendance(startDate, TimeStamps.today());
 
     }
 
@@ -948,7 +953,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             binding.tvAttendancePercentage.setText(percentage);
             // apply styling
             float size = context.getResources().getDimension(R.dimen.sp_20)
-                    / q().getDisplayMetrics().scaledDensity;
+                    / getResources().getDisplayMetrics().scaledDensity;
             chart.setCenterTextSize(size);
 
             chart.setHoleColor(Color.BLACK);
@@ -959,28 +964,28 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             // Slices are drawn as shares of their own sum, so the four percentages need not add up
             // to exactly 100.
             chart.setUsePercentValues(true);
-            chart.b(2000);
-            chart.getDescription().d(false);
+            chart.animateY(2000);
+            chart.getDescription().setEnabled(false);
             chart.setTouchEnabled(false);
-            chart.getLegend().d(false);
+            chart.getLegend().setEnabled(false);
             // Attach the Piechart and pass parameter as user entry
-            ArrayList<q> entries = new ArrayList<>();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             // Slice order is present, late, absent, exempted. The color list below must follow the
             // same order or slices get the wrong colors.
-            entries.add(new q(present));
-            entries.add(new q(late));
-            entries.add(new q(absent));
-            entries.add(new q(exempted));
-            p dataSet = new p(entries, "");
-            chart.setData(new o(dataSet));
-            dataSet.b(false);
+            entries.add(new PieEntry(present));
+            entries.add(new PieEntry(late));
+            entries.add(new PieEntry(absent));
+            entries.add(new PieEntry(exempted));
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            chart.setData(new PieData(dataSet));
+            dataSet.setDrawValues(false);
 
             ArrayList<Integer> colors = new ArrayList<>();
             colors.add(ResourceUtils.getColor(R.color.colorPresent));
             colors.add(ResourceUtils.getColor(R.color.colorLate));
             colors.add(ResourceUtils.getColor(R.color.colorAbsent));
             colors.add(ResourceUtils.getColor(R.color.colorExemption));
-            dataSet.a(colors);
+            dataSet.setColors(colors);
             return;
 
         } catch (Exception ex) {
@@ -991,11 +996,11 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
 
     public void drawDayWiseChart(JSONArray daywiseArray) {
         try {
-            ArrayList<j> subject1 = new ArrayList<>();
-            ArrayList<j> subject2 = new ArrayList<>();
-            ArrayList<j> subject3 = new ArrayList<>();
-            ArrayList<j> subject4 = new ArrayList<>();
-            j att;
+            ArrayList<Entry> subject1 = new ArrayList<>();
+            ArrayList<Entry> subject2 = new ArrayList<>();
+            ArrayList<Entry> subject3 = new ArrayList<>();
+            ArrayList<Entry> subject4 = new ArrayList<>();
+            Entry att;
             JSONObject entry;
             int ptotal = 0, atotal = 0, etotal = 0, ltotal = 0;
             int tprtotal = 0;
@@ -1021,7 +1026,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 ltotal += entry.getInt("LateAttendanceSessions");
                 tprtotal += entry.getInt("TotalSessions");
                 //1. present
-                date = DateUtils.reformatDate(entry.getString("date"), "yyyy/MM/dd", "dd.MM");
+                date = TimeStamps.reformatDate(entry.getString("date"), "yyyy/MM/dd", "dd.MM");
                 dates.add(date);
 
                 // Each point uses running totals up to that day, not that day alone. Example: a
@@ -1030,29 +1035,29 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 pAbsent = Float.parseFloat(AppUtils.formatPercent(tprtotal, atotal));
                 pExempted = Float.parseFloat(AppUtils.formatPercent(tprtotal, etotal));
                 pLate = Float.parseFloat(AppUtils.formatPercent(tprtotal, ltotal));
-                att = new j();
-                att.a(pPresent);
+                att = new Entry();
+                att.setY(pPresent);
                 // The x value is the array index, and dateFormatter maps it back to the matching
                 // label in dates.
-                att.b((float) i);
+                att.setX((float) i);
                 subject1.add(att);
 
                 //2. absent
-                att = new j();
-                att.a(pAbsent);
-                att.b((float) i);
+                att = new Entry();
+                att.setY(pAbsent);
+                att.setX((float) i);
                 subject2.add(att);
 
                 //3. exempted
-                att = new j();
-                att.a(pExempted);
-                att.b((float) i);
+                att = new Entry();
+                att.setY(pExempted);
+                att.setX((float) i);
                 subject3.add(att);
 
                 //4. late
-                att = new j();
-                att.a(pLate);
-                att.b((float) i);
+                att = new Entry();
+                att.setY(pLate);
+                att.setX((float) i);
                 subject4.add(att);
             }
 
@@ -1064,9 +1069,9 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             } else {
                 singleDay = false;
             }
-            com.github.mikephil.charting.e.d dateFormatter = new com.github.mikephil.charting.e.d() {
+            IAxisValueFormatter dateFormatter = new IAxisValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 aAxis) {
+                public String getFormattedValue(float value, AxisBase aAxis) {
                     String val = "";
                     int rIndex = (int) value;
 
@@ -1079,91 +1084,91 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 }
             };
 
-            com.github.mikephil.charting.e.d leftAxisListener = new com.github.mikephil.charting.e.d() {
+            IAxisValueFormatter leftAxisListener = new IAxisValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 aAxis) {
+                public String getFormattedValue(float value, AxisBase aAxis) {
                     // Axis values are cut to whole numbers before "%" is added.
                     return (int) value + "%";
                 }
             };
 
             //1. present
-            l series1 = new l(subject1, "Present");
-            series1.b(ResourceUtils.getColor(R.color.colorPresent));
-            series1.d(1f);
-            series1.c(singleDay);
-            series1.g(ResourceUtils.getColor(R.color.colorPresent));
-            series1.h(ResourceUtils.getColor(R.color.colorPresent));
-            series1.c(3f);
-            series1.b(singleDay);
-            series1.c(ResourceUtils.getColor(R.color.colorPresent));
-            series1.a(13f);
+            LineDataSet series1 = new LineDataSet(subject1, "Present");
+            series1.setColor(ResourceUtils.getColor(R.color.colorPresent));
+            series1.setLineWidth(1f);
+            series1.setDrawCircles(singleDay);
+            series1.setCircleColor(ResourceUtils.getColor(R.color.colorPresent));
+            series1.setCircleHoleColor(ResourceUtils.getColor(R.color.colorPresent));
+            series1.setCircleRadius(3f);
+            series1.setDrawValues(singleDay);
+            series1.setValueTextColor(ResourceUtils.getColor(R.color.colorPresent));
+            series1.setValueTextSize(13f);
 
             //2. absent
-            l series2 = new l(subject2, "Absent");
-            series2.b(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.d(1f);
-            series2.c(singleDay);
-            series2.g(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.h(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.c(3f);
-            series2.b(singleDay);
-            series2.c(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.a(13f);
+            LineDataSet series2 = new LineDataSet(subject2, "Absent");
+            series2.setColor(ResourceUtils.getColor(R.color.colorAbsent));
+            series2.setLineWidth(1f);
+            series2.setDrawCircles(singleDay);
+            series2.setCircleColor(ResourceUtils.getColor(R.color.colorAbsent));
+            series2.setCircleHoleColor(ResourceUtils.getColor(R.color.colorAbsent));
+            series2.setCircleRadius(3f);
+            series2.setDrawValues(singleDay);
+            series2.setValueTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+            series2.setValueTextSize(13f);
 
             //3. exempted
-            l series3 = new l(subject3, "Exempted");
-            series3.b(ResourceUtils.getColor(R.color.colorExemption));
-            series3.d(1f);
-            series3.c(singleDay);
-            series3.g(ResourceUtils.getColor(R.color.colorExemption));
-            series3.h(ResourceUtils.getColor(R.color.colorExemption));
-            series3.c(3f);
-            series3.b(singleDay);
-            series3.c(ResourceUtils.getColor(R.color.colorExemption));
-            series3.a(13f);
+            LineDataSet series3 = new LineDataSet(subject3, "Exempted");
+            series3.setColor(ResourceUtils.getColor(R.color.colorExemption));
+            series3.setLineWidth(1f);
+            series3.setDrawCircles(singleDay);
+            series3.setCircleColor(ResourceUtils.getColor(R.color.colorExemption));
+            series3.setCircleHoleColor(ResourceUtils.getColor(R.color.colorExemption));
+            series3.setCircleRadius(3f);
+            series3.setDrawValues(singleDay);
+            series3.setValueTextColor(ResourceUtils.getColor(R.color.colorExemption));
+            series3.setValueTextSize(13f);
 
             //4. late
-            l series4 = new l(subject4, "Late");
-            series4.b(ResourceUtils.getColor(R.color.colorLate));
-            series4.d(1f);
-            series4.c(singleDay);
-            series4.g(ResourceUtils.getColor(R.color.colorLate));
-            series4.h(ResourceUtils.getColor(R.color.colorLate));
-            series4.c(3f);
-            series4.b(singleDay);
-            series4.c(ResourceUtils.getColor(R.color.colorLate));
-            series4.a(13f);
+            LineDataSet series4 = new LineDataSet(subject4, "Late");
+            series4.setColor(ResourceUtils.getColor(R.color.colorLate));
+            series4.setLineWidth(1f);
+            series4.setDrawCircles(singleDay);
+            series4.setCircleColor(ResourceUtils.getColor(R.color.colorLate));
+            series4.setCircleHoleColor(ResourceUtils.getColor(R.color.colorLate));
+            series4.setCircleRadius(3f);
+            series4.setDrawValues(singleDay);
+            series4.setValueTextColor(ResourceUtils.getColor(R.color.colorLate));
+            series4.setValueTextSize(13f);
 
-            ArrayList<e> finalDataSet = new ArrayList<>();
+            ArrayList<ILineDataSet> finalDataSet = new ArrayList<>();
             finalDataSet.add(series1);
             finalDataSet.add(series2);
             finalDataSet.add(series3);
             finalDataSet.add(series4);
 
-            k data = new k(finalDataSet);
-            com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
-            xAxis.a(daywiseArray.length());
-            xAxis.a(dateFormatter);
-            xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
-            xAxis.a(1f);
-            xAxis.e(true);
+            LineData data = new LineData(finalDataSet);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setLabelCount(daywiseArray.length());
+            xAxis.setValueFormatter(dateFormatter);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setGranularity(1f);
+            xAxis.setGranularityEnabled(true);
 
-            com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
-            leftAxis.a(6);
-            leftAxis.a(leftAxisListener);
-            leftAxis.a(5f);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setLabelCount(6);
+            leftAxis.setValueFormatter(leftAxisListener);
+            leftAxis.setGranularity(5f);
 
-            com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
-            rightAxis.d(false);
-            rightAxis.a(false);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(false);
+            rightAxis.setDrawGridLines(false);
 
             chart.setTouchEnabled(true);
             chart.setDoubleTapToZoomEnabled(false);
             chart.setPinchZoom(true);
 
-            chart.getLegend().d(false);
-            chart.getDescription().d(false);
+            chart.getLegend().setEnabled(false);
+            chart.getDescription().setEnabled(false);
             // At most five days are visible at once. The rest are reached by scrolling or pinch
             // zoom.
             chart.setVisibleXRangeMaximum(5);
@@ -1196,11 +1201,11 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
      /*******************************Charting Codes end here***************************************/
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         try {
             int id = item.getItemId();
-            Intent semesterIntent = new Intent(p(), StudentAttendanceViewActivity.class);
+            Intent semesterIntent = new Intent(getActivity(), StudentAttendanceViewActivity.class);
 
             semesterIntent.putExtra("UserId", userId);
             semesterIntent.putExtra("semester_id", semesterId);
@@ -1215,35 +1220,35 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                     // Source 0 asks the attendance view for the date-wise mode and 1 for the
                     // subject-wise mode.
                     semesterIntent.putExtra("attendance_source", 0);
-                    a(semesterIntent);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    startActivity(semesterIntent);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
                     break;
 
                 case R.id.menu_subject_wise_attendance:
 
                     semesterIntent.putExtra("attendance_source", 1);
-                    a(semesterIntent);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    startActivity(semesterIntent);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
                     break;
 
 
                 case R.id.menu_last_week:
-                    fromDate = DateUtils.dateOffset(-7, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-7, false);
+                    toDate = TimeStamps.today();
                     //fetch data
                     loadAttendance(fromDate, toDate);
                     break;
 
                 case R.id.menu_last_fifteen:
-                    fromDate = DateUtils.dateOffset(-15, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-15, false);
+                    toDate = TimeStamps.today();
                     //fetch data
                     loadAttendance(fromDate, toDate);
                     break;
 
                 case R.id.menu_last_month:
-                    fromDate = DateUtils.dateOffset(-1, true);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-1, true);
+                    toDate = TimeStamps.today();
                     //fetch data
                     loadAttendance(fromDate, toDate);
                     break;
@@ -1255,7 +1260,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
                 case R.id.menu_overall:
                     // startDate follows the selected pattern, because onNamedValue updates it.
                     fromDate = startDate;
-                    toDate = DateUtils.today();
+                    toDate = TimeStamps.today();
                     //fetch data
                     loadAttendance(fromDate, toDate);
                     break;
@@ -1264,7 +1269,7 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     //attendance receiver
@@ -1292,27 +1297,27 @@ public class AttendanceFragment extends androidx.f.a.d implements NamedValueCall
     };
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.attendance), false);
-            ((DashBoardActivity) p()).showTutorialHint(4);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.attendance), false);
+            ((DashBoardActivity) getActivity()).showTutorialHint(4);
             IntentFilter statusIntentFilter = new IntentFilter();
             statusIntentFilter.addAction("student_subject_wise_attendance_token");
             statusIntentFilter.addAction("Get_Benchmark_By_Semester_And_CapusId");
             // Registration covers both actions the receiver handles. The matching unregister
             // happens when g() runs.
-            p().registerReceiver(attendanceReceiver, statusIntentFilter);
+            getActivity().registerReceiver(attendanceReceiver, statusIntentFilter);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
         // Pairs with the registration made in A().
-        p().unregisterReceiver(attendanceReceiver);
+        getActivity().unregisterReceiver(attendanceReceiver);
     }
 }

@@ -34,10 +34,10 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.Batch
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -201,14 +201,14 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             if (ConnectivityUtils.isNetworkAvailable()) {
                 applyViewState(
                     View.GONE, View.GONE, View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string), -1
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string), -1
                 )
 
-                if (AuthManager.isExpired()) {
+                if (AuthManager.isTokenValid()) {
                     // This passes the same action string the receiver listens for. No batch
                     // request is sent on this path.
-                    AuthManager.refreshSession("KEY_BATCH_TAG");
+                    AuthManager.requestToken("KEY_BATCH_TAG");
                 } else {
                     // 20 is the request code of the batch list, checked again in the callbacks
                     val vWrapper = VolleyNetworkWrapper(20, this)
@@ -216,15 +216,15 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                     // below then handles it, and all three panels stay hidden.
                     val user = UserDbo().userData
                     val url =
-                        WebConfig.WebAPIEndPoint.batchByCampusUrl(user!!.campusId.toInt())
+                        MobileApiUrls.batchByCampusUrl(user!!.campusId.toInt())
                     vWrapper.request(0, url)
                 }
             } else {
                 hideProgress()
                 applyViewState(
                     View.GONE, View.VISIBLE, View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string), -1
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string), -1
                 )
             }
         } catch (e: Exception) {
@@ -287,7 +287,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
     override fun onResume() {
         try {
             (context as OnFragmentTitleChangeListener).onStringFlag(
-                BindingUtils.string(R.string.batch),
+                ResourceUtils.getString3(R.string.batch),
                 false
             )
             // Each resume adds the action to the same filter again.
@@ -316,8 +316,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                 20 -> {
                     applyViewState(
                         View.GONE, View.GONE, View.VISIBLE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string), -1
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string), -1
                     )
                     batches = Gson().fromJson(
                         responseObject.toString(),
@@ -330,7 +330,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             AppLogger.logDebug(message)
             applyViewState(
                 View.VISIBLE, View.GONE, View.GONE,
-                BindingUtils.string(R.string.empty_string), message,
+                ResourceUtils.getString3(R.string.empty_string), message,
                 0
             )
         }
@@ -345,8 +345,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                 20 -> {
                     applyViewState(
                         View.GONE, View.GONE, View.VISIBLE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string), -1
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string), -1
                     )
                 }
             }
@@ -361,21 +361,21 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
      * the query. The list is shown only for GONE.
      */
     override fun onValueChanged(value: Int) {
-        val emptyTitleText = BindingUtils.string(R.string.empty_string)
+        val emptyTitleText = ResourceUtils.getString3(R.string.empty_string)
         val emptyMessageText = if (value == View.VISIBLE) {
             // Formats the message from the lowercased batch label and the current search text.
             getString(
                 R.string.no_search_message,
-                BindingUtils.string(R.string.batch).toLowerCase(),
+                ResourceUtils.getString3(R.string.batch).toLowerCase(),
                 requireView().findViewById<EditText>(ResourceIds.ViewIds.etSearch).text.toString()
             )
-        } else BindingUtils.string(R.string.empty_string)
+        } else ResourceUtils.getString3(R.string.empty_string)
 
         applyViewState(
             value,
             View.GONE,
             if (value == View.GONE) View.VISIBLE else View.GONE,
-            if (value == View.VISIBLE) BindingUtils.string(R.string.no_search_found) else emptyTitleText,
+            if (value == View.VISIBLE) ResourceUtils.getString3(R.string.no_search_found) else emptyTitleText,
             emptyMessageText,
             R.drawable.ic_no_search
         );

@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
 import com.norlemex.classroom.activities.StudentAttendanceViewActivity;
@@ -40,7 +40,7 @@ import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.GravitySnapHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -52,7 +52,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Tag, CompleteCallback, StringActionCallback {
+public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallback, Tag, CompleteCallback, StringActionCallback {
     Boolean initialLoad = true;
     private ArrayList<DayItem> dayItems;
     private IntentFilter filter = new IntentFilter();
@@ -70,7 +70,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
         bundle.putInt("year", year);
         bundle.putInt("month", month);
         bundle.putString("UserId", userId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                 // displayMonth is one-based, so subtracting 1 gives back the zero-based Calendar
                 // month that showMonth passes to formatDateFromParts. month and displayMonth must
                 // always be updated together.
-                DateWiseAttendanceFragment.this.loadAttendance(DateUtils.formatDateFromParts(displayMonth - 1, day, displayYear));
+                DateWiseAttendanceFragment.this.loadAttendance(TimeStamps.formatDateFromParts(displayMonth - 1, day, displayYear));
 
             }
         }
@@ -92,66 +92,66 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
      * view's previous text in place.
      */
     private void setViewStates(final int noInternetVisibility, final int rvVisibility, final int msgVisibility, final String msg) {
-        binding.recyclerViewLayout.swipeRefreshLayout.setVisibility(rvVisibility);
+        binding.recyclerViewLayout.refreshLayout.setVisibility(rvVisibility);
         binding.noInternetLayout.container.setVisibility(noInternetVisibility);
-        binding.emptyViewLayout.container.setVisibility(msgVisibility);
+        binding.emptyViewLayout.emptyLayout.setVisibility(msgVisibility);
 
         if (msg != null)
-            binding.emptyViewLayout.messageText.setText(msg);
+            binding.emptyViewLayout.emptyMessageText.setText(msg);
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         // If the host context does not implement StringFlagCallback, the cast fails and only the
         // stack trace is printed.
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.date_wise_attendance), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.date_wise_attendance), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Matches the registerReceiver call made when the view is set up. Without it the receiver
         // would stay registered on the activity.
-        p().unregisterReceiver(dateReceiver);
+        getActivity().unregisterReceiver(dateReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_time_table, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
     public void onComplete() {
-        DialogHelper.showSnackbar(z(), ResourceUtils.getString(R.string.under_development), context);
+        DialogHelper.showSnackbar(getView(), ResourceUtils.getString3(R.string.under_development), context);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // The same action string is passed to refreshToken in loadAttendance, so a finished
             // token refresh reloads the current date.
             filter.addAction("student_date_wise_attendance");
-            p().registerReceiver(dateReceiver, filter);
+            getActivity().registerReceiver(dateReceiver, filter);
 
             setViewStates(View.GONE, View.GONE, View.GONE, null);
             new Handler().postDelayed(new Runnable() {
                                           @Override
                                           public void run() {
                                               try {
-                                                  final Bundle bundle = l();
+                                                  final Bundle bundle = getArguments();
                                                   if (bundle != null) {
                                                       DateWiseAttendanceFragment.this.year = bundle.getInt("year");
                                                       DateWiseAttendanceFragment.this.month = bundle.getInt("month");
@@ -162,7 +162,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                                                       DateWiseAttendanceFragment.this.displayMonth = month + 1;
                                                       DateWiseAttendanceFragment.this.displayYear = year;
                                                       userId = bundle.getString("UserId");
-                                                      ((StudentAttendanceViewActivity) p()).setTutorialCallback(new TriggerCallback() {
+                                                      ((StudentAttendanceViewActivity) getActivity()).setTutorialCallback(new TriggerCallback() {
                                                           @Override
                                                           public void onTriggered() {
                                                               AppPreferences.putBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL", true);
@@ -180,7 +180,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                                           }
                                       }
                     , 450);
-            ((BaseActivity) p()).setMonthListener(new RangeSelectCallback() {
+            ((BaseActivity) getActivity()).setMonthListener(new RangeSelectCallback() {
                 @Override
                 public void onRangeSelected(int month, int year) {
                     try {
@@ -198,17 +198,17 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
             binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadAttendance(DateUtils.formatDateFromParts(displayMonth - 1, day, displayYear));
+                    loadAttendance(TimeStamps.formatDateFromParts(displayMonth - 1, day, displayYear));
                 }
             });
-            binding.recyclerViewLayout.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+            binding.recyclerViewLayout.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
-                    loadAttendance(DateUtils.formatDateFromParts(displayMonth - 1, day, displayYear));
+                public void onRefresh() {
+                    loadAttendance(TimeStamps.formatDateFromParts(displayMonth - 1, day, displayYear));
                     initialLoad = false;
                 }
             });
-            ((BaseActivity) p()).setRefreshColors(binding.recyclerViewLayout.swipeRefreshLayout);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerViewLayout.refreshLayout);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,13 +230,13 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                             setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
                             populateAttendance(mJson.getJSONArray("AttendanceWithSubjectListmobile"));
                         } else
-                            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
+                            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
 
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
 
-                        if (binding.recyclerViewLayout.swipeRefreshLayout.b())
-                            binding.recyclerViewLayout.swipeRefreshLayout.setRefreshing(false);
+                        if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                            binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                         break;
                 }
             } else {
@@ -244,8 +244,8 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                if (binding.recyclerViewLayout.swipeRefreshLayout.b())
-                    binding.recyclerViewLayout.swipeRefreshLayout.setRefreshing(false);
+                if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                    binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 // Any request error shows the no-internet view, whose retry button reloads the
                 // same date.
                 setViewStates(View.VISIBLE, View.GONE, View.GONE, null);
@@ -282,7 +282,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
             day = day - (day - daysInMonth);
         for (int i = 1; i <= daysInMonth; i++) {
             calendar.set(year, month, i);
-            int diff = DateUtils.daysFromToday(DateUtils.formatShortDate(calendar));
+            int diff = TimeStamps.daysFromToday(TimeStamps.formatShortDate(calendar));
             String dayLabel = new SimpleDateFormat("E").format(calendar.getTime());
             dayItem = new DayItem();
             dayItem.setDayName(dayLabel);
@@ -297,22 +297,22 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                 dayItem.setColor(ResourceUtils.getColor(R.color.colorDisabledLight));
             dayItems.add(dayItem);
         }
-        binding.horizontalRecyclerLayout.recyclerView.setHasFixedSize(true);
+        binding.horizontalRecyclerLayout.list.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.horizontalRecyclerLayout.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.horizontalRecyclerLayout.list.setLayoutManager(linearLayoutManager);
         // The selected position is zero-based, so day 1 maps to index 0.
         DateTabAdapter dateTabAdapter = new DateTabAdapter(dayItems, context, day - 1, 1);
         dateTabAdapter.setListener(DateWiseAttendanceFragment.this);
-        binding.horizontalRecyclerLayout.recyclerView.setAdapter(dateTabAdapter);
+        binding.horizontalRecyclerLayout.list.setAdapter(dateTabAdapter);
         // Scroll offset is the selected day minus the weekday of the 1st (Calendar counts Sunday
         // as 1). For example, day 15 in a month starting on Wednesday (4) scrolls to position 11.
         // A small day with a late first weekday gives a negative value, such as day 2 with
         // Saturday (7) giving -5.
-        linearLayoutManager.b(day - dayOfWeek, 0);
+        linearLayoutManager.scrollToPositionWithOffset(day - dayOfWeek, 0);
         GravitySnapHelper snap = new GravitySnapHelper(Gravity.START);
-        snap.a(binding.horizontalRecyclerLayout.recyclerView);
+        snap.attachToRecyclerView(binding.horizontalRecyclerLayout.list);
         try {
-            loadAttendance(DateUtils.formatDateFromParts(month, day, year));
+            loadAttendance(TimeStamps.formatDateFromParts(month, day, year));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -322,7 +322,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
     private void loadAttendance(String date) {
         // While the swipe spinner is active, no loading dialog is created, so only one progress
         // indicator shows. progressDialog then still refers to the dialog from the previous load.
-        if (!binding.recyclerViewLayout.swipeRefreshLayout.b()) {
+        if (!binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -331,8 +331,8 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
         attendanceItems = new ArrayList<>();
         if (ConnectivityUtils.isNetworkAvailable()) {
             // the receiver reloads once the token refresh broadcasts this action
-            if (AuthManager.Companion.isTokenExpired())
-                AuthManager.Companion.refreshToken("student_date_wise_attendance");
+            if (AuthManager.Companion.isTokenValid())
+                AuthManager.Companion.requestToken("student_date_wise_attendance");
             else
                 new WebServiceCaller(8, this).getJson(0,
                         LeaveImageMapper.MobileApiUrls.dateWiseAttendanceUrl(userId, date));
@@ -356,7 +356,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                     // time reaches reformatDate as "NA".
                     String startTime = AppUtils.valueOrNA(jsonObject.getString("start_time"));
                     String endTime = AppUtils.valueOrNA(jsonObject.getString("end_time"));
-                    String updatedTime = DateUtils.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + DateUtils.reformatDate(endTime, "hh:mma", "h:mma");
+                    String updatedTime = TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma");
                     // The description holds the one-based row number.
                     item.setDescription((i + 1) + "");
                     item.setCode(jsonObject.getString("attendanceStatus"));
@@ -372,15 +372,15 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
                     // Subject_Code and lateBy may be absent from a row; "NA" is stored in that
                     // case instead of throwing.
                     item.setUrl(jsonObject.has("Subject_Code") ? jsonObject.getString("Subject_Code") : "NA");
-                    item.setLessonName(String.valueOf(jsonObject.has("lateBy") ? DateUtils.daysBetweenFormats(jsonObject.getString("start_time"), jsonObject.getString("lateBy"), "h:mma", "HH:mm:ss") : "NA"));
+                    item.setLessonName(String.valueOf(jsonObject.has("lateBy") ? TimeStamps.daysBetweenFormats(jsonObject.getString("start_time"), jsonObject.getString("lateBy"), "h:mma", "HH:mm:ss") : "NA"));
 
                     attendanceItems.add(item);
                 }
-                binding.recyclerViewLayout.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                DateWiseAttendanceAdapter2 dateWiseAttendanceAdapter = new DateWiseAttendanceAdapter2(context, attendanceItems, this, this, ((StudentAttendanceViewActivity) p()));
-                binding.recyclerViewLayout.recyclerView.setAdapter(dateWiseAttendanceAdapter);
+                binding.recyclerViewLayout.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                DateWiseAttendanceAdapter2 dateWiseAttendanceAdapter = new DateWiseAttendanceAdapter2(context, attendanceItems, this, this, ((StudentAttendanceViewActivity) getActivity()));
+                binding.recyclerViewLayout.list.setAdapter(dateWiseAttendanceAdapter);
             } else
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_attendance_data));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_attendance_data));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -389,8 +389,8 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            if (binding.recyclerViewLayout.swipeRefreshLayout.b())
-                binding.recyclerViewLayout.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -403,7 +403,7 @@ public class DateWiseAttendanceFragment extends d implements FlaggedCallback, Ta
             pendingDay =
                     Integer.parseInt(value);
             day = pendingDay;
-            loadAttendance(DateUtils.formatDateFromParts(displayMonth - 1, day, displayYear));
+            loadAttendance(TimeStamps.formatDateFromParts(displayMonth - 1, day, displayYear));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
@@ -33,12 +34,12 @@ import com.norlemex.classroom.listeners.TriggerCallback;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.DayItem;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.GravitySnapHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -55,7 +56,7 @@ import org.json.JSONObject;
  * Shows a horizontal strip of the days in one month and, below it, the class participations for
  * the selected day, fetched one date at a time.
  */
-public class DateWiseParticipationFragment extends androidx.f.a.d implements FlaggedCallback, CompleteCallback, StringActionCallback {
+public class DateWiseParticipationFragment extends Fragment implements FlaggedCallback, CompleteCallback, StringActionCallback {
     String dateLabel;
     private Context context;
     private boolean isTablet = false;
@@ -87,26 +88,26 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
         b.putInt("year", year);
         b.putInt("month", month);
         b.putString("UserId", userId);
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     private void showState(int noInternetVisibility, int recyclerVisibility, int emptyViewVisibility, String text) {
-        binding.recyclerViewLayout.swipeRefreshLayout.setVisibility(recyclerVisibility);
+        binding.recyclerViewLayout.refreshLayout.setVisibility(recyclerVisibility);
         binding.noInternetLayout.rootLayout.setVisibility(noInternetVisibility);
         binding.emptyViewLayout.rootLayout.setVisibility(emptyViewVisibility);
 
         // A null text keeps the message already shown.
         if (text != null)
-            binding.emptyViewLayout.messageText.setText(text);
+            binding.emptyViewLayout.emptyMessageText.setText(text);
 
         // Every path that ends in showState also ends the loading dialog and the refresh spinner.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
 
-        if (binding.recyclerViewLayout.swipeRefreshLayout.b()) {
-            binding.recyclerViewLayout.swipeRefreshLayout.setRefreshing(false);
+        if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+            binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -129,8 +130,8 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
 
                         // Drops the leading zero of the hour, so "09:30AM" becomes "9:30AM" and
                         // the category reads "9:30AM <to> 10:15AM".
-                        sTime = DateUtils.reformatDate(sTime, "hh:mma", "h:mma");
-                        eTime = DateUtils.reformatDate(eTime, "hh:mma", "h:mma");
+                        sTime = TimeStamps.reformatDate(sTime, "hh:mma", "h:mma");
+                        eTime = TimeStamps.reformatDate(eTime, "hh:mma", "h:mma");
 
                         sTime += " " + ResourceUtils.getString3(R.string.to) + " " + eTime;
 
@@ -168,9 +169,9 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
                         participations.add(participation);
                     }
 
-                    binding.recyclerViewLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-                    DateWiseAttendanceAdapter3 eventsAdapter = new DateWiseAttendanceAdapter3(this.context, participations, this, (StudentClassParticipationsViewActivity) p());
-                    binding.recyclerViewLayout.recyclerView.setAdapter(eventsAdapter);
+                    binding.recyclerViewLayout.list.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
+                    DateWiseAttendanceAdapter3 eventsAdapter = new DateWiseAttendanceAdapter3(this.context, participations, this, (StudentClassParticipationsViewActivity) getActivity());
+                    binding.recyclerViewLayout.list.setAdapter(eventsAdapter);
                     showState(View.GONE, View.VISIBLE, View.GONE, null);
                 } else {
                     // An empty array shows the no-sessions message, while a missing key below
@@ -217,7 +218,7 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
     }
 
     private void setDayClickListener() {
-        ((BaseActivity) p()).setMonthListener(new RangeSelectCallback() {
+        ((BaseActivity) getActivity()).setMonthListener(new RangeSelectCallback() {
             @Override
             public void onRangeSelected(int month, int year) {
                 try {
@@ -251,7 +252,7 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
         // Get the number of days in that month
         int firstDayOfMonth = mycal.get(Calendar.DAY_OF_WEEK);
         int daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int nowDay = DateUtils.now().get(Calendar.DATE);
+        int nowDay = TimeStamps.now().get(Calendar.DATE);
 
         // If the selected day is out of range of selected month then adjust the selected day
         if (selectedDay > daysInMonth) {
@@ -261,7 +262,7 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
 
         for (int i = 1; i <= daysInMonth; i++) {
             mycal.set(year, month, i);
-            int diff = DateUtils.daysFromToday(DateUtils.formatShortDate(mycal));
+            int diff = TimeStamps.daysFromToday(TimeStamps.formatShortDate(mycal));
 
             String currDate = i + "";
             String sDay = new SimpleDateFormat("E").format(mycal.getTime());
@@ -281,25 +282,25 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
             days.add(day);
         }
 
-        binding.horizontalRecyclerLayout.recyclerView.setHasFixedSize(true);
+        binding.horizontalRecyclerLayout.list.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.horizontalRecyclerLayout.recyclerView.setLayoutManager(layoutManager);
+        binding.horizontalRecyclerLayout.list.setLayoutManager(layoutManager);
         // The adapter takes a 0-based index, so day 1 is index 0.
         DateTabAdapter daysAdapter = new DateTabAdapter(days, this.context, selectedDay - 1, 1);
         daysAdapter.setListener(this);
-        binding.horizontalRecyclerLayout.recyclerView.setAdapter(daysAdapter);
+        binding.horizontalRecyclerLayout.list.setAdapter(daysAdapter);
 
         // The offset is the selected day minus the weekday number of the 1st, with Sunday as 1.
         // Day 10 in a month starting on Tuesday gives 7, and day 1 in a month starting on Saturday
         // gives -6.
-        layoutManager.b(selectedDay - firstDayOfMonth, 0);
-        binding.horizontalRecyclerLayout.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPrimary));
+        layoutManager.scrollToPositionWithOffset(selectedDay - firstDayOfMonth, 0);
+        binding.horizontalRecyclerLayout.list.setBackgroundColor(ResourceUtils.getColor(R.color.colorPrimary));
         // Attach snap scroll helper to scroll horizontally with snap
         GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
-        snapHelper.a(binding.horizontalRecyclerLayout.recyclerView);
+        snapHelper.attachToRecyclerView(binding.horizontalRecyclerLayout.list);
         // Kept so refreshReceiver can repeat this same fetch after a token refresh.
-        dateLabel = DateUtils.formatDateFromParts(month, selectedDay, year);
-        fetchParticipations(DateUtils.formatDateFromParts(month, selectedDay, year));
+        dateLabel = TimeStamps.formatDateFromParts(month, selectedDay, year);
+        fetchParticipations(TimeStamps.formatDateFromParts(month, selectedDay, year));
     }
 
     private void fetchParticipations(String periodId) {
@@ -311,14 +312,14 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
                 // On an expired token no request is sent here and the loading dialog stays up;
                 // refreshReceiver starts the fetch once the refresh broadcast arrives with result
                 // true.
-                if(AuthManager.Companion.isTokenExpired()) {
+                if(AuthManager.Companion.isTokenValid()) {
                     // Refresh the token first; refreshReceiver fetches again once it is done
-                    AuthManager.Companion.refreshToken("student_date_wise_class_participation_token");
+                    AuthManager.Companion.requestToken("student_date_wise_class_participation_token");
                 }else {
                     WebServiceCaller service = new WebServiceCaller(29, this);
                     // parseInt throws on a null or non-numeric userId; the catch below logs it and
                     // leaves the loading dialog showing.
-                    service.getJson(0, MobileApiUrls.Companion.dateWiseClassParticipantUrl(Integer.parseInt(userId), periodId));
+                    service.getJson(0, MobileApiUrls.dateWiseClassParticipantUrl(Integer.parseInt(userId), periodId));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -330,14 +331,14 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         try {
             // All three views stay hidden until the first result arrives.
@@ -347,18 +348,18 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
 
             if (!isTablet) {
                 Drawable drawable = binding.emptyViewLayout.iconImage.getDrawable();
-                DrawableCompat.a(drawable, ContextCompat.c(n(), R.color.colorOverflow));
-                binding.emptyViewLayout.messageText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorOverflow));
+                binding.emptyViewLayout.emptyMessageText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
             }
 
             // With swipe disabled, only showState clears the refresh spinner.
-            binding.recyclerViewLayout.swipeRefreshLayout.setEnabled(false);
+            binding.recyclerViewLayout.refreshLayout.setEnabled(false);
             loadingDialog = DialogHelper.createLoadingDialog(context);
             loadingDialog.show();
 
 
             // These keys and the 0-based month must match what newInstance writes.
-            Bundle b = l();
+            Bundle b = getArguments();
             if (b != null) {
                 year = b.getInt("year");
                 month = b.getInt("month");
@@ -369,7 +370,7 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
 
                 buildCalendar(month, year);
                 setDayClickListener();
-                ((StudentClassParticipationsViewActivity) p()).setLeaveListener(new TriggerCallback() {
+                ((StudentClassParticipationsViewActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {
                         // Rebuilds with the current month and year fields, which the month
@@ -403,32 +404,32 @@ public class DateWiseParticipationFragment extends androidx.f.a.d implements Fla
         pendingDay = Integer.parseInt(value);
         selectedDay = pendingDay;
         // displayMonth - 1 converts back to the 0-based month that buildCalendar uses.
-        fetchParticipations(DateUtils.formatDateFromParts((displayMonth - 1), selectedDay, displayYear));
+        fetchParticipations(TimeStamps.formatDateFromParts((displayMonth - 1), selectedDay, displayYear));
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.date_wise_cp), false);
             IntentFilter filter = new IntentFilter();
             filter.addAction("student_date_wise_class_participation_token");
-            p().registerReceiver(refreshReceiver, filter);
+            getActivity().registerReceiver(refreshReceiver, filter);
         }catch (Exception e){
             e.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_time_table, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
         // Pairs with the registration in A, which receives the token refresh result.
-        p().unregisterReceiver(refreshReceiver);
+        getActivity().unregisterReceiver(refreshReceiver);
     }
 }

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -30,14 +31,14 @@ import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.KeyValue;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StringUtils;
+import com.norlemex.classroom.utilities.AppUtils;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  * Shows one learning parameter's details and its relevant topics. Both requests report through
  * onFlagged: flag 35 carries the details and flag 100 the relevant topics.
  */
-public class EvaluationLpDetailsFragment extends androidx.f.a.d implements FlaggedCallback {
+public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCallback {
     private Context context;
 
 
@@ -77,7 +78,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
         args.putSerializable("learningParametertype", learningParametertype);
         args.putSerializable("topic", topic);
         args.putSerializable("SubjectName", subjectName);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,7 +111,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
 
     public void readArgumentsAndLoad() {
         try {
-            Bundle arg = l();
+            Bundle arg = getArguments();
 
             if (arg != null) {
                 learningParamId = arg.getString("learningParameterId");
@@ -137,13 +138,13 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
             Intent viewFileIntent = new Intent(context, FileViewerActivity.class);
             viewFileIntent.putExtra("fileName", param);
             viewFileIntent.putExtra("mainFileName", fileName);
-            a(viewFileIntent);
+            startActivity(viewFileIntent);
 
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_evaluation_lp_details, container, false);
         return binding.getRoot();
 
@@ -153,8 +154,8 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
         if (ConnectivityUtils.isNetworkAvailable()) {
             try {
                 showProgress();
-                if (AuthManager.Companion.isSessionExpired()) {
-                    AuthManager.Companion.refreshSession(lpDetailsAction);
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken(lpDetailsAction);
                 } else {
                     WebServiceCaller lpDetails = new WebServiceCaller(35, this);
                     // Integer.parseInt throws for a null or non-numeric type. The catch logs it
@@ -188,11 +189,11 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
                 String master_file = topicDetails.getString("master_file");
                 String topic = topicDetails.getString("topic");
                 String note = topicDetails.getString("teacher_note");
-                StringUtils.valueOrNA(topic);
-                StringUtils.valueOrNA(description);
+                AppUtils.valueOrNA(topic);
+                AppUtils.valueOrNA(description);
 
                 // Shown name is the part before the "_5_6" marker plus the extension
-                String reference_file = StringUtils.valueOrNA(reference_file_name);
+                String reference_file = AppUtils.valueOrNA(reference_file_name);
                 String ext1 = "";
                 String filename1 = "";
                 // Example: "Notes_5_6123.pdf" gives ext ".pdf" and name "Notes", shown as
@@ -205,7 +206,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
                     showImage(binding.referenceFileIcon,FileUtils.getFileIconRes(ext1));
                 } else binding.referenceFileText.setText("NA");
 
-                String master_file_Name = StringUtils.valueOrNA(master_file);
+                String master_file_Name = AppUtils.valueOrNA(master_file);
                 String ext2 = "";
                 String filename2 = "";
                 if (!master_file_Name.equals("NA") && master_file_Name.contains("_5_6")) {
@@ -223,7 +224,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
                     binding.linkText.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
                     binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
-                    link = StringUtils.valueOrNA(link);
+                    link = AppUtils.valueOrNA(link);
                     binding.linkText.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
                 }
 
@@ -240,7 +241,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
                 // exception.
                 showState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
-                showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+                showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
 
             }
         } catch (Exception e) {
@@ -250,30 +251,30 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Each registration needs exactly one matching unregisterReceiver. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
-        p().registerReceiver(lpDetailsReceiver, new IntentFilter(lpDetailsAction));
+        getActivity().registerReceiver(lpDetailsReceiver, new IntentFilter(lpDetailsAction));
     }
 
     @Override
-    public void B() {
-        super.B();
-        p().unregisterReceiver(lpDetailsReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(lpDetailsReceiver);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         readArgumentsAndLoad();
     }
 
@@ -307,7 +308,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
         webView.setClickable(true);
         // getDimension returns pixels, so the font size follows screen density, and the cast drops
         // the fraction.
-        webSettings.setDefaultFontSize((int) p().getResources().getDimension(R.dimen.dp_5));
+        webSettings.setDefaultFontSize((int) getActivity().getResources().getDimension(R.dimen.dp_5));
         // The HTML is loaded from the string with an empty base URL, not fetched.
         webView.loadDataWithBaseURL("", htmlData, "text/html", "UTF-8", "");
     }
@@ -357,7 +358,7 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
         if (errFlag) {
             // An error from either request replaces the whole screen with the no-data message,
             // even when it comes from the relevant-topics call.
-            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
         } else {
             // The cast assumes a JSONObject on success. Flags other than 35 and 100 are ignored.
             JSONObject response = (JSONObject) result;
@@ -379,10 +380,10 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
         // The font URL points into this app's own package resources by package name.
         String htmlData =
                 "<html><head><style type='text/css'>\n" +
-                        "@font-face { font-family: 'arial';font-size: 14px;src: url('android.resource://" + p().getPackageName() + "/fonts/titillium_web_black.ttf')}" +
+                        "@font-face { font-family: 'arial';font-size: 14px;src: url('android.resource://" + getActivity().getPackageName() + "/fonts/titillium_web_black.ttf')}" +
                         "body {font-family: 'arial'; color: " + (isLight ? "black" : "white") + "}\n" +
                         "</style></head><body>\n" +
-                        StringUtils.valueOrNA(content) +
+                        AppUtils.valueOrNA(content) +
                         "\n</body></html>";
         return htmlData;
     }
@@ -394,8 +395,8 @@ public class EvaluationLpDetailsFragment extends androidx.f.a.d implements Flagg
     public void loadRelevantTopics() {
         if (ConnectivityUtils.isNetworkAvailable()) {
             try {
-                if (AuthManager.Companion.isSessionExpired()) {
-                    AuthManager.Companion.refreshSession(lpDetailsAction);
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken(lpDetailsAction);
                 } else {
                     WebServiceCaller relevantTopic = new WebServiceCaller(100, this);
                     relevantTopic.getJson(0, MobileApiUrls.relevanceTopicListUrl(learningParamId, learningParamType));

@@ -50,7 +50,7 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
         if (!AppUtils.isValidEmail(editText.getText().toString())) {
             addressFormBaseBinding = this.binding;
             editText = addressFormBaseBinding.edtMailingAddress;
-            editText.setError(ResourceUtils.getString(R.string.invalid_email));
+            editText.setError(ResourceUtils.getString3(R.string.invalid_email));
             AddressFormBaseBinding addressFormBaseBinding2 = this.binding;
             addressFormBaseBinding2.edtMailingAddress.requestFocus();
         }
@@ -73,12 +73,12 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
      */
     private final void updateEditMode() {
         if (editable) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlAddressSaveCancel);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlAddressSaveCancel);
             relativeLayout.setVisibility(View.VISIBLE);
             setFieldsEnabled(true);
             return;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlAddressSaveCancel);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlAddressSaveCancel);
         relativeLayout.setVisibility(View.GONE);
         setFieldsEnabled(false);
     }
@@ -88,21 +88,21 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
      * throws.
      */
     private final void setFieldsEnabled(boolean z) {
-        EditText editText = (EditText) findCachedView(ResourceIds.ViewIds.edtBloodGroup);
+        EditText editText = (EditText) findCachedView(R.id.edtBloodGroup);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtDiplomaCertificate);
+        editText = (EditText) findCachedView(R.id.edtDiplomaCertificate);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtMailingAddress);
+        editText = (EditText) findCachedView(R.id.edtMailingAddress);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtState);
+        editText = (EditText) findCachedView(R.id.edtState);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtCity);
+        editText = (EditText) findCachedView(R.id.edtCity);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPinCode);
+        editText = (EditText) findCachedView(R.id.edtPinCode);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPermanentAddress);
+        editText = (EditText) findCachedView(R.id.edtPermanentAddress);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtStateEnd);
+        editText = (EditText) findCachedView(R.id.edtStateEnd);
         editText.setEnabled(z);
     }
 

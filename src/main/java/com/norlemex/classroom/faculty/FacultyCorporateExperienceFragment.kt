@@ -26,9 +26,9 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.CorporateExperienceModel
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -97,7 +97,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.cardFaculty.findViewById<LinearLayout>(ResourceIds.ViewIds.llHeader)
-            .findViewById<TextView>(ResourceIds.ViewIds.tvTitle).text =  BindingUtils.string(R.string.corporateExperience)
+            .findViewById<TextView>(ResourceIds.ViewIds.tvTitle).text =  ResourceUtils.getString3(R.string.corporateExperience)
         setListeners()
     }
 
@@ -123,10 +123,10 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
+                if (AuthManager.isTokenValid()) {
                     // This action string must match the one added in onStart, whose receiver calls
                     // fetchExperience again.
-                    AuthManager.broadcast("GET_FACULTY_CORPORATE_DETAILS_TAG")
+                    AuthManager.requestToken("GET_FACULTY_CORPORATE_DETAILS_TAG")
                 } else {
                     val volleyNetworkWrapper =
                         VolleyNetworkWrapper(215, this)
@@ -136,7 +136,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     val userReferenceId = user.userRefId.toInt()
                     volleyNetworkWrapper.request(
                         0,
-                        WebConfig.WebAPIEndPoint.corporateExperienceListUrl(
+                        MobileApiUrls.corporateExperienceListUrl(
                             userReferenceId
                         )
                     )
@@ -147,8 +147,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     -1
                 )
             }
@@ -173,7 +173,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             // The empty and no-internet states reset the total to 0 years 0 months. The list state
             // leaves it to calculateExperience.
             if (visibilityEmpty == View.VISIBLE) {
-                binding!!.tvExperiencePeriod.text = "0 "+BindingUtils.string(R.string.year)+" 0 "+BindingUtils.string(R.string.month)
+                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
                 if (title != null && !title.isEmpty()) {
                     binding!!.viewEmpty.tvTitle.visibility = View.VISIBLE
                     binding!!.viewEmpty.tvTitle.text = title
@@ -194,7 +194,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     binding!!.viewEmpty.icSad.visibility = View.GONE
                 }
             } else if (visibilityNoInternet == View.VISIBLE) {
-                binding!!.tvExperiencePeriod.text = "0 "+BindingUtils.string(R.string.year)+" 0 "+BindingUtils.string(R.string.month)
+                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -221,17 +221,17 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         // The position is kept until the user confirms, because the dialog callback reaches
         // deleteExperience without one.
         deletePosition = position
-        showConfirmDialog(BindingUtils.string(R.string.conformationAlertForDelete), false)
+        showConfirmDialog(ResourceUtils.getString3(R.string.conformationAlertForDelete), false)
     }
 
     private fun deleteExperience() {
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
+                if (AuthManager.isTokenValid()) {
                     // This action string must match onStart's filter, whose receiver calls
                     // deleteExperience again.
-                    AuthManager.broadcast("DELETE_FACULTY_CORPORATE_DETAILS_TAG")
+                    AuthManager.requestToken("DELETE_FACULTY_CORPORATE_DETAILS_TAG")
                 } else {
                     val volleyNetworkWrapper =
                         VolleyNetworkWrapper(218, this)
@@ -240,7 +240,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     val data = experienceList[deletePosition]
                     volleyNetworkWrapper.request(
                         3,
-                        WebConfig.WebAPIEndPoint.dateWiseAttendanceUrl(
+                        MobileApiUrls.dateWiseAttendanceUrl(
                             data.id,
                             data.facultyID
                         )
@@ -248,7 +248,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                 }
             } else {
                 hideProgress()
-                showConfirmDialog(BindingUtils.string(R.string.no_internet_toast), true)
+                showConfirmDialog(ResourceUtils.getString3(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -307,8 +307,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                             View.GONE,
                             View.GONE,
                             View.VISIBLE,
-                            BindingUtils.string(R.string.empty_string),
-                            BindingUtils.string(R.string.empty_string),
+                            ResourceUtils.getString3(R.string.empty_string),
+                            ResourceUtils.getString3(R.string.empty_string),
                             -1
                         )
                         // Clearing empties the old instance, which an earlier adapter may still
@@ -343,11 +343,11 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     resources.getString(
                         R.string.empty_master_title,
-                        BindingUtils.string(R.string.corporateExperience).lowercase(Locale.getDefault())
+                        ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
                     ),
                     resources.getString(
                         R.string.empty_master_message,
-                        BindingUtils.string(R.string.corporateExperience).lowercase(Locale.getDefault())
+                        ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
                     ),
                     R.drawable.ic_manager
                 )
@@ -388,7 +388,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             months %= 12
         }
         binding!!.tvExperiencePeriod.text = years
-            .toString() + " "+BindingUtils.string(R.string.year)+" " + months + " "+BindingUtils.string(R.string.month)
+            .toString() + " "+ResourceUtils.getString3(R.string.year)+" " + months + " "+ResourceUtils.getString3(R.string.month)
     }
 
     private fun setupRecyclerView() {
@@ -416,11 +416,11 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                 View.GONE,
                 context!!.resources.getString(
                     R.string.empty_master_title,
-                    BindingUtils.string(R.string.corporateExperience).lowercase(Locale.getDefault())
+                    ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
                 ),
                 context!!.resources.getString(
                     R.string.empty_master_message,
-                    BindingUtils.string(R.string.corporateExperience).lowercase(Locale.getDefault())
+                    ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
                 ),
                 R.drawable.ic_manager
             )
@@ -436,8 +436,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     -1
                 )
             } else if (message == "Something goes wrong") {
@@ -445,7 +445,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.VISIBLE,
                     View.GONE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     message,
                     R.drawable.ic_sad
                 )
@@ -456,7 +456,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                             View.VISIBLE,
                             View.GONE,
                             View.GONE,
-                            BindingUtils.string(R.string.empty_string),
+                            ResourceUtils.getString3(R.string.empty_string),
                             message,
                             R.drawable.ic_manager
                         )
@@ -467,7 +467,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                         showConfirmDialog(
                             context!!.resources.getString(
                                 R.string.failedToDelete,
-                                BindingUtils.string(R.string.corporateExperience).lowercase(Locale.getDefault())
+                                ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
                             ), true
                         )
                     }
@@ -497,8 +497,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             // With isInternet true, no Yes/No labels are set and the positive action only
             // dismisses.
             if (!isInternet) {
-                alertBottomSheet.setPositiveText(BindingUtils.string(R.string.strYes))
-                alertBottomSheet.setNegativeText(BindingUtils.string(R.string.no))
+                alertBottomSheet.setPositiveText(ResourceUtils.getString3(R.string.strYes))
+                alertBottomSheet.setNegativeText(ResourceUtils.getString3(R.string.no))
             }
             alertBottomSheet.setListener(object : PageListener {
                 override fun onPageNext() {

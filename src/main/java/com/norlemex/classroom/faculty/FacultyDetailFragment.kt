@@ -27,10 +27,10 @@ import com.norlemex.classroom.listeners.DualStringCallback
 import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
 import com.norlemex.classroom.model.Faculty
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -206,13 +206,13 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         showProgress()
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn) {
-                    AuthManager.sendBroadcast("GET_FACULTY_DETAILS")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_FACULTY_DETAILS")
                 } else {
                     // 206 is the request code of the faculty list call
                     val networkWrapper = VolleyNetworkWrapper(206, this)
                     val user=UserDbo().userData
-                    val url = WebConfig.WebAPIEndPoint.getFacultyByCampusUrl(user.campusId.toInt())
+                    val url = MobileApiUrls.getFacultyByCampusUrl(user.campusId.toInt())
                     // 0 selects the GET method
                     networkWrapper.request(0, url)
 
@@ -221,8 +221,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                 // Offline, the spinner is stopped and the no-internet view with its retry button
                 // is shown.
                 hideProgress()
-                val title=BindingUtils.string(R.string.empty_string)
-                val message=BindingUtils.string(R.string.empty_string)
+                val title=ResourceUtils.getString3(R.string.empty_string)
+                val message=ResourceUtils.getString3(R.string.empty_string)
                 showState(View.GONE, View.VISIBLE, View.GONE, title, message, -1)
             }
 
@@ -254,13 +254,13 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                     Gson().fromJson(jsonArrayString, FacultyListType().type)
                 setupRecyclerView()
             } else {
-                val title = resources.getString(R.string.emptyMasterTitle,BindingUtils.string(R.string.faculty).lowercase(Locale.getDefault()))
-                val message = resources.getString(R.string.emptyMasterMessage, BindingUtils.string(R.string.faculty).lowercase(Locale.getDefault()))
+                val title = resources.getString(R.string.emptyMasterTitle,ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
+                val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
                 showState(View.VISIBLE, View.GONE, View.GONE,title,message, R.drawable.ic_course)
             }
         } else {
-            val title = resources.getString(R.string.emptyMasterTitle, BindingUtils.string(R.string.faculty).lowercase(Locale.getDefault()))
-            val message = resources.getString(R.string.emptyMasterMessage, BindingUtils.string(R.string.faculty).lowercase(Locale.getDefault()))
+            val title = resources.getString(R.string.emptyMasterTitle, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
+            val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
             showState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_course)
         }
     }
@@ -293,8 +293,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
     override fun onResume() {
         // set the title of sub module on action bar
         try {
-            (activity as OnFragmentTitleChangeListener).onStringFlag(BindingUtils.string(R.string.faculty_Information),false)
-            binding.headerTitle = BindingUtils.string(R.string.faculty_List)
+            (activity as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.faculty_Information),false)
+            binding.headerTitle = ResourceUtils.getString3(R.string.faculty_List)
             // Registered here and unregistered in onPause, so refresh broadcasts only reach the
             // fragment while it is resumed.
             intentFilter.addAction("GET_FACULTY_DETAILS")

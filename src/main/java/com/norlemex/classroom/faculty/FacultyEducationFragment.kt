@@ -26,15 +26,15 @@ import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.AttachmentFile
 import com.norlemex.classroom.models.FacultyEducationDetailModel
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.tasks.FileDeleteTask
 import com.norlemex.classroom.tasks.FileDownloadTask
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.FileUtils
-import com.norlemex.classroom.utilities.StorageConstants
+import com.norlemex.classroom.utilities.StoragePaths
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.view.ZipImageSheet
 import com.norlemex.network.NetworkWrapper
@@ -277,19 +277,19 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isSessionActive()) {
-                    AuthManager.broadcastSessionAction("GET_EDUCATION_DETAILS")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_EDUCATION_DETAILS")
                 } else {
                     val requestCode = 209
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
                     val user = UserDbo().userData
-                    val url = WebConfig.WebAPIEndPoint.facultyEducationByIdUrl(user.userRefId)
+                    val url = MobileApiUrls.facultyEducationByIdUrl(user.userRefId)
                     networkWrapper.request(0, url)
                 }
             } else {
                 hideProgress()
-                val emptyText = BindingUtils.string(R.string.empty_string)
-                val emptySubText = BindingUtils.string(R.string.empty_string)
+                val emptyText = ResourceUtils.getString3(R.string.empty_string)
+                val emptySubText = ResourceUtils.getString3(R.string.empty_string)
                 val noInternetVisibility = View.VISIBLE
                 showEmptyState(View.GONE, noInternetVisibility, View.GONE, emptyText, emptySubText, -1)
             }
@@ -307,13 +307,13 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isSessionActive()) {
-                    AuthManager.broadcastSessionAction("GET_EDUCATION_DETAILS")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_EDUCATION_DETAILS")
                 } else {
                     val requestCode = 237
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
                     val user = UserDbo().userData
-                    val url = WebConfig.WebAPIEndPoint.studentListByLpIdUrl(user.userRefId, item.qualificationEducationID);
+                    val url = MobileApiUrls.studentListByLpIdUrl(user.userRefId, item.qualificationEducationID);
                     networkWrapper.request(3, url)
                 }
             } else {
@@ -321,7 +321,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 // With showConfirmButtons cleared, the dialog is a plain notice. Its positive
                 // action only dismisses and does not retry the delete.
                 showConfirmButtons = false
-                val message: String = BindingUtils.string(R.string.no_internet_toast)
+                val message: String = ResourceUtils.getString3(R.string.no_internet_toast)
                 showConfirmDialog(message)
             }
         } catch (e: Exception) {
@@ -425,7 +425,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         try {
             // Check if network is available
             if (ConnectivityUtils.isNetworkAvailable()) {
-                val storageDirectory = File(StorageConstants.storageDirectoryPath)
+                val storageDirectory = File(StoragePaths.storageDirectoryPath)
                 val file = storageFile(fileName) ?: return
 
                 // Create the directory if it doesn't exist
@@ -455,7 +455,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
      */
     private fun storageFile(name: String?): File? {
         if (name == null) return null
-        val storageDirectory = File(StorageConstants.storageDirectoryPath)
+        val storageDirectory = File(StoragePaths.storageDirectoryPath)
         val file = File(storageDirectory.toString() + File.separator + name)
         return try {
             // The trailing separator stops a sibling such as /data/files2/x from passing the
@@ -504,9 +504,9 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
             // Set the button texts if showConfirmButtons is true
             if (showConfirmButtons) {
                 // Set the NegativeButton text
-                alertBottomSheet.setNegativeText(BindingUtils.string(R.string.strNo))
+                alertBottomSheet.setNegativeText(ResourceUtils.getString3(R.string.strNo))
                 // Set the PositiveButton text
-                alertBottomSheet.setPositiveText(BindingUtils.string(R.string.strYes))
+                alertBottomSheet.setPositiveText(ResourceUtils.getString3(R.string.strYes))
             }
 
             // Show the dialog
@@ -570,11 +570,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         if (value == 0) {
             val title = resources.getString(
                 R.string.empty_master_title,
-                BindingUtils.string(R.string.facultyEducation).toLowerCase()
+                ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
             )
             val subtitle = resources.getString(
                 R.string.empty_master_message,
-                BindingUtils.string(R.string.facultyEducation).toLowerCase()
+                ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
             )
             showEmptyState(
                 View.VISIBLE,
@@ -631,7 +631,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         // it non-null.
         selectedItem = item as FacultyEducationDetailModel
 
-        val message = BindingUtils.string(R.string.conformationAlertForDelete)
+        val message = ResourceUtils.getString3(R.string.conformationAlertForDelete)
         showConfirmDialog(message)
 
     }
@@ -655,8 +655,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                         View.GONE,
                         View.GONE,
                         View.VISIBLE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string), -1
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string), -1
                     )
 
                     val gson = Gson()
@@ -683,11 +683,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 AppLogger.logDebug(message)
                 val title = resources.getString(
                     R.string.empty_master_title,
-                    BindingUtils.string(R.string.facultyEducation).toLowerCase()
+                    ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
                 )
                 val subtitle = resources.getString(
                     R.string.empty_master_message,
-                    BindingUtils.string(R.string.facultyEducation).toLowerCase()
+                    ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
                 )
                 showEmptyState(View.VISIBLE, View.GONE, View.GONE, title, subtitle, R.drawable.ic_cap)
             }
@@ -717,8 +717,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     -1
                 )
             } else if (message == "Something goes wrong")
@@ -730,8 +730,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                         View.GONE,
                         View.GONE,
                         View.VISIBLE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
                         -1
                     )
                 }
@@ -755,7 +755,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         override fun doInBackground(vararg voids: Void?): Boolean? {
             try {
                 // Unzip the selected file into a list of files
-                files = FileUtils.unzipToFileList(File(StorageConstants.storageDirectoryPath).absolutePath, fileName)
+                files = FileUtils.unzipToFileList(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
             } catch (e: Throwable) {
                 // Any Throwable is reported and leaves files empty, so nothing is opened.
                 AppLogger.reportException(e)

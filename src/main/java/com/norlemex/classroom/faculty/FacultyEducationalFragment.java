@@ -45,11 +45,11 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
      * for all of them.
      */
     private final void setRadioGroupEnabled(boolean z, View view) {
-        RadioButton radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.pursuing);
+        RadioButton radioButton = (RadioButton) view.findViewById(R.id.pursuing);
         radioButton.setEnabled(z);
-        radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.completed);
+        radioButton = (RadioButton) view.findViewById(R.id.completed);
         radioButton.setEnabled(z);
-        radioButton = (RadioButton) view.findViewById(ResourceIds.ViewIds.none);
+        radioButton = (RadioButton) view.findViewById(R.id.none);
         radioButton.setEnabled(z);
     }
 
@@ -69,12 +69,12 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
 
     private final void updateEditMode() {
         if (editable) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlEducationalSaveCancel);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlEducationalSaveCancel);
             relativeLayout.setVisibility(View.VISIBLE);
             setFieldsEnabled(true);
             return;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResourceIds.ViewIds.rlEducationalSaveCancel);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlEducationalSaveCancel);
         relativeLayout.setVisibility(View.GONE);
         setFieldsEnabled(false);
     }
@@ -84,33 +84,33 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
      * contain the pursuing, completed and none buttons.
      */
     private final void setFieldsEnabled(boolean z) {
-        EditText editText = (EditText) findCachedView(ResourceIds.ViewIds.edtCity);
+        EditText editText = (EditText) findCachedView(R.id.edtCity);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPinCode);
+        editText = (EditText) findCachedView(R.id.edtPinCode);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtRemark);
+        editText = (EditText) findCachedView(R.id.edtRemark);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtState);
+        editText = (EditText) findCachedView(R.id.edtState);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtPostGraduations);
+        editText = (EditText) findCachedView(R.id.edtPostGraduations);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtDoctorate);
+        editText = (EditText) findCachedView(R.id.edtDoctorate);
         editText.setEnabled(z);
-        editText = (EditText) findCachedView(ResourceIds.ViewIds.edtTotalWorkExperience);
+        editText = (EditText) findCachedView(R.id.edtTotalWorkExperience);
         editText.setEnabled(z);
-        View view = findCachedView(ResourceIds.ViewIds.irbGraduation);
+        View view = findCachedView(R.id.irbGraduation);
         setRadioGroupEnabled(z, view);
-        view = findCachedView(ResourceIds.ViewIds.irbPostGraduations);
+        view = findCachedView(R.id.irbPostGraduations);
         setRadioGroupEnabled(z, view);
-        view = findCachedView(ResourceIds.ViewIds.irbDoctorate);
+        view = findCachedView(R.id.irbDoctorate);
         setRadioGroupEnabled(z, view);
     }
 
     private final void setupClickListeners() {
         // The buttons come from the view cache, so the view must already exist.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ResourceIds.ViewIds.tvOk);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.tvOk);
         appCompatTextView.setOnClickListener(view -> submitEducation());
-        appCompatTextView = (AppCompatTextView) findCachedView(ResourceIds.ViewIds.tvCancel);
+        appCompatTextView = (AppCompatTextView) findCachedView(R.id.tvCancel);
         appCompatTextView.setOnClickListener(EducationalNoOpClickListener.INSTANCE);
     }
 

@@ -30,12 +30,12 @@ import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.InternPojo
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebServiceCaller
-import com.norlemex.classroom.network.WebServiceUrls
+import com.norlemex.classroom.network.LeaveImageMapper.ApiUrls
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
-import com.norlemex.classroom.utilities.StaticMethodsUtilities
+import com.norlemex.classroom.utilities.AppUtils
 import org.json.JSONArray
 
 @Suppress("DEPRECATION")
@@ -134,7 +134,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                 try {
                     // An expired token is refreshed instead of fetched; authTokenReceiver runs
                     // fetchInterns again once the refresh broadcasts a true "result".
-                    if (AuthManager.isTokenExpired()) {
+                    if (AuthManager.isTokenValid()) {
                         AuthManager.refreshToken()
                     } else {
                         val userDao = UserDao()
@@ -146,12 +146,12 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                         // both codes the same way.
                         if (AppPreferences.getString("user_type") == "EXM") {
                             caller = WebServiceCaller(118, this)
-                            url = WebServiceUrls.projectDetailsByExternalUrl(
+                            url = ApiUrls.projectDetailsByExternalUrl(
                                 userData!!.campusId.toInt(), userData.title
                             )
                         } else {
                             caller = WebServiceCaller(117, this)
-                            url = WebServiceUrls.projectDetailsByInternalUrl(
+                            url = ApiUrls.projectDetailsByInternalUrl(
                                 userData!!.campusId.toInt(), userData.id
                             )
                         }
@@ -209,7 +209,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             } else {
                 // A failed request shows the empty layout with the loading-error text, not the
                 // no-internet layout.
-                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error))
+                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -238,34 +238,34 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                     val internItem = InternPojo()
 
                     internItem.batchId = `object`.getInt("batchId")
-                    internItem.batchName = StaticMethodsUtilities.valueOrNA(`object`.getString("batchName"))
+                    internItem.batchName = AppUtils.valueOrNA(`object`.getString("batchName"))
                     internItem.semesterId = `object`.getInt("semesterId")
                     internItem.sectionId = `object`.getInt("sectionId")
-                    internItem.studentName = StaticMethodsUtilities.valueOrNA(`object`.getString("studentName"))
+                    internItem.studentName = AppUtils.valueOrNA(`object`.getString("studentName"))
                     internItem.studentId = `object`.getInt("studentId")
-                    internItem.rollNo = StaticMethodsUtilities.valueOrNA(`object`.getString("rollNo"))
-                    val studentImageURL = StaticMethodsUtilities.valueOrNA(`object`.getString("studentImageURL"))
+                    internItem.rollNo = AppUtils.valueOrNA(`object`.getString("rollNo"))
+                    val studentImageURL = AppUtils.valueOrNA(`object`.getString("studentImageURL"))
                     internItem.studentImage = if (studentImageURL == "NA") "" else "http://upload.classroom.example/" + studentImageURL
                     internItem.projectId = `object`.getString("projectId")
-                    internItem.projectName = StaticMethodsUtilities.valueOrNA(`object`.getString("projectName"))
-                    internItem.projectObjectives = StaticMethodsUtilities.valueOrNA(`object`.getString("projectObjectives"))
+                    internItem.projectName = AppUtils.valueOrNA(`object`.getString("projectName"))
+                    internItem.projectObjectives = AppUtils.valueOrNA(`object`.getString("projectObjectives"))
                     internItem.projectStartDate = `object`.getString("projectStartDate")
                     internItem.projectEndDate = `object`.getString("projectEndDate")
-                    internItem.internalMentorName = StaticMethodsUtilities.valueOrNA(`object`.getString("internalMentorName"))
+                    internItem.internalMentorName = AppUtils.valueOrNA(`object`.getString("internalMentorName"))
                     internItem.internalMentorId = `object`.getInt("internalMentorId")
-                    internItem.internalMentorEmail = StaticMethodsUtilities.valueOrNA(`object`.getString("internalMentorEmail"))
+                    internItem.internalMentorEmail = AppUtils.valueOrNA(`object`.getString("internalMentorEmail"))
                     val internalMentorImage = `object`.getString("internalMentorImage")
                     internItem.internalMentorImage =
                         if (internalMentorImage == "NA") "" else "http://upload.classroom.example/" + internalMentorImage
-                    internItem.internalMentorPhone = StaticMethodsUtilities.valueOrNA(`object`.getString("internalMentorPhone"))
-                    internItem.internalMentorDesignation = StaticMethodsUtilities.valueOrNA(`object`.getString("internalMentorDesignation"))
-                    internItem.externalMentorName = StaticMethodsUtilities.valueOrNA(`object`.getString("externalMentorName"))
+                    internItem.internalMentorPhone = AppUtils.valueOrNA(`object`.getString("internalMentorPhone"))
+                    internItem.internalMentorDesignation = AppUtils.valueOrNA(`object`.getString("internalMentorDesignation"))
+                    internItem.externalMentorName = AppUtils.valueOrNA(`object`.getString("externalMentorName"))
                     internItem.externalMentorId = `object`.getInt("externalMentorId")
-                    internItem.externalMentorEmail = StaticMethodsUtilities.valueOrNA(`object`.getString("externalMentorEmail"))
+                    internItem.externalMentorEmail = AppUtils.valueOrNA(`object`.getString("externalMentorEmail"))
                     val externalMentorImage = `object`.getString("externalMentorImage")
                     internItem.externalMentorImage = if (externalMentorImage == "NA") "" else "http://upload.classroom.example/" + externalMentorImage
-                    internItem.externalMentorPhone = StaticMethodsUtilities.valueOrNA(`object`.getString("externalMentorPhone"))
-                    internItem.externalMentorDesignation = StaticMethodsUtilities.valueOrNA(`object`.getString("externalMentorDesignation"))
+                    internItem.externalMentorPhone = AppUtils.valueOrNA(`object`.getString("externalMentorPhone"))
+                    internItem.externalMentorDesignation = AppUtils.valueOrNA(`object`.getString("externalMentorDesignation"))
                     // This flag comes from the viewing user's type, so every item in one load
                     // carries the same value.
                     internItem.isExternalMentor = isExternal
@@ -288,7 +288,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             } else {
                 // A successful but empty array shows the "no students" message instead of the
                 // list.
-                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.noStudentsForInternship))
+                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.noStudentsForInternship))
 
             }
         } catch (e: Exception) {
@@ -314,7 +314,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
         // title is left unchanged.
         try {
             (context as OnFragmentTitleChangeListener)
-                .onTitleChange(ResourceUtils.getString(R.string.my_interns), false)
+                .onTitleChange(ResourceUtils.getString3(R.string.my_interns), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

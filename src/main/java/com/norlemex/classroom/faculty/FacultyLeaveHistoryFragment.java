@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.FacultyStudentLeaveHistoryActivity;
-import com.norlemex.classroom.adapters.BatchDropDownAdapter;
+import com.norlemex.classroom.adapters.DropDownAdapter4;
 import com.norlemex.classroom.adapters.LeaveHistoryAdapter;
 import com.norlemex.classroom.adapters.LeaveTypeDropDownAdapter;
-import com.norlemex.classroom.adapters.SectionDropDownAdapter;
+import com.norlemex.classroom.adapters.DropDownAdapter2;
 import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.SpinnerFormBinding;
@@ -43,7 +44,7 @@ import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.EndlessScrollListener;
 import com.norlemex.classroom.utilities.NumberUtils;
@@ -64,7 +65,7 @@ import org.json.JSONObject;
  * pattern, then section. Each spinner's position 0 is a placeholder with id -1. Rows load 10 per
  * page, and the date range can be changed from the options menu.
  */
-public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements FlaggedCallback, RowRemovalCallback {
+public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCallback, RowRemovalCallback {
     private SpinnerFormBinding binding;
     private Context context;
     private ArrayList<Counter> batches;
@@ -115,29 +116,29 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
     };
 
     @Override
-    public void A() {
+    public void onResume() {
         // Registered here and unregistered in g(); the two calls must stay paired.
-        super.A();
+        super.onResume();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("auth_section_by_batch_pattern");
-        p().registerReceiver(authReceiver, intentFilter);
+        getActivity().registerReceiver(authReceiver, intentFilter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_faculty_leave_history, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Only the "FTL" user type gets this menu. The four hidden items leave the date-range
         // choices handled in b(MenuItem).
         if(!AppPreferences.getString("user_type").equals("FTL")) {
@@ -148,12 +149,12 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
         menu.findItem(R.id.menu_sort).setVisible(false);
         menu.findItem(R.id.menu_subject_wise_attendance).setVisible(false);
         menu.findItem(R.id.menu_date_wise_attendance).setVisible(false);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             UserDao dao=new UserDao();
             // userId is read before any request is built, because fetchLeaves sends it with every
@@ -298,14 +299,14 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 updateViewState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
                 if(firstPage) {
-                    updateViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.noResultFound));
+                    updateViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.noResultFound));
                 } else {
                     hideLoadMore();
                     // An empty later page undoes the increment from onLoadMore and stops further
                     // load attempts through noMoreData.
                     page--;
                     noMoreData = true;
-                    Toast.makeText(context,ResourceUtils.getString(R.string.no_more_student),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.no_more_student),Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception je) {
@@ -367,10 +368,10 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
             // Placeholder entry with count -1. The selection listener treats -1 as "no batch".
             Counter defaultCounter=new Counter();
             defaultCounter.setCount(-1);
-            defaultCounter.setLabel(ResourceUtils.getString(R.string.select_batch));
+            defaultCounter.setLabel(ResourceUtils.getString3(R.string.select_batch));
             batches.add(defaultCounter);
             batches.addAll(dataStore.getBatchSummaries());
-            BatchDropDownAdapter batchAdapter= new BatchDropDownAdapter(context, batches);
+            DropDownAdapter4 batchAdapter= new DropDownAdapter4(context, batches);
             binding.spinnerBatch.setAdapter(batchAdapter);
             binding.spinnerBatch.setOnItemSelectedListener(batchSelectedListener);
         } catch (Exception e) {
@@ -395,7 +396,7 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
             // For patterns, the name holds the id ("-1" for the placeholder) and the phone holds
             // the shown label.
             defaultPattern.setName("-1");
-            defaultPattern.setPhone(ResourceUtils.getString(R.string.select_academic_pattern));
+            defaultPattern.setPhone(ResourceUtils.getString3(R.string.select_academic_pattern));
             academicPatterns.add(0,defaultPattern);
             LeaveTypeDropDownAdapter patternAdapter = new LeaveTypeDropDownAdapter(context, academicPatterns);
             binding.spinnerAcademicPattern.setAdapter(patternAdapter);
@@ -417,16 +418,16 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 startDate=dataStore.getStartDate(""+patternId,""+batchId);
                 // The repository returns yyyy-MM-dd, and the rest of this screen works in
                 // MM-dd-yyyy.
-                startDate= DateUtils.convertFormat(startDate,"yyyy-MM-dd","MM-dd-yyyy");
+                startDate= TimeStamps.reformatDate(startDate,"yyyy-MM-dd","MM-dd-yyyy");
                 endDate=dataStore.getEndDate(""+patternId,""+batchId);
-                endDate=DateUtils.convertFormat(endDate,"yyyy-MM-dd","MM-dd-yyyy");
+                endDate=TimeStamps.reformatDate(endDate,"yyyy-MM-dd","MM-dd-yyyy");
                 fetchSections();
             } else {
                 // Choosing the placeholder pattern leaves the section spinner empty, showing only
                 // its label.
                 sections=new ArrayList<>();
-                binding.tvSection.setText(ResourceUtils.getString(R.string.select_section));
-                SectionDropDownAdapter sectionAdapter= new SectionDropDownAdapter(context, sections);
+                binding.tvSection.setText(ResourceUtils.getString3(R.string.select_section));
+                DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
                 binding.spinnerSection.setAdapter(sectionAdapter);
                 binding.spinnerSection.setOnItemSelectedListener(sectionSelectedListener);
             }
@@ -449,10 +450,10 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 // showSections appends to this list, so it is reset before each request.
                 sections = new ArrayList<>();
                 if(ConnectivityUtils.isConnected()) {
-                    if(AuthManager.Companion.isTokenExpired()) {
+                    if(AuthManager.Companion.isTokenValid()) {
                         // An expired token is refreshed first. authReceiver then calls this method
                         // again once the refresh succeeds.
-                        AuthManager.Companion.refreshToken("auth_section_by_batch_pattern");
+                        AuthManager.Companion.requestToken("auth_section_by_batch_pattern");
                     } else {
                         new WebServiceCaller(74, this).fetchObject(0, LeaveImageMapper.MobileApiUrls.sectionsByBatchPattern(batchId, patternId, new UserDao().getCurrentUser().getId()));
                     }
@@ -484,9 +485,9 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
     };
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     private void fetchLeaves(int page) {
@@ -521,11 +522,11 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
         intent.putExtra("start_date",startDate);
         intent.putExtra("end_date",endDate);
         context.startActivity(intent);
-        ClassRoomAppController.applyForwardTransition(p());
+        ClassRoomAppController.applyForwardTransition(getActivity());
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Every range choice needs a selected pattern, since its bounds come from the
             // pattern's start and end dates.
@@ -533,57 +534,57 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 if(patternId!=-1) {
                     showDateRangePicker();
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
-                    return super.b(item);
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    return super.onOptionsItemSelected(item);
                 }
                 break;
             case R.id.menu_last_fifteen:
                 if(patternId!=-1) {
                     // When compareDates(today, endDate) is zero or positive, the window ends
                     // today. Otherwise it keeps endDate and counts 15 days back from it.
-                    if(DateUtils.compareDates(DateUtils.today(),endDate)>=0){
-                        endDate=DateUtils.today();
-                        startDate=DateUtils.offsetFromToday(-15,false);
+                    if(TimeStamps.daysBetweenDates(TimeStamps.today(),endDate)>=0){
+                        endDate=TimeStamps.today();
+                        startDate=TimeStamps.dateOffset(-15,false);
                     } else {
-                        startDate=DateUtils.offsetFromDate(endDate,-15,false);
+                        startDate=TimeStamps.shiftDateString(endDate,-15,false);
                     }
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
-                    return super.b(item);
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    return super.onOptionsItemSelected(item);
                 }
                 break;
             case R.id.menu_last_month:
                 if(patternId!=-1) {
-                    if(DateUtils.compareDates(DateUtils.today(),endDate)>=0){
-                        endDate=DateUtils.today();
+                    if(TimeStamps.daysBetweenDates(TimeStamps.today(),endDate)>=0){
+                        endDate=TimeStamps.today();
                         // The month item passes -1 with the flag set, where the day-based items
                         // pass the flag false.
-                        startDate=DateUtils.offsetFromToday(-1,true);
+                        startDate=TimeStamps.dateOffset(-1,true);
                     }else {
-                        startDate = DateUtils.offsetFromDate(endDate, -1, true);
+                        startDate = TimeStamps.shiftDateString(endDate, -1, true);
                     }
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
-                    return super.b(item);
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    return super.onOptionsItemSelected(item);
                 }
                 break;
             case R.id.menu_last_week:
                 if(patternId!=-1) {
-                    if(DateUtils.compareDates(DateUtils.today(),endDate)>=0){
-                        endDate=DateUtils.today();
-                        startDate=DateUtils.offsetFromToday(-7,false);
+                    if(TimeStamps.daysBetweenDates(TimeStamps.today(),endDate)>=0){
+                        endDate=TimeStamps.today();
+                        startDate=TimeStamps.dateOffset(-7,false);
                     }else {
-                        startDate = DateUtils.offsetFromDate(endDate, -7, false);
+                        startDate = TimeStamps.shiftDateString(endDate, -7, false);
                     }
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
-                    return super.b(item);
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    return super.onOptionsItemSelected(item);
                 }
                 break;
             case R.id.menu_overall:
@@ -591,40 +592,40 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 // when the pattern was chosen.
                 if(patternId!=-1) {
                     startDate=dataStore.getStartDate(""+patternId,""+batchId);
-                    startDate=DateUtils.convertFormat(startDate,"yyyy-MM-dd","MM-dd-yyyy");
+                    startDate=TimeStamps.reformatDate(startDate,"yyyy-MM-dd","MM-dd-yyyy");
                     endDate=dataStore.getEndDate(""+patternId,""+batchId);
-                    endDate=DateUtils.convertFormat(endDate,"yyyy-MM-dd","MM-dd-yyyy");
+                    endDate=TimeStamps.reformatDate(endDate,"yyyy-MM-dd","MM-dd-yyyy");
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
-                    return super.b(item);
+                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    return super.onOptionsItemSelected(item);
                 }
                 break;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void showDateRangePicker(){
         final DateRangePickerDialog dialog = new DateRangePickerDialog();
         try {
             String viewStartDate=dataStore.getStartDate(""+patternId,""+batchId);
-            viewStartDate= DateUtils.convertFormat(viewStartDate,"yyyy-MM-dd","MM-dd-yyyy");
+            viewStartDate= TimeStamps.reformatDate(viewStartDate,"yyyy-MM-dd","MM-dd-yyyy");
             String viewEndDate=dataStore.getEndDate(""+patternId,""+batchId);
-            viewEndDate=DateUtils.convertFormat(viewEndDate,"yyyy-MM-dd","MM-dd-yyyy");
+            viewEndDate=TimeStamps.reformatDate(viewEndDate,"yyyy-MM-dd","MM-dd-yyyy");
             // Both pickers are limited to the pattern's own date range.
-            dialog.setFromMaxDate(DateUtils.parse(viewEndDate,"MM-dd-yyyy"));
-            dialog.setToMaxDate(DateUtils.parse(viewEndDate,"MM-dd-yyyy"));
-            dialog.setFromMinDate(DateUtils.parse(viewStartDate,"MM-dd-yyyy"));
-            dialog.setToMinDate(DateUtils.parse(viewStartDate,"MM-dd-yyyy"));
+            dialog.setFromMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
+            dialog.setToMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
+            dialog.setFromMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
+            dialog.setToMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
             dialog.setOnRangeSelectedListener(new DateRangePickerDialog.DateRangeSelectionListener() {
                 @Override
                 public void onRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
-                    if(DateUtils.isValidRange(fromDay,fromMonth,fromYear,toDay,toMonth,toYear)){
+                    if(TimeStamps.isDateOnOrAfter(fromDay,fromMonth,fromYear,toDay,toMonth,toYear)){
                         // Month comes first in formatDate to produce the MM-dd-yyyy order used by
                         // the rest of this screen.
-                        startDate= DateUtils.formatDate(fromMonth,fromDay,fromYear);
-                        endDate= DateUtils.formatDate(toMonth,toDay,toYear);
+                        startDate= TimeStamps.formatDateFromParts(fromMonth,fromDay,fromYear);
+                        endDate= TimeStamps.formatDateFromParts(toMonth,toDay,toYear);
                         resetLeaves();
                         fetchLeaves(page);
                     } else {
@@ -633,7 +634,7 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                             public void onPositive() {
                                 // Confirming the alert reopens the same picker so the range can be
                                 // chosen again.
-                                dialog.a(p().n(), AttendanceFragment.class.getSimpleName());
+                                dialog.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
                             }
 
                             @Override
@@ -641,12 +642,12 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
 
                             }
                         });
-                        alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
+                        alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
                         alert.show();
                     }
                 }
             });
-            dialog.a(p().n(), AttendanceFragment.class.getSimpleName());
+            dialog.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -714,15 +715,15 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
                 });
                 Attachment defaultSection=new Attachment();
                 defaultSection.setTitle("-1");
-                defaultSection.setUrl(ResourceUtils.getString(R.string.select_section));
+                defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
                 sections.add(0,defaultSection);
-                SectionDropDownAdapter sectionAdapter= new SectionDropDownAdapter(context, sections);
+                DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
                 binding.spinnerSection.setAdapter(sectionAdapter);
                 binding.spinnerSection.setOnItemSelectedListener(sectionSelectedListener);
             } else {
                 Attachment defaultSection=new Attachment();
                 defaultSection.setTitle("-1");
-                defaultSection.setUrl(ResourceUtils.getString(R.string.select_section));
+                defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
                 sections.add(0,defaultSection);
             }
         } catch (Exception e) {
@@ -736,8 +737,8 @@ public class FacultyLeaveHistoryFragment extends androidx.f.a.d implements Flagg
     }
 
     @Override
-    public void g() {
-        p().unregisterReceiver(authReceiver);
-        super.g();
+    public void onStop() {
+        getActivity().unregisterReceiver(authReceiver);
+        super.onStop();
     }
 }

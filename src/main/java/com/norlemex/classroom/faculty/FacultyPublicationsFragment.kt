@@ -32,15 +32,15 @@ import com.norlemex.classroom.listeners.SwipeDragCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.AttachmentFile
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.responsemodels.PublicationsModel
 import com.norlemex.classroom.tasks.FileDownloadTask
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.FileUtils
-import com.norlemex.classroom.utilities.StorageConstants
+import com.norlemex.classroom.utilities.StoragePaths
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.view.ZipImageSheet
 import com.norlemex.network.NetworkWrapper
@@ -165,7 +165,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                         }
 
                         228 -> {
-                            messageToShow = BindingUtils.string(R.string.orderSavedSuccess)
+                            messageToShow = ResourceUtils.getString3(R.string.orderSavedSuccess)
                         }
 
                         else -> return
@@ -176,12 +176,12 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     227 -> {
                         messageToShow = resources.getString(
                             R.string.deleted_successfully,
-                            BindingUtils.string(R.string.publication)
+                            ResourceUtils.getString3(R.string.publication)
                         )
                     }
 
                     228 -> {
-                        messageToShow = BindingUtils.string(R.string.orderSavedSuccess)
+                        messageToShow = ResourceUtils.getString3(R.string.orderSavedSuccess)
                     }
 
                     224 -> {
@@ -191,11 +191,11 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                             View.GONE,
                             resources.getString(
                                 R.string.empty_master_title,
-                                BindingUtils.string(R.string.publications).lowercase(Locale.getDefault())
+                                ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
                             ),
                             resources.getString(
                                 R.string.empty_master_message,
-                                BindingUtils.string(R.string.publications).lowercase(Locale.getDefault())
+                                ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
                             ),
                             R.drawable.ic_books_stack
                         )
@@ -225,8 +225,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
             if (message == Messages.setup.noInternetMessage) {
-                val titleMessage = BindingUtils.string(R.string.empty_string)
-                val description = BindingUtils.string(R.string.empty_string)
+                val titleMessage = ResourceUtils.getString3(R.string.empty_string)
+                val description = ResourceUtils.getString3(R.string.empty_string)
                 updateVisibility(
                     View.GONE, View.VISIBLE, View.GONE,
                     titleMessage, description, -1
@@ -242,17 +242,17 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 return
             }
             val messageToShow: String = when (requestCode) {
-                224 -> resources.getString(R.string.failed_to_get, BindingUtils.string(R.string.publication))
+                224 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString3(R.string.publication))
                 227 -> resources.getString(
                     R.string.failed_to_delete,
-                    BindingUtils.string(R.string.publication)
+                    ResourceUtils.getString3(R.string.publication)
                 )
 
                 228 -> {
-                    BindingUtils.string(R.string.orderSavedFailed)
+                    ResourceUtils.getString3(R.string.orderSavedFailed)
                 }
 
-                else -> BindingUtils.string(R.string.something_wrong)//default
+                else -> ResourceUtils.getString3(R.string.something_wrong)//default
             }
             showMessageDialog(messageToShow, true)
         } catch (e: Exception) {
@@ -311,11 +311,11 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 View.GONE,
                 resources.getString(
                     R.string.empty_master_title,
-                    BindingUtils.string(R.string.publications).lowercase(Locale.getDefault())
+                    ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
                 ),
                 resources.getString(
                     R.string.empty_master_message,
-                    BindingUtils.string(R.string.publications).lowercase(Locale.getDefault())
+                    ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
                 ),
                 R.drawable.ic_books_stack
             )
@@ -337,7 +337,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         publicationRefId = publication.publicationRefId
         publicationId = publication.publicationId
         showMessageDialog(
-            BindingUtils.string(R.string.conformationAlertForDelete),
+            ResourceUtils.getString3(R.string.conformationAlertForDelete),
             false
         )
     }
@@ -354,7 +354,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         if (isVisible) {
             dispatchRequest(
                 "FACULTY_PUBLICATIONS", 224, 0,
-                WebConfig.WebAPIEndPoint.publicationsListUrl(
+                MobileApiUrls.publicationsListUrl(
                     Integer.parseInt(
                         UserDbo().userData.userRefId
                     )
@@ -374,7 +374,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             hidden = isVisibleToUser
             if (isVisible && resumed) {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, WebConfig.WebAPIEndPoint.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDbo().userData.userRefId)
                     ), null
                 )
@@ -395,7 +395,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             val action = intent.action
             if ("FACULTY_PUBLICATIONS" == action) {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, WebConfig.WebAPIEndPoint.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDbo().userData.userRefId)
                     ), null
                 )
@@ -403,7 +403,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 if (publicationRefId != "" && publicationId != -1) {
                     dispatchRequest(
                         "DELETE_FACULTY_PUBLICATIONS _TAG",
-                        227, 3, WebConfig.WebAPIEndPoint.publicationsWithIndexUrl(
+                        227, 3, MobileApiUrls.publicationsWithIndexUrl(
                             Integer.parseInt(UserDbo().userData.userRefId),
                             publicationRefId, publicationId
                         ), null
@@ -413,7 +413,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 if (adapter != null) {
                     dispatchRequest(
                         "PATCH_FACULTY_PUBLICATION_TAG", 228, Codes.instance.second,
-                        WebConfig.WebAPIEndPoint.swapPublicationsUrl(
+                        MobileApiUrls.swapPublicationsUrl(
                             Integer.parseInt(
                                 UserDbo().userData.userRefId
                             )
@@ -425,7 +425,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 }
             } else if (zipAction == intent.action) {
                 if (intent.getSerializableExtra("result") as Boolean) {
-                    val storageDirectory = File(StorageConstants.STORAGE_DIRECTORY)
+                    val storageDirectory = File(StoragePaths.STORAGE_DIRECTORY)
                     if (!isInsideDirectory(
                             storageDirectory,
                             File("$storageDirectory/${selectedPublication.fileName}")
@@ -433,7 +433,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     ) {
                         Toast.makeText(
                             this@FacultyPublicationsFragment.context,
-                            BindingUtils.string(R.string.failed_to_load_files),
+                            ResourceUtils.getString3(R.string.failed_to_load_files),
                             Toast.LENGTH_LONG
                         ).show()
                         return
@@ -444,7 +444,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     } else {
                         // Not an archive: show the downloaded file on its own
                         val filesList = ArrayList<AttachmentFile>()
-                        val directoryPath = File(StorageConstants.STORAGE_DIRECTORY)
+                        val directoryPath = File(StoragePaths.STORAGE_DIRECTORY)
                         val file = File("$directoryPath/${selectedPublication.fileName}")
                         val assignment = AttachmentFile().apply {
                             this.filePath = file.absolutePath
@@ -457,7 +457,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 } else {
                     Toast.makeText(
                         this@FacultyPublicationsFragment.context,
-                        BindingUtils.string(R.string.failed_to_load_files),
+                        ResourceUtils.getString3(R.string.failed_to_load_files),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -557,8 +557,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isSessionExpired()) {
-                    AuthManager.handleSessionExpired(tag)
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken(tag)
                     return
                 }
                 VolleyNetworkWrapper(requestCode, this).requestWithBody(
@@ -569,14 +569,14 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             } else {
                 hideProgress()
                 if (requestCode == 227)
-                    showMessageDialog(BindingUtils.string(R.string.no_internet_toast), true)
+                    showMessageDialog(ResourceUtils.getString3(R.string.no_internet_toast), true)
                 else {
                     updateVisibility(
                         View.GONE,
                         View.VISIBLE,
                         View.GONE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
                         -1
                     )
                 }
@@ -597,7 +597,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     private fun downloadFile(uri: String?, name: String) {
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
-                val documents = File(StorageConstants.STORAGE_DIRECTORY)
+                val documents = File(StoragePaths.STORAGE_DIRECTORY)
                 val documentFile = File(documents.toString() + File.separator + name)
 
                 if (!isInsideDirectory(documents, documentFile)) {
@@ -644,8 +644,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             viewDialog.setCanceledOnTouchOutside(false)
             viewDialog.setMessage(message)
             if (!isConfirmation) {
-                viewDialog.setPositiveText(BindingUtils.string(R.string.strYes))
-                viewDialog.setNegativeText(BindingUtils.string(R.string.no))
+                viewDialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
+                viewDialog.setNegativeText(ResourceUtils.getString3(R.string.no))
             }
             viewDialog.show()
             viewDialog.setListener(object : PageListener {
@@ -655,7 +655,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                             "DELETE_FACULTY_PUBLICATIONS _TAG",
                             227,
                             3,
-                            WebConfig.WebAPIEndPoint.publicationsWithIndexUrl(
+                            MobileApiUrls.publicationsWithIndexUrl(
                                 Integer.parseInt(UserDbo().userData.userRefId),
                                 publicationRefId,
                                 publicationId
@@ -736,15 +736,15 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     private fun showSaveOrderSnackbar() {
         val snackbar =
             Snackbar.make(
-                binding!!.coordinatorLayout, BindingUtils.string(R.string.saveOrder),
+                binding!!.coordinatorLayout, ResourceUtils.getString3(R.string.saveOrder),
                 Snackbar.LENGTH_LONG
             )
         snackbar.duration = Snackbar.LENGTH_LONG
-        snackbar.setAction(BindingUtils.string(R.string.save)) {
+        snackbar.setAction(ResourceUtils.getString3(R.string.save)) {
             if (adapter != null) {
                 dispatchRequest(
                     "PATCH_FACULTY_PUBLICATION_TAG", 228, Codes.instance.second,
-                    WebConfig.WebAPIEndPoint.swapPublicationsUrl(
+                    MobileApiUrls.swapPublicationsUrl(
                         Integer.parseInt(
                             UserDbo().userData.userRefId
                         )
@@ -766,7 +766,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         override fun doInBackground(vararg params: Void): Boolean? {
             try {
                 loadedFiles =
-                    FileUtils.unzipToFileList(File(StorageConstants.STORAGE_DIRECTORY).absolutePath, fileName)
+                    FileUtils.unzipToFileList(File(StoragePaths.STORAGE_DIRECTORY).absolutePath, fileName)
             } catch (t: Throwable) {
                 AppLogger.reportException(t)
                 t.printStackTrace()
@@ -817,7 +817,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             }
             rvPublications.swipeContainer.setOnRefreshListener {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, WebConfig.WebAPIEndPoint.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDbo().userData.userRefId)
                     ), null
                 )
@@ -825,7 +825,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             viewNoInternet.tryAgainButton.setOnClickListener {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0,
-                    WebConfig.WebAPIEndPoint.publicationsListUrl(
+                    MobileApiUrls.publicationsListUrl(
                         java.lang.Integer.parseInt(UserDbo().userData.userRefId)
                     ), null
                 )

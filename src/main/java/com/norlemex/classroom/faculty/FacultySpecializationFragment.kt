@@ -20,7 +20,7 @@ import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyAddAreaOfSpecializationsActivity
 import com.norlemex.classroom.adapters.FacultySpecializationAdapter
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.api.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.database.UserDbo
 import com.norlemex.classroom.databinding.FragmentFacultyAreaofSpecializationBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
@@ -29,7 +29,7 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.responsemodels.AreaofSpecialization
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -81,10 +81,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 reqCode = 219
                 methodCode = 0
                 urlMulti =
-                    WebConfig.WebAPIEndPoint.specializationsListUrl(UserDbo().userData.userRefId.toInt())
+                    MobileApiUrls.specializationsListUrl(UserDbo().userData.userRefId.toInt())
 
             } else if (action == "DELETE_FACULTY_SPECIALIZATION_TAG" && specializationId != -1 && facultyId != -1) {
-                urlMulti = WebConfig.WebAPIEndPoint.specializationsByIdUrl(
+                urlMulti = MobileApiUrls.specializationsByIdUrl(
                     facultyId,
                     specializationId
                 )
@@ -105,7 +105,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 reqCode = 223
                 methodCode = Codes.instance.second
                 urlMulti =
-                    WebConfig.WebAPIEndPoint.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt())
+                    MobileApiUrls.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt())
                 body = jsonRequest
             } else {
                 return
@@ -176,8 +176,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // While the session is busy the action is queued and broadcast later
-                if (AuthManager.Session.isRefreshing()) {
-                    AuthManager.Session.queueAction(tag)
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken(tag)
                 } else {
                     VolleyNetworkWrapper(requestCode, this).execute(method, url, body)
                 }
@@ -186,14 +186,14 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // A failed delete keeps the current list on screen and reports in a dialog. The
                 // other requests swap the list for the no-internet panel.
                 if (requestCode == 222) {
-                    showErrorDialog(BindingUtils.string(R.string.no_internet_toast))
+                    showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
                 } else {
                     updateViewState(
                         View.GONE,
                         View.VISIBLE,
                         View.GONE,
-                        BindingUtils.string(R.string.empty_string),
-                        BindingUtils.string(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString3(R.string.empty_string),
                         -1
                     )
                 }
@@ -247,7 +247,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
             }
             binding!!.rvSpecialization.swipeContainer.setOnRefreshListener {
-                val url = WebConfig.WebAPIEndPoint.specializationsListUrl(
+                val url = MobileApiUrls.specializationsListUrl(
                     UserDbo().userData.userRefId.toInt()
                 )
                 sendRequest(
@@ -259,7 +259,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 )
             }
             binding!!.viewNoInternet.tryAgainButton.setOnClickListener {
-                val url = WebConfig.WebAPIEndPoint.specializationsListUrl(
+                val url = MobileApiUrls.specializationsListUrl(
                     UserDbo().userData.userRefId.toInt()
                 )
                 sendRequest(
@@ -292,11 +292,11 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.setMessage(message)
-            dialog.setPositiveText(BindingUtils.string(R.string.strYes))
-            dialog.setNegativeText(BindingUtils.string(R.string.no))
+            dialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
+            dialog.setNegativeText(ResourceUtils.getString3(R.string.no))
             dialog.setListener(object : PageListener {
                 override fun onPageNext() {
-                    val url = WebConfig.WebAPIEndPoint.specializationsByIdUrl(facultyId, specializationId)
+                    val url = MobileApiUrls.specializationsByIdUrl(facultyId, specializationId)
                     sendRequest(
                         "DELETE_FACULTY_SPECIALIZATION_TAG",
                         222,
@@ -355,10 +355,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
     @SuppressLint("WrongConstant")
     private fun showSaveSnackbar() {
         val snackBar =
-            Snackbar.make(binding!!.coordinatorLayout, BindingUtils.string(R.string.saveOrder), Snackbar.LENGTH_LONG)
+            Snackbar.make(binding!!.coordinatorLayout, ResourceUtils.getString3(R.string.saveOrder), Snackbar.LENGTH_LONG)
         snackBar.animationMode = Snackbar.ANIMATION_MODE_SLIDE
         // The order is read from the adapter when Save is tapped, not when the snackbar appeared.
-        snackBar.setAction(BindingUtils.string(R.string.save)) {
+        snackBar.setAction(ResourceUtils.getString3(R.string.save)) {
             if (adapter != null) {
                 val jsonRequest =
                     JsonConverter.setup.toJsonArray(adapter!!.getUpdatedSpecializations())
@@ -367,7 +367,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     "PATCH_FACULTY_SPECIALIZATION_TAG",
                     223,
                     Codes.instance.second,
-                    WebConfig.WebAPIEndPoint.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt()),
+                    MobileApiUrls.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt()),
                     jsonRequest
                 )
             }
@@ -449,17 +449,17 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             // panel.
             if (responseObject.toString().isEmpty()) {
                 if (message.isNotEmpty() && requestCode == 223)
-                    msg = BindingUtils.string(R.string.orderSavedSuccess)
+                    msg = ResourceUtils.getString3(R.string.orderSavedSuccess)
                 else {
                     val title: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_title,
-                            BindingUtils.string(R.string.areaOfSpecialization).toLowerCase()
+                            ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
                         )
                     val desc: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_message,
-                            BindingUtils.string(R.string.areaOfSpecialization).toLowerCase()
+                            ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
                         )
                     updateViewState(
                         View.VISIBLE,
@@ -493,7 +493,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     facultyId = -1
                 }
             } else if (requestCode == 223) {
-                msg = BindingUtils.string(R.string.orderSavedSuccess)
+                msg = ResourceUtils.getString3(R.string.orderSavedSuccess)
                 showErrorDialog(msg)
             }
         } catch (e: Exception) {
@@ -511,12 +511,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             val title: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_title,
-                    BindingUtils.string(R.string.areaOfSpecialization).toLowerCase()
+                    ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
                 )
             val desc: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_message,
-                    BindingUtils.string(R.string.areaOfSpecialization).toLowerCase()
+                    ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
                 )
             updateViewState(
                 value,
@@ -560,8 +560,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     -1
                 )
             } else if (error == "Something goes wrong") {
@@ -574,7 +574,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     R.drawable.ic_sad
                 )
             } else if (requestCode == 219) {
-                errorMessage = BindingUtils.string(R.string.something_wrong)
+                errorMessage = ResourceUtils.getString3(R.string.something_wrong)
                 updateViewState(
                     View.VISIBLE,
                     View.GONE,
@@ -588,10 +588,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // of replacing the list.
                 errorMessage =
                     mContext!!.getResources()
-                        .getString(R.string.failedToDelete, BindingUtils.string(R.string.areaOfSpecialization).toLowerCase())
+                        .getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase())
                 showErrorDialog(errorMessage)
             } else if (requestCode == 223) {
-                errorMessage = BindingUtils.string(R.string.orderSavedFailed)
+                errorMessage = ResourceUtils.getString3(R.string.orderSavedFailed)
                 showErrorDialog(errorMessage)
             }
         } catch (e: Exception) {
@@ -610,7 +610,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         val specialization = item as AreaofSpecialization
         facultyId = specialization.facultyId
         specializationId = specialization.specializationId
-        val strMsg = BindingUtils.string(R.string.conformationAlertForDelete)
+        val strMsg = ResourceUtils.getString3(R.string.conformationAlertForDelete)
         showDeleteConfirmation(specialization.facultyId, specialization.specializationId, strMsg)
 
     }
@@ -626,7 +626,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         // Fetches only when the page is already marked visible. Otherwise setUserVisibleHint
         // triggers the load once it becomes visible.
         if (getUserVisibleHint()) {
-            val url = WebConfig.WebAPIEndPoint.specializationsListUrl(
+            val url = MobileApiUrls.specializationsListUrl(
                 UserDbo().userData.userRefId.toInt()
             )
             sendRequest(
@@ -647,7 +647,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // The hint can change before the fragment is resumed. The load then waits for
                 // onResume.
                 if (this.resumed) {
-                    val url = WebConfig.WebAPIEndPoint.specializationsListUrl(
+                    val url = MobileApiUrls.specializationsListUrl(
                         UserDbo().userData.userRefId.toInt()
                     )
                     sendRequest(

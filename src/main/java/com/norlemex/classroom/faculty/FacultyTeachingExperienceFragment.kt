@@ -22,9 +22,9 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.TeachingExperienceModel
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -124,7 +124,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                 rvTeachingExperience.list.visibility = recyclerVisibility
 
                 if (emptyVisibility == View.VISIBLE) {
-                    tvGrandTotalExperience.text = "0 " + BindingUtils.string(R.string.year) + " 0 " + BindingUtils.string(R.string.month)
+                    tvGrandTotalExperience.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
                     if (!title.isNullOrEmpty()) {
                         viewEmpty.tvTitle.visibility = View.VISIBLE
                         viewEmpty.tvTitle.text = title
@@ -144,7 +144,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                         viewEmpty.icSad.visibility = View.GONE
                     }
                 } else if (noInternetVisibility == View.VISIBLE) {
-                    tvGrandTotalExperience.text = "0 " + BindingUtils.string(R.string.year) + " 0 " + BindingUtils.string(R.string.month)
+                    tvGrandTotalExperience.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
                 }
             }
         } catch (e: Exception) {
@@ -169,8 +169,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
             infoDialog.setCanceledOnTouchOutside(false)
             infoDialog.setMessage(message);
             if (!isInfoOnly) {
-                infoDialog.setPositiveText(BindingUtils.string(R.string.strYes))
-                infoDialog.setNegativeText(BindingUtils.string(R.string.no))
+                infoDialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
+                infoDialog.setNegativeText(ResourceUtils.getString3(R.string.no))
             }
             infoDialog.setListener(object : PageListener {
                 override fun onPagePrevious() {
@@ -208,7 +208,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
             totalYears += totalMonths / 12
             totalMonths %= 12
         }
-        binding!!.tvGrandTotalExperience.text = "$totalYears ${BindingUtils.string(R.string.year)} $totalMonths ${BindingUtils.string(R.string.month)}"
+        binding!!.tvGrandTotalExperience.text = "$totalYears ${ResourceUtils.getString3(R.string.year)} $totalMonths ${ResourceUtils.getString3(R.string.month)}"
     }
 
     private fun setupListeners() {
@@ -232,13 +232,13 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.broadcastAction("GET_FACULTY_TEACHING_DETAILS_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("GET_FACULTY_TEACHING_DETAILS_TAG")
                 } else {
                     // 211 routes the reply to the list branch of onResponse and onError.
                     val wrapper = VolleyNetworkWrapper(211, this)
                     val appUser = UserDbo().userData
-                    val url = WebConfig.teachingExperienceListUrl(appUser.userRefId.toInt())
+                    val url = MobileApiUrls.teachingExperienceListUrl(appUser.userRefId.toInt())
                     wrapper.request(0, url)
                 }
             } else {
@@ -247,8 +247,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    BindingUtils.string(R.string.empty_string),
-                    BindingUtils.string(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString3(R.string.empty_string),
                     R.drawable.ic_sad
                 )
             }
@@ -262,17 +262,17 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
         try {
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.isLoggedIn()) {
-                    AuthManager.broadcastAction("DELETE_FACULTY_TEACHING_DETAILS_TAG")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("DELETE_FACULTY_TEACHING_DETAILS_TAG")
                 } else {
                     // 214 routes the reply to the deletion branch of onResponse and onError.
                     val wrapper = VolleyNetworkWrapper(214, this)
-                    val url = WebConfig.teachingExperienceUrl(experienceList[deletePosition].courseId, experienceList[deletePosition].facultyID)
+                    val url = MobileApiUrls.teachingExperienceUrl(experienceList[deletePosition].courseId, experienceList[deletePosition].facultyID)
                     wrapper.request(3, url)
                 }
             } else {
                 hideProgress()
-                val message = BindingUtils.string(R.string.no_internet_toast)
+                val message = ResourceUtils.getString3(R.string.no_internet_toast)
                 showConfirmDialog(message, true)
             }
         } catch (ex: Exception) {
@@ -313,7 +313,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
      */
     fun <T> confirmDeleteAt(item: T, position: Int) {
         deletePosition = position
-        val message = BindingUtils.string(R.string.conformationAlertForDelete)
+        val message = ResourceUtils.getString3(R.string.conformationAlertForDelete)
         showConfirmDialog(message, false)
     }
 
@@ -328,7 +328,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                         // clear() empties the list the current adapter holds, and Gson then
                         // returns a new list, so setupRecyclerView builds a new adapter around it.
                         experienceList.clear()
-                        showViewState(View.GONE, View.GONE, View.VISIBLE, BindingUtils.string(R.string.empty_string), BindingUtils.string(R.string.empty_string), -1)
+                        showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                         val response = responseObject.toString()
                         experienceList = Gson().fromJson<ArrayList<TeachingExperienceModel>>(response, TeachingExperienceListToken().b())
                         setupRecyclerView()
@@ -347,8 +347,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                 // removal with a non-null adapter; the 214 total is read from the adapter's list.
                 updateGrandTotal(if (requestCode == 211) experienceList else adapter!!.experienceList)
             } else {
-                val title = context!!.resources.getString(R.string.empty_master_title, BindingUtils.string(R.string.teachingExperience).toLowerCase())
-                val message = context!!.resources.getString(R.string.empty_master_message, BindingUtils.string(R.string.teachingExperience).toLowerCase())
+                val title = context!!.resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
+                val message = context!!.resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
                 showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
             }
         } catch (ex: Exception) {
@@ -363,7 +363,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
         try {
             when {
                 message == Messages.noInternetMessage -> {
-                    showViewState(View.GONE, View.VISIBLE, View.GONE, BindingUtils.string(R.string.empty_string), BindingUtils.string(R.string.empty_string), -1)
+                    showViewState(View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                 }
                 // This exact text gets the empty view with the sad icon and no title.
                 message == "Something goes wrong" -> {
@@ -373,9 +373,9 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                     // A failed list fetch keeps the current rows visible; a failed delete shows a
                     // dialog; other codes change no view.
                     when (requestCode) {
-                        211 -> showViewState(View.GONE, View.GONE, View.VISIBLE, BindingUtils.string(R.string.empty_string), BindingUtils.string(R.string.empty_string), -1)
+                        211 -> showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                         214 -> {
-                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, BindingUtils.string(R.string.teachingExperience).toLowerCase())
+                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
                             showConfirmDialog(errorMessage, true)
                         }
                     }
@@ -426,8 +426,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     override fun onValueChanged(value: Int) {
         // Zero switches to the empty state; any other value leaves the view as it is.
         if (value == 0) {
-            val title = q().getString(R.string.empty_master_title, BindingUtils.string(R.string.teachingExperience).toLowerCase())
-            val message = q().getString(R.string.empty_master_message, BindingUtils.string(R.string.teachingExperience).toLowerCase())
+            val title = q().getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
+            val message = q().getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
             showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
         }
     }

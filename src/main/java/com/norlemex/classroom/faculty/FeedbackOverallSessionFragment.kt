@@ -23,7 +23,7 @@ import com.norlemex.classroom.interfaces.FeedbackOverallClickListener
 import com.norlemex.classroom.models.FeedbackOverallSessionModel
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DepthPageTransformer
 import com.norlemex.classroom.utilities.NumberUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -94,7 +94,7 @@ class FeedbackOverallSessionFragment : Fragment() {
         if (!TextUtils.isEmpty(sessionModel.author)) {
             // Reformats a yyyy-MM-dd'T'HH:mm:ss value into dd MMM yyyy; an empty value leaves
             // "NA".
-            inputDate = DateUtils.getDisplayDate(sessionModel.author, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
+            inputDate = TimeStamps.reformatIsoDate(sessionModel.author, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
         }
         fragmentParameterWiseOverallSessionBinding.tvSessionDate.text = inputDate
         fragmentParameterWiseOverallSessionBinding.tvSessionTime.text = AppUtils.valueOrNA(sessionModel.summary + " " + sessionModel.conclusion)

@@ -26,9 +26,9 @@ import com.norlemex.classroom.model.FeedbackParameterQuestion
 import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
 import org.json.JSONArray
@@ -75,7 +75,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             val json = JSONObject().apply {
                 put("id", 0)
                 put("parameter_Name", parameterName)
-                put("created_Date", DateUtils.isoNowMillis())
+                put("created_Date", TimeStamps.isoNowMillis())
                 put("created_By", UserDbo().userData.id)
                 put("iP_Address", "203.0.113.10")
                 put("parameter_Visibility", "Y")
@@ -89,7 +89,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 WebServiceCaller(104, this)
                     .postJson(1, "http://api.example/api/FeedbackParameterDetails/PostInsertParameterDetailsAndroid", json)
             } else {
-                showErrorDialog(BindingUtils.string(R.string.no_internet_toast))
+                showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,10 +101,10 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         val json = data as JSONObject
         if (json.has("value") && json.getInt("value") == 1) {
             // This cast requires the attached context to be an Activity.
-            val dialog = AlertBottomSheet(context as Activity, null, BindingUtils.string(R.string.something_wrong), true, null)
+            val dialog = AlertBottomSheet(context as Activity, null, ResourceUtils.getString3(R.string.something_wrong), true, null)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.setMessage(BindingUtils.string(R.string.parameter_added_successfully))
+            dialog.setMessage(ResourceUtils.getString3(R.string.parameter_added_successfully))
             dialog.setNegativeHidden(true)
             dialog.setListener(object : PageListener {
                 override fun onPageNext() {
@@ -122,7 +122,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             })
             dialog.show()
         } else {
-            showErrorDialog(BindingUtils.string(R.string.failed_to_add_parameter))
+            showErrorDialog(ResourceUtils.getString3(R.string.failed_to_add_parameter))
         }
     }
 
@@ -153,7 +153,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // Only the trimmed text is checked and posted, so whitespace-only names are
                 // rejected.
                 if (requireView().findViewById<EditText>(ResourceIds.ViewIds.edtNewParameter).text.trim().isEmpty()) {
-                    showErrorDialog(BindingUtils.string(R.string.emptyParameter))
+                    showErrorDialog(ResourceUtils.getString3(R.string.emptyParameter))
                 } else {
                     postNewParameter(requireView().findViewById<EditText>(ResourceIds.ViewIds.edtNewParameter).text.trim())
                 }
@@ -163,7 +163,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             requireView().findViewById<Switch>(ResourceIds.ViewIds.switchFeedbackMandatory)
                 .setOnCheckedChangeListener { _, isChecked ->
                     mandatory = isChecked
-                    if (mandatory) showErrorDialog(BindingUtils.string(R.string.feedback_mandatory_text))
+                    if (mandatory) showErrorDialog(ResourceUtils.getString3(R.string.feedback_mandatory_text))
                 }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -189,7 +189,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     setPanelVisibility(8, 8, 8, null)
                 }
             } else {
-                showErrorDialog(BindingUtils.string(R.string.no_internet_toast))
+                showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,7 +262,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // A value of 1 starts the bulk question post (code 132). Any other value shows an
                 // error.
                 if (obj.getInt("value") == 1) postFeedbackParameters()
-                else showErrorDialog(BindingUtils.string(R.string.something_wrong))
+                else showErrorDialog(ResourceUtils.getString3(R.string.something_wrong))
             }
         }
     }
@@ -289,7 +289,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         try {
             // Before onAttach, context is null, so no dialog is created and the message is
             // dropped.
-            val dialog = context?.let { AlertBottomSheet(it, null, BindingUtils.string(R.string.something_wrong), true, null) }
+            val dialog = context?.let { AlertBottomSheet(it, null, ResourceUtils.getString3(R.string.something_wrong), true, null) }
             dialog?.setCancelable(false)
             dialog?.setCanceledOnTouchOutside(false)
             dialog?.setMessage(message)
@@ -308,9 +308,9 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // shows the generic error instead.
                 if (obj.getInt("value") == 1) {
                     loadQuestions(parameterId)
-                    BindingUtils.string(R.string.questions_and_weightage_saved)
+                    ResourceUtils.getString3(R.string.questions_and_weightage_saved)
                 } else return
-            } else BindingUtils.string(R.string.something_wrong)
+            } else ResourceUtils.getString3(R.string.something_wrong)
             showErrorDialog(msg)
         }
     }
@@ -321,7 +321,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         setupListeners()
         updateListVisibility()
         binding!!.filterButton.setOnClickListener {
-            showErrorDialog(BindingUtils.string(R.string.under_development))
+            showErrorDialog(ResourceUtils.getString3(R.string.under_development))
         }
         binding!!.viewNoInternet.retryButton.setOnClickListener { loadParameters() }
         loadParameters()
@@ -348,7 +348,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     private fun saveQuestions(pos: Int, index: Int) {
         try {
             if (ConnectivityUtils.isNetworkAvailable()) submitQuestions(pos, index)
-            else showErrorDialog(BindingUtils.string(R.string.no_internet_toast))
+            else showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -435,7 +435,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 obj.put("topic_Session_Id", 0)
                 obj.put("subject_Id", 0)
                 obj.put("created_By", UserDbo().userData.id)
-                obj.put("created_date", DateUtils.isoNowMillis())
+                obj.put("created_date", TimeStamps.isoNowMillis())
                 obj.put("iP_Address", "203.0.113.10")
                 obj.put("approved_By", UserDbo().userData.id)
                 obj.put("flag_Approvel", "Y")
@@ -445,11 +445,11 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 obj.put("del_Status", "N")
                 obj.put("isMandatory", if (mandatory) "Y" else "N")
                 obj.put("campusId", UserDbo().userData.campusId)
-                obj.put("confirm_Date", DateUtils.isoNowMillis())
+                obj.put("confirm_Date", TimeStamps.isoNowMillis())
                 arr.put(obj)
             } else {
                 hasError = true
-                showErrorDialog(BindingUtils.string(R.string.please_add_all_question))
+                showErrorDialog(ResourceUtils.getString3(R.string.please_add_all_question))
                 break
             }
         }
@@ -468,7 +468,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
     override fun onResume() {
         try {
-            (context as OnFragmentTitleChangeListener).onStringFlag(BindingUtils.string(R.string.feedback_parameters_title), false)
+            (context as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.feedback_parameters_title), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -511,7 +511,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     obj.put("topic_Session_Id", 0)
                     obj.put("subject_Id", 0)
                     obj.put("created_By", UserDbo().userData.id)
-                    obj.put("created_date", DateUtils.isoNowMillis())
+                    obj.put("created_date", TimeStamps.isoNowMillis())
                     obj.put("iP_Address", "::1")
                     obj.put("approved_By", UserDbo().userData.id)
                     obj.put("flag_Approvel", "Y")
@@ -521,10 +521,10 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     obj.put("del_Status", "N")
                     obj.put("isMandatory", if (mandatory) "Y" else "N")
                     obj.put("campusId", UserDbo().userData.campusId)
-                    obj.put("confirm_Date", DateUtils.isoNowMillis())
+                    obj.put("confirm_Date", TimeStamps.isoNowMillis())
                     arr.put(obj)
                 } else {
-                    showErrorDialog(BindingUtils.string(R.string.please_add_all_question))
+                    showErrorDialog(ResourceUtils.getString3(R.string.please_add_all_question))
                     dismissDialog()
                     return JSONArray()
                 }
@@ -542,7 +542,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         q.questions = questions
         adapter.updateFeedbackParameter(type, index, q)
         parameters[index].totalQuestion = (questions.size - 1).toString()
-        if (!success) showErrorDialog(BindingUtils.string(R.string.please_set_weightage_for_question))
+        if (!success) showErrorDialog(ResourceUtils.getString3(R.string.please_set_weightage_for_question))
     }
 
     override fun onAttach(ctx: Context) {
@@ -583,7 +583,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             // A true flag is treated as a failed request: only the generic error is shown.
             if (bool) {
                 dismissDialog()
-                showErrorDialog(BindingUtils.string(R.string.internal_error))
+                showErrorDialog(ResourceUtils.getString3(R.string.internal_error))
             } else {
                 when (code) {
                     // Codes 104 and 131 return early, so the content panel is not forced visible.
@@ -612,8 +612,8 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // As with question saves, a non-1 value is silent, and only a missing "value"
                 // reports an error.
                 if (obj.getInt("value") != 1) return
-                BindingUtils.string(R.string.changes_saved_for_question)
-            } else BindingUtils.string(R.string.something_wrong)
+                ResourceUtils.getString3(R.string.changes_saved_for_question)
+            } else ResourceUtils.getString3(R.string.something_wrong)
             showErrorDialog(msg)
         }
     }

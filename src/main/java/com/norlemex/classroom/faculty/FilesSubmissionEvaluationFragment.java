@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -27,7 +28,7 @@ import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -43,7 +44,7 @@ import java.util.zip.ZipInputStream;
  * directory, and a .zip is extracted there. The resulting files are listed in a grid, and tapping
  * one opens it in an external viewer.
  */
-public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements ToggleListener,
+public class FilesSubmissionEvaluationFragment extends Fragment implements ToggleListener,
         GenericActionCallback {
 
     private AttachmentDownloadBinding binding;
@@ -73,7 +74,7 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
         Bundle args = new Bundle();
         args.putString("learningParameterId", param1);
         args.putString("FlagStatus", param2);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,13 +94,13 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
 
     private void initViews() {
         try {
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 learningParameterId = bundle.getString("learningParameterId");
                 flagStatus = bundle.getString("FlagStatus");
             }
             // The same column count goes to the layout manager and to the adapter.
-            gridColumns = q().getInteger(R.integer.number_grid);
+            gridColumns = getResources().getInteger(R.integer.number_grid);
             GridLayoutManager layoutManager = new GridLayoutManager(context, gridColumns, GridLayoutManager.VERTICAL, false);
             binding.recyclerLayout.recyclerView.setLayoutManager(layoutManager);
             adapter = new AttachmentAdapter2(files, gridColumns, context, false, false);
@@ -110,7 +111,7 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
             binding.recyclerLayout.swipeRefreshLayout.setEnabled(false);
             // Paired with the unregister in C(). Unregistering a receiver that was never
             // registered throws IllegalArgumentException.
-            p().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
+            getActivity().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -130,13 +131,13 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
                 fileUri = Uri.fromFile(file);
             }
             intent.setDataAndType(fileUri, mimeType);
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             // No app can open this type: search the store for one
             Uri marketUri = Uri.parse("market://search?q=" + mimeType);
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             try {
-                a(marketIntent);
+                startActivity(marketIntent);
             } catch (ActivityNotFoundException anfe2) {
                 Toast.makeText(context,
                         "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -164,11 +165,11 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
             binding.downloadButton.animate().alpha(0.0f);
             binding.attachmentLayout.animate().alpha(1.0f);
             // mkdir creates only the last level of the path, so its parent must already exist.
-            File directory = new File(StorageConstants.storageDirectoryPath);
+            File directory = new File(StoragePaths.storageDirectoryPath);
             if (!directory.exists()) {
                 directory.mkdir();
             }
-            File file = new File(StorageConstants.storageDirectoryPath
+            File file = new File(StoragePaths.storageDirectoryPath
                     + File.separator + fileName);
             // If the file is already present, no service starts and no broadcast arrives.
             // onPairSelected shows existing files directly.
@@ -180,7 +181,7 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
                 intent.putExtra("AttachFileName", attachmentName);
                 intent.putExtra("DownloadPath", file.getAbsolutePath());
                 intent.putExtra("isShowLoader", false);
-                p().startService(intent);
+                getActivity().startService(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,10 +208,10 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
             if (extension.equals(".zip")) {
                 // The directory ends with a separator because unzipFile appends entry names to it
                 // directly.
-                unzipFile(StorageConstants.storageDirectoryPath +
+                unzipFile(StoragePaths.storageDirectoryPath +
                         File.separator, fileName);
             } else {
-                addFileItem(StorageConstants.storageDirectoryPath +
+                addFileItem(StoragePaths.storageDirectoryPath +
                         File.separator + fileName, fileName);
             }
             adapter.refreshList();
@@ -287,34 +288,34 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
     // =========================================================================
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Unregisters the receiver registered in initViews.
-        super.C();
-        p().unregisterReceiver(downloadReceiver);
+        super.onDestroyView();
+        getActivity().unregisterReceiver(downloadReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (AttachmentDownloadBinding) androidx.databinding.f.a(inflater, R.layout
+        binding = (AttachmentDownloadBinding) DataBindingUtil.inflate(inflater, R.layout
                 .fragment_files_submission_evaluation, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context cntext) {
-        super.a(cntext);
+    public void onAttach(Context cntext) {
+        super.onAttach(cntext);
         // Kept for the adapter, toasts and intents built later.
         context = cntext;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // Request codes 200 and 300 tell the two permission results apart.
-            PermissionUtils.requestPermissionIfNeeded(p(), "android.permission.WRITE_EXTERNAL_STORAGE", 200);
-            PermissionUtils.requestPermissionIfNeeded(p(), "android.permission.READ_EXTERNAL_STORAGE", 300);
+            PermissionUtils.requestPermissionIfNeeded(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", 200);
+            PermissionUtils.requestPermissionIfNeeded(getActivity(), "android.permission.READ_EXTERNAL_STORAGE", 300);
             // Must exist before initViews, which passes this list to the adapter.
             files = new ArrayList<>();
             initViews();
@@ -364,7 +365,7 @@ public class FilesSubmissionEvaluationFragment extends androidx.f.a.d implements
                 } else {
                     fileName = attachmentUrl;
                 }
-                File file = new File(StorageConstants.storageDirectoryPath + File.separator + fileName);
+                File file = new File(StoragePaths.storageDirectoryPath + File.separator + fileName);
                 // Already downloaded, so the files are shown without starting the service.
                 if (file.exists()) {
                     onFileReady();

@@ -19,9 +19,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
@@ -44,7 +48,7 @@ import com.norlemex.classroom.listeners.StringFlagCallback;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.NumberUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -57,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeFragment extends androidx.f.a.d implements View.OnClickListener, ViewPager.f , FlaggedCallback {
+public class HomeFragment extends Fragment implements View.OnClickListener, ViewPager.OnPageChangeListener , FlaggedCallback {
     private GestureDetector gestureDetector;
     private Context context;
     private DashboardEventsAdapter latestEventAdapter;
@@ -85,15 +89,15 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SearchListBinding2) androidx.databinding.f.a(inflater,R.layout.fragment_home,container,false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (SearchListBinding2) DataBindingUtil.inflate(inflater,R.layout.fragment_home,container,false);
 
-       return binding.e();
+       return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }
@@ -104,24 +108,24 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
      * the controls get no listeners.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
       try{
           userInfo  = new UserDao().getCurrentMember();
           userIdText  =  String.valueOf(userInfo.getUserId());
           userId = Integer.parseInt(userIdText);
           progressDialog = DialogHelper.createProgressDialog(context);
           GestureListener customGestureDetector = new GestureListener();
-          gestureDetector = new GestureDetector(p(), customGestureDetector);
+          gestureDetector = new GestureDetector(getActivity(), customGestureDetector);
 
 
           // All three panels stay hidden until a response or the connectivity check picks one.
           setPanelVisibility(View.GONE, View.GONE, View.GONE, null);
-          todayDate = DateUtils.today();
-          Calendar calendar = DateUtils.now();
+          todayDate = TimeStamps.today();
+          Calendar calendar = TimeStamps.now();
           // Adding to DAY_OF_WEEK moves the calendar forward one day.
           calendar.add(Calendar.DAY_OF_WEEK, 1);
-          tomorrowDate = DateUtils.formatLongDate(calendar);
+          tomorrowDate = TimeStamps.formatLongDate(calendar);
           learningParams = new ArrayList<>();
 
     // Offline, no request is sent and the empty panel is shown. The message goes to the
@@ -133,7 +137,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
         // 30000 ms, so events flip every 30 seconds.
         binding.flipper.setFlipInterval(30000);
         binding.flipper.setAutoStart(true);
-    } else setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.no_connection));
+    } else setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
 
           // "%02d" pads to two digits, so 3 shows as "03"; 123 stays "123".
           binding.appBarLayout.examCount.setText(String.format("%02d", 0));
@@ -166,13 +170,13 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                ProfileInfo temp = learningParams.get(currentIndex);
                courseId = temp.getCourseId();
                sessionId = temp.getSessionId();
-               fromDate =  DateUtils.reformatDate(temp.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-               toDate = DateUtils.reformatDate(temp.getEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+               fromDate =  TimeStamps.reformatDate(temp.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+               toDate = TimeStamps.reformatDate(temp.getEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
 
                // Attendance and participation cover the pattern start up to today, not the pattern
                // end.
-               requestTimetable(fromDate,DateUtils.today());
-               requestLearningParameters(fromDate,DateUtils.today());
+               requestTimetable(fromDate,TimeStamps.today());
+               requestLearningParameters(fromDate,TimeStamps.today());
                loadLearningParameterList();
            }
 
@@ -190,8 +194,8 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
     private void setPanelVisibility(int noSchedule, int schedule, int noInternet, String no_something_here) {
        binding.contentLayout.setVisibility(schedule);
        binding.emptyLayout.container.setVisibility(noSchedule);
-       binding.noInternetLayout.container.setVisibility(noInternet);
-       if(no_something_here != null) binding.noInternetLayout.messageText.setText(no_something_here);
+       binding.noInternetLayout.emptyLayout.setVisibility(noInternet);
+       if(no_something_here != null) binding.noInternetLayout.emptyMessageText.setText(no_something_here);
     }
 
 
@@ -206,8 +210,8 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
        if(ConnectivityUtils.isNetworkAvailable()){
             try{
                 // The session is refreshed first; the broadcast then repeats the requests
-                if(AuthManager.Companion.isRefreshRequired())
-                AuthManager.Companion.refreshAndBroadcast("StudentDashboardBroadcast");
+                if(AuthManager.Companion.isTokenValid())
+                AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                 else{
                     new WebServiceCaller(10,HomeFragment.this)
                             .getJson(0, MobileApiUrls.studentPatternWiseAttendanceUrl(Integer.parseInt(userInfo.getMemberId()),
@@ -232,8 +236,8 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
         pageCount = classRoomList.size();
         dotViews = new ImageView[pageCount];
         for(int i = 0;i<pageCount;i++){
-            dotViews[i] = new ImageView(n());
-            dotViews[i].setImageDrawable(q().getDrawable(R.drawable.nonselecteditem_dot));
+            dotViews[i] = new ImageView(getContext());
+            dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.nonselecteditem_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins are in pixels.
             params.setMargins(4, 0, 4, 0);
@@ -251,7 +255,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             binding.footerLayout.addView(dotViews[i],params);
 
         }
-        dotViews[0].setImageDrawable(q().getDrawable(R.drawable.selecteditem_dot));
+        dotViews[0].setImageDrawable(getResources().getDrawable(R.drawable.selecteditem_dot));
     }
 
 
@@ -302,19 +306,19 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                     if (lp.getString("deadLine_date").trim().equals(""))
                         date =  "01 Jan 1900";
                      else
-                        date =  DateUtils.reformatDate(lp.getString("deadLine_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
+                        date =  TimeStamps.reformatDate(lp.getString("deadLine_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
 
                     // optString gives "" for a missing key, and parseInt("") throws. The loop then
                     // stops and the counts already on screen stay.
                     int lpType = Integer.parseInt(lp.optString("learningParametertype"));
-                    int difference = DateUtils.daysFromToday(DateUtils.reformatDate(date,"dd MMM yyyy","MM-dd-yyyy"));
+                    int difference = TimeStamps.daysFromToday(TimeStamps.reformatDate(date,"dd MMM yyyy","MM-dd-yyyy"));
                     // For tomorrow the difference is measured against tomorrow's long date instead
                     // of today. Zero means the same day in both branches.
                     if (isTomorrow){
-                        Calendar calendar = DateUtils.now();
+                        Calendar calendar = TimeStamps.now();
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
-                        tomorrowDate = DateUtils.formatLongDate(calendar);
-                        difference = DateUtils.daysBetweenLongDates(date, tomorrowDate);
+                        tomorrowDate = TimeStamps.formatLongDate(calendar);
+                        difference = TimeStamps.daysBetweenLongDates(date, tomorrowDate);
                     }
                     if (difference == 0) {
                         switch (lpType) {
@@ -389,7 +393,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             showAttendanceChart(attendedPercent, absentPercent,exemptedPercent,latePercent, overallAttendance );
             if (!chartDrawn) chartDrawn = true;
         } else
-        setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+        setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
     }
 
     /**
@@ -403,7 +407,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (v()) handleLatestEventResponse(((BaseActivity)p()).readRawJson(R.raw.get_latest_event, -1));
+                if (isAdded()) handleLatestEventResponse(((BaseActivity)getActivity()).readRawJson(R.raw.get_latest_event, -1));
             }
         }, 1000);
     }
@@ -463,9 +467,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try{
-                    Intent viewStudentLPsScreen = new Intent(p(), ViewStudentLPsActivity.class);
-                    a(viewStudentLPsScreen);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    Intent viewStudentLPsScreen = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                    startActivity(viewStudentLPsScreen);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -477,9 +481,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try{
-                    Intent viewStudentLPsScreen = new Intent(p(), ViewStudentLPsActivity.class);
-                    a(viewStudentLPsScreen);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    Intent viewStudentLPsScreen = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                    startActivity(viewStudentLPsScreen);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -491,9 +495,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try{
-                    Intent viewStudentLPsScreen = new Intent(p(), ViewStudentLPsActivity.class);
-                    a(viewStudentLPsScreen);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    Intent viewStudentLPsScreen = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                    startActivity(viewStudentLPsScreen);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -505,9 +509,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try{
-                    Intent viewStudentLPsScreen = new Intent(p(), ViewStudentLPsActivity.class);
-                    a(viewStudentLPsScreen);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    Intent viewStudentLPsScreen = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                    startActivity(viewStudentLPsScreen);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -519,9 +523,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try{
-                    Intent viewStudentLPsScreen = new Intent(p(), ViewStudentLPsActivity.class);
-                    a(viewStudentLPsScreen);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    Intent viewStudentLPsScreen = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                    startActivity(viewStudentLPsScreen);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -535,9 +539,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                 try{
                     // The fragment is replaced only when it is not already active, so repeat taps
                     // do not stack copies.
-                    if (!(((BaseActivity) p()).getActiveFragment() instanceof AttendanceFragment))
-                        ((BaseActivity) p()).replaceFragment(new AttendanceFragment(), R.id.dashboardFragmentContainer, true);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    if (!(((BaseActivity) getActivity()).getActiveFragment() instanceof AttendanceFragment))
+                        ((BaseActivity) getActivity()).replaceFragment(new AttendanceFragment(), R.id.dashboardFragmentContainer, true);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -550,9 +554,9 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 try{
-                    if (!(((BaseActivity) p()).getActiveFragment() instanceof MyClassParticipantFragment))
-                        ((BaseActivity) p()).replaceFragment(new MyClassParticipantFragment(), R.id.dashboardFragmentContainer, true);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    if (!(((BaseActivity) getActivity()).getActiveFragment() instanceof MyClassParticipantFragment))
+                        ((BaseActivity) getActivity()).replaceFragment(new MyClassParticipantFragment(), R.id.dashboardFragmentContainer, true);
+                    ClassRoomAppController.applyForwardTransition(getActivity());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -563,7 +567,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -572,17 +576,17 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
      * same session list the pager shows, or the index fails.
      */
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
 
         for(int i = 0;i<pageCount;i++){
-            dotViews[i].setImageDrawable(q().getDrawable(R.drawable.nonselecteditem_dot));
+            dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.nonselecteditem_dot));
         }
-        dotViews[position].setImageDrawable(q().getDrawable(R.drawable.selecteditem_dot));
+        dotViews[position].setImageDrawable(getResources().getDrawable(R.drawable.selecteditem_dot));
        int sessions = pageCount;
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -600,8 +604,8 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
 
-                if(AuthManager.Companion.isRefreshRequired())
-                    AuthManager.Companion.refreshAndBroadcast("StudentDashboardBroadcast");
+                if(AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                 else{
                     new WebServiceCaller(26, HomeFragment.this)
                             .getJsonWithHeaders(0, MobileApiUrls.studentLPPatternWiseUrl(userInfo.getUserId(),
@@ -677,7 +681,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
                     // Times are reformatted from "hh:mma" to "h:mma", so "09:30AM" becomes
                     // "9:30AM". Start and end are joined by the R.string.to text.
-                    record.setCategory(AppUtils.valueOrNA(DateUtils.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) +  " " + DateUtils.reformatDate(to, "hh:mma", "h:mma")));
+                    record.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma")));
                     classRoomList.add(record);
                     // This is rewritten on every pass, so the end time of the last element in the
                     // array is the one kept.
@@ -686,7 +690,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
                 // The pager opens on the first session. The listener is set so b_ keeps the dots
                 // in step with swipes.
-                SessionPagerAdapter adapter = new SessionPagerAdapter(s(),classRoomList);
+                SessionPagerAdapter adapter = new SessionPagerAdapter(getChildFragmentManager(),classRoomList);
 
                 binding.recyclerLayout.sessionPager.setAdapter(adapter);
                 binding.recyclerLayout.sessionPager.setCurrentItem(position);
@@ -710,7 +714,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             AppLogger.logError(e.getMessage(),e);
             // Any parse failure replaces the whole screen with the error panel, not just the
             // session area.
-            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
 
         }
     }
@@ -718,21 +722,21 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
     /**
      * Builds one TimetableFragment per session record. The page count is the size of the list.
      */
-    private class SessionPagerAdapter extends androidx.f.a.o {
+    private class SessionPagerAdapter extends FragmentStatePagerAdapter {
 
         private ArrayList<ClassroomRecord> sessionList;
-        public SessionPagerAdapter(androidx.f.a.i p, ArrayList<ClassroomRecord> sessionList) {
+        public SessionPagerAdapter(FragmentManager p, ArrayList<ClassroomRecord> sessionList) {
             super(p);
             this.sessionList = sessionList;
         }
 
         @Override
-        public androidx.f.a.d a(int position) {
+        public Fragment getItem(int position) {
             return TimetableFragment.newInstance(sessionList.get(position));
         }
 
 
-        @Override  public int b() {
+        @Override  public int getCount() {
             return sessionList.size();
         }
     }
@@ -784,30 +788,30 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
      * step in the try, so if either cast above fails, no registration happens.
      */
     @Override
-    public void A() {
+    public void onResume() {
        try{
-           ((StringFlagCallback)context).onStringFlag(ResourceUtils.getString(R.string.home), false);
-           ((DashBoardActivity)p()).showTutorialHint(1);
+           ((StringFlagCallback)context).onStringFlag(ResourceUtils.getString3(R.string.home), false);
+           ((DashBoardActivity)getActivity()).showTutorialHint(1);
            IntentFilter filter = new IntentFilter();
            filter.addAction("StudentDashboardBroadcast");
            filter.addAction("get_student_learning_parameter");
-           p().registerReceiver(dashboardReceiver, filter);
+           getActivity().registerReceiver(dashboardReceiver, filter);
        }catch (Exception e){
            e.printStackTrace();
        }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
 
-        super.C();
+        super.onDestroyView();
     }
 
     @Override
-    public void g() {
-        super.g();
-        p().unregisterReceiver(dashboardReceiver);
+    public void onStop() {
+        super.onStop();
+        getActivity().unregisterReceiver(dashboardReceiver);
     }
 
 
@@ -817,64 +821,64 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
      */
     public void showParticipationChart(float number) {
         try {
-            ArrayList<com.github.mikephil.charting.d.q> entries = new ArrayList<>();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             chartDrawn = true;
             PieChart pieChart = binding.pagerLayout.pieChart;
             binding.pagerLayout.centerText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
             binding.pagerLayout.centerText.setText(NumberUtils.formatNumber(String.valueOf(number)) + "/10");
             binding.pagerLayout.subtitleText.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-            binding.pagerLayout.subtitleText.setText(ResourceUtils.getString(R.string.overall));
-            binding.pagerLayout.captionText.setText(ResourceUtils.getString(R.string.class_participation));
+            binding.pagerLayout.subtitleText.setText(ResourceUtils.getString3(R.string.overall));
+            binding.pagerLayout.captionText.setText(ResourceUtils.getString3(R.string.class_participation));
             binding.pagerLayout.noDataText.setVisibility(View.GONE);
 
-            Drawable img = n().getResources().getDrawable( R.drawable.legend_participate );
+            Drawable img = getContext().getResources().getDrawable( R.drawable.legend_participate );
             // setCompoundDrawables draws using the drawable's bounds, so they are set here to 20
             // by 20 pixels first.
             img.setBounds(0, 0, 20, 20);
             binding.pagerLayout.presentLegend.setCompoundDrawables(img, null, null, null);
-            binding.pagerLayout.presentLegend.setText(ResourceUtils.getString(R.string.participate));
-            binding.pagerLayout.titleText.setText(ResourceUtils.getString(R.string.class_participation));
+            binding.pagerLayout.presentLegend.setText(ResourceUtils.getString3(R.string.participate));
+            binding.pagerLayout.titleText.setText(ResourceUtils.getString3(R.string.class_participation));
 
 
-            img = n().getResources().getDrawable( R.drawable.legend_not_participate );
+            img = getContext().getResources().getDrawable( R.drawable.legend_not_participate );
             img.setBounds( 0, 0, 20, 20 );
             binding.pagerLayout.absentLegend.setCompoundDrawables(img, null, null, null);
-            binding.pagerLayout.absentLegend.setText(ResourceUtils.getString(R.string.not_participate));
+            binding.pagerLayout.absentLegend.setText(ResourceUtils.getString3(R.string.not_participate));
 
 
 
-            pieChart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / q().getDisplayMetrics().scaledDensity);
+            pieChart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
             pieChart.setHoleColor(Color.WHITE);
             pieChart.setCenterTextColor(Color.BLACK);
             pieChart.setCenterTextSize(18);
             pieChart.setHoleRadius(80f);
             pieChart.setHoleColor(Color.WHITE);
             pieChart.setUsePercentValues(true);
-            pieChart.b(2000);
+            pieChart.animateY(2000);
 
 
-            pieChart.getDescription().d(false);
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
             // The slice order must match the color order below: the first slice gets the first
             // color.
-            entries.add(new com.github.mikephil.charting.d.q(number));
-            entries.add(new com.github.mikephil.charting.d.q(10-number));
+            entries.add(new PieEntry(number));
+            entries.add(new PieEntry(10-number));
 
-            com.github.mikephil.charting.d.p dataSet = new com.github.mikephil.charting.d.p(entries, "");
+            PieDataSet dataSet = new PieDataSet(entries, "");
 
-            com.github.mikephil.charting.d.o data = new com.github.mikephil.charting.d.o(dataSet);
+            PieData data = new PieData(dataSet);
             pieChart.setData(data);
 
-            dataSet.b(false);
+            dataSet.setDrawValues(false);
 
             ArrayList<Integer> colors = new ArrayList<>();
             colors.add(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
             colors.add(ResourceUtils.getColor(R.color.colorBlack));
 
 
-            dataSet.a(colors);
+            dataSet.setColors(colors);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -887,62 +891,62 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
      */
     public void showAttendanceChart(float present, float absent, float exemption,float lateAttendance,String overallAttendance) {
         try {
-            ArrayList<com.github.mikephil.charting.d.q> entries = new ArrayList<>();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             chartDrawn = true;
             PieChart pieChart = binding.progressLayout.pieChart;
             binding.progressLayout.centerText.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
             binding.progressLayout.centerText.setText(overallAttendance);
             binding.progressLayout.subtitleText.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
-            binding.progressLayout.subtitleText.setText(ResourceUtils.getString(R.string.overall_attendance));
+            binding.progressLayout.subtitleText.setText(ResourceUtils.getString3(R.string.overall_attendance));
 
-            binding.progressLayout.titleText.setText(ResourceUtils.getString(R.string.attenDance));
-            Drawable img = n().getResources().getDrawable( R.drawable.legend_present );
+            binding.progressLayout.titleText.setText(ResourceUtils.getString3(R.string.attenDance));
+            Drawable img = getContext().getResources().getDrawable( R.drawable.legend_present );
             img.setBounds(0, 0, 20, 20);
             binding.progressLayout.presentLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.presentLegend.setText(ResourceUtils.getString(R.string.present));
+            binding.progressLayout.presentLegend.setText(ResourceUtils.getString3(R.string.present));
 
-             img = n().getResources().getDrawable( R.drawable.legend_late );
+             img = getContext().getResources().getDrawable( R.drawable.legend_late );
             img.setBounds(0, 0, 20, 20);
             binding.progressLayout.lateLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.lateLegend.setText(ResourceUtils.getString(R.string.late));
+            binding.progressLayout.lateLegend.setText(ResourceUtils.getString3(R.string.late));
 
-            img = n().getResources().getDrawable( R.drawable.legend_absent );
+            img = getContext().getResources().getDrawable( R.drawable.legend_absent );
             img.setBounds( 0, 0, 20, 20 );
             binding.progressLayout.absentLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.absentLegend.setText(ResourceUtils.getString(R.string.absent));
+            binding.progressLayout.absentLegend.setText(ResourceUtils.getString3(R.string.absent));
 
-            img = n().getResources().getDrawable( R.drawable.legend_exempted );
+            img = getContext().getResources().getDrawable( R.drawable.legend_exempted );
             img.setBounds( 0, 0, 20, 20 );
             binding.progressLayout.exemptedLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.exemptedLegend.setText(ResourceUtils.getString(R.string.exemption));
+            binding.progressLayout.exemptedLegend.setText(ResourceUtils.getString3(R.string.exemption));
 
 
 
-            pieChart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / q().getDisplayMetrics().scaledDensity);
+            pieChart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
             pieChart.setHoleColor(Color.BLACK);
             pieChart.setCenterTextColor(Color.WHITE);
             pieChart.setCenterTextSize(18);
             pieChart.setHoleRadius(80f);
             pieChart.setHoleColor(Color.DKGRAY);
             pieChart.setUsePercentValues(true);
-            pieChart.b(2000);
+            pieChart.animateY(2000);
 
 
-            pieChart.getDescription().d(false);
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
-                entries.add(new com.github.mikephil.charting.d.q(present));
-                entries.add(new com.github.mikephil.charting.d.q(lateAttendance));
-                entries.add(new com.github.mikephil.charting.d.q(absent));
-                entries.add(new com.github.mikephil.charting.d.q(exemption));
+                entries.add(new PieEntry(present));
+                entries.add(new PieEntry(lateAttendance));
+                entries.add(new PieEntry(absent));
+                entries.add(new PieEntry(exemption));
 
-            com.github.mikephil.charting.d.p dataSet = new com.github.mikephil.charting.d.p(entries, "");
+            PieDataSet dataSet = new PieDataSet(entries, "");
 
-            com.github.mikephil.charting.d.o data = new com.github.mikephil.charting.d.o(dataSet);
+            PieData data = new PieData(dataSet);
             pieChart.setData(data);
 
-            dataSet.b(false);
+            dataSet.setDrawValues(false);
 
             ArrayList<Integer> colors = new ArrayList<>();
                 colors.add(ResourceUtils.getColor(R.color.colorPresent));
@@ -951,7 +955,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                 colors.add(ResourceUtils.getColor(R.color.colorExemption));
 
 
-            dataSet.a(colors);
+            dataSet.setColors(colors);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -971,7 +975,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
                 // The alert is built for every response but shown only when the learning parameter
                 // list comes back empty.
-                AlertBottomSheet alertDialog = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+                AlertBottomSheet alertDialog = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
                 switch(serviceID){
                     case 10: // pattern-wise attendance summary
                         showAttendanceSummary(jsonObject);
@@ -1030,7 +1034,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
             showParticipationChart(participation);
             if (!chartDrawn) chartDrawn = true;
         } else
-            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
     }
 
     /**
@@ -1046,11 +1050,11 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try{
-                    if(AuthManager.Companion.isRefreshRequired())
-                    AuthManager.Companion.refreshAndBroadcast("StudentDashboardBroadcast");
+                    if(AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                     else{
                         new WebServiceCaller(38, HomeFragment.this)
-                                .getJson(0, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getCurrentMember().getMemberId()), new DateUtils().today()));
+                                .getJson(0, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getCurrentMember().getMemberId()), TimeStamps.today()));
                     }
 
                 }catch (Exception e){
@@ -1084,8 +1088,8 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                     String by = object.getString("posted_by");
                     String from = AppUtils.valueOrNA(object.getString("start_time"));
                     String to = AppUtils.valueOrNA(object.getString("end_time"));
-                    String timeRange = DateUtils.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) +  " " + DateUtils.reformatDate(to, "hh:mma", "h:mma");
-                    String date = DateUtils.reformatDate(AppUtils.valueOrNA(object.getString("date")), "MM-dd-yyyy", "dd MMM yyyy");
+                    String timeRange = TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma");
+                    String date = TimeStamps.reformatDate(AppUtils.valueOrNA(object.getString("date")), "MM-dd-yyyy", "dd MMM yyyy");
                     String image = object.getString("user_pic");
                     // A JSON null reaches getString as the text "null". That, or a blank value,
                     // falls back to the no-image path. A value that is not a valid URL gets a
@@ -1105,7 +1109,7 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
                         latestEvents.add(item);
 
                 }
-                latestEventAdapter = new DashboardEventsAdapter(p(), latestEvents);
+                latestEventAdapter = new DashboardEventsAdapter(getActivity(), latestEvents);
                 binding.flipper.setAdapter(latestEventAdapter);
                 binding.flipper.startFlipping();
 
@@ -1148,15 +1152,15 @@ public class HomeFragment extends androidx.f.a.d implements View.OnClickListener
 
             if (ConnectivityUtils.isNetworkAvailable()) {
 
-                String fromDate = DateUtils.reformatDate(new AcademicPatternDao().getPatternStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-                String toDate = DateUtils.reformatDate(new AcademicPatternDao().getPatternEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                String fromDate = TimeStamps.reformatDate(new AcademicPatternDao().getPatternStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                String toDate = TimeStamps.reformatDate(new AcademicPatternDao().getPatternEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
 
 
 
                 // Here the refresh broadcasts "get_student_learning_parameter", so only this
                 // request is repeated.
-                if(AuthManager.Companion.isRefreshRequired())
-                AuthManager.Companion.refreshAndBroadcast("get_student_learning_parameter");
+                if(AuthManager.Companion.isTokenValid())
+                AuthManager.Companion.requestToken("get_student_learning_parameter");
                 else{
                     String url = MobileApiUrls.viewStudentLearningParameterUrl(String.valueOf(userId),fromDate,toDate);
                     new WebServiceCaller(31,HomeFragment.this)

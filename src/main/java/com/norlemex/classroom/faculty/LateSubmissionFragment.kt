@@ -37,10 +37,10 @@ import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
-import com.norlemex.classroom.utilities.StaticMethodsUtilities
+import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.view.LateSubmissionFilterFragment
 import org.json.JSONArray
@@ -135,25 +135,25 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                     val jo = array.getJSONObject(i)
                     var model = LPCountListModel()
 
-                    val batchName = StaticMethodsUtilities.valueOrNA(jo.getString("batch"))
-                    val topicName = StaticMethodsUtilities.valueOrNA(jo.getString("topic"))
-                    val lpTile = StaticMethodsUtilities.valueOrNA(jo.getString("lpTile"))
-                    val sectionName = StaticMethodsUtilities.valueOrNA(jo.getString("section"))
-                    val subjectName = StaticMethodsUtilities.valueOrNA(jo.getString("subjectName"))
+                    val batchName = AppUtils.valueOrNA(jo.getString("batch"))
+                    val topicName = AppUtils.valueOrNA(jo.getString("topic"))
+                    val lpTile = AppUtils.valueOrNA(jo.getString("lpTile"))
+                    val sectionName = AppUtils.valueOrNA(jo.getString("section"))
+                    val subjectName = AppUtils.valueOrNA(jo.getString("subjectName"))
                     // subjectCode is optional; when the key is absent the model gets an empty
                     // string rather than "NA".
                     val subjectCode = if (jo.has("subjectCode"))
-                        StaticMethodsUtilities.valueOrNA(jo.getString("subjectCode"))
+                        AppUtils.valueOrNA(jo.getString("subjectCode"))
                     else ""
 
-                    val lpId = StaticMethodsUtilities.valueOrNA(jo.getString("lpId"))
-                    val lpType = StaticMethodsUtilities.valueOrNA(jo.getString("lpType"))
+                    val lpId = AppUtils.valueOrNA(jo.getString("lpId"))
+                    val lpType = AppUtils.valueOrNA(jo.getString("lpType"))
                     // groupType, semId and batchId are read without valueOrNA. As with the other
                     // getString calls, a missing key throws JSONException, which ends parsing of
                     // the whole array in the catch below.
                     val groupType = jo.getString("groupType")
                     val isGroup = isGroupType(groupType)
-                    val subjectId = StaticMethodsUtilities.valueOrNA(jo.getString("subjectId"))
+                    val subjectId = AppUtils.valueOrNA(jo.getString("subjectId"))
 
                     model.batch = batchName
                     model.topic = topicName
@@ -220,7 +220,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                 hideLoadingDialog()
             } else {
                 updateViewStates(View.GONE, View.GONE, View.VISIBLE,
-                    BindingUtils.string(R.string.noLateSubmissions))
+                    ResourceUtils.getString3(R.string.noLateSubmissions))
             }
             hideLoadingDialog()
         } catch (e: JSONException) {
@@ -244,8 +244,8 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                     // With a valid session this call only refreshes it and sends no request.
                     // authReceiver calls loadLateSubmissions again when an auth_token_updated
                     // broadcast reports success.
-                    if (AuthManager.isSessionValid()) {
-                        AuthManager.refreshSession()
+                    if (AuthManager.isTokenValid()) {
+                        AuthManager.refreshToken()
                     } else {
                         // Method id 145 must match the check in onFlagged, or the response is
                         // ignored.
@@ -315,7 +315,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             val bottomSheetDialog = AlertBottomSheet(
                 context!!,
                 null,
-                BindingUtils.string(R.string.something_wrong),
+                ResourceUtils.getString3(R.string.something_wrong),
                 true,
                 null
             )
@@ -360,7 +360,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             } else {
                 // Reached when every name set has at most one entry, leaving nothing to choose
                 // between.
-                val message = BindingUtils.string(R.string.noStudentListFound)
+                val message = ResourceUtils.getString3(R.string.noStudentListFound)
                 showErrorDialog(message)
             }
         } catch (e: Exception) {
@@ -372,7 +372,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     private fun isGroupType(groupType: String): Boolean {
         // Only an exact "NA" or "Individual" counts as not a group; any other value marks a group
         // submission.
-        return !(StaticMethodsUtilities.valueOrNA(groupType) == "NA" || StaticMethodsUtilities.valueOrNA(groupType) == "Individual")
+        return !(AppUtils.valueOrNA(groupType) == "NA" || AppUtils.valueOrNA(groupType) == "Individual")
     }
 
     /**
@@ -412,7 +412,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     override fun onStart() {
         try {
             var mToolbarTitleCallback = context as OnFragmentTitleChangeListener
-            mToolbarTitleCallback.onStringFlag(BindingUtils.string(R.string.late_submission_request), false)
+            mToolbarTitleCallback.onStringFlag(ResourceUtils.getString3(R.string.late_submission_request), false)
 
             // Register broadcast receiver
             activity!!.registerReceiver(authReceiver, IntentFilter("auth_token_updated"))
@@ -601,7 +601,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                     parseLateSubmissions(array)
                 }
             } else {
-                updateViewStates(View.GONE, View.GONE, View.VISIBLE, BindingUtils.string(R.string.page_loading_error))
+                updateViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norlemex.classroom.R
-import com.norlemex.classroom.adapters.LateSubmissionAdapter2
+import com.norlemex.classroom.adapters.LateSubmissionAdapter
 import com.norlemex.classroom.databinding.AbstractActionPendingBinding
 import com.norlemex.classroom.databinding.ExemptionDialogBinding
 import com.norlemex.classroom.listeners.ContextActionCallback
@@ -25,14 +25,14 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.model.LpAllocationModel
 import com.norlemex.classroom.model.MentorDetail
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
-import com.norlemex.classroom.utilities.StaticMethodsUtilities
+import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.view.LateSubmissionBottomSheet
 import org.json.JSONArray
@@ -53,7 +53,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
     private var students: ArrayList<LpAllocationModel>? = null
 
-    private var adapter: LateSubmissionAdapter2? = null
+    private var adapter: LateSubmissionAdapter? = null
 
     private var tag: String? = null
     /**
@@ -92,15 +92,15 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
                 val array = buildSubmissionJson(lpAllocationModels, denyReason)
 
-                if (AuthManager.isLoggedIn) {
-                    AuthManager.logout()
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.refreshToken()
                 } else {
                     // The result comes back through onFlagged with this function number. It must
                     // stay in step with the 147 branch there.
                     WebServiceCaller(147, this)
                         .postJsonArray(
                             2,
-                            WebConfig.WebAPIEndPoint.updateLatesubmissionUrl,
+                            MobileApiUrls.updateLatesubmissionUrl,
                             array
                         )
                 }
@@ -184,17 +184,17 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             denyDialog.setCanceledOnTouchOutside(false)
 
             dialogOtherExemptionBinding.run {
-                tvTitle.text = BindingUtils.string(R.string.deny_reason)
-                tvOk.text = BindingUtils.string(R.string.submit1)
+                tvTitle.text = ResourceUtils.getString3(R.string.deny_reason)
+                tvOk.text = ResourceUtils.getString3(R.string.submit1)
 
                 edtExemption.hint =
-                    "${BindingUtils.string(R.string.reason)} (${BindingUtils.string(R.string.mandatory)})"
+                    "${ResourceUtils.getString3(R.string.reason)} (${ResourceUtils.getString3(R.string.mandatory)})"
 
                 tvOk.setOnClickListener {
                     // Only an empty field is rejected. A reason made of spaces is accepted.
                     if (edtExemption.text!!.isEmpty()) {
                         edtExemption.error =
-                            BindingUtils.string(R.string.reason_shout_not_be_empty)
+                            ResourceUtils.getString3(R.string.reason_shout_not_be_empty)
                     } else {
                         denyDialog.dismiss()
                         // The reason is kept in a field so the retry button and the update
@@ -311,7 +311,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
         }
 
         // Allow and deny actions are only offered on the pending tab
-        if (tag.equals(BindingUtils.string(R.string.pending))) {
+        if (tag.equals(ResourceUtils.getString3(R.string.pending))) {
 
             fragmentLateSubmissionPagerBinding!!.tvBtnAllow.visibility = View.VISIBLE
             fragmentLateSubmissionPagerBinding!!.tvBtnDeny.visibility = View.VISIBLE
@@ -323,7 +323,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 if (list.isNotEmpty()) {
                     showDenyReasonDialog(list)
                 } else {
-                    showMessageDialog(BindingUtils.string(R.string.please_select_student_to_deny_request))
+                    showMessageDialog(ResourceUtils.getString3(R.string.please_select_student_to_deny_request))
                 }
             }
 
@@ -351,7 +351,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
                 } else {
                     showMessageDialog(
-                        BindingUtils.string(R.string.please_select_student_to_allow_late_request)
+                        ResourceUtils.getString3(R.string.please_select_student_to_allow_late_request)
                     )
                 }
             }
@@ -466,7 +466,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     View.GONE,
                     View.GONE,
                     View.VISIBLE,
-                    BindingUtils.string(R.string.page_loading_error)
+                    ResourceUtils.getString3(R.string.page_loading_error)
                 )
             }
 
@@ -493,7 +493,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 val dialog = AlertBottomSheet(
                     context!!,
                     null,
-                    BindingUtils.string(R.string.late_request_for_submission_denied),
+                    ResourceUtils.getString3(R.string.late_request_for_submission_denied),
                     true,
                     null
                 )
@@ -519,7 +519,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             }
 
         } else {
-            showMessageDialog(BindingUtils.string(R.string.late_request_for_submission_failed))
+            showMessageDialog(ResourceUtils.getString3(R.string.late_request_for_submission_failed))
         }
     }
 
@@ -540,11 +540,11 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     val model = LpAllocationModel().apply {
                         profilePic = jsonObject.getString("profilePic")
                         studentName =
-                            StaticMethodsUtilities.valueOrNA(jsonObject.getString("studentName"))
+                            AppUtils.valueOrNA(jsonObject.getString("studentName"))
                         rollNo =
-                            StaticMethodsUtilities.valueOrNA(jsonObject.getString("rollNo"))
+                            AppUtils.valueOrNA(jsonObject.getString("rollNo"))
                         section =
-                            StaticMethodsUtilities.valueOrNA(jsonObject.getString("section"))
+                            AppUtils.valueOrNA(jsonObject.getString("section"))
 
                         countOfSingleLp = jsonObject.getString("countOfSingleLp")
                         reason = jsonObject.getString("reason")
@@ -571,14 +571,14 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                         // Others are parsed as "yyyy-MM-dd'T'HH:mm:ss"; a time part of 14:30:00
                         // becomes "2:30PM" with "h:mma".
                         if (isValidValue(evaluationDate)) {
-                            evaluationDate = DateUtils.reformatDate(
+                            evaluationDate = TimeStamps.reformatDate(
                                 evaluationDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy"
                             )
                         }
                         if (isValidValue(evaluationTime)) {
-                            evaluationTime = DateUtils.reformatDate(
+                            evaluationTime = TimeStamps.reformatDate(
                                 evaluationTime,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "h:mma"
@@ -586,14 +586,14 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                         }
 
                         if (isValidValue(allocationDate)) {
-                            allocationDate = DateUtils.reformatDate(
+                            allocationDate = TimeStamps.reformatDate(
                                 allocationDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy"
                             )
                         }
                         if (isValidValue(allocationTime)) {
-                            allocationTime = DateUtils.reformatDate(
+                            allocationTime = TimeStamps.reformatDate(
                                 allocationTime,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "h:mma"
@@ -601,14 +601,14 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                         }
 
                         if (isValidValue(deadlineDate)) {
-                            deadlineDate = DateUtils.reformatDate(
+                            deadlineDate = TimeStamps.reformatDate(
                                 deadlineDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy"
                             )
                         }
                         if (isValidValue(deadlineTime)) {
-                            deadlineTime = DateUtils.reformatDate(
+                            deadlineTime = TimeStamps.reformatDate(
                                 deadlineTime,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "h:mma"
@@ -637,9 +637,9 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
                     // A row whose status fits none of these tab rules is dropped. If every row is
                     // dropped, the list view shows with no items instead of the empty message.
-                    if (tag == BindingUtils.string(R.string.allowed) && status == "Y") {
+                    if (tag == ResourceUtils.getString3(R.string.allowed) && status == "Y") {
                         students!!.add(model)
-                    } else if (tag == BindingUtils.string(R.string.pending) && status == "P") {
+                    } else if (tag == ResourceUtils.getString3(R.string.pending) && status == "P") {
                         students!!.add(model)
                     } else if (tag == "Denied" && status == "N") {
                         students!!.add(model)
@@ -653,7 +653,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 // The adapter is rebuilt on each load, so any selection made before a reload is
                 // lost. A missing subject_id throws here, and the catch leaves the previous view
                 // state.
-                adapter = LateSubmissionAdapter2(
+                adapter = LateSubmissionAdapter(
                     activity!!,
                     students!!,
                     isGroup,
@@ -688,13 +688,13 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 showLoading()
 
                 try {
-                    if (AuthManager.isLoggedIn) {
-                        AuthManager.logout()
+                    if (AuthManager.isTokenValid()) {
+                        AuthManager.refreshToken()
                     } else {
                         WebServiceCaller(148, this)
                             .getJsonWithHeaders(
                                 0,
-                                WebConfig.WebAPIEndPoint.studentListLateSubmissionUrl(
+                                MobileApiUrls.studentListLateSubmissionUrl(
                                     learningParameterId, learningParametertype
                                 ).replace(" ", "%20")
                             )
@@ -719,7 +719,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
      * True unless valueOrNA maps the value to "NA".
      */
     private fun isValidValue(value: String): Boolean {
-        return "NA" != StaticMethodsUtilities.valueOrNA(value)
+        return "NA" != AppUtils.valueOrNA(value)
     }
 
     /**

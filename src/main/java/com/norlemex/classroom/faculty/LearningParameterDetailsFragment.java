@@ -34,11 +34,11 @@ import com.norlemex.classroom.model.Attachment2;
 import com.norlemex.classroom.model.Contact;
 import com.norlemex.classroom.model.FileHandle;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.PermissionUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.classroom.view.AlertBottomSheet;
 import com.norlemex.classroom.view.RelevanceTopicSheet;
 
@@ -92,16 +92,16 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false);
-            binding.recyclerViewPrimary.recyclerView.setLayoutManager(linearLayoutManager);
+            binding.recyclerViewPrimary.list.setLayoutManager(linearLayoutManager);
             referenceAdapter = new SelectedFilesAdapter(referenceFiles, context);
-            binding.recyclerViewPrimary.recyclerView.setAdapter(referenceAdapter);
+            binding.recyclerViewPrimary.list.setAdapter(referenceAdapter);
 
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false);
-            binding.recyclerViewSecondary.recyclerView.setLayoutManager(linearLayoutManager1);
+            binding.recyclerViewSecondary.list.setLayoutManager(linearLayoutManager1);
             attachedAdapter = new SelectedFilesAdapter(attachedFiles, context);
             binding.tvNoFileSelected.setVisibility(View.GONE);
-            binding.recyclerViewSecondary.recyclerView.setAdapter(attachedAdapter);
+            binding.recyclerViewSecondary.list.setAdapter(attachedAdapter);
 
             // These keys must match the ones written in newInstance. subjectId is needed later by
             // the topic sheet.
@@ -111,7 +111,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
                 learningParamTypeName = args.getString("learningParametertypename");
             }
 
-            binding.tvLpTypeFileName.setText(learningParamTypeName+" "+ResourceUtils.getString(com.norlemex.classroom.R.string.file));
+            binding.tvLpTypeFileName.setText(learningParamTypeName+" "+ResourceUtils.getString3(com.norlemex.classroom.R.string.file));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,9 +204,9 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
                     // The copy's name is "CPM", the user id, a compact timestamp and the
                     // extension. For example, user id 42 and extension pdf give "CPM42" +
                     // timestamp + ".pdf".
-                    uploadName = "CPM" + userDao.getUser().getId() + DateUtils.compactTimestamp() + "." + extension;
+                    uploadName = "CPM" + userDao.getUser().getId() + TimeStamps.compactTimestamp() + "." + extension;
 
-                    File f = new File(StorageConstants.storageDirectoryPath + File.separator + uploadName);
+                    File f = new File(StoragePaths.storageDirectoryPath + File.separator + uploadName);
 
                     if (!f.exists()) {
                         AppLogger.logInfoMessage("File not exists...");
@@ -355,10 +355,10 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
         String lpUrl = binding.etSetReferenceBookLink.getText().toString().trim();
 
         if (lpTitle.isEmpty()) {
-            showErrorDialog(ResourceUtils.getString(R.string.enterLpTitle));
+            showErrorDialog(ResourceUtils.getString3(R.string.enterLpTitle));
             return false;
         } else if (lpDescription.isEmpty()) {
-            showErrorDialog(ResourceUtils.getString(R.string.enterLpDescription));
+            showErrorDialog(ResourceUtils.getString3(R.string.enterLpDescription));
             return false;
         } else {
             callbacks.onLessonsUpdated(lpTitle, lpDescription, selectedTopicIds, lpUrl, referenceAdapter.getCheckedFiles(), attachedAdapter.getCheckedFiles());
@@ -389,7 +389,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
 
     private void showErrorDialog(final String error) {
         try {
-            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
             alert.setMessage(error);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.AbstractLeaveItemBinding;
 import com.norlemex.classroom.model.ApprovalItem;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class LeaveHistoryFragment extends androidx.f.a.d {
+public class LeaveHistoryFragment extends Fragment {
 
     LinkedHashMap<LeaveHistory, ArrayList<ApprovalItem>> leaveHistory;
     LeaveHistory selectedSubject;
@@ -30,7 +31,7 @@ public class LeaveHistoryFragment extends androidx.f.a.d {
         LeaveHistoryFragment fragment = new LeaveHistoryFragment();
         Bundle args = new Bundle();
         args.putSerializable("leaveHistoryDetails", leaveHistory);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,8 +41,8 @@ public class LeaveHistoryFragment extends androidx.f.a.d {
      * nothing is bound.
      */
     private void loadArguments(){
-        if (l() != null) {
-            leaveHistory = (LinkedHashMap<LeaveHistory, ArrayList<ApprovalItem>>)l().getSerializable("leaveHistoryDetails");
+        if (getArguments() != null) {
+            leaveHistory = (LinkedHashMap<LeaveHistory, ArrayList<ApprovalItem>>)getArguments().getSerializable("leaveHistoryDetails");
 
             if (leaveHistory != null && leaveHistory.size()>0) {
                 for (Map.Entry<LeaveHistory, ArrayList<ApprovalItem>> entry : leaveHistory.entrySet()) {
@@ -56,14 +57,14 @@ public class LeaveHistoryFragment extends androidx.f.a.d {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.card_leave_subject_dates_summery, container, false);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.card_leave_subject_dates_summery, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadArguments();
         binding.tvLeaveTimeValue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,15 +72,15 @@ public class LeaveHistoryFragment extends androidx.f.a.d {
                 AppLogger.logInfo("Click Event LeaveHistoryModule");
                 // The bottom sheet receives the whole map, not just the entry shown.
                 LeaveHistoryBottomSheet alpFragment = LeaveHistoryBottomSheet.newInstance(leaveHistory);
-                alpFragment.b(false);
-                alpFragment.a(s(), "LeaveHistoryModule");
+                alpFragment.setCancelable(false);
+                alpFragment.show(getChildFragmentManager(), "LeaveHistoryModule");
             }
         });
 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlemex.classroom.R;
@@ -25,7 +26,7 @@ import com.norlemex.classroom.model.ApprovalItem;
 import com.norlemex.classroom.model.Attachment2;
 import com.norlemex.classroom.model.CourseCategory;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.NumberUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -33,7 +34,7 @@ import com.norlemex.classroom.view.AlertBottomSheet;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalendarAdapter.OnDataChangedListener, Checkable {
+public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdapter.OnDataChangedListener, Checkable {
 
     private int currentIndex = 0;
     private int startIndex;
@@ -56,16 +57,16 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
      * no theme is stored, the title is not set.
      */
     private void updateMonthTitle() {
-        String headerText = DateUtils.monthYear(currentCalendar).toUpperCase();
-        if (AppPreferences.getString2("currentAppTheme")!=null) {
+        String headerText = TimeStamps.monthYear(currentCalendar).toUpperCase();
+        if (AppPreferences.getString("currentAppTheme")!=null) {
             SpannableString ss;
-            if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+            if (AppPreferences.getString("currentAppTheme").equals("white")) {
                 ss = new SpannableString(headerText);
-                ForegroundColorSpan foreColor = new ForegroundColorSpan(q().getColor(R.color.colorLayoutFacultyAttendance));
+                ForegroundColorSpan foreColor = new ForegroundColorSpan(getResources().getColor(R.color.colorLayoutFacultyAttendance));
                 ss.setSpan(foreColor, 0, headerText.lastIndexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 ss = new SpannableString(headerText);
-                ForegroundColorSpan foreColor = new ForegroundColorSpan(q().getColor(R.color.ColorLPFilterSubmission));
+                ForegroundColorSpan foreColor = new ForegroundColorSpan(getResources().getColor(R.color.ColorLPFilterSubmission));
                 ss.setSpan(foreColor, 0, headerText.lastIndexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             ss.setSpan(1, 0, headerText.lastIndexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,8 +76,8 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
 
     private void setupCalendar() {
         //update theme icons
-        if (AppPreferences.getString2("currentAppTheme") != null) {
-            if (AppPreferences.getString2("currentAppTheme").equals("white")) {
+        if (AppPreferences.getString("currentAppTheme") != null) {
+            if (AppPreferences.getString("currentAppTheme").equals("white")) {
                 binding.previousMonthButton.setColorFilter(ResourceUtils.getColor(R.color.colorBlack));
                 binding.nextMonthButton.setColorFilter(ResourceUtils.getColor(R.color.colorBlack));
             } else {
@@ -87,7 +88,7 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
             }
         }
         // create sections for the ViewPager
-        monthAdapter = new PagerFragmentAdapter(s());
+        monthAdapter = new PagerFragmentAdapter(getChildFragmentManager());
 
         AcademicPatternDao academicPatternDao = new AcademicPatternDao();
         String patternId = academicPatternDao.getCurrentPatternId();
@@ -97,26 +98,26 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
 
         // Each page advances startCal by one month, so page i stands for the month i months after
         // the start date.
-        Calendar startCal = DateUtils.parseDateToCalendar(startDate);
-        DateUtils.parseDateToCalendar(endDate);
+        Calendar startCal = TimeStamps.parseDateToCalendar(startDate);
+        TimeStamps.parseDateToCalendar(endDate);
 
         startIndex = 0;
-        endIndex = DateUtils.daysBetweenIso(startDate, endDate);
+        endIndex = TimeStamps.daysBetweenIso(startDate, endDate);
 
         AppLogger.logInfo("Start Date: " + startDate + " Start Index: " + startIndex);
         AppLogger.logInfo("End Date: " + endDate + " End Index: " + endIndex);
 
-        currentCalendar = DateUtils.now();
-        String infoDate = DateUtils.reformatDate(DateUtils.today(), "MM-dd-yyyy", "yyyy-MM-dd");
+        currentCalendar = TimeStamps.now();
+        String infoDate = TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy", "yyyy-MM-dd");
 
-        AppLogger.logInfo("Start Month is Before Current " + DateUtils.weeksBetweenIso(startDate, infoDate));
-        AppLogger.logInfo("End Month is After Current " + DateUtils.weeksBetweenIso(infoDate, endDate));
+        AppLogger.logInfo("Start Month is Before Current " + TimeStamps.weeksBetweenIso(startDate, infoDate));
+        AppLogger.logInfo("End Month is After Current " + TimeStamps.weeksBetweenIso(infoDate, endDate));
 
-        new org.a.a.b_2();
+        new org.joda.time.DateTime();
         // If today lies before the pattern start or after its end, the calendar opens on the start
         // month instead.
-        if (DateUtils.weeksBetweenIso(startDate, infoDate) < 0 || DateUtils.weeksBetweenIso(infoDate, endDate) < 0) {
-            currentCalendar = DateUtils.parseDateToCalendar(startDate);
+        if (TimeStamps.weeksBetweenIso(startDate, infoDate) < 0 || TimeStamps.weeksBetweenIso(infoDate, endDate) < 0) {
+            currentCalendar = TimeStamps.parseDateToCalendar(startDate);
         }
         //populate the ViewPager
         for (int i = startIndex; i <= endIndex; i++) {
@@ -139,7 +140,7 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
 
     private void showError(String msg) {
         try {
-            AlertBottomSheet sheet = new AlertBottomSheet(p(), null,
+            AlertBottomSheet sheet = new AlertBottomSheet(getActivity(), null,
                     ResourceUtils.getString3(R.string.something_wrong), true, null);
             sheet.setCancelable(false);
             sheet.setCanceledOnTouchOutside(false);
@@ -194,11 +195,11 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
         binding.viewPager.a(pageListener);
     }
 
-    ViewPager.f pageListener = new ViewPager.f() {
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void b_(int position) {
+        public void onPageSelected(int position) {
             int lastIndex = currentIndex;
             currentIndex = position;
             int adjustment = currentIndex - lastIndex;
@@ -211,7 +212,7 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
             updateMonthTitle();
         }
 
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -241,9 +242,9 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_leave_planning, container, false);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_planning, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -255,13 +256,13 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         try {
-            // p() must return a LessonCallback. Any other type is rethrown as ClassCastException,
+            // getActivity() must return a LessonCallback. Any other type is rethrown as ClassCastException,
             // which stops attaching.
-            communicator = (LessonCallback) p();
+            communicator = (LessonCallback) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(
                     "Error while casting to LeaveDataCommunicator class to activity...");
@@ -269,8 +270,8 @@ public class LeavePlanningFragment extends androidx.f.a.d implements LeaveCalend
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A failure in either setup is logged rather than thrown, leaving the screen without its
         // calendar.
         try {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norlemex.classroom.R;
@@ -18,7 +19,7 @@ import com.norlemex.classroom.model.Attachment2;
 import com.norlemex.classroom.model.CalendarDay;
 import com.norlemex.classroom.model.CourseCategory;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.NumberUtils;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
+public class LeaveSummaryFragment extends Fragment implements Checkable {
 
     private ArrayList<ApprovalItem> leaveDays;
     private ArrayList<Attachment2> leaves;
@@ -43,7 +44,7 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((BaseActivity)p()).showLeaveCalendar(leaveJson);
+                ((BaseActivity)getActivity()).showLeaveCalendar(leaveJson);
             }
         });
     }
@@ -57,9 +58,9 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
         if (leaveDays == null) {
             leaveDays = new ArrayList<ApprovalItem>();
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.leaveRecyclerView.setLayoutManager(layoutManager);
-        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(n(), leaveDays, leaves, true);
+        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(getContext(), leaveDays, leaves, true);
         binding.leaveRecyclerView.setAdapter(attachmentAdapter);
     }
 
@@ -71,9 +72,9 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
         if (leaves == null) {
             leaves = new ArrayList<Attachment2>();
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.dayRecyclerView.setLayoutManager(layoutManager);
-        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(n(), leaveDays, leaves, false);
+        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(getContext(), leaveDays, leaves, false);
         binding.dayRecyclerView.setAdapter(attachmentAdapter);
 
         int size = leaves.size();
@@ -83,14 +84,14 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_leave_application_summery, container, false);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_application_summery, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupDayList();
         setupLeaveList();
         setupSubmitClick();
@@ -132,8 +133,8 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
             String leaveEnd = day.getEndDate();
 
             // Stored dates are MM-dd-yyyy and are reordered to yyyy-MM-dd before parsing.
-            Calendar startCal = DateUtils.parseDateToCalendar(DateUtils.reformatDate(leaveStart, "MM-dd-yyyy", "yyyy-MM-dd"));
-            Calendar endCal = DateUtils.parseDateToCalendar(DateUtils.reformatDate(leaveEnd, "MM-dd-yyyy", "yyyy-MM-dd"));
+            Calendar startCal = TimeStamps.parseDateToCalendar(TimeStamps.reformatDate(leaveStart, "MM-dd-yyyy", "yyyy-MM-dd"));
+            Calendar endCal = TimeStamps.parseDateToCalendar(TimeStamps.reformatDate(leaveEnd, "MM-dd-yyyy", "yyyy-MM-dd"));
             // The last day shown is one day before the stored end date.
             endCal.add(Calendar.DAY_OF_MONTH, -1);
 
@@ -141,13 +142,13 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
             LeaveType 1 = Full Day | 2 = First Half | 3 = Second Half
             */
 
-            float daysBetween = DateUtils.daysBetweenDates(leaveStart, DateUtils.formatShortDate(endCal));
+            float daysBetween = TimeStamps.daysBetweenDates(leaveStart, TimeStamps.formatShortDate(endCal));
             // Adding 1 counts the first day too. With daysBetween 1, diffDays is 2: a full day
             // adds 2 and either half-day type adds 1. Any other type adds nothing.
             float diffDays = daysBetween + 1;
 
-            String displayEdgeDate = DateUtils.formatLongDate(endCal);
-            String displayStartDate = DateUtils.formatLongDate(startCal);
+            String displayEdgeDate = TimeStamps.formatLongDate(endCal);
+            String displayStartDate = TimeStamps.formatLongDate(startCal);
             switch (day.getLeaveType()) {
                 case 1:
                     leaveDurationCount += diffDays;
@@ -181,8 +182,8 @@ public class LeaveSummaryFragment extends androidx.f.a.d implements Checkable {
             try {
                 // This reparse expects formatLongDate to write dd MMM yyyy, so the two must change
                 // together.
-                leaveObject.put("leave_From", DateUtils.reformatDate(displayStartDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
-                leaveObject.put("leave_To", DateUtils.reformatDate(displayEdgeDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
+                leaveObject.put("leave_From", TimeStamps.reformatDate(displayStartDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
+                leaveObject.put("leave_To", TimeStamps.reformatDate(displayEdgeDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
                 leaveObject.put("leave_Day", leaveTypeId);
                 // If a put fails, this range is left out of leaveJson but still counts toward the
                 // total.

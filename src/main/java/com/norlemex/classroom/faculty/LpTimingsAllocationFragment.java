@@ -16,7 +16,7 @@ import android.widget.TimePicker;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.DropDownAdapter3;
@@ -34,7 +34,7 @@ import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Fragment for collecting allocation, deadline, and evaluation timings
  * for a learning parameter, along with optional group name and faculty selection.
  */
-public class LpTimingsAllocationFragment extends d implements Checkable {
+public class LpTimingsAllocationFragment extends Fragment implements Checkable {
 
     // Core binding and callback references
     private AllocationBaseBinding binding;
@@ -115,27 +115,27 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
         args.putBoolean("hasEvalution", hasEvaluation);
         args.putInt("lp_duration_hour", durationHour);
         args.putInt("lp_duration_min", durationMinute);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registerReceiver call in a(LayoutInflater, ViewGroup, Bundle). Each
         // registration needs exactly one unregister here, because unregistering a receiver that is
         // not registered throws IllegalArgumentException.
-        p().unregisterReceiver(tokenReceiver);
+        getActivity().unregisterReceiver(tokenReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Register BroadcastReceiver
         IntentFilter filter = new IntentFilter();
         filter.addAction("get_additional_faculty_token");
         // A new registration is made on every inflation, so every inflation must be matched by one
         // call to C().
-        p().registerReceiver(tokenReceiver, filter);
+        getActivity().registerReceiver(tokenReceiver, filter);
 
         // Inflate layout using DataBinding
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lp_timings_allocation, container, false);
@@ -148,19 +148,19 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
             // while times are shown as stored. Keys must match those written in e(Bundle),
             // including the casing of "deadLine_date" and "deadLine_time".
             if (!savedInstanceState.getString("allocate_date").isEmpty()) {
-                binding.tvAllocationDate.setText(DateUtils.reformatDate(savedInstanceState.getString("allocate_date"), "MM-dd-yyyy", "dd MMM yyyy"));
+                binding.tvAllocationDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("allocate_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("allocate_time").isEmpty()) {
                 binding.tvAllocationTime.setText(savedInstanceState.getString("allocate_time"));
             }
             if (!savedInstanceState.getString("evaluation_date").isEmpty()) {
-                binding.tvEvaluationDate.setText(DateUtils.reformatDate(savedInstanceState.getString("evaluation_date"), "MM-dd-yyyy", "dd MMM yyyy"));
+                binding.tvEvaluationDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("evaluation_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("evaluation_time").isEmpty()) {
                 binding.tvEvaluationTime.setText(savedInstanceState.getString("evaluation_time"));
             }
             if (!savedInstanceState.getString("deadLine_date").isEmpty()) {
-                binding.tvSubmissionDate.setText(DateUtils.reformatDate(savedInstanceState.getString("deadLine_date"), "MM-dd-yyyy", "dd MMM yyyy"));
+                binding.tvSubmissionDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("deadLine_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("deadLine_time").isEmpty()) {
                 binding.tvSubmissionTime.setText(savedInstanceState.getString("deadLine_time"));
@@ -171,22 +171,22 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        // The object returned by p() must implement DataCallback, otherwise this cast throws
+        // The object returned by getActivity() must implement DataCallback, otherwise this cast throws
         // ClassCastException.
-        callback = (DataCallback) p();
+        callback = (DataCallback) getActivity();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             // calendar must be set before any click listener fires, because every picker reads its
             // start values from it. setupViews reads the arguments before the listeners use
             // learningParameterType. setDrawables runs last, so its icons replace the ones set in
             // setupViews, including the drop-down arrow on btnAddFaculty.
-            calendar = DateUtils.now();
+            calendar = TimeStamps.now();
             setupViews();
             loadFaculty();
             setClickListeners();
@@ -210,14 +210,14 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
 
     private void setupViews() {
         try {
-            binding.tvAllocationDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_calender), null, null, null);
-            binding.tvAllocationTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_clock), null, null, null);
-            binding.tvSubmissionDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_calender), null, null, null);
-            binding.tvSubmissionTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_clock), null, null, null);
-            binding.tvEvaluationDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_calender), null, null, null);
-            binding.tvEvaluationTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_clock), null, null, null);
-            binding.btnAddFaculty.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_add_faculty), null, null, null);
-            binding.edtGroupName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(p(), R.drawable.ic_groupname), null, null, null);
+            binding.tvAllocationDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_calender), null, null, null);
+            binding.tvAllocationTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_clock), null, null, null);
+            binding.tvSubmissionDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_calender), null, null, null);
+            binding.tvSubmissionTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_clock), null, null, null);
+            binding.tvEvaluationDate.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_calender), null, null, null);
+            binding.tvEvaluationTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_clock), null, null, null);
+            binding.btnAddFaculty.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_add_faculty), null, null, null);
+            binding.edtGroupName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_groupname), null, null, null);
             binding.btnAddFaculty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -228,7 +228,7 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
             // Keys, including the spelling "hasEvalution", must match newInstance. When the
             // arguments are absent, the field defaults stay: hasEvaluation true, and the type and
             // durations 0.
-            Bundle args = l(); // Retrieve arguments
+            Bundle args = getArguments(); // Retrieve arguments
 
             if (args != null) {
                 isGroup = args.getBoolean("isgroup");
@@ -476,51 +476,51 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
     private void setTimeText(int hour, int min, int type) {
         switch (type) {
             case 1: // allocation time
-                allocateTime = DateUtils.timeOfDay(hour, min);
-                String todayDateTime = DateUtils.today() + " " + DateUtils.currentTimeOfDay();
+                allocateTime = TimeStamps.timeOfDay(hour, min);
+                String todayDateTime = TimeStamps.today() + " " + TimeStamps.currentTimeOfDay();
                 String allocationDateTime = allocateDate + " " + allocateTime;
                 // The allocation date-time is compared with the current date and time. A negative
                 // result rejects it and resets the label to the placeholder text.
-                if (DateUtils.compareDateTimes(todayDateTime, allocationDateTime) < 0) {
+                if (TimeStamps.compareDateTimes(todayDateTime, allocationDateTime) < 0) {
                     showError(ResourceUtils.getString3(R.string.allocationDateError));
                     binding.tvAllocationTime.setText(ResourceUtils.getString3(R.string.time));
                 } else
                     binding.tvAllocationTime.setText(allocateTime);
                 break;
             case 2: // deadline time
-                deadlineTime = DateUtils.timeOfDay(hour, min);
+                deadlineTime = TimeStamps.timeOfDay(hour, min);
                 allocationDateTime = allocateDate + " " + allocateTime;
                 String deadlineDateTime = deadlineDate + " " + deadlineTime;
                 // Uses <= 0, so unlike the < 0 test in case 1, a zero result is rejected along
                 // with a negative one.
-                if (DateUtils.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
+                if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
                     showError(ResourceUtils.getString3(R.string.submissionDateError));
                     binding.tvSubmissionTime.setText(ResourceUtils.getString3(R.string.time));
                 } else {
                     // Once the deadline passes the ordering check, it must also pass the duration
                     // check against the allocation date-time using durationHour and
                     // durationMinute. On failure the label is left as it was rather than reset.
-                    if (DateUtils.compareAfterOffset(allocationDateTime, durationHour, durationMinute, deadlineDateTime) < 0) {
-                        showError(context.getResources().getString(R.string.lp_duration_error, "submission", DateUtils.timeOfDay(durationHour, durationMinute)));
+                    if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, deadlineDateTime) < 0) {
+                        showError(context.getResources().getString(R.string.lp_duration_error, "submission", TimeStamps.timeOfDay(durationHour, durationMinute)));
                         return;
                     }
                     binding.tvSubmissionTime.setText(deadlineTime);
                 }
                 break;
             case 3: // evaluation time
-                evaluationTime = DateUtils.timeOfDay(hour, min);
+                evaluationTime = TimeStamps.timeOfDay(hour, min);
                 // Types 3 and 4 have no submission step, so evaluation is ordered against
                 // allocation and also checked against the duration. Other types order evaluation
                 // against the deadline, with no duration check.
                 if (learningParameterType == 4 || learningParameterType == 3) {
                     allocationDateTime = allocateDate + " " + allocateTime;
                     String evaluationDateTime = evaluationDate + " " + evaluationTime;
-                    if (DateUtils.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
+                    if (TimeStamps.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
                         showError(ResourceUtils.getString3(R.string.evaluationDateError1));
                         binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
                     } else {
-                        if (DateUtils.compareAfterOffset(allocationDateTime, durationHour, durationMinute, evaluationDateTime) < 0) {
-                            showError(context.getResources().getString(R.string.lp_duration_error, "evaluation", DateUtils.timeOfDay(durationHour, durationMinute)));
+                        if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, evaluationDateTime) < 0) {
+                            showError(context.getResources().getString(R.string.lp_duration_error, "evaluation", TimeStamps.timeOfDay(durationHour, durationMinute)));
                             return;
                         }
                         binding.tvEvaluationTime.setText(evaluationTime);
@@ -529,7 +529,7 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
                 } else {
                     deadlineDateTime = deadlineDate + " " + deadlineTime;
                     String evaluationDateTime = evaluationDate + " " + evaluationTime;
-                    if (DateUtils.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
+                    if (TimeStamps.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
                         showError(ResourceUtils.getString3(R.string.evaluationDateError));
                         binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
                     } else
@@ -549,33 +549,33 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
             case 1: // allocation date
                 // The date is stored as MM-dd-yyyy, the pattern every reformatDate call here reads
                 // from, and shown as dd MMM yyyy.
-                allocateDate = DateUtils.formatDateFromParts(month, day, year);
-                binding.tvAllocationDate.setText(DateUtils.reformatDate(allocateDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                allocateDate = TimeStamps.formatDateFromParts(month, day, year);
+                binding.tvAllocationDate.setText(TimeStamps.reformatDate(allocateDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 break;
             case 2: // deadline date
-                deadlineDate = DateUtils.formatDateFromParts(month, day, year);
+                deadlineDate = TimeStamps.formatDateFromParts(month, day, year);
                 // A zero result passes. The exact ordering within the day is checked in
                 // setTimeText once times are picked.
-                if (DateUtils.daysBetweenDates(allocateDate, deadlineDate) < 0) {
+                if (TimeStamps.daysBetweenDates(allocateDate, deadlineDate) < 0) {
                     showError(ResourceUtils.getString3(R.string.submissionDateError));
                     binding.tvSubmissionDate.setText(ResourceUtils.getString3(R.string.date));
                 } else
-                    binding.tvSubmissionDate.setText(DateUtils.reformatDate(deadlineDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    binding.tvSubmissionDate.setText(TimeStamps.reformatDate(deadlineDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 break;
             case 3: // evaluation date
-                evaluationDate = DateUtils.formatDateFromParts(month, day, year);
+                evaluationDate = TimeStamps.formatDateFromParts(month, day, year);
                 if (learningParameterType == 4 || learningParameterType == 3) {
-                    if (DateUtils.daysBetweenDates(allocateDate, evaluationDate) < 0) {
+                    if (TimeStamps.daysBetweenDates(allocateDate, evaluationDate) < 0) {
                         showError(ResourceUtils.getString3(R.string.evaluationDateError1));
                         binding.tvEvaluationDate.setText(ResourceUtils.getString3(R.string.date));
                     } else
-                        binding.tvEvaluationDate.setText(DateUtils.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                        binding.tvEvaluationDate.setText(TimeStamps.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 } else {
-                    if (DateUtils.daysBetweenDates(deadlineDate, evaluationDate) < 0) {
+                    if (TimeStamps.daysBetweenDates(deadlineDate, evaluationDate) < 0) {
                         showError(ResourceUtils.getString3(R.string.evaluationDateError));
                         binding.tvEvaluationDate.setText(ResourceUtils.getString3(R.string.date));
                     } else
-                        binding.tvEvaluationDate.setText(DateUtils.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                        binding.tvEvaluationDate.setText(TimeStamps.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 }
 
                 break;
@@ -596,21 +596,21 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
                 String sttr = subjectDao.getPatternId(subjectId);
                 // Pattern dates are read as yyyy-MM-dd and converted to MM-dd-yyyy, the format
                 // used by every date field in this class.
-                String pattern_start_date = DateUtils.reformatDate(batchRepository.getPatternStartDate(sttr, batchId_),
+                String pattern_start_date = TimeStamps.reformatDate(batchRepository.getPatternStartDate(sttr, batchId_),
                         "yyyy-MM-dd", "MM-dd-yyyy");
-                String pattern_end_date = DateUtils.reformatDate(batchRepository.getPatternEndBeforeNext(sttr, batchId_),
+                String pattern_end_date = TimeStamps.reformatDate(batchRepository.getPatternEndBeforeNext(sttr, batchId_),
                         "yyyy-MM-dd", "MM-dd-yyyy");
                 // The minimum becomes today only when the start count is zero or negative and the
                 // end count is not negative. In every other case the minimum is the pattern start.
                 // The maximum is always the pattern end.
-                if (DateUtils.daysBetweenDates(DateUtils.today(), pattern_start_date) <= 0) {
-                    if (DateUtils.daysBetweenDates(DateUtils.today(), pattern_end_date) < 0)
-                        datePicker.setMinDate(DateUtils.parseToMillis(pattern_start_date, "MM-dd-yyyy"));
+                if (TimeStamps.daysBetweenDates(TimeStamps.today(), pattern_start_date) <= 0) {
+                    if (TimeStamps.daysBetweenDates(TimeStamps.today(), pattern_end_date) < 0)
+                        datePicker.setMinDate(TimeStamps.parseToMillis(pattern_start_date, "MM-dd-yyyy"));
                     else
-                        datePicker.setMinDate(DateUtils.parseToMillis(DateUtils.today(), "MM-dd-yyyy"));
+                        datePicker.setMinDate(TimeStamps.parseToMillis(TimeStamps.today(), "MM-dd-yyyy"));
                 } else
-                    datePicker.setMinDate(DateUtils.parseToMillis(pattern_start_date, "MM-dd-yyyy"));
-                datePicker.setMaxDate(DateUtils.parseToMillis(pattern_end_date, "MM-dd-yyyy"));
+                    datePicker.setMinDate(TimeStamps.parseToMillis(pattern_start_date, "MM-dd-yyyy"));
+                datePicker.setMaxDate(TimeStamps.parseToMillis(pattern_end_date, "MM-dd-yyyy"));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -689,17 +689,17 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
                     String evaluationDateTime = evaluationDate + " " + evaluationTime;
                     // Repeats the ordering checks from setTimeText over all the stored fields; the
                     // duration checks are not repeated here.
-                    if (DateUtils.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
+                    if (TimeStamps.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
                         err = ResourceUtils.getString3(R.string.evaluationDateError1);
                     }
                 } else {
                     String allocationDateTime = allocateDate + " " + allocateTime;
                     String deadlineDateTime = deadlineDate + " " + deadlineTime;
-                    if (DateUtils.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
+                    if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
                         err = ResourceUtils.getString3(R.string.submissionDateError);
                     } else {
                         String evaluationDateTime = evaluationDate + " " + evaluationTime;
-                        if (DateUtils.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
+                        if (TimeStamps.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
                             err = ResourceUtils.getString3(R.string.evaluationDateError);
                         }
                     }
@@ -712,7 +712,7 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
                 } else {
                     String allocationDateTime = allocateDate + " " + allocateTime;
                     String deadlineDateTime = deadlineDate + " " + deadlineTime;
-                    if (DateUtils.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
+                    if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
                         err = ResourceUtils.getString3(R.string.submissionDateError);
                     }
                 }
@@ -789,8 +789,8 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
                     // "get_additional_faculty_token" broadcast, which tokenReceiver turns back
                     // into a call to loadFaculty. Without a session the list is fetched directly
                     // with request code 49.
-                    if (AuthManager.Companion.isSessionActive()) {
-                        AuthManager.Companion.broadcastAction("get_additional_faculty_token");
+                    if (AuthManager.Companion.isTokenValid()) {
+                        AuthManager.Companion.requestToken("get_additional_faculty_token");
                     } else {
                         WebServiceCaller call = new WebServiceCaller(49, new FlaggedCallback() {
                             @Override
@@ -915,7 +915,7 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
      * Saves current state of selected dates/times to bundle
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Dates are saved as MM-dd-yyyy. These keys must match the ones read in a(LayoutInflater,
         // ViewGroup, Bundle).
         outState.putString("allocate_date", allocateDate);
@@ -924,6 +924,6 @@ public class LpTimingsAllocationFragment extends d implements Checkable {
         outState.putString("deadLine_time", deadlineTime);
         outState.putString("evaluation_date", evaluationDate);
         outState.putString("evaluation_time", evaluationTime);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }//endclass

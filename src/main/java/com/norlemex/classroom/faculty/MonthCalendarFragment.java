@@ -18,7 +18,7 @@ import com.norlemex.classroom.model.CalendarDay;
 import com.norlemex.classroom.model.HolidayDate;
 import com.norlemex.classroom.database2.CalendarDao;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
 
                 // month is a zero-based Calendar month (0 is January), because each cell's month
                 // is compared with Calendar.MONTH.
-                Calendar calendar = DateUtils.now();
+                Calendar calendar = TimeStamps.now();
                 // set the date on the first of the month...
                 calendar.set(year, month, 1);
 
@@ -94,16 +94,16 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
 
                 // Example: if the 1st is a Wednesday (4), the offset is -3 and the first cell is
                 // the Sunday before it.
-                AppLogger.logInfo("No. of Weeks in Month: " + DateUtils.maxDayOfMonth(month));
+                AppLogger.logInfo("No. of Weeks in Month: " + TimeStamps.maxDayOfMonth(month));
 
-                int weeksInMonth = DateUtils.maxDayOfMonth(month);
+                int weeksInMonth = TimeStamps.maxDayOfMonth(month);
 
                 // One row of seven cells per unit of weeksInMonth, starting on a Sunday, to match
                 // the 7-column grid.
                 for (int i = 1; i <= weeksInMonth * 7; i++) {
                     CalendarDay day = new CalendarDay();
                     // add a day...
-                    day.setDate(DateUtils.formatShortDate(calendar));
+                    day.setDate(TimeStamps.formatShortDate(calendar));
 
                     // Events are matched against the first two dash-separated fields of this date
                     // as day and month, so both are zero-padded to two digits before comparing.

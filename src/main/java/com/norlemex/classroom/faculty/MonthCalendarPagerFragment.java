@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -19,7 +20,7 @@ import com.norlemex.classroom.utilities.AppLogger;
 /**
  * One pager page of the leave calendar, identified by its pager position.
  */
-public class MonthCalendarPagerFragment extends androidx.f.a.d implements LeaveCalendarAdapter.OnDataChangedListener, Refreshable {
+public class MonthCalendarPagerFragment extends Fragment implements LeaveCalendarAdapter.OnDataChangedListener, Refreshable {
 
     private MonthCalendarAltBaseBinding binding;
     private Context context;
@@ -35,14 +36,14 @@ public class MonthCalendarPagerFragment extends androidx.f.a.d implements LeaveC
         args.putInt("month", month);
         args.putInt("year", year);
         args.putInt("position", position);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_month_calendar_pager, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -51,17 +52,17 @@ public class MonthCalendarPagerFragment extends androidx.f.a.d implements LeaveC
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The returned object must implement OnDataChangedListener, otherwise this cast throws
         // ClassCastException; onChanged forwards to it.
-        calendarListener = (LeaveCalendarAdapter.OnDataChangedListener) u();
+        calendarListener = (LeaveCalendarAdapter.OnDataChangedListener) getParentFragment();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // On recreation the arguments are not read, so position keeps whatever value the field
             // already holds (0 on a fresh instance).
@@ -82,7 +83,7 @@ public class MonthCalendarPagerFragment extends androidx.f.a.d implements LeaveC
      * Absent arguments leave month, year and position at 0.
      */
     private void readArguments() {
-        Bundle extras = l();
+        Bundle extras = getArguments();
         if (extras != null) {
             month = extras.getInt("month");
             year = extras.getInt("year");
@@ -109,8 +110,8 @@ public class MonthCalendarPagerFragment extends androidx.f.a.d implements LeaveC
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         AppLogger.logInfo("Saved Instance of Page: " + position);
         outState.putParcelableArrayList("LeaveDetailList", new CalendarDao().getDatesByMonth(position));
     }

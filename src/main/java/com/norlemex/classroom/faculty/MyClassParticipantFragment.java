@@ -46,7 +46,7 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -204,8 +204,8 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 // When the token has expired, this returns with the dialog still showing. The data
                 // comes later through attendanceReceiver, which reloads from scratch rather than
                 // retrying this range.
-                if (AuthManager.Companion.isTokenExpired()) {
-                    AuthManager.Companion.refreshToken("GetAcademicAttendanceStudentDashBoard");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("GetAcademicAttendanceStudentDashBoard");
                     return;
                 }
                 // Request code 26 must match the case in onFlagged that routes to
@@ -271,8 +271,8 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         topSubjects = new ArrayList<>();
         bottomSubjects = new ArrayList<>();
         if (ConnectivityUtils.isNetworkAvailable()) {
-            if (AuthManager.Companion.isTokenExpired()) {
-                AuthManager.Companion.refreshToken("GetAcademicAttendanceStudentDashBoard");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("GetAcademicAttendanceStudentDashBoard");
                 return;
             }
             // Request code 27 must match onFlagged. This is the second step of a chain: score
@@ -331,19 +331,19 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             // Both ends of the range are bounded from the selected session's start date up to now.
             dateRangePicker.setStartMaxDate(System.currentTimeMillis());
             dateRangePicker.setEndMaxDate(System.currentTimeMillis());
-            dateRangePicker.setStartMinDate(DateUtils.parseToMillis(sessions.get(selectedIndex).getAddress(),"yyyy-MM-dd"));
-            dateRangePicker.setEndMinDate(DateUtils.parseToMillis(sessions.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
+            dateRangePicker.setStartMinDate(TimeStamps.parseToMillis(sessions.get(selectedIndex).getAddress(),"yyyy-MM-dd"));
+            dateRangePicker.setEndMinDate(TimeStamps.parseToMillis(sessions.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
             dateRangePicker.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
                 @Override
                 public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
-                    boolean check = DateUtils.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear);
+                    boolean check = TimeStamps.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear);
                     if (check) {
                         // These locals shadow the startDate and endDate fields, so the custom
                         // range never changes the session start used by the Overall menu item.
-                        String startDate = DateUtils.formatDateFromParts(startMonth, startDay, startYear);
-                        String endDate = DateUtils.formatDateFromParts(endMonth, endDay, endYear);
-                        periodTitle = DateUtils.reformatDate(startDate, "MM-dd-yyyy",
-                                "dd MMM yyyy") + " to " + DateUtils.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy");
+                        String startDate = TimeStamps.formatDateFromParts(startMonth, startDay, startYear);
+                        String endDate = TimeStamps.formatDateFromParts(endMonth, endDay, endYear);
+                        periodTitle = TimeStamps.reformatDate(startDate, "MM-dd-yyyy",
+                                "dd MMM yyyy") + " to " + TimeStamps.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy");
                         loadParticipation(startDate,endDate);
                     } else {
                         // Choosing next on the alert reopens the same picker, so the user can
@@ -470,8 +470,8 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 semesterId = info.getName();
                 // Session dates arrive as yyyy-MM-dd and are stored as MM-dd-yyyy, the format the
                 // participation request takes.
-                startDate = DateUtils.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
-                endDate = DateUtils.reformatDate(info.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
+                startDate = TimeStamps.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+                endDate = TimeStamps.reformatDate(info.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
                 sessionAdapter = new PatternSelectorAdapter(selectedIndex, sessions, context, this);
                 binding.layoutPatternSelector.rvPatterns.setAdapter(sessionAdapter);
                 // This needs layoutManager, so setupRecyclerViews must run before any load.
@@ -480,7 +480,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 binding.ibNext.setVisibility(View.INVISIBLE);
                 // The first load runs from the session start to today. The computed endDate is not
                 // used in this call.
-                loadParticipation(startDate,DateUtils.today());
+                loadParticipation(startDate,TimeStamps.today());
             } else {
                 setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
             }
@@ -573,7 +573,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         ProfileInfo info = sessions.get(index);
         classId = info.getEmail();
         semesterId = info.getName();
-        startDate = DateUtils.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+        startDate = TimeStamps.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
         if (selectedIndex > lastIndex)
         {
             int p = lastIndex + 1;
@@ -597,7 +597,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         // lastIndex must be updated after the arrow logic, which compares against the previous
         // selection.
         lastIndex = selectedIndex;
-        loadParticipation(startDate,DateUtils.today());
+        loadParticipation(startDate,TimeStamps.today());
     }
 
     @Override
@@ -662,20 +662,20 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             String toDate;
             switch (id) {
                 case R.id.menu_last_week: {
-                    fromDate = DateUtils.dateOffset(-7, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-7, false);
+                    toDate = TimeStamps.today();
                     loadParticipation(fromDate,toDate);
                     break;
                 }
                 case R.id.menu_last_month: {
-                    fromDate = DateUtils.dateOffset(-1, true);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-1, true);
+                    toDate = TimeStamps.today();
                     loadParticipation(fromDate,toDate);
                     break;
                 }
                 case R.id.menu_last_fifteen: {
-                    fromDate = DateUtils.dateOffset(-15, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-15, false);
+                    toDate = TimeStamps.today();
                     loadParticipation(fromDate,toDate);
                     break;
                 }
@@ -683,7 +683,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                     // Overall means from the selected session's start, not from the beginning of
                     // all sessions.
                     fromDate = startDate;
-                    toDate = DateUtils.today();
+                    toDate = TimeStamps.today();
                     loadParticipation(fromDate,toDate);
                     break;
                 }

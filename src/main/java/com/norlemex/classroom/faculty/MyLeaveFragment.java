@@ -17,11 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.ApplyLeaveActivity;
@@ -48,7 +55,7 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.NumberUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -67,7 +74,7 @@ import org.json.JSONObject;
  * recent leaves. Period selection comes back through onNamedValue and web service results through
  * onFlagged.
  */
-public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallback, FlaggedCallback {
+public class MyLeaveFragment extends Fragment implements NamedValueCallback, FlaggedCallback {
 
 
     private ArrayList<ProfileInfo> periods;
@@ -97,9 +104,9 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     private Context context;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_leave, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**
@@ -108,12 +115,12 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
      * an unregister without a registration, breaks the pairing.
      */
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_leaves), false);
-            ((DashBoardActivity) p()).showTutorialHint(7);
+            ((DashBoardActivity) getActivity()).showTutorialHint(7);
             // Clearing the flag does not gate anything; refreshData below runs either way.
-            if (AppPreferences.getBoolean2("leaveRefresh")) {
+            if (AppPreferences.getBoolean("leaveRefresh")) {
                 AppPreferences.putBoolean("leaveRefresh", false);
             }
             refreshData();
@@ -121,16 +128,16 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             e.printStackTrace();
         }
 
-        super.A();
+        super.onResume();
         // Registration sits outside the try, so it still happens when refreshing throws. g()
         // depends on it having happened.
         IntentFilter authFilter = new IntentFilter();
         authFilter.addAction("auth_token_updated");
-        p().registerReceiver(authReceiver, authFilter);
+        getActivity().registerReceiver(authReceiver, authFilter);
     }
 
     /**
-     * Receives the outcome of AuthManager.refreshToken(), which loadLeaves calls instead of
+     * Receives the outcome of AuthManager.Companion.refreshToken(), which loadLeaves calls instead of
      * requesting when the token has expired. On success it retries with rangeStart/rangeEnd, the
      * range of the request that was held back. On failure it shows the no-internet view with "Auth
      * Error".
@@ -150,17 +157,17 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
 
 
     @Override
-    public void g() {
+    public void onStop() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
-        p().unregisterReceiver(authReceiver);
-        super.g();
+        getActivity().unregisterReceiver(authReceiver);
+        super.onStop();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
-        p();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getActivity();
         // Only the title is reset here; this method does not reload any data.
         if (resultCode == Activity.RESULT_OK) {
             title = ResourceUtils.getString3(R.string.overall);
@@ -168,8 +175,8 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecycler();
 
         // Listeners are attached 450 ms after the view is set up. Until then, taps on the arrows,
@@ -188,11 +195,11 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     private void setupRecycler() {
         try {
             binding.viewNoInternet.noInternetText.setText(ResourceUtils.getString3(R.string.my_overall_leave));
-            binding.classParticipantLayout.recyclerView.setHasFixedSize(true);
+            binding.classParticipantLayout.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            binding.classParticipantLayout.recyclerView.setLayoutManager(layoutManager);
-            binding.classParticipantLayout.recyclerView.setPadding(0, 0, 0, 0);
-            binding.classParticipantLayout.recyclerView.a(new DividerItemDecoration(binding.classParticipantLayout.recyclerView.getContext(), layoutManager.g()));
+            binding.classParticipantLayout.list.setLayoutManager(layoutManager);
+            binding.classParticipantLayout.list.setPadding(0, 0, 0, 0);
+            binding.classParticipantLayout.list.addItemDecoration(new DividerItemDecoration(binding.classParticipantLayout.list.getContext(), layoutManager.getOrientation()));
             // userId and userCode are the two values sent with every leave request.
             userId = new UserDao().getUser().getTitle();
             userCode = new UserDao().getUser().getAvatarUrl();
@@ -212,9 +219,9 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             @Override
             public void onClick(View v) {
                 if (AppUtils.isWithinDateRange()) {
-                    Intent applyForLeave = new Intent(p(), ApplyLeaveActivity.class);
+                    Intent applyForLeave = new Intent(getActivity(), ApplyLeaveActivity.class);
                     a(applyForLeave, 1001);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    ClassRoomAppController.applyForwardTransition(getActivity());
                 } else {
                     showError(ResourceUtils.getString3(R.string.cannot_apply_for_leave));
 
@@ -290,7 +297,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             public void onClick(View v) {
                 Intent leaveHistoryIntent = new Intent(context, StudentLeaveHistoryActivity.class);
                 context.startActivity(leaveHistoryIntent);
-                ClassRoomAppController.applyForwardTransition(p());
+                ClassRoomAppController.applyForwardTransition(getActivity());
             }
         });
     }
@@ -306,8 +313,8 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
 
         periodLabel = periods.get(location).getEmail();
         periodStart = periods.get(location).getName();
-        startDate = DateUtils.reformatDate(periods.get(location).getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
-        endDate = DateUtils.reformatDate(periods.get(location).getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
+        startDate = TimeStamps.reformatDate(periods.get(location).getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+        endDate = TimeStamps.reformatDate(periods.get(location).getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
 
         // Arrow visibility is worked out from previousIndex plus or minus one. For example, with 5
         // periods and previousIndex 3, selecting 4 hides forward and shows back.
@@ -397,7 +404,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
      * when daysBetweenDates(sDate, startDate) is positive.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         try {
             String sDate = "", eDate = "";
             int id = item.getItemId();
@@ -412,27 +419,27 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
 
                 } else if (id == R.id.menu_last_week) {
 
-                    sDate = DateUtils.dateOffset(-7, false);
-                    if (DateUtils.daysBetweenDates(sDate, startDate) > 0)
+                    sDate = TimeStamps.dateOffset(-7, false);
+                    if (TimeStamps.daysBetweenDates(sDate, startDate) > 0)
                         sDate = startDate;
 
-                    eDate = DateUtils.today();
+                    eDate = TimeStamps.today();
 
                 } else if (id == R.id.menu_last_fifteen) {
-                    sDate = DateUtils.dateOffset(-15, false);
-                    if (DateUtils.daysBetweenDates(sDate, startDate) > 0)
+                    sDate = TimeStamps.dateOffset(-15, false);
+                    if (TimeStamps.daysBetweenDates(sDate, startDate) > 0)
                         sDate = startDate;
-                    eDate = DateUtils.today();
+                    eDate = TimeStamps.today();
 
                 } else if (id == R.id.menu_last_month) {
-                    sDate = DateUtils.dateOffset(-1, true);
-                    if (DateUtils.daysBetweenDates(sDate, startDate) > 0)
+                    sDate = TimeStamps.dateOffset(-1, true);
+                    if (TimeStamps.daysBetweenDates(sDate, startDate) > 0)
                         sDate = startDate;
-                    eDate = DateUtils.today();
+                    eDate = TimeStamps.today();
 
                 } else {
                     // Unknown items go to super without loading anything.
-                    return super.b(item);
+                    return super.onOptionsItemSelected(item);
                 }
                 loadLeaves(sDate, eDate);
             }
@@ -440,7 +447,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -459,7 +466,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
                 rangeEnd = eDate;
 
 
-                if (!AuthManager.Companion.isExpired()) {
+                if (!AuthManager.Companion.isTokenValid()) {
                     WebServiceCaller s = new WebServiceCaller(71, this);
                     // Tag 71 routes the response to applySummary.
                     s.getJsonArray(0, LeaveImageMapper.ApiUrls.leavesUrl(userId + "", sDate, eDate, userCode + ""));
@@ -544,12 +551,12 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
 
                 periodLabel = periods.get(currentIndex).getEmail();
                 periodStart = periods.get(currentIndex).getName();
-                startDate = DateUtils.reformatDate(new AcademicPatternDao().getStartDate(periodStart), "yyyy-MM-dd", "MM-dd-yyyy");
-                endDate = DateUtils.reformatDate(new AcademicPatternDao().getEndDate(periodStart), "yyyy-MM-dd", "MM-dd-yyyy");
+                startDate = TimeStamps.reformatDate(new AcademicPatternDao().getStartDate(periodStart), "yyyy-MM-dd", "MM-dd-yyyy");
+                endDate = TimeStamps.reformatDate(new AcademicPatternDao().getEndDate(periodStart), "yyyy-MM-dd", "MM-dd-yyyy");
 
                 periodAdapter = new PatternSelectorAdapter(currentIndex, periods, context, this);
-                binding.classParticipantLayout.recyclerView.setAdapter(periodAdapter);
-                layoutManager.b(currentIndex, 0);
+                binding.classParticipantLayout.list.setAdapter(periodAdapter);
+                layoutManager.scrollToPositionWithOffset(currentIndex, 0);
 
                 // With a single period neither arrow can move, so back is hidden too.
                 if (periods.size() == 1) {
@@ -575,7 +582,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
 
             if (pieChart != null) {
                 pieChart.setUsePercentValues(flag);
-                pieChart.h();
+                pieChart.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -591,21 +598,21 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
      */
     public void updateChart(boolean flag) {
         try {
-            ArrayList<com.github.mikephil.charting.d.q> yVals = new ArrayList<>();
+            ArrayList<PieEntry> yVals = new ArrayList<>();
             ArrayList<Integer> colors = new ArrayList<>();
             if (flag) {
                 binding.tvLeavePercentage.setText(NumberUtils.stripTrailingZero(String.valueOf(totalCount)) + "\n" + ResourceUtils.getString3(R.string.total));
                 binding.tvLeaveTitle.setText(ResourceUtils.getString3(R.string.leave));
                 if (approvedCount > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(approvedCount));
+                    yVals.add(new PieEntry(approvedCount));
                     colors.add(ResourceUtils.getColor(R.color.colorApproved));
                 }
                 if (rejectedCount > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(rejectedCount));
+                    yVals.add(new PieEntry(rejectedCount));
                     colors.add(ResourceUtils.getColor(R.color.colorRejected));
                 }
                 if (pendingCount > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(pendingCount));
+                    yVals.add(new PieEntry(pendingCount));
                     colors.add(ResourceUtils.getColor(R.color.colorPendingLeaves));
                 }
             } else {
@@ -613,15 +620,15 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
                 binding.tvLeaveTitle.setText(ResourceUtils.getString3(R.string.days));
 
                 if (approvedDays > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(approvedDays));
+                    yVals.add(new PieEntry(approvedDays));
                     colors.add(ResourceUtils.getColor(R.color.colorApproved));
                 }
                 if (rejectedDays > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(rejectedDays));
+                    yVals.add(new PieEntry(rejectedDays));
                     colors.add(ResourceUtils.getColor(R.color.colorRejected));
                 }
                 if (pendingDays > 0) {
-                    yVals.add(new com.github.mikephil.charting.d.q(pendingDays));
+                    yVals.add(new PieEntry(pendingDays));
                     colors.add(ResourceUtils.getColor(R.color.colorPendingLeaves));
                 }
             }
@@ -634,34 +641,34 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             pieChart.setHoleColor(Color.TRANSPARENT);
             pieChart.setHoleRadius(50.0f);
             pieChart.setTransparentCircleRadius(10f);
-            pieChart.b(2000);
+            pieChart.animateY(2000);
             //dont allow any user interaction
-            pieChart.getDescription().d(false);
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
             pieChart.setUsePercentValues(false);
-            pieChart.getLegend().d(false);
+            pieChart.getLegend().setEnabled(false);
 
 
-            com.github.mikephil.charting.d.p dataSet = new com.github.mikephil.charting.d.p(yVals, "");
-            dataSet.b(true);
-            com.github.mikephil.charting.d.o data = new com.github.mikephil.charting.d.o(dataSet);
+            PieDataSet dataSet = new PieDataSet(yVals, "");
+            dataSet.setDrawValues(true);
+            PieData data = new PieData(dataSet);
 
 
             pieChart.setData(data);
 
 
-            dataSet.b(true);
-            dataSet.a(12f);
-            dataSet.c(Color.WHITE);
-            dataSet.a(true);
-            dataSet.c(1.5f);
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextSize(12f);
+            dataSet.setValueTextColor(Color.WHITE);
+            dataSet.setHighlightEnabled(true);
+            dataSet.setSliceSpace(1.5f);
 
-            dataSet.a(colors);
+            dataSet.setColors(colors);
 
-            dataSet.a(new com.github.mikephil.charting.e.f() {
+            dataSet.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.d.j entry, int dataSetIndex,
-                        com.github.mikephil.charting.j.j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex,
+                        ViewPortHandler viewPortHandler) {
                     return NumberUtils.stripTrailingZero(String.valueOf(value));
                 }
             });
@@ -676,7 +683,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     private void showError(String errorMessage) {
         try {
 
-            AlertBottomSheet asheet = new AlertBottomSheet(p(), null, ResourceUtils.getString3(R.string.something_wrong),
+            AlertBottomSheet asheet = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString3(R.string.something_wrong),
                     true, null);
             asheet.setCancelable(false);
             asheet.setCanceledOnTouchOutside(false);
@@ -814,10 +821,10 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             String pId = patternDao.getCurrentPatternId();
             String cp_start = patternDao.getStartDate(pId);
             String cp_end = patternDao.getEndDate(pId);
-            Calendar start = DateUtils.parseDateToCalendar(cp_start);
+            Calendar start = TimeStamps.parseDateToCalendar(cp_start);
 
-            DateUtils.parseDateToCalendar(cp_end);
-            int diffDate = DateUtils.daysBetweenIso(cp_start, cp_end);
+            TimeStamps.parseDateToCalendar(cp_end);
+            int diffDate = TimeStamps.daysBetweenIso(cp_start, cp_end);
 
             for (int i = 0; i <= diffDate; i++) {
                 int currentMonth = start.get(Calendar.MONTH);
@@ -827,11 +834,11 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
                 // Calendar.SUNDAY is 1, so this moves back DAY_OF_WEEK - 1 days; if the 1st is a
                 // Wednesday (4), it moves back 3 days.
                 start.add(Calendar.DAY_OF_WEEK, 1 - start.get(Calendar.DAY_OF_WEEK));
-                int maxWeek = DateUtils.maxDayOfMonth(currentMonth);
+                int maxWeek = TimeStamps.maxDayOfMonth(currentMonth);
                 for (int j = 1; j <= maxWeek * 7; j++) {
                     CalendarDay item1 = new CalendarDay();
 
-                    item1.setDate(DateUtils.formatShortDate(start));
+                    item1.setDate(TimeStamps.formatShortDate(start));
                     item1.setDayOfMonth(start.get(Calendar.DAY_OF_MONTH));
                     // The cell index is 1-based within a pass, and the week index is the outer
                     // pass number.
@@ -854,7 +861,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
             // real cells.
             CalendarDay emptyItem = new CalendarDay();
 
-            emptyItem.setDate(DateUtils.formatShortDate(start));
+            emptyItem.setDate(TimeStamps.formatShortDate(start));
             emptyItem.setDayOfMonth(0);
             emptyItem.setCellIndex(0);
             emptyItem.setWeekIndex(-1);
@@ -877,26 +884,26 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     private void showDateRangePicker() {
         final DateRangePickerDialog picker = new DateRangePickerDialog();
         try {
-            picker.setStartMaxDate(DateUtils.parseToMillis(periods.get(currentIndex).getRemark(), "yyyy-MM-dd"));
-            picker.setEndMaxDate(DateUtils.parseToMillis(periods.get(currentIndex).getRemark(), "yyyy-MM-dd"));
-            picker.setStartMinDate(DateUtils.parseToMillis(periods.get(currentIndex).getAddress(), "yyyy-MM-dd"));
-            picker.setEndMinDate(DateUtils.parseToMillis(periods.get(currentIndex).getAddress(), "yyyy-MM-dd"));
+            picker.setStartMaxDate(TimeStamps.parseToMillis(periods.get(currentIndex).getRemark(), "yyyy-MM-dd"));
+            picker.setEndMaxDate(TimeStamps.parseToMillis(periods.get(currentIndex).getRemark(), "yyyy-MM-dd"));
+            picker.setStartMinDate(TimeStamps.parseToMillis(periods.get(currentIndex).getAddress(), "yyyy-MM-dd"));
+            picker.setEndMinDate(TimeStamps.parseToMillis(periods.get(currentIndex).getAddress(), "yyyy-MM-dd"));
 
             picker.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
                 @Override
                 public void onDateRangeSelected(int startDayOfMonth, int startMonthOfYear, int startYear, int endDayOfMonth, int endMonthOfYear, int endYear) {
                     // A valid range is sent as MM-dd-yyyy and titled "dd MMM yyyy to dd MMM yyyy".
                     // An end before the start shows a sheet whose next action reopens the picker.
-                    if (DateUtils.isDateOnOrAfter(startDayOfMonth, startMonthOfYear, startYear, endDayOfMonth, endMonthOfYear, endYear)) {
-                        String sDate = DateUtils.formatDateFromParts(startMonthOfYear, startDayOfMonth, startYear);
-                        String eDate = DateUtils.formatDateFromParts(endMonthOfYear, endDayOfMonth, endYear);
-                        title = DateUtils.reformatDate(sDate, "MM-dd-yyyy", "dd MMM yyyy") + " to " + DateUtils.reformatDate(eDate, "MM-dd-yyyy", "dd MMM yyyy");
+                    if (TimeStamps.isDateOnOrAfter(startDayOfMonth, startMonthOfYear, startYear, endDayOfMonth, endMonthOfYear, endYear)) {
+                        String sDate = TimeStamps.formatDateFromParts(startMonthOfYear, startDayOfMonth, startYear);
+                        String eDate = TimeStamps.formatDateFromParts(endMonthOfYear, endDayOfMonth, endYear);
+                        title = TimeStamps.reformatDate(sDate, "MM-dd-yyyy", "dd MMM yyyy") + " to " + TimeStamps.reformatDate(eDate, "MM-dd-yyyy", "dd MMM yyyy");
                         loadLeaves(sDate, eDate);
                     } else {
                         AlertBottomSheet asheet = new AlertBottomSheet(context, null, null, true, new PageListener() {
                             @Override
                             public void onPageNext() {
-                                picker.a(p().n(), AttendanceFragment.class.getSimpleName());
+                                picker.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
                             }
 
                             @Override
@@ -910,7 +917,7 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
                 }
             });
 
-            picker.a(p().n(), AttendanceFragment.class.getSimpleName());
+            picker.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -919,29 +926,29 @@ public class MyLeaveFragment extends androidx.f.a.d implements NamedValueCallbac
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Only the "STF" user type inflates menu items here, so other users get no range options.
-        if (AppPreferences.getString2("user_type").equals("STF")) {
+        if (AppPreferences.getString("user_type").equals("STF")) {
             inflater.inflate(R.menu.menu_student_attendance, menu);
             menu.findItem(R.id.menu_sort).setVisible(false);
             menu.findItem(R.id.menu_subject_wise_attendance).setVisible(false);
             menu.findItem(R.id.menu_date_wise_attendance).setVisible(false);
-            super.a(menu, inflater);
+            super.onCreateOptionsMenu(menu, inflater);
 
         }
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 

@@ -195,9 +195,9 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
      * A null errorText keeps whatever message the no-internet view already shows.
      */
     private void setStateViews(int emptyVisibility, int listVisibility, int noInternetVisibility, String errorText) {
-        binding.recyclerView.swipeRefresh.setVisibility(listVisibility);
-        binding.viewEmpty.layout.setVisibility(emptyVisibility);
-        binding.viewNoInternet.layout.setVisibility(noInternetVisibility);
+        binding.recyclerView.refreshLayout.setVisibility(listVisibility);
+        binding.viewEmpty.emptyLayout.setVisibility(emptyVisibility);
+        binding.viewNoInternet.container.setVisibility(noInternetVisibility);
         if (errorText != null) {
             binding.viewNoInternet.text.setText(errorText);
         }
@@ -348,7 +348,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
             // over.
             menteeAdapter = new MenteeAttendanceAdapter(getActivity(), mentees, context, this, this);
 
-            binding.recyclerView.recyclerView.setAdapter(menteeAdapter);
+            binding.recyclerView.list.setAdapter(menteeAdapter);
             setStateViews(View.GONE, View.VISIBLE, View.GONE, null);
         } else {
             // An empty list reuses the no-internet view for its message and greys out both filter
@@ -382,8 +382,8 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerView.swipeRefresh.isRefreshing()) {
-                binding.recyclerView.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerView.refreshLayout.isRefreshing()) {
+                binding.recyclerView.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -411,15 +411,15 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         try {
             mentees = new ArrayList<>();
             // During a swipe refresh, the swipe indicator stands in for the loading dialog.
-            if (!binding.recyclerView.swipeRefresh.isRefreshing()) {
+            if (!binding.recyclerView.refreshLayout.isRefreshing()) {
                 progressDialog = DialogHelper.createLoadingDialog(context);
                 progressDialog.show();
             }
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // With a session active, the request is queued instead. A later "get_mentees"
                 // broadcast reaches menteesReceiver, which calls this method again.
-                if (AuthManager.INSTANCE.isSessionActive()) {
-                    AuthManager.INSTANCE.queueAction("get_mentees");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("get_mentees");
                 } else {
                     // Request code 13 must match the case handled in onFlagged.
                     new WebServiceCaller(13, this).getJson(0, MobileApiUrls.mentorsUrl(new UserDao().getUser().getUserId()));
@@ -540,7 +540,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                 try {
                     binding.btnCourse.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down), null);
                     binding.btnBatch.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down), null);
-                    binding.recyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    binding.recyclerView.list.setLayoutManager(new LinearLayoutManager(context));
 
                     setStateViews(View.GONE, View.GONE, View.GONE, null);
 
@@ -607,7 +607,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                         }
                     });
 
-                    binding.recyclerView.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                    binding.recyclerView.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
                             // initialLoad is cleared only after a user swipe.
@@ -616,7 +616,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                         }
                     });
 
-                    ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerView.swipeRefresh);
+                    ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerView.refreshLayout);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -651,7 +651,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                     }
                 }
             } else {
-                com.a.a.u volleyError = (com.a.a.u) response;
+                VolleyError volleyError = (VolleyError) response;
                 // On a failed call, the loading dialog is closed, the filters are hidden and a
                 // generic error is shown. The swipe indicator is not stopped here.
                 if (progressDialog.isShowing()) {

@@ -19,10 +19,15 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.core.content.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.android.material.tabs.TabLayout;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -43,12 +48,12 @@ import com.norlemex.classroom.model.ProfileInfo;
 import com.norlemex.classroom.model.Ranking;
 import com.norlemex.classroom.model.SubmissionStats;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -66,7 +71,7 @@ import org.json.JSONObject;
  * and lists upcoming LPs by type in tabs. Semester selection arrives through onNamedValue and
  * server results through onFlagged. Request codes 33 and 34 tie the two calls to their handlers.
  */
-public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCallback, FlaggedCallback {
+public class MySubmissionFragment extends Fragment implements NamedValueCallback, FlaggedCallback {
 
     /**
      * Indicates the current state of the pie chart
@@ -218,7 +223,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
             // Adds the tabs with name
             for (String tabName : tabNames) {
-                TabLayout.f tab = binding.tabLpLayout.a();
+                TabLayout.Tab tab = binding.tabLpLayout.a();
                 tab.a(tabName);
                 binding.tabLpLayout.a(tab);
             }
@@ -227,9 +232,9 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             binding.tabLpLayout.a(ResourceUtils.getColor(R.color.colorBlack), ResourceUtils.getColor(R.color.colorWhite));
 
             // Set the listener
-            binding.tabLpLayout.a(new TabLayout.c_2() {
+            binding.tabLpLayout.a(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                     // Each case also compares this text with the string resource for that list. A
                     // tab only shows its list when the switch value and the title agree. Otherwise
@@ -240,7 +245,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Assignments
                         case 0: {
-                            if (pattern.equals(q().getString(R.string.assignment)) &&
+                            if (pattern.equals(getResources().getString(R.string.assignment)) &&
                                     assignmentLps != null &&
                                     assignmentLps.size() > 0) {
 
@@ -269,7 +274,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Case study
                         case 1: {
-                            if (pattern.equals(q().getString(R.string.caseStudy)) &&
+                            if (pattern.equals(getResources().getString(R.string.caseStudy)) &&
                                     caseStudyLps != null &&
                                     caseStudyLps.size() > 0) {
 
@@ -295,7 +300,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Viva
                         case 2:{
-                            if (pattern.equals(q().getString(R.string.viva)) &&
+                            if (pattern.equals(getResources().getString(R.string.viva)) &&
                                     vivaLps != null &&
                                     vivaLps.size() > 0) {
 
@@ -321,7 +326,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Pre reading
                         case 3: {
-                            if (pattern.equals(q().getString(R.string.preReading)) &&
+                            if (pattern.equals(getResources().getString(R.string.preReading)) &&
                                     preReadingLps != null &&
                                     preReadingLps.size() > 0) {
 
@@ -346,7 +351,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Presentation
                         case 4: {
-                            if (pattern.equals(q().getString(R.string.presentation)) &&
+                            if (pattern.equals(getResources().getString(R.string.presentation)) &&
                                     presentationLps != null &&
                                     presentationLps.size() > 0) {
 
@@ -372,12 +377,12 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 }
 
                 @Override
-                public void b(TabLayout.f tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.f tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -431,7 +436,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             // Set percentage mode
             pieChart.setUsePercentValues(state);
 
-            pieChart.h();
+            pieChart.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -695,21 +700,21 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                     // Set the allotment date
                     String allotmentDate = jsonObject.getString("allocate_date");
                     // Server dates come as MM-dd-yyyy and are shown as dd MMM yyyy.
-                    ranking.setAllocateDate(DateUtils.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setAllocateDate(TimeStamps.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Allotment time
                     String allocateTime = jsonObject.getString("allocate_time");
                     // Times keep the AM/PM marker and lose the leading zero on the hour: "09:30AM"
                     // becomes "9:30AM".
-                    ranking.setAllocateTime(DateUtils.reformatDate(allocateTime, "hh:mma", "h:mma"));
+                    ranking.setAllocateTime(TimeStamps.reformatDate(allocateTime, "hh:mma", "h:mma"));
 
                     // Set the due date
                     String dueDate = jsonObject.getString("deadLine_date");
-                    ranking.setDeadlineDate(DateUtils.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setDeadlineDate(TimeStamps.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Deadline time
                     String dueTime = jsonObject.getString("deadLine_time");
-                    ranking.setDeadlineTime(DateUtils.reformatDate(dueTime, "hh:mma", "h:mma"));
+                    ranking.setDeadlineTime(TimeStamps.reformatDate(dueTime, "hh:mma", "h:mma"));
 
                     // Add the ranking to the list
                     this.presentationLps.add(ranking);
@@ -738,19 +743,19 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                     // Set the allotment date
                     String allotmentDate = jsonObject.getString("allocate_date");
-                    ranking.setAllocateDate(DateUtils.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setAllocateDate(TimeStamps.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Allotment time
                     String allocateTime = jsonObject.getString("allocate_time");
-                    ranking.setAllocateTime(DateUtils.reformatDate(allocateTime, "hh:mma", "h:mma"));
+                    ranking.setAllocateTime(TimeStamps.reformatDate(allocateTime, "hh:mma", "h:mma"));
 
                     // Set the due date
                     String dueDate = jsonObject.getString("deadLine_date");
-                    ranking.setDeadlineDate(DateUtils.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setDeadlineDate(TimeStamps.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Deadline time
                     String dueTime = jsonObject.getString("deadLine_time");
-                    ranking.setDeadlineTime(DateUtils.reformatDate(dueTime, "hh:mma", "h:mma"));
+                    ranking.setDeadlineTime(TimeStamps.reformatDate(dueTime, "hh:mma", "h:mma"));
 
                     // Add the ranking to the list
                     this.vivaLps.add(ranking);
@@ -779,19 +784,19 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                     // Set the allotment date
                     String allotmentDate = jsonObject.getString("allocate_date");
-                    ranking.setAllocateDate(DateUtils.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setAllocateDate(TimeStamps.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Allotment time
                     String allocateTime = jsonObject.getString("allocate_time");
-                    ranking.setAllocateTime(DateUtils.reformatDate(allocateTime, "hh:mma", "h:mma"));
+                    ranking.setAllocateTime(TimeStamps.reformatDate(allocateTime, "hh:mma", "h:mma"));
 
                     // Set the due date
                     String dueDate = jsonObject.getString("deadLine_date");
-                    ranking.setDeadlineDate(DateUtils.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setDeadlineDate(TimeStamps.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Deadline time
                     String dueTime = jsonObject.getString("deadLine_time");
-                    ranking.setDeadlineTime(DateUtils.reformatDate(dueTime, "hh:mma", "h:mma"));
+                    ranking.setDeadlineTime(TimeStamps.reformatDate(dueTime, "hh:mma", "h:mma"));
 
                     // Add the ranking to the list
                     this.preReadingLps.add(ranking);
@@ -824,19 +829,19 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                         // Set the allotment date
                         String allotmentDate = jsonObject.getString("allocate_date");
-                        ranking.setAllocateDate(DateUtils.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                        ranking.setAllocateDate(TimeStamps.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                         // Allotment time
                         String allocateTime = jsonObject.getString("allocate_time");
-                        ranking.setAllocateTime(DateUtils.reformatDate(allocateTime, "hh:mma", "h:mma"));
+                        ranking.setAllocateTime(TimeStamps.reformatDate(allocateTime, "hh:mma", "h:mma"));
 
                         // Set the due date
                         String dueDate = jsonObject.getString("deadLine_date");
-                        ranking.setDeadlineDate(DateUtils.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                        ranking.setDeadlineDate(TimeStamps.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                         // Deadline time
                         String dueTime = jsonObject.getString("deadLine_time");
-                        ranking.setDeadlineTime(DateUtils.reformatDate(dueTime, "hh:mma", "h:mma"));
+                        ranking.setDeadlineTime(TimeStamps.reformatDate(dueTime, "hh:mma", "h:mma"));
 
                         // Add the ranking to the list
                         this.assignmentLps.add(ranking);
@@ -876,19 +881,19 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
                     // Set the allotment date
                     String allotmentDate = jsonObject.getString("allocate_date");
-                    ranking.setAllocateDate(DateUtils.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setAllocateDate(TimeStamps.reformatDate(allotmentDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Allotment time
                     String allocateTime = jsonObject.getString("allocate_time");
-                    ranking.setAllocateTime(DateUtils.reformatDate(allocateTime, "hh:mma", "h:mma"));
+                    ranking.setAllocateTime(TimeStamps.reformatDate(allocateTime, "hh:mma", "h:mma"));
 
                     // Set the due date
                     String dueDate = jsonObject.getString("deadLine_date");
-                    ranking.setDeadlineDate(DateUtils.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    ranking.setDeadlineDate(TimeStamps.reformatDate(dueDate, "MM-dd-yyyy", "dd MMM yyyy"));
 
                     // Deadline time
                     String dueTime = jsonObject.getString("deadLine_time");
-                    ranking.setDeadlineTime(DateUtils.reformatDate(dueTime, "hh:mma", "h:mma"));
+                    ranking.setDeadlineTime(TimeStamps.reformatDate(dueTime, "hh:mma", "h:mma"));
 
                     // Add the ranking to the list
                     this.caseStudyLps.add(ranking);
@@ -921,25 +926,25 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         binding.listAcademicSubject.setLayoutManager(upcomingManager);
 
         // Setup the semesters recycler view
-        binding.recyclerHorizontal.recyclerView.setHasFixedSize(true);
+        binding.recyclerHorizontal.list.setHasFixedSize(true);
         // This manager is kept so bindSemesters can scroll to the selected semester.
         semesterLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.recyclerHorizontal.recyclerView.setLayoutManager(semesterLayoutManager);
-        binding.recyclerHorizontal.recyclerView.setPadding(0, 0, 0, 0);
-        androidx.recyclerview.widget.d decoration = new androidx.recyclerview.widget.d(binding.recyclerHorizontal.recyclerView.getContext(), semesterLayoutManager.g());
-        binding.recyclerHorizontal.recyclerView.a(decoration);
+        binding.recyclerHorizontal.list.setLayoutManager(semesterLayoutManager);
+        binding.recyclerHorizontal.list.setPadding(0, 0, 0, 0);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(binding.recyclerHorizontal.list.getContext(), semesterLayoutManager.getOrientation());
+        binding.recyclerHorizontal.list.addItemDecoration(decoration);
 
         // Drawables
         binding.contentLpBar.tvCaseStudy.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(p(), R.drawable.ic_icon_case_study_summary), null, null, null);
+                a_2.a(getActivity(), R.drawable.ic_icon_case_study_summary), null, null, null);
         binding.contentLpBar.tvAssignment.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(p(), R.drawable.ic_icon_assignment_summary), null, null, null);
+                a_2.a(getActivity(), R.drawable.ic_icon_assignment_summary), null, null, null);
         binding.contentLpBar.tvPreReading.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(p(), R.drawable.ic_icon_pre_reading_summary), null, null, null);
+                a_2.a(getActivity(), R.drawable.ic_icon_pre_reading_summary), null, null, null);
         binding.contentLpBar.tvViva.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(p(), R.drawable.ic_icon_viva_color), null, null, null);
+                a_2.a(getActivity(), R.drawable.ic_icon_viva_color), null, null, null);
         binding.contentLpBar.tvPresentation.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(p(), R.drawable.ic_icon_presentation_summary), null, null, null);
+                a_2.a(getActivity(), R.drawable.ic_icon_presentation_summary), null, null, null);
 
         binding.legendPending.setCompoundDrawablesWithIntrinsicBounds(
                 a_2.a(context, R.drawable.ic_pending), null, null, null);
@@ -969,17 +974,17 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
      * a cast fails, only the stack trace is printed and super still runs.
      */
     @Override
-    public void A() {
+    public void onResume() {
 
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_submissions), false);
-            ((DashBoardActivity) p()).showTutorialHint(6);
+            ((DashBoardActivity) getActivity()).showTutorialHint(6);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        super.A();
+        super.onResume();
     }
 
     /**
@@ -1001,16 +1006,16 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
             // Both dates are turned from yyyy-MM-dd into MM-dd-yyyy, the form the URL builders
             // receive.
-            startDate = DateUtils.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+            startDate = TimeStamps.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
             // The end date comes from the repository by semester id, not from the model.
-            endDate = DateUtils.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
+            endDate = TimeStamps.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
 
             // Set the adapter for the semesters
             semesterAdapter = new PatternSelectorAdapter(selectedIndex, semesters, context, this);
-            binding.recyclerHorizontal.recyclerView.setAdapter(semesterAdapter);
+            binding.recyclerHorizontal.list.setAdapter(semesterAdapter);
 
             // Automatically scroll to the last position
-            semesterLayoutManager.b(selectedIndex, 0);
+            semesterLayoutManager.scrollToPositionWithOffset(selectedIndex, 0);
 
             // If only one semester is available, disable arrows
             if (semesters.size() == 1) {
@@ -1045,13 +1050,13 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         Integer[] sequenceArray = new Integer[] {1, 5, 4, 3, 2};
 
         // Make the array holding highlights
-        ArrayList <com.github.mikephil.charting.f.c_2> highlights = new ArrayList <> ();
+        ArrayList <Highlight> highlights = new ArrayList <> ();
 
         // Array holding colors
         ArrayList <Integer> colors = new ArrayList <> ();
 
         // Array holding the pie entries
-        ArrayList <com.github.mikephil.charting.d.q> entries = new ArrayList <> ();
+        ArrayList <PieEntry> entries = new ArrayList <> ();
 
         // Build the the arrays from the hash map
         for (int i = 0; i < sequenceArray.length; i++) {
@@ -1086,7 +1091,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 pieValue += percentMode ? "%" : "";
 
                 // Add the submission pie
-                entries.add(new com.github.mikephil.charting.d.q(Float.parseFloat(percentSubmitted), pieValue));
+                entries.add(new PieEntry(Float.parseFloat(percentSubmitted), pieValue));
                 colors.add(submissionStats.getSubmittedColor());
             }
 
@@ -1096,12 +1101,12 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 pieValue += percentMode ? "% P" : " P";
 
                 // Add to the entries
-                entries.add(new com.github.mikephil.charting.d.q(Float.parseFloat(percentPending), pieValue));
+                entries.add(new PieEntry(Float.parseFloat(percentPending), pieValue));
 
                 // Add the pending pie if any
                 float highlightIndex = entries.size() - 1;
                 AppLogger.logInfo("Highligt ndex" + highlightIndex);
-                highlights.add(new com.github.mikephil.charting.f.c_2(highlightIndex, 0.0F, 0));
+                highlights.add(new Highlight(highlightIndex, 0.0F, 0));
                 colors.add(submissionStats.getPendingColor());
             }
 
@@ -1115,7 +1120,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             // A white spacer is added after every pattern, even one that added no visible slice.
             // Its size is in the units of the other entries: counts, or percents in percent mode,
             // where it is 4.5.
-            entries.add(new com.github.mikephil.charting.d.q(margin));
+            entries.add(new PieEntry(margin));
             colors.add(ResourceUtils.getColor(R.color.colorWhite));
         }
 
@@ -1131,23 +1136,23 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         }
 
         // Highlights index
-        com.github.mikephil.charting.f.c_2[] highlightsArray = new com.github.mikephil.charting.f.c_2[highlights.size()];
+        Highlight[] highlightsArray = new Highlight[highlights.size()];
         for (int i = 0; i < highlights.size(); i++) {
             highlightsArray[i] = highlights.get(i);
         }
 
         // Set the chart data
-        com.github.mikephil.charting.d.p dataSet = new com.github.mikephil.charting.d.p(entries, "");
-        dataSet.a(colorArray);
-        dataSet.a(true);
-        dataSet.c(ResourceUtils.getColor(R.color.colorWhite));
-        dataSet.a(0.0F);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setColors(colorArray);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setValueTextColor(ResourceUtils.getColor(R.color.colorWhite));
+        dataSet.setValueTextSize(0.0F);
 
-        com.github.mikephil.charting.d.o data = new com.github.mikephil.charting.d.o();
-        data.a(dataSet);
+        PieData data = new PieData();
+        data.setDataSet(dataSet);
 
         // Hide the legend
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
 
         // Size of the inner circle
         pieChart.setHoleRadius(32);
@@ -1162,16 +1167,16 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         pieChart.setTouchEnabled(false);
 
         // Animation duration
-        pieChart.b(1000);
+        pieChart.animateY(1000);
 
         // Remove description text
-        pieChart.getDescription().d(false);
+        pieChart.getDescription().setEnabled(false);
 
         // Set percentage mode
         pieChart.setUsePercentValues(percentMode);
 
         // Highlights
-        pieChart.a(highlightsArray);
+        pieChart.highlightValues(highlightsArray);
     }
 
     /**
@@ -1200,14 +1205,14 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 // When a refresh is needed, no request is sent now. The string passed here is also
                 // registered in refreshFilter, and refreshReceiver calls this method again when
                 // that action arrives.
-                if (AuthManager.Companion.isTokenRefreshNeeded()) {
-                    AuthManager.Companion.refreshToken("GET_UPCOMINGLP_TOKEN");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("GET_UPCOMINGLP_TOKEN");
                 } else {
                     // Call the service
                     WebServiceCaller webServiceCaller = new WebServiceCaller(33, this);
                     // Request code 33 routes the result to case 33 in onFlagged. The range is
                     // always today to 7 days ahead.
-                    webServiceCaller.callService(0, MobileApiUrls.Companion.getUpcomingLpUrl(userId, DateUtils.today(), DateUtils.dateAfterDays(7)));
+                    webServiceCaller.callService(0, MobileApiUrls.getUpcomingLpUrl(userId, TimeStamps.today(), TimeStamps.dateAfterDays(7)));
                 }
 
             } catch (Exception e) {
@@ -1239,14 +1244,14 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
             try {
 
-                if (AuthManager.Companion.isTokenRefreshNeeded()) {
-                    AuthManager.Companion.refreshToken("GET_STUDENT_LP_PATTERNWISE_TOKEN");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("GET_STUDENT_LP_PATTERNWISE_TOKEN");
                 } else {
                     // Call the service
                     WebServiceCaller webServiceCaller = new WebServiceCaller(34, this);
                     // Request code 34 routes the result to case 34 in onFlagged. The range is
                     // fromDate to toDate in MM-dd-yyyy.
-                    webServiceCaller.callJsonService(0, MobileApiUrls.Companion.getLpPatternWiseUrl(userId, fromDate, toDate));
+                    webServiceCaller.callJsonService(0, MobileApiUrls.getLpPatternWiseUrl(userId, fromDate, toDate));
                 }
 
             } catch (Exception e) {
@@ -1269,11 +1274,11 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
 
             // Both pickers are bounded by the selected semester's start and end, which are stored
             // as yyyy-MM-dd.
-            customDateDialog.setFromMaxDate(DateUtils.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
-            customDateDialog.setToMaxDate(DateUtils.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
+            customDateDialog.setFromMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
+            customDateDialog.setToMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
 
-            customDateDialog.setFromMinDate(DateUtils.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
-            customDateDialog.setToMinDate(DateUtils.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
+            customDateDialog.setFromMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
+            customDateDialog.setToMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
 
 
             customDateDialog.setDateRangeSelectionListener(new DateRangePickerDialog.DateRangeSelectionListener() {
@@ -1282,16 +1287,16 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 public void onDateRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
 
                     // Check that the end date comes after the start date
-                    if (DateUtils.isDateOnOrAfter(fromDay, fromMonth, fromYear, toDay, toMonth, toYear)) {
+                    if (TimeStamps.isDateOnOrAfter(fromDay, fromMonth, fromYear, toDay, toMonth, toYear)) {
 
                         try {
                             // Month comes first, because the result is read back below with
                             // MM-dd-yyyy.
-                            String from = DateUtils.formatDateFromParts(fromMonth, fromDay, fromYear);
-                            String to = DateUtils.formatDateFromParts(toMonth, toDay, toYear);
+                            String from = TimeStamps.formatDateFromParts(fromMonth, fromDay, fromYear);
+                            String to = TimeStamps.formatDateFromParts(toMonth, toDay, toYear);
 
-                            rangeTitle = DateUtils.reformatDate(from, "MM-dd-yyyy", "dd MMM yyyy") + " to " +
-                                    DateUtils.reformatDate(to, "MM-dd-yyyy", "dd MMM yyyy");
+                            rangeTitle = TimeStamps.reformatDate(from, "MM-dd-yyyy", "dd MMM yyyy") + " to " +
+                                    TimeStamps.reformatDate(to, "MM-dd-yyyy", "dd MMM yyyy");
 
                             // Update the from and to date titles
                             binding.tvDateTitle.setText(rangeTitle);
@@ -1316,7 +1321,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                         AlertBottomSheet endDateError = new AlertBottomSheet(context, null, null,  true, new PageListener() {
                             @Override
                             public void onPageNext() {
-                                customDateDialog.a(p().n(), MySubmissionFragment.class.getSimpleName());
+                                customDateDialog.show(getActivity().getSupportFragmentManager(), MySubmissionFragment.class.getSimpleName());
                             }
 
                             @Override
@@ -1330,7 +1335,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 }
             });
 
-            customDateDialog.a(p().n(), MySubmissionFragment.class.getSimpleName());
+            customDateDialog.show(getActivity().getSupportFragmentManager(), MySubmissionFragment.class.getSimpleName());
         } catch (Exception e) {
 
         }
@@ -1432,7 +1437,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
     private void bindClickListeners() {
 
         // Retry button
-        binding.viewEmpty.btnRetry.setOnClickListener(new View.OnClickListener() {
+        binding.viewEmpty.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -1537,9 +1542,9 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                     binding.legendTwo.setText(ResourceUtils.getString3(R.string.caseStudy));
 
                     binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
-                            a_2.a(p(), R.drawable.legend_viva), null, null, null);
+                            a_2.a(getActivity(), R.drawable.legend_viva), null, null, null);
                     binding.legendTwo.setCompoundDrawablesWithIntrinsicBounds(
-                            a_2.a(p(), R.drawable.legend_casestudy), null, null, null);
+                            a_2.a(getActivity(), R.drawable.legend_casestudy), null, null, null);
 
                     // Show the additional items on the bar graphs legend
                     binding.cbTogglePieValue.setVisibility(View.VISIBLE);
@@ -1580,9 +1585,9 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             binding.legendTwo.setText(ResourceUtils.getString3(R.string.pending));
 
             binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(p(), R.drawable.legend_submitted), null, null, null);
+                    a_2.a(getActivity(), R.drawable.legend_submitted), null, null, null);
             binding.legendTwo.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(p(), R.drawable.legend_pending), null, null, null);
+                    a_2.a(getActivity(), R.drawable.legend_pending), null, null, null);
 
             // Show the bar graph
             binding.contentLpBar.layoutBars.setVisibility(View.VISIBLE);
@@ -1606,25 +1611,25 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             switch (step) {
                 case 1: {
                     if (!AppPreferences.getBoolean("BAR_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) p()).showTutorialTooltip(p(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_graph_icon_help));
+                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_graph_icon_help));
                     }
                     break;
                 }
 
                 case 2: {
                     if (!AppPreferences.getBoolean("PIE_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) p()).showTutorialTooltip(p(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_number_icon_help));
+                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_number_icon_help));
                     }
                     break;
                 }
 
                 case 3: {
-                    ((DashBoardActivity) p()).showTutorialTooltip(p(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString3(R.string.submission_assignment_casestudy_lps_icon_help));
+                    ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString3(R.string.submission_assignment_casestudy_lps_icon_help));
                     break;
                 }
                 case 4: {
                     if (!AppPreferences.getBoolean("LPS_TUTORIAL")) {
-                        ((DashBoardActivity) p()).showTutorialTooltip(p(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_lps_help));
+                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_lps_help));
 
                     }
                     break;
@@ -1638,7 +1643,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             AppLogger.logError(e.getMessage(), e);
         }
 
-        ((DashBoardActivity) p()).setOnTriggerCallback(new TriggerCallback() {
+        ((DashBoardActivity) getActivity()).setOnTriggerCallback(new TriggerCallback() {
             @Override
             public void onTriggered() {
 
@@ -1690,30 +1695,30 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
      * Pairs with the registerReceiver call in the delayed setup.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Unregister the global broadcast receiver
-        p().unregisterReceiver(refreshReceiver);
+        getActivity().unregisterReceiver(refreshReceiver);
     }
 
     // MARK: ----------------------------------------- Android related -----------------------------------------
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates fragment_my_submission into the binding that every view access goes through.
-        binding = (AbstractAttendanceBinding) androidx.databinding.f.a(inflater, R.layout.fragment_my_submission, container, false);
-        return binding.e();
+        binding = (AbstractAttendanceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_submission, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // This fragment reuses the attendance menu, so the entries that do not apply are hidden.
         inflater.inflate(R.menu.menu_student_attendance, menu);
 
@@ -1722,12 +1727,12 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         menu.findItem(R.id.menu_date_wise_attendance).setVisible(false);
         menu.findItem(R.id.menu_subject_wise_attendance).setVisible(false);
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Hide all the views
         setViewState(View.GONE, View.GONE, View.GONE, null);
@@ -1756,7 +1761,7 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                     refreshFilter.addAction("GET_UPCOMINGLP_TOKEN");
                     // Lets the fetches resume after a token refresh. The receiver is unregistered
                     // in C().
-                    p().registerReceiver(refreshReceiver, refreshFilter);
+                    getActivity().registerReceiver(refreshReceiver, refreshFilter);
 
                     // Populate and fetch the available semesters
                     if (AppPreferences.getBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
@@ -1775,24 +1780,24 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                 binding.tvLps.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(p(), ViewStudentLPsActivity.class);
-                        a(intent);
-                        ClassRoomAppController.applyForwardTransition(p());
+                        Intent intent = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                        startActivity(intent);
+                        ClassRoomAppController.applyForwardTransition(getActivity());
                     }
                 });
 
                 binding.contentLpBar.layoutBars.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(p(), ViewStudentLPsActivity.class);
-                        a(intent);
-                        ClassRoomAppController.applyForwardTransition(p());
+                        Intent intent = new Intent(getActivity(), ViewStudentLPsActivity.class);
+                        startActivity(intent);
+                        ClassRoomAppController.applyForwardTransition(getActivity());
                     }
                 });
             }
         }, 450);
 
-        ((DashBoardActivity) p()).setOnReadyCallback(new ReadyCallback() {
+        ((DashBoardActivity) getActivity()).setOnReadyCallback(new ReadyCallback() {
             @Override
             public void onReady() {
                 // Loads semesters and starts both fetches when DashBoardActivity reports ready.
@@ -1844,9 +1849,9 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
         }
 
         // Set the start and end date
-        startDate = DateUtils.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+        startDate = TimeStamps.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
         // The end date is looked up by id, the same way as in bindSemesters.
-        endDate = DateUtils.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
+        endDate = TimeStamps.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
 
 
         // Copy the start and end date to form and to dates
@@ -1909,17 +1914,17 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         try {
             int id = item.getItemId();
 
-            Intent attendanceIntent = new Intent(p(), ViewStudentLPsActivity.class);
+            Intent attendanceIntent = new Intent(getActivity(), ViewStudentLPsActivity.class);
             attendanceIntent.putExtra("UserId", userId);
             attendanceIntent.putExtra("semester_id", semesterId);
 
@@ -1932,22 +1937,22 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                     binding.tvDateTitle.setText(rangeTitle);
                     // The offsets are -7 and -15 with false, and -1 with true for the month item.
                     // The range always ends today.
-                    fromDate = DateUtils.dateOffset(-7, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-7, false);
+                    toDate = TimeStamps.today();
                     break;
                 }
 
                 case R.id.menu_last_fifteen: {
                     binding.tvDateTitle.setText(rangeTitle);
-                    fromDate = DateUtils.dateOffset(-15, false);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-15, false);
+                    toDate = TimeStamps.today();
                     break;
                 }
 
                 case R.id.menu_last_month: {
                     binding.tvDateTitle.setText(rangeTitle);
-                    fromDate = DateUtils.dateOffset(-1, true);
-                    toDate = DateUtils.today();
+                    fromDate = TimeStamps.dateOffset(-1, true);
+                    toDate = TimeStamps.today();
                     break;
                 }
 
@@ -1963,11 +1968,11 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
                     showDateRangePicker();
                     // Returns early. The fetch runs only after a valid range is confirmed in the
                     // picker.
-                    return super.b(item);
+                    return super.onOptionsItemSelected(item);
                 }
 
                 default: {
-                    return super.b(item);
+                    return super.onOptionsItemSelected(item);
                 }
             }
 
@@ -1979,6 +1984,6 @@ public class MySubmissionFragment extends androidx.f.a.d implements NamedValueCa
             AppLogger.logError(e.getMessage(), e);
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -14,11 +14,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.f.a.d;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
 import com.norlemex.classroom.activities.LateSubmissionDetailActivity;
@@ -36,7 +36,7 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NotificationFragment extends d implements GenericActionCallback, FlaggedCallback {
+public class NotificationFragment extends Fragment implements GenericActionCallback, FlaggedCallback {
 
 
     private AbstractRecyclerBinding binding;
@@ -66,7 +66,7 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
 
     private void loadNotifications() {
         try {
-            if (!binding.recyclerView.swipeRefresh.b()) {
+            if (!binding.recyclerView.refreshLayout.isRefreshing()) {
                 progressDialog = DialogHelper.createLoadingDialog(context);
                 progressDialog.show();
             }
@@ -77,8 +77,8 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
             ArrayList<String> dates = notificationDao.getNotificationDates();
             if (!dates.isEmpty()) {
                 for (String date : dates) {
-                    String mnDate = DateUtils.reformatDate(date, "yyyy-MM-dd", "MM-dd-yyyy");
-                    int difference = new DateUtils().daysFromToday(mnDate);
+                    String mnDate = TimeStamps.reformatDate(date, "yyyy-MM-dd", "MM-dd-yyyy");
+                    int difference = TimeStamps.daysFromToday(mnDate);
                     if (difference == 0) {
                         sections.add(new Catalog(ResourceUtils.getString3(R.string.today), notificationDao.getNotificationsByDate(date)));
                     } else if (difference == 1) {
@@ -126,11 +126,11 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
     }
 
     private void setViewStates(int showEmpty, int showList, int showError, String errorMessage) {
-        binding.recyclerView.swipeRefresh.setVisibility(showList);
+        binding.recyclerView.refreshLayout.setVisibility(showList);
         binding.viewEmpty.container.setVisibility(showEmpty);
-        binding.viewNoInternet.container.setVisibility(showError);
+        binding.viewNoInternet.emptyLayout.setVisibility(showError);
         if (errorMessage != null)
-            binding.viewNoInternet.messageText.setText(errorMessage);
+            binding.viewNoInternet.emptyMessageText.setText(errorMessage);
     }
 
     private void parseNotifications(JSONArray notificationsArray) {
@@ -162,12 +162,12 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
                     itemDetail.setDescription(AppUtils.valueOrNA(notificationType));
                     itemDetail.setFooter(AppUtils.valueOrNA(notificationTypeId));
                     repository.saveNotification(itemDetail);
-                    int difference = new DateUtils().daysFromToday(reformattedDate);
+                    int difference = TimeStamps.daysFromToday(reformattedDate);
                     String subTitle = "";
                     if (difference == 0) {
-                        subTitle = DateUtils.timeAgo(DateUtils.reformatDate(notificationTime, "hh:mma", "h:mma"));
+                        subTitle = TimeStamps.timeAgo(TimeStamps.reformatDate(notificationTime, "hh:mma", "h:mma"));
                     } else {
-                        subTitle = DateUtils.reformatDate(reformattedDate, "MM-dd-yyyy", "dd MMM yyyy") + " " + notificationTime;
+                        subTitle = TimeStamps.reformatDate(reformattedDate, "MM-dd-yyyy", "dd MMM yyyy") + " " + notificationTime;
                     }
                     itemDetail.setImageUrl(subTitle);
                     if (lastNotificationId == 0) {
@@ -211,7 +211,7 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
                         for (ItemDetail value : notifications) {
                             String subTitle = "";
                             String title = value.getTitle();
-                            String difference = String.valueOf(new DateUtils().daysFromToday(title));
+                            String difference = String.valueOf(TimeStamps.daysFromToday(title));
                             if (difference.equals("0")) {
                                 subTitle = "Today";
 
@@ -256,8 +256,8 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (binding.recyclerView.swipeRefresh.b()) {
-            binding.recyclerView.swipeRefresh.setRefreshing(false);
+        if (binding.recyclerView.refreshLayout.isRefreshing()) {
+            binding.recyclerView.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -284,25 +284,25 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.notification), false);
             Intent intent = new Intent("clear_badge");
-            p().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
         try {
             NotificationDao notificationDao = new NotificationDao();
             notificationDao.markAllRead();
             Intent intent = new Intent("update_read_status");
-            p().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
         } catch (Exception exception) {
             exception.printStackTrace();
             AppLogger.logError(exception.getMessage(), exception);
@@ -324,49 +324,49 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
 
 
     @Override
-    public void C() {
-        super.C();
-        p().unregisterReceiver(notificationReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(notificationReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = f.a(inflater, R.layout.fragment_notification, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false);
         repository = new NotificationDao();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            p().registerReceiver(notificationReceiver, new IntentFilter("new_not"), Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(notificationReceiver, new IntentFilter("new_not"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            p().registerReceiver(notificationReceiver, new IntentFilter("new_not"));
+            getActivity().registerReceiver(notificationReceiver, new IntentFilter("new_not"));
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         new Handler().postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
         try {
             setViewStates(View.GONE, View.GONE, View.GONE, null);
-            ((BaseActivity) p()).setRefreshColors(binding.recyclerView.swipeRefresh);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerView.refreshLayout);
             binding.recyclerView.recycler.setLayoutManager(new StickyHeaderLayoutManager());
             binding.recyclerView.recycler.setPadding(0, 0, 0, 0);
-            binding.recyclerView.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+            binding.recyclerView.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     lastNotificationId = new NotificationDao().getLastServerId();
                     fetchFromServer();
                 }
             });
             loadNotifications();
-            ((BaseActivity) p()).setRefreshColors(binding.recyclerView.swipeRefresh);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerView.refreshLayout);
         } catch (Exception exception) {
             exception.printStackTrace();
             AppLogger.logError(exception.getMessage(), exception);
@@ -397,7 +397,7 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
                 mentorDetal.setPincode(itemDetail.getKind());
                 leaveIntent.putExtra("lpCountListModel", mentorDetal);
                 leaveIntent.putExtra("leave_From", mentorDetal);
-                a(leaveIntent);
+                startActivity(leaveIntent);
             }
         }
     }
@@ -437,8 +437,8 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        if (binding.recyclerView.swipeRefresh.b()) {
-                            binding.recyclerView.swipeRefresh.setRefreshing(false);
+                        if (binding.recyclerView.refreshLayout.isRefreshing()) {
+                            binding.recyclerView.refreshLayout.setRefreshing(false);
                         }
                         break;
                 }
@@ -447,8 +447,8 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (binding.recyclerView.swipeRefresh.b()) {
-                    binding.recyclerView.swipeRefresh.setRefreshing(false);
+                if (binding.recyclerView.refreshLayout.isRefreshing()) {
+                    binding.recyclerView.refreshLayout.setRefreshing(false);
                 }
                 setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
             }
@@ -462,8 +462,8 @@ public class NotificationFragment extends d implements GenericActionCallback, Fl
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.recyclerView.swipeRefresh.b()) {
-                binding.recyclerView.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerView.refreshLayout.isRefreshing()) {
+                binding.recyclerView.refreshLayout.setRefreshing(false);
             }
         }
     }

@@ -194,12 +194,12 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
 
                 }
                 if (priorityList.size() > 0) {
-                    applications.add(new NamedListItem(ResourceUtils.getString(R.string.priority_applications)));
+                    applications.add(new NamedListItem(ResourceUtils.getString3(R.string.priority_applications)));
                     applications.addAll(priorityList);
                 }
 
                 if (otherList.size() > 0) {
-                    applications.add(new NamedListItem(ResourceUtils.getString(R.string.other_applications)));
+                    applications.add(new NamedListItem(ResourceUtils.getString3(R.string.other_applications)));
                     applications.addAll(otherList);
                 } else {
                     setViewStates(View.GONE, View.GONE, View.VISIBLE, null);
@@ -215,7 +215,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
 
 
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     // an expired token is refreshed first; the refresh broadcast reloads the list
-                    if (AuthManager.Companion.isTokenExpired()) {
+                    if (AuthManager.Companion.isTokenValid()) {
                         AuthManager.Companion.refreshToken();
                     } else {
                         // 77 is the request code that onFlagged checks before it parses the
@@ -356,7 +356,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     private void setupRecycler() {
 
         // Item rows take one column each; header rows take all of them.
-        final int columns = p().getResources().getInteger(R.integer.pending_leave_grid_columns);
+        final int columns = getActivity().getResources().getInteger(R.integer.pending_leave_grid_columns);
 
         GridLayoutManager manager = new GridLayoutManager(context, columns);
         adapter = new LeaveApplicantAdapter(context, applications, this);
@@ -379,15 +379,15 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
-        p().registerReceiver(tokenUpdateReceiver, new IntentFilter("auth_token_updated"));
+        getActivity().registerReceiver(tokenUpdateReceiver, new IntentFilter("auth_token_updated"));
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -423,20 +423,20 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         } finally {
             // This shows the no-record page once the last application has been removed.
             if(adapter != null && adapter.getItemCount()<=0){
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
             }
         }
     }
 
     @Override
     public void onImageLoaded(int position, RecordItem item, RoundedImageView image) {
-        Intent intent = new Intent(p(), FacultyLeaveDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), FacultyLeaveDetailsActivity.class);
         intent.putExtra("Studentdata", item);
         // The detail screen returns this position, and onActivityResult uses it to find the row to
         // remove.
         intent.putExtra("position", position);
         intent.putExtra("transition_name", ViewCompat.getTransitionName(image));
-        ActivityOptionsCompat.makeSceneTransitionAnimation(p(), image, ViewCompat.getTransitionName(image));
+        ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), image, ViewCompat.getTransitionName(image));
         startActivityForResult(intent, detailRequestCode);
 
     }
@@ -452,7 +452,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            ((BaseActivity) p()).setRefreshColors(binding.swipeRefresh);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.swipeRefresh);
 
             userId = String.valueOf(new UserDao().getUser().getUserId());
             classId = String.valueOf(new UserDao().getUser().getClassId());
@@ -481,7 +481,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                     populateLeaves(array);
 
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -491,9 +491,9 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -504,9 +504,9 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     }
 
     @Override
-    public void g() {
-        p().unregisterReceiver(tokenUpdateReceiver);
-        super.g();
+    public void onStop() {
+        getActivity().unregisterReceiver(tokenUpdateReceiver);
+        super.onStop();
     }
 
 

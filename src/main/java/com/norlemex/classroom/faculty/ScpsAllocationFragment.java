@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.adapters.DropDownAdapter5;
 import com.norlemex.classroom.databinding.AbstractScpsBinding;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * that can also grow through an add dialog. Server replies come back through onFlagged with
  * request ids 54 to 61. isActive pushes the chosen codes to the listener.
  */
-public class ScpsAllocationFragment extends d implements FlaggedCallback, Checkable {
+public class ScpsAllocationFragment extends Fragment implements FlaggedCallback, Checkable {
 
     private AbstractScpsBinding binding;
     private Context context;
@@ -169,7 +169,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                     // With an active session the work goes to AuthManager under the action name
                     // "GET_SECTOR". actionReceiver is registered for that name, and on receipt it
                     // calls this method again.
-                    if(AuthManager.Companion.isSessionActive()) AuthManager.Companion.dispatchAction("GET_SECTOR");
+                    if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SECTOR");
                     else new WebServiceCaller(54, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getSectorListUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -191,7 +191,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     UserDao userDao = new UserDao();
-                    if(AuthManager.Companion.isSessionActive()) AuthManager.Companion.dispatchAction("GET_COMPANY");
+                    if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_COMPANY");
                     else new WebServiceCaller(55, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getCompanyListUrl(userDao.getUser().getCampusId(),sectorId));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -213,7 +213,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     UserDao userDao = new UserDao();
-                    if(AuthManager.Companion.isSessionActive()) AuthManager.Companion.dispatchAction("GET_PRODUCT");
+                    if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_PRODUCT");
                     else new WebServiceCaller(56, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getProductListUrl(companyId,userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -237,7 +237,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                     JSONObject postParam = new JSONObject();
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
-                    if(AuthManager.Companion.isSessionActive()) AuthManager.Companion.dispatchAction("GET_SERVICE");
+                    if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SERVICE");
                     else new WebServiceCaller(57, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getServiceListUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -374,7 +374,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
 
             final ExemptionDialogBinding exemptionBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.dialog_other_exemption, null, false);
-            dialog.setContentView(exemptionBinding.e());
+            dialog.setContentView(exemptionBinding.getRoot());
 
             // The dialog cannot be cancelled or dismissed by touching outside. Only OK with text
             // or Cancel closes it.
@@ -458,27 +458,27 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
 
 
     @Override
-    public void C() {
-        super.C();
-        // Pairs with the registerReceiver call in a(View, Bundle). Both go through p(), so the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registerReceiver call in a(View, Bundle). Both go through getActivity(), so the
         // same object registers and unregisters.
-        p().unregisterReceiver(actionReceiver);
+        getActivity().unregisterReceiver(actionReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_lp_scps_allocation, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a( Context context) {
-        super.a(context);
+    public void onAttach( Context context) {
+        super.onAttach(context);
         this.context = context;
-        // Whatever p() returns must implement DataCallback, or this cast throws
+        // Whatever getActivity() returns must implement DataCallback, or this cast throws
         // ClassCastException. isActive reports through this listener.
-        this.listener = (DataCallback)p();
+        this.listener = (DataCallback)getActivity();
     }
 
     /**
@@ -488,8 +488,8 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
      * it, including setListeners.
      */
     @Override
-    public void a( View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated( View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             IntentFilter intentFilter = new IntentFilter();
             // Only the four GET_ actions are added to this filter.
@@ -498,7 +498,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
             intentFilter.addAction("GET_PRODUCT");
             intentFilter.addAction("GET_SERVICE");
 
-            p().registerReceiver(actionReceiver, intentFilter);
+            getActivity().registerReceiver(actionReceiver, intentFilter);
 
             progressDialog = DialogHelper.createLoadingDialog(context);
             clearLists();
@@ -869,7 +869,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                         sectorId = insert_id;
                         fetchCompanies();
                     }else{
-                        alertBottomSheet.setMessage(q().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.sector),ResourceUtils.getString3(R.string.sector)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.sector),ResourceUtils.getString3(R.string.sector)));
                         alertBottomSheet.show();
                         // On a duplicate the picker goes back to the placeholder, both in the
                         // spinner and on the button.
@@ -925,7 +925,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                         companyId = insert_id;
                         fetchProducts();
                     }else{
-                        alertBottomSheet.setMessage(q().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.company),ResourceUtils.getString3(R.string.company)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.company),ResourceUtils.getString3(R.string.company)));
                         alertBottomSheet.show();
                         binding.spCompany.setSelection(0);
                         binding.btnCompany.setText(companyNames.get(0));
@@ -975,7 +975,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                         binding.spProduct.setSelection(productNames.indexOf(binding.btnProduct.getText().toString()));
                         fetchServices();
                     }else{
-                        alertBottomSheet.setMessage(q().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.product),ResourceUtils.getString3(R.string.product)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.product),ResourceUtils.getString3(R.string.product)));
                         alertBottomSheet.show();
                         binding.spProduct.setSelection(0);
                         binding.btnProduct.setText(productNames.get(0));
@@ -1024,7 +1024,7 @@ public class ScpsAllocationFragment extends d implements FlaggedCallback, Checka
                         if(serviceAdapter!=null) serviceAdapter.setItems(serviceNames);
                     }
                     else{
-                        alertBottomSheet.setMessage(q().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.service),ResourceUtils.getString3(R.string.service)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.service),ResourceUtils.getString3(R.string.service)));
                         alertBottomSheet.show();
                         binding.spServices.setSelection(0);
                         binding.btnServices.setText(serviceNames.get(0));

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 /**
  * it is used to insert new evaluation parameter and select specific parameters
  */
-public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements SaveCallback, FlaggedCallback, ValueCallback, Checkable, ManyValuesCallback{
+public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallback, FlaggedCallback, ValueCallback, Checkable, ManyValuesCallback{
 
     private EvaluationAdapter paramAdapter;
     private MarksAdapter evaluatedAdapter;
@@ -81,7 +82,7 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
             String action = intent.getAction();
             try {
                 // These action strings must match the ones passed to
-                // AuthManager.Companion.requestAuth in fetchParams and insertParam, or the retry
+                // AuthManager.Companion.requestToken in fetchParams and insertParam, or the retry
                 // never fires.
                 if ("auth_fetch_evaluation_param".equals(action)) {
                     boolean canFetchEvaluationParam = intent.getBooleanExtra("result",false);
@@ -105,12 +106,12 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_lp_evaluation_paramaters, container, false);
-        lpType = l().getInt("lpType");
+        lpType = getArguments().getInt("lpType");
         progressDialog = DialogHelper.createLoadingDialog(context);
-        return binding.e();
+        return binding.getRoot();
     }
 
     //shows either the parameter list or the no-result view
@@ -122,33 +123,33 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        // The object returned by p() must implement ManyValuesCallback, or this cast throws.
-        callback = (ManyValuesCallback) p();
+        // The object returned by getActivity() must implement ManyValuesCallback, or this cast throws.
+        callback = (ManyValuesCallback) getActivity();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("auth_fetch_evaluation_param");
         intentFilter.addAction("auth_insert_evaluation_param");
         // Registered here and unregistered in g(), so the receiver only listens between those two
         // calls.
-        p().registerReceiver(broadcastReceiver, intentFilter);
+        getActivity().registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
-    public void g() {
-        p().unregisterReceiver(broadcastReceiver);
-        super.g();
+    public void onStop() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onStop();
     }
 
     @Override
-    public void a(View view,Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState!=null){
             // These keys must match the ones written in e(). "LPEvalutionParamList" is also the
             // key read from the fetch response.
@@ -170,7 +171,7 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
     }
 
     private void setupViews() {
-        int gridSize = p().getResources().getInteger(R.integer.number_grid);
+        int gridSize = getActivity().getResources().getInteger(R.integer.number_grid);
 
         paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
         binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
@@ -214,8 +215,8 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // On the auth path the progress dialog stays showing; the broadcast receiver later
                 // calls this method again with the same emptyString.
-                if (AuthManager.Companion.isAuthRequired()) {
-                    AuthManager.Companion.requestAuth("auth_insert_evaluation_param");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("auth_insert_evaluation_param");
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("campus_id", new UserDao().getUser().getCampusId());
@@ -242,8 +243,8 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
             assert progressDialog != null;
             progressDialog.show();
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.Companion.isAuthRequired()) {
-                    AuthManager.Companion.requestAuth("auth_fetch_evaluation_param");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("auth_fetch_evaluation_param");
                 } else {
                     WebServiceCaller caller = new WebServiceCaller(62, this);
                     caller.getJson(0, MobileApiUrls.fetchLPEvaluationParamUrl(new UserDao().getUser().getCampusId(), lpType));
@@ -298,7 +299,7 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final ExemptionDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_other_exemption, null, false);
-            dialog.setContentView(dialogBinding.e());
+            dialog.setContentView(dialogBinding.getRoot());
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
 
@@ -352,12 +353,12 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
     private void setupListeners() {
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Only the parameter list is filtered, on every query change. The selected list is
                 // never filtered.
                 if (paramAdapter != null) {
@@ -401,7 +402,7 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
                 // instead of reusing the old one.
                 paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
                 paramAdapter.setListener(this);
-                int gridSize = p().getResources().getInteger(R.integer.number_grid);
+                int gridSize = getActivity().getResources().getInteger(R.integer.number_grid);
                 binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
                 binding.paramListLayout.recyclerView.setAdapter(paramAdapter);
                 setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
@@ -572,11 +573,11 @@ public class SetLpEvaluationParamsFragment extends androidx.f.a.d implements Sav
 
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves the adapters' items rather than the fields, so items moved between the two lists
         // are kept across recreation.
         outState.putParcelableArrayList("LPEvalutionParamList",paramAdapter.getItems());
         outState.putParcelableArrayList("LPEvalutedParamList",evaluatedAdapter.getItems());
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

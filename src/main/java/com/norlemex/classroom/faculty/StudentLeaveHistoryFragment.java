@@ -86,10 +86,10 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
      */
     private void setViewState(int noInternetState, int recyclerViewState, int emptyState, String emptyMessage) {
         if (emptyMessage != null) {
-            binding.includedViewEmpty.messageText.setText(emptyMessage);
+            binding.includedViewEmpty.emptyMessageText.setText(emptyMessage);
         }
 
-        binding.includedRecyclerViewHorizontal.recyclerView.setVisibility(recyclerViewState);
+        binding.includedRecyclerViewHorizontal.list.setVisibility(recyclerViewState);
         binding.includedViewNoInternet.rootLayout.setVisibility(noInternetState);
         binding.includedViewEmpty.rootLayout.setVisibility(emptyState);
         if (progressDialog.isShowing()) {
@@ -103,8 +103,8 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
         if (leaveList.size() > 0) {
             adapter = new LeaveHistoryAdapter2(leaveList, context, this, title);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            binding.includedRecyclerViewHorizontal.recyclerView.setLayoutManager(linearLayoutManager);
-            binding.includedRecyclerViewHorizontal.recyclerView.setAdapter(adapter);
+            binding.includedRecyclerViewHorizontal.list.setLayoutManager(linearLayoutManager);
+            binding.includedRecyclerViewHorizontal.list.setAdapter(adapter);
             setViewState(View.GONE, View.VISIBLE, View.GONE, null);
         } else {
             // The title fills the placeholder in the empty-state text.
@@ -112,7 +112,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                     View.GONE,
                     View.GONE,
                     View.VISIBLE,
-                    String.format(ResourceUtils.getString(R.string.noApprovalLeave), title)
+                    String.format(ResourceUtils.getString3(R.string.noApprovalLeave), title)
             );
         }
     }
@@ -152,7 +152,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                 leaveHistory = data.getParcelableExtra("leave_history");
                 String currentTitle = this.title;
                 // An edited rejected leave leaves this list and is handed to the host
-                if (currentTitle != null && currentTitle.contains(ResourceUtils.getString(R.string.rejected))) {
+                if (currentTitle != null && currentTitle.contains(ResourceUtils.getString3(R.string.rejected))) {
                     adapter.removeItem(position);
                     host.onLeaveMoved(leaveHistory, adapter.getItemCount());
                     return;
@@ -215,9 +215,9 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                     LeaveHistory leaveHistory = leaveList.get(selectedPosition);
                     leaveHistory.setPoked(true);
                     adapter.updateItem(selectedPosition, leaveHistory);
-                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.pokeSuccessfull));
+                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.pokeSuccessfull));
                 } else {
-                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.poke_not_possible));
+                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.poke_not_possible));
                 }
                 alertBottomSheet.show();
             }

@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
  * select-all allocation toggles. Each section is fetched from the network only while the local
  * StudentListDao store has no students for it; otherwise it is read from the store.
  */
-public class StudentLpAllocationFragment extends androidx.f.a.d implements FlaggedCallback, EntryCallback, AllocationCallback {
+public class StudentLpAllocationFragment extends Fragment implements FlaggedCallback, EntryCallback, AllocationCallback {
 
     private AbstractSearchBinding binding;
     private ArrayList<Attachment> sections = new ArrayList<>();
@@ -93,42 +94,42 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
         args.putString("learningParameterId", learningParameterId);
         // These three keys are read back in view setup; renaming one side alone leaves the
         // matching field null.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the receiver registered in view setup; the two calls must stay paired.
-        p().unregisterReceiver(syncReceiver);
+        getActivity().unregisterReceiver(syncReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lp_students_allocation, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The returned object must implement DataCallback, otherwise this cast throws
         // ClassCastException.
-        allocationListener = (DataCallback)p();
+        allocationListener = (DataCallback)getActivity();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Prepare Sync Only Receiver
         IntentFilter intentFilter = new IntentFilter();
         // This action string must match the pending action queued in fetchStudents and the check
         // in syncReceiver, or a deferred request is never replayed.
         intentFilter.addAction("GET_LP_ALLOCATION_STUDENTS");
-        p().registerReceiver(syncReceiver, intentFilter);
-        Bundle extras = l();
+        getActivity().registerReceiver(syncReceiver, intentFilter);
+        Bundle extras = getArguments();
         if(extras != null) {
             subjectId = extras.getString("subject_id");
             learningParameterId = extras.getString("learningParameterId");
@@ -164,12 +165,12 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
         });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (studentAdapter != null) {
                     studentAdapter.getFilter().filter(query);
                 }
@@ -213,7 +214,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            binding.searchBarBinding.recyclerView.setVisibility(View.GONE);
+            binding.searchBarBinding.list.setVisibility(View.GONE);
             binding.thirdLayout.setVisibility(View.GONE);
             binding.firstText.setVisibility(View.VISIBLE);
         }
@@ -290,13 +291,13 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
     }
 
     private void showStudents() {
-        binding.searchBarBinding.recyclerView.setVisibility(View.VISIBLE);
+        binding.searchBarBinding.list.setVisibility(View.VISIBLE);
         binding.firstText.setVisibility(View.GONE);
         Collections.sort(students, RecordUtils.naturalOrder);
-        binding.searchBarBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.searchBarBinding.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         studentAdapter = new AllocationAdapter(context, students);
         studentAdapter.setCallback(this);
-        binding.searchBarBinding.recyclerView.setAdapter(studentAdapter);
+        binding.searchBarBinding.list.setAdapter(studentAdapter);
         // Despite the field name, this holds the number of unallocated students in the section; 0
         // means all are allocated, so select-all is shown checked.
         allocatedCount = new StudentListDao().countUnallocated(sectionId);
@@ -477,7 +478,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
             allocationListener.onEntriesReady(userArrayList, batchId);
             return true;
         } else {
-            showError(ResourceUtils.getString(R.string.allocationStudentError));
+            showError(ResourceUtils.getString3(R.string.allocationStudentError));
             return false;
         }
     }
@@ -513,7 +514,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
                             Collections.sort(students, RecordUtils.naturalOrder);
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.recyclerView.d(0);
+                                binding.searchBarBinding.list.d(0);
                             }
                             return true;
                         case R.id.not_allocated_first:
@@ -527,7 +528,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
                             });
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.recyclerView.d(0);
+                                binding.searchBarBinding.list.d(0);
                             }
                             return true;
                         case R.id.allocated_first:
@@ -541,7 +542,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
                             });
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.recyclerView.d(0);
+                                binding.searchBarBinding.list.d(0);
                             }
                             return true;
                     }
@@ -557,7 +558,7 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
 
     private void showError(String errorMessage) {
         try {
-            AlertBottomSheet sheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+            AlertBottomSheet sheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
             sheet.setCancelable(false);
             sheet.setCanceledOnTouchOutside(false);
             sheet.setMessage(errorMessage);
@@ -584,8 +585,8 @@ public class StudentLpAllocationFragment extends androidx.f.a.d implements Flagg
                             jsonBody.put("learningParameterId", learningParameterId);
                             jsonBody.put("Tokan", new UserDao().getUser().getToken());
                             // While the session is being refreshed, the request is replayed later via broadcast
-                            if (AuthManager.Companion.isRefreshing()) {
-                                AuthManager.Companion.addPendingAction("GET_LP_ALLOCATION_STUDENTS");
+                            if (AuthManager.Companion.isTokenValid()) {
+                                AuthManager.Companion.requestToken("GET_LP_ALLOCATION_STUDENTS");
                             } else {
                                 WebServiceCaller caller = new WebServiceCaller(52, this);
                                 caller.getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.studentsForLPAllocationUrl(batchId, semesterId, sectionId, learningParameterId, learningParameterType));

@@ -28,12 +28,12 @@ import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.CourseItem;
 import com.norlemex.classroom.model.Lesson;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.FileUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -76,7 +76,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         args.putString("lpTitle", lpTitle);
         args.putString("Marks", marks);
         args.putString("learningParameterId", lpID);
-        myFragment.g(args);
+        myFragment.setArguments(args);
 
         return myFragment;
     }
@@ -108,29 +108,29 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
     };
 
     @Override
-    public void A()
+    public void onResume()
     {
-        super.A();
+        super.onResume();
     }
 
     /**
      * Unregisters the registered broadcast receiver(s) in this fragment.
      */
     @Override
-    public void C()
+    public void onDestroyView()
     {
-        super.C();
+        super.onDestroyView();
 
         // This is paired with the registerReceiver call in onViewCreated. Unregistering a receiver
         // that is not currently registered throws IllegalArgumentException.
-        p().unregisterReceiver(tokenReceiver);
+        getActivity().unregisterReceiver(tokenReceiver);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_student_lp, container, false);
-        return binding.e();
+        return binding.getRoot();
 
     }
 
@@ -157,7 +157,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         lpFilter.addAction("GET_STUDENT_LP_DETAILS_TOKEN");
         // Registration happens before the delayed request is sent, so a token-refresh broadcast
         // triggered by that request can still be received.
-        p().registerReceiver(tokenReceiver, lpFilter);
+        getActivity().registerReceiver(tokenReceiver, lpFilter);
 
         // The Handler is bound to the looper of the thread running onViewCreated. All setup below,
         // including the first request, runs 450 ms later, not immediately.
@@ -357,10 +357,10 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
             else
             {
                 // Compute the difference between "today" & date of submission
-                String formattedDate = DateUtils.reformatDate(dateField, "dd MMM yyyy", "MM-dd-yyyy");
+                String formattedDate = TimeStamps.reformatDate(dateField, "dd MMM yyyy", "MM-dd-yyyy");
                 // The date arrives as "dd MMM yyyy" and is reformatted to "MM-dd-yyyy" for
                 // daysFromToday. A parse failure lands in the catch and leaves the key unchanged.
-                int dateDifference = DateUtils.daysFromToday(formattedDate);
+                int dateDifference = TimeStamps.daysFromToday(formattedDate);
 
                 // 0 is today, negative values lie ahead (-1 is tomorrow), and positive values are
                 // past, which hides the row.
@@ -606,7 +606,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         {
             // Returns 1 when either comparison is negative, which keeps the "Today" label.
             // Otherwise the row is hidden.
-            if (DateUtils.compareTimeToNow(timeVal) < 0 || DateUtils.minutesSinceNow(timeVal) < 0)
+            if (TimeStamps.compareTimeToNow(timeVal) < 0 || TimeStamps.minutesSinceNow(timeVal) < 0)
                 return 1;
             else
                 return 0;
@@ -634,15 +634,15 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
             {
                 // With an expired token, no request is sent now. The request is repeated when the
                 // receiver gets the matching action.
-                if (AuthManager.Companion.isTokenExpired())
-                    AuthManager.Companion.refreshToken("GET_STUDENT_LP_DETAILS_TOKEN");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("GET_STUDENT_LP_DETAILS_TOKEN");
                 else
                 {
                     // bind the object with lessonID, to fetch the lesson details
                     FlaggedCallback flaggedCallback = this;
                     // Requires lpDetails from the delayed setup: subtitle holds the
                     // learningParameterId and order the type.
-                    String requestUrl = MobileApiUrls.Companion.studentLpDetailsUrl(lpDetails.getSubtitle(), lpDetails.getOrder());
+                    String requestUrl = MobileApiUrls.studentLpDetailsUrl(lpDetails.getSubtitle(), lpDetails.getOrder());
                     // 35 must match the case in onFlagged, otherwise the response is dropped.
                     WebServiceCaller wsCaller = new WebServiceCaller(35, flaggedCallback);
                     wsCaller.sendRequest(0, requestUrl);

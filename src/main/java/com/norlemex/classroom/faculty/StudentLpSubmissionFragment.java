@@ -14,10 +14,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.f.a.d;
-import androidx.f.a.i;
-import androidx.f.a.m;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norlemex.classroom.R;
@@ -35,10 +35,10 @@ import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.classroom.view.AlertBottomSheet;
 
 import java.io.BufferedInputStream;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * submit or "D" for draft. It receives child fragment callbacks through ToggleListener and web
  * service results through FlaggedCallback.
  */
-public class StudentLpSubmissionFragment extends d implements ToggleListener, FlaggedCallback {
+public class StudentLpSubmissionFragment extends Fragment implements ToggleListener, FlaggedCallback {
     String learningParameterType, subjectId, groupId, learningParameterId, deadlineDate,
             deadlineTime, flagStatus,currentFileName;
     private Context context;
@@ -98,13 +98,13 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
         args.putBoolean("IS_LP_EDITABLE", isEditable);
         args.putInt("position", position);
         args.putString("FlagStatus", flagStatus);
-        studentLpSubmissionFragment.g(args);
+        studentLpSubmissionFragment.setArguments(args);
         return studentLpSubmissionFragment;
     }
 
     private void setupViews() {
         try {
-            Bundle args = l();
+            Bundle args = getArguments();
             boolean isSubmissionStatus = false, isEditable = false;
 
             if (args != null) {
@@ -126,7 +126,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
 
             // The attachment tab is added at index 0 and the text tab at index 1. setupTabs and
             // the tab listener rely on these indexes.
-            myPagerAdapter = new TabPagerAdapter(r());
+            myPagerAdapter = new TabPagerAdapter(getFragmentManager());
             AttachmentUploadFragment attachmentFragment = AttachmentUploadFragment.newInstance(learningParameterId, isEditable, lpStatus);
             attachmentFragment.setListener(this);
             answerFragment = attachmentFragment;
@@ -135,8 +135,8 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             textFragment.setCallback(this);
             textAnswerFragment = textFragment;
 
-            myPagerAdapter.addFragment(attachmentFragment, ResourceUtils.getString(R.string.upload_submission));
-            myPagerAdapter.addFragment(textFragment, ResourceUtils.getString(R.string.upload_text_submission));
+            myPagerAdapter.addFragment(attachmentFragment, ResourceUtils.getString3(R.string.upload_submission));
+            myPagerAdapter.addFragment(textFragment, ResourceUtils.getString3(R.string.upload_text_submission));
             binding.submissionPager.setAdapter(myPagerAdapter);
             binding.submissionTabLayout.setupWithViewPager(binding.submissionPager);
 
@@ -146,7 +146,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             answerText = new String();
 
             if (isSubmissionStatus) {
-                binding.btnSubmit.setText(ResourceUtils.getString(R.string.resubmit));
+                binding.btnSubmit.setText(ResourceUtils.getString3(R.string.resubmit));
             }
             // With an expired token this only starts a refresh. The receiver then repeats the
             // fetch on GET_STUDENT_LP_SUBMISSION_TOKEN.
@@ -155,29 +155,29 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             setupListeners();
             setupTabs();
 
-            binding.submissionTabLayout.a(new TabLayout.c_2() {
+            binding.submissionTabLayout.a(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Index 0 is the attachment tab, so moving off the text tab hides the
                     // keyboard.
                     if (tab.c() == 0) {
-                        AppUtils.hideKeyboard(p());
+                        AppUtils.hideKeyboard(getActivity());
                     }
                 }
 
                 @Override
-                public void b(TabLayout.f tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.f tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
 
 
-            if (lpStatus.contains(ResourceUtils.getString(R.string.evaluation))) {
+            if (lpStatus.contains(ResourceUtils.getString3(R.string.evaluation))) {
                 binding.layoutButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
         AppLogger.logInfo("Files List: " + filePaths);
         if (filePaths.size() == 0 && answerText.trim().isEmpty()) {
             AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
-                    ResourceUtils.getString(R.string.something_wrong), true, null);
+                    ResourceUtils.getString3(R.string.something_wrong), true, null);
             alertBottomSheet.setCancelable(false);
             alertBottomSheet.setCanceledOnTouchOutside(false);
             String msg = "Insert Submission Data First. ";
@@ -285,7 +285,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             jsonObject.put("UserId", member.getTitle());
             jsonObject.put("SubmittedBy", member.getTitle());
             // deadLine_date carries the current date and time at posting, not the stored deadline.
-            jsonObject.put("deadLine_date", DateUtils.currentDateTime());
+            jsonObject.put("deadLine_date", TimeStamps.currentDateTime());
             jsonObject.put("isgroup", String.valueOf(isGroup));
             jsonObject.put("learningParameterId", learningParameterId);
             jsonObject.put("learningParametertype", learningParameterType);
@@ -293,8 +293,8 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             AppLogger.logInfo("Submission JSON: " + jsonObject);
             // With an expired token nothing is posted now. The refresh broadcasts
             // POST_STUDENT_LP_SUBMISSION_TOKEN, and the receiver calls postSubmission again.
-            if (AuthManager.Companion.isTokenExpired()) {
-                AuthManager.Companion.refreshToken("POST_STUDENT_LP_SUBMISSION_TOKEN");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("POST_STUDENT_LP_SUBMISSION_TOKEN");
             } else {
                 // Request code 36 routes the response to the case 36 branch of onFlagged, and 37
                 // in fetchSubmission routes to case 37.
@@ -312,7 +312,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             // Inserts the version suffix before the last dot, e.g. "report.pdf" becomes "report" +
             // versionSuffix + ".pdf". A name without a dot makes substring throw, which the catch
             // only logs.
-            answerFileName = zipFileName.substring(0, zipFileName.lastIndexOf(".")) + StorageConstants.versionSuffix + zipFileName.substring(zipFileName.lastIndexOf("."));
+            answerFileName = zipFileName.substring(0, zipFileName.lastIndexOf(".")) + StoragePaths.versionSuffix + zipFileName.substring(zipFileName.lastIndexOf("."));
             // When there is no network, nothing is uploaded and postSubmission is never reached.
             if (ConnectivityUtils.isNetworkAvailable()) {
                 FileUploadTask fileUploadTask = new FileUploadTask(context, false, "submit_lp");
@@ -333,8 +333,8 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
     private boolean isDeadlinePassed() {
         boolean isDeadlinePassed = false;
         try {
-            String deliveryDate = DateUtils.reformatDate(deadlineDate, "dd MMM yyyy", "MM-dd-yyyy");
-            int daysDiff = DateUtils.daysFromToday(deliveryDate);
+            String deliveryDate = TimeStamps.reformatDate(deadlineDate, "dd MMM yyyy", "MM-dd-yyyy");
+            int daysDiff = TimeStamps.daysFromToday(deliveryDate);
             if (daysDiff == 0) {
                 int deadLineFlg = 0;
                 deadLineFlg = compareDeadline(deadlineTime);
@@ -365,18 +365,18 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
     private void setupTabs() {
         // Both tabs inflate the same layout and differ only in their text. Indexes 0 and 1 must
         // match the pager order.
-        StudentTabBinding uploadTabBinding = f.a(y(), R.layout.custom_student_lp_tab, null,
+        StudentTabBinding uploadTabBinding = f.a(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         uploadTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
-        uploadTabBinding.studentTab.setText(ResourceUtils.getString(R.string.upload_submission));
-        binding.submissionTabLayout.a(0).a(uploadTabBinding.e());
+        uploadTabBinding.studentTab.setText(ResourceUtils.getString3(R.string.upload_submission));
+        binding.submissionTabLayout.a(0).a(uploadTabBinding.getRoot());
 
-        StudentTabBinding textTabBinding = f.a(y(), R.layout.custom_student_lp_tab, null,
+        StudentTabBinding textTabBinding = f.a(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         textTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
-        String tabName = ResourceUtils.getString(R.string.upload_text_submission);
+        String tabName = ResourceUtils.getString3(R.string.upload_text_submission);
         textTabBinding.studentTab.setText(tabName);
-        binding.submissionTabLayout.a(1).a(textTabBinding.e());
+        binding.submissionTabLayout.a(1).a(textTabBinding.getRoot());
     }
 
     /**
@@ -416,18 +416,18 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
      * itself is written later by zipFiles.
      */
     public static File getTempFile(String zipFileName) {
-        File folder = new File(StorageConstants.storageDirectoryPath);
+        File folder = new File(StoragePaths.storageDirectoryPath);
         if (!folder.exists()) {
             folder.mkdir();
         }
-        File photoFile = new File(StorageConstants.storageDirectoryPath + File.separator + zipFileName);
+        File photoFile = new File(StoragePaths.storageDirectoryPath + File.separator + zipFileName);
         return photoFile;
     }
 
     private void fetchSubmission() {
         try {
-            if (AuthManager.Companion.isTokenExpired()) {
-                AuthManager.Companion.refreshToken("GET_STUDENT_LP_SUBMISSION_TOKEN");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("GET_STUDENT_LP_SUBMISSION_TOKEN");
             } else {
                 Member member = new UserDao().getUser();
                 WebServiceCaller webServiceCaller = new WebServiceCaller(37, this);
@@ -447,7 +447,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
                 public void onClick(View view) {
                     if (isDeadlinePassed()) {
                         AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
-                                ResourceUtils.getString(R.string.something_wrong), true, null);
+                                ResourceUtils.getString3(R.string.something_wrong), true, null);
                         alertBottomSheet.setCancelable(false);
                         alertBottomSheet.setCanceledOnTouchOutside(false);
 
@@ -479,7 +479,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
             intentFilter.addAction("POST_STUDENT_LP_SUBMISSION_TOKEN");
             // "submit_lp" marks a finished upload, "DOWN_SUB" a finished download, and the other
             // two mark finished token refreshes.
-            p().registerReceiver(submitReceiver, intentFilter);
+            getActivity().registerReceiver(submitReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -492,8 +492,8 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
      */
     private int compareDeadline(String deadlineTime) {
         try {
-            if (DateUtils.compareTimeToNow(deadlineTime) >= 0) {
-                if (DateUtils.minutesSinceNow(deadlineTime) >= 0) {
+            if (TimeStamps.compareTimeToNow(deadlineTime) >= 0) {
+                if (TimeStamps.minutesSinceNow(deadlineTime) >= 0) {
                     return 0;
                 } else {
                     return 1;
@@ -533,28 +533,28 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
     };
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registerReceiver call in setupListeners. Without it the receiver would
         // outlive this fragment.
-        p().unregisterReceiver(submitReceiver);
+        getActivity().unregisterReceiver(submitReceiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(inflater, R.layout.fragment_student_lpsubmission, container, false);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_lpsubmission, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -602,8 +602,8 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
                                     intent.putExtra("position", position);
                                     intent.putExtra("LP_SUBMITTED", submittedFlag);
                                     intent.putExtra("isDraft", draftFlag);
-                                    p().setResult(Activity.RESULT_OK, intent);
-                                    p().finish();
+                                    getActivity().setResult(Activity.RESULT_OK, intent);
+                                    getActivity().finish();
                                 }
 
                                 @Override
@@ -636,7 +636,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
                         break;
                 }
             } else {
-                com.a.a.u volleyError = (com.a.a.u) valueObject;
+                VolleyError volleyError = (VolleyError) valueObject;
 
             }
         } catch (Exception e) {
@@ -680,7 +680,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
         protected Boolean doInBackground(Void... voids) {
             zipFileName = "CPM"
                     + new UserDao().getUser().getId()
-                    + DateUtils.compactTimestamp()
+                    + TimeStamps.compactTimestamp()
                     + ".zip";
 
             zipFile = getTempFile(zipFileName);
@@ -720,7 +720,7 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
         }
 
         @Override
-        public d a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -730,12 +730,12 @@ public class StudentLpSubmissionFragment extends d implements ToggleListener, Fl
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

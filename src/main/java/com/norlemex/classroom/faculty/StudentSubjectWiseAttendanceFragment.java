@@ -15,14 +15,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.ae;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
@@ -47,7 +47,7 @@ import com.norlemex.classroom.services.BenchmarkService;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -59,7 +59,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCallback, FlaggedCallback {
+public class StudentSubjectWiseAttendanceFragment extends Fragment implements ObjectCallback, FlaggedCallback {
 
     private OverallFilterBinding binding;
     Boolean shouldReload=true;
@@ -68,7 +68,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
     private String userId, semesterId;
     private Dialog progressDialog;
     private String startDate, endDate;
-    private ae dateRangeMenu;
+    private PopupMenu dateRangeMenu;
     private float benchmark;
     private ArrayList<Notice> subjects;
     private String subjectAttendanceAction = "GET_STUDENT_SUBJECT_WISE_ATTENDANCE";
@@ -104,7 +104,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
         // header.
         if (userName != null && !userName.trim().isEmpty())
             args.putString("UserName", userName);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,11 +115,11 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
     private void loadBenchmark() {
         if (progressDialog != null)
             progressDialog.show();
-        Intent intent = new Intent(p(), BenchmarkService.class);
+        Intent intent = new Intent(getActivity(), BenchmarkService.class);
         intent.setAction("Get_Benchmark_By_Semester_And_CapusId");
         intent.putExtra("semester_id", semesterId);
         intent.putExtra("campus_id", new UserDao().getUser().getCampusId());
-        p().startService(intent);
+        getActivity().startService(intent);
 
     }
 
@@ -127,8 +127,8 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
      * A null message keeps whatever text the empty view already shows.
      */
     private void setViewStates(int noInternetState, int recyclerState, int emptyState, String emptyMessage) {
-        binding.includedRecyclerView.swipeRefreshLayout.setVisibility(recyclerState);
-        binding.includedViewNoInternet.noInternetLayout.setVisibility(noInternetState);
+        binding.includedRecyclerView.refreshLayout.setVisibility(recyclerState);
+        binding.includedViewNoInternet.container.setVisibility(noInternetState);
         binding.includedViewEmpty.emptyLayout.setVisibility(emptyState);
         if (emptyMessage != null)
             binding.includedViewEmpty.emptyText.setText(emptyMessage);
@@ -173,11 +173,11 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                     notice.setLink(percentage);
                     subjects.add(notice);
                 }
-                binding.includedRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                binding.includedRecyclerView.list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                 // The host is cast to StudentAttendanceViewActivity. Any other host throws here,
                 // and the catch leaves the list without an adapter.
-                adapter = new SubjectAttendanceAdapter(subjects, context, this, (StudentAttendanceViewActivity) p(), benchmark);
-                binding.includedRecyclerView.recyclerView.setAdapter(adapter);
+                adapter = new SubjectAttendanceAdapter(subjects, context, this, (StudentAttendanceViewActivity) getActivity(), benchmark);
+                binding.includedRecyclerView.list.setAdapter(adapter);
             } else {
                 setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
             }
@@ -188,8 +188,8 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
         } finally {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.includedRecyclerView.swipeRefreshLayout.b())
-                binding.includedRecyclerView.swipeRefreshLayout.setRefreshing(false);
+            if (binding.includedRecyclerView.refreshLayout.isRefreshing())
+                binding.includedRecyclerView.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -199,14 +199,14 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
             // The user type "STF" takes its start date from the academic pattern, and any other
             // type takes it from the batch. Either date is turned from yyyy-MM-dd into MM-dd-yyyy,
             // so "2024-06-01" becomes "06-01-2024".
-            if (AppPreferences.getString2("user_type").equals("STF")) {
+            if (AppPreferences.getString("user_type").equals("STF")) {
                 AcademicPatternDao academicPatternDao = new AcademicPatternDao();
                 String startDate = academicPatternDao.getFirstStartDate();
-                return DateUtils.reformatDate(startDate, "yyyy-MM-dd", "MM-dd-yyyy");
+                return TimeStamps.reformatDate(startDate, "yyyy-MM-dd", "MM-dd-yyyy");
             } else {
                 BatchRepository batchRepository = new BatchRepository();
                 String startDate = batchRepository.getFirstStartDate();
-                return DateUtils.reformatDate(startDate, "yyyy-MM-dd", "MM-dd-yyyy");
+                return TimeStamps.reformatDate(startDate, "yyyy-MM-dd", "MM-dd-yyyy");
             }
 
         } catch (Exception e) {
@@ -232,22 +232,22 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
             public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
                 // Only a range accepted by isDateOnOrAfter is used. Otherwise an alert is shown,
                 // and its next action reopens the same picker.
-                if (DateUtils.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear)) {
+                if (TimeStamps.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear)) {
                     Calendar calendarFrom = Calendar.getInstance();
                     Calendar calendarTo = Calendar.getInstance();
                     // The picker's month values go straight into Calendar.set, whose months count
                     // from zero.
                     calendarFrom.set(startYear, startMonth, startDay);
                     calendarTo.set(endYear, endMonth, endDay);
-                    startDate = DateUtils.formatLongDate(calendarFrom);
-                    endDate = DateUtils.formatLongDate(calendarTo);
+                    startDate = TimeStamps.formatLongDate(calendarFrom);
+                    endDate = TimeStamps.formatLongDate(calendarTo);
                     loadAttendance();
                     setHeaderText("Range: " + startDate + " to " + endDate);
                 } else {
                     AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, null, true, new PageListener() {
                         @Override
                         public void onPageNext() {
-                            picker.a(r(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+                            picker.show(getFragmentManager(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
                         }
 
                         @Override
@@ -261,7 +261,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
             }
         });
 
-        picker.a(p().n(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+        picker.show(getActivity().getSupportFragmentManager(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
 
     }
 
@@ -269,7 +269,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
         // Rows are collected fresh on every load because populateSubjects only appends.
         subjects = new ArrayList<>();
         // A new loading dialog is created only when the swipe layout's b() check is false.
-        if (!binding.includedRecyclerView.swipeRefreshLayout.b()) {
+        if (!binding.includedRecyclerView.refreshLayout.isRefreshing()) {
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -300,38 +300,38 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.subject_wise_attendance), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The receiver registered during view setup is released here.
-        p().unregisterReceiver(benchmarkReceiver);
+        getActivity().unregisterReceiver(benchmarkReceiver);
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_subject_wise_attendance, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(final Context context) {
-        super.a(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // All setup runs 450 ms after the view is created. Receiver registration, listeners and
         // the first load all happen inside this delay.
         new Handler().postDelayed(new Runnable() {
@@ -339,33 +339,33 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
             public void run() {
                 try {
                     setViewStates(View.GONE, View.GONE, View.GONE, null);
-                    Bundle bundle = l();
+                    Bundle bundle = getArguments();
                     // Without arguments the receiver is never registered and nothing loads. Only
                     // the retry, swipe and menu listeners get set.
                     if (bundle != null) {
                         userId = bundle.getString("UserId");
                         semesterId = bundle.getString("semester_id");
                         if (bundle.containsKey("UserName"))
-                            binding.tvFilter.setText(q().getString(R.string.student_overall_attendance, bundle.getString("UserName")));
+                            binding.tvFilter.setText(getResources().getString(R.string.student_overall_attendance, bundle.getString("UserName")));
                         else
-                            binding.tvFilter.setText(q().getString(R.string.student_overall_attendance, "My"));
+                            binding.tvFilter.setText(getResources().getString(R.string.student_overall_attendance, "My"));
 
                         setHeaderText(ResourceUtils.getString3(R.string.overall));
                         startDate = getDefaultStartDate();
-                        endDate = DateUtils.today();
+                        endDate = TimeStamps.today();
                         // The receiver is registered before loadBenchmark starts the service, so
                         // the benchmark broadcast, which is what triggers loadAttendance, cannot
                         // arrive unheard.
                         intentFilter.addAction(subjectAttendanceAction);
                         intentFilter.addAction("Get_Benchmark_By_Semester_And_CapusId");
-                        p().registerReceiver(benchmarkReceiver, intentFilter);
+                        getActivity().registerReceiver(benchmarkReceiver, intentFilter);
 
                         // On first view the benchmark load waits until the tutorial's trigger
                         // fires. The flag is stored at that point, so later views load straight
                         // away.
                         if (!AppPreferences.getTutorialBoolean("KEY_STUDENTS_SUBJECT_CALENDAR_TUTORIAL")){
-                            ((BaseActivity)p()).showTutorial(p(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_date_icon_help));
-                            ((BaseActivity)p()).setTutorialListener(new TriggerCallback() {
+                            ((BaseActivity)getActivity()).showTutorial(getActivity(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_date_icon_help));
+                            ((BaseActivity)getActivity()).setTutorialListener(new TriggerCallback() {
                                 @Override
                                 public void onTriggered() {
                                     AppPreferences.putTutorialBoolean("KEY_STUDENTS_SUBJECT_CALENDAR_TUTORIAL", true);
@@ -382,7 +382,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                             try {
                                 setHeaderText(ResourceUtils.getString3(R.string.overall));
                                 startDate = getDefaultStartDate();
-                                endDate = DateUtils.today();
+                                endDate = TimeStamps.today();
                                 loadBenchmark();
 
                             } catch (Exception e) {
@@ -392,45 +392,45 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                         }
                     });
 
-                    binding.includedRecyclerView.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+                    binding.includedRecyclerView.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             // A pull to refresh resets the range to overall and reloads the
                             // benchmark, which then reloads the list. The header text is not
                             // changed.
                             startDate = getDefaultStartDate();
-                            endDate = DateUtils.today();
+                            endDate = TimeStamps.today();
                             loadBenchmark();
                             shouldReload=false;
 
                         }
                     });
-                    ((BaseActivity) p()).configureSwipeRefresh(binding.includedRecyclerView.swipeRefreshLayout);
-                    dateRangeMenu = new ae(context, binding.imgDateRange);
-                    dateRangeMenu.a(R.menu.menu_date_range);
-                    dateRangeMenu.a(new ae.b_2() {
+                    ((BaseActivity) getActivity()).configureSwipeRefresh(binding.includedRecyclerView.refreshLayout);
+                    dateRangeMenu = new PopupMenu(context, binding.imgDateRange);
+                    dateRangeMenu.inflate(R.menu.menu_date_range);
+                    dateRangeMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
-                        public boolean a(MenuItem item) {
+                        public boolean onMenuItemClick(MenuItem item) {
 
                             // The preset ranges end today and reload only the attendance. The
                             // benchmark keeps the last value the receiver stored.
                             switch (item.getItemId()) {
                                 case R.id.menu_last_fifteen:
                                     setHeaderText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-15, false);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-15, false);
+                                    endDate = TimeStamps.today();
                                     loadAttendance();
                                     return true;
                                 case R.id.menu_last_week:
                                     setHeaderText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-7, false);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-7, false);
+                                    endDate = TimeStamps.today();
                                     loadAttendance();
                                     return true;
                                 case R.id.menu_last_month:
                                     setHeaderText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-1, true);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-1, true);
+                                    endDate = TimeStamps.today();
                                     loadAttendance();
                                     return true;
                                 case R.id.menu_customize_range:
@@ -439,7 +439,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                                 case R.id.menu_overall:
                                     setHeaderText(item.getTitle().toString());
                                     startDate = getDefaultStartDate();
-                                    endDate = DateUtils.today();
+                                    endDate = TimeStamps.today();
                                     loadAttendance();
                                     return true;
                                 default:
@@ -450,7 +450,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                     binding.imgDateRange.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dateRangeMenu.c();
+                            dateRangeMenu.show();
                         }
                     });
                 } catch (Exception e) {
@@ -467,7 +467,7 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
     public void onObjectReceived(Object event) {
         try {
             Notice selectedSbject = (Notice) event;
-            Intent intent = new Intent(p(), SessionWiseAttendanceActivity.class);
+            Intent intent = new Intent(getActivity(), SessionWiseAttendanceActivity.class);
             intent.putExtra("subject_id", ((Notice) event).getCode());
             intent.putExtra("SubjectName", selectedSbject.getName());
             intent.putExtra("IS_STUDNET", true);
@@ -481,8 +481,8 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                 intent.putExtra("student_id", userId);
             intent.putExtra("attendance_percentage", selectedSbject.getLink());
             intent.putExtra("session_counts", selectedSbject.getType());
-            a(intent);
-            ClassRoomAppController.applyForwardTransition(p());
+            startActivity(intent);
+            ClassRoomAppController.applyForwardTransition(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -511,8 +511,8 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
                 u error = (u) result;
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
-                if (binding.includedRecyclerView.swipeRefreshLayout.b())
-                    binding.includedRecyclerView.swipeRefreshLayout.setRefreshing(false);
+                if (binding.includedRecyclerView.refreshLayout.isRefreshing())
+                    binding.includedRecyclerView.refreshLayout.setRefreshing(false);
                 setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
 
             }
@@ -523,8 +523,8 @@ public class StudentSubjectWiseAttendanceFragment extends d implements ObjectCal
         } finally {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.includedRecyclerView.swipeRefreshLayout.b())
-                binding.includedRecyclerView.swipeRefreshLayout.setRefreshing(false);
+            if (binding.includedRecyclerView.refreshLayout.isRefreshing())
+                binding.includedRecyclerView.refreshLayout.setRefreshing(false);
         }
     }
 }

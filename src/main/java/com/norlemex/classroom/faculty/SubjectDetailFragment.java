@@ -43,7 +43,7 @@ import com.norlemex.classroom.model.Notice;
 import com.norlemex.classroom.model.Section;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
@@ -293,7 +293,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             chart.setHoleColor(Color.DKGRAY);
             chart.setUsePercentValues(true);
             //And animate the chart
-            chart.b(2000);
+            chart.animateY(2000);
             chart.getDescription().setEnabled(false);
             chart.setTouchEnabled(false);
 
@@ -315,7 +315,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             chart.setData(data);
 
 
-            dataSet.b(false);
+            dataSet.setDrawValues(false);
 
             ArrayList<Integer> colors = new ArrayList<>();
 
@@ -326,7 +326,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             colors.add(ResourceUtils.getColor(R.color.colorExemption));
 
             //setting colors
-            dataSet.a(colors);
+            dataSet.setColors(colors);
 
             SectionListAdapter adapter = new SectionListAdapter(attendanceSummary.getAttachments(), context, "attendance_calling_source", subjectId, subjectName, patternId);
             adapter.setSectionClickListener(this);
@@ -408,7 +408,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         chart.setHoleColor(Color.WHITE);
         chart.setUsePercentValues(true);
         //And animate the chart
-        chart.b(2000);
+        chart.animateY(2000);
         chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
 
@@ -429,7 +429,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
-        dataSet.b(false);
+        dataSet.setDrawValues(false);
         chart.setData(data);
 
         ArrayList<Integer> colors = new ArrayList<>();
@@ -439,7 +439,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         colors.add(ResourceUtils.getColor(R.color.colorDividers));
 
         //setting colors
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         b.courseCompletionLayout.label.setText(ResourceUtils.getString3(R.string.course));
         b.courseCompletionLayout.subLabel.setText(ResourceUtils.getString3(R.string.completion));
@@ -475,7 +475,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         chart.setUsePercentValues(true);
 
         //And animate the chart
-        chart.b(2000);
+        chart.animateY(2000);
         chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
 
@@ -491,7 +491,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
-        dataSet.b(false);
+        dataSet.setDrawValues(false);
         chart.setData(data);
 
         ArrayList<Integer> colors = new ArrayList<>();
@@ -501,7 +501,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         colors.add(ResourceUtils.getColor(R.color.colorBlack));
 
         //setting colors
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         b.classParticipantLayout.label.setText(ResourceUtils.getString3(R.string.overall));
         b.classParticipantLayout.subLabel.setText(ResourceUtils.getString3(R.string.class_participation));
@@ -608,8 +608,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 Member member = userDao.getUser();
 
                 int id = 0;
-                if (AuthManager.Companion.isActive())
-                    AuthManager.Companion.sendAction("get_subjects_details_lp_update");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("get_subjects_details_lp_update");
                 else {
                     url = MobileApiUrls.subjectDetailLPUrl(member.getId(), batchId, patternId, subjectId, member.getAvatarUrl());
                     // Flag 42 rebinds only the LP card and is not counted in responseCount. No
@@ -639,8 +639,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 int id = 0;
                 // When AuthManager is active, the action is sent through it and no request is made
                 // from here. Requests go out only when it is inactive.
-                if (AuthManager.Companion.isActive())
-                    AuthManager.Companion.sendAction("get_subject_details");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("get_subject_details");
                 else {
                     url = MobileApiUrls.subjectDetailAttendanceUrl(member.getId(), batchId, patternId, subjectId, member.getAvatarUrl());
                     // The numeric flag is the only thing onFlagged uses to tell these four

@@ -13,13 +13,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ae;
-import androidx.f.a.d;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
@@ -38,11 +38,11 @@ import com.norlemex.classroom.listeners.StringFlagCallback;
 import com.norlemex.classroom.listeners.TriggerCallback;
 import com.norlemex.classroom.model.ParticipationRecord;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.ThemeUtils;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Lists one user's class participation per subject for a semester over a chosen date range. Rows
  * open SessionWiseClassParticipationActivity.
  */
-public class SubjectWiseClassParticipationFragment extends d implements ObjectCallback, FlaggedCallback {
+public class SubjectWiseClassParticipationFragment extends Fragment implements ObjectCallback, FlaggedCallback {
 
     FilterBarBinding binding;
     private Context context;
@@ -70,7 +70,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
     private Dialog progressDialog ;
     private ArrayList<ParticipationRecord> subjects;
     ClassParticipationAdapter subjectAdapter ;
-    private ae dateRangeMenu ;
+    private PopupMenu dateRangeMenu ;
     Boolean shouldRefresh = true ;
     private boolean isCustomTheme = false ;
 
@@ -85,7 +85,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
         bundle.putString("semester_id" , semesterId ) ;
         if (userName != null && !userName.trim().isEmpty())
             bundle.putString("UserName" , userName ) ;
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -96,12 +96,12 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
      */
     private String getCurrentDate() {
         try {
-            if (AppPreferences.getString2("user_type").equals("STF")) {
+            if (AppPreferences.getString("user_type").equals("STF")) {
                 AcademicPatternDao academicPatternDao = new AcademicPatternDao() ;
-                return DateUtils.reformatDate(academicPatternDao.getFirstStartDate(),"yyyy-MM-dd", "MM-dd-yyyy" );
+                return TimeStamps.reformatDate(academicPatternDao.getFirstStartDate(),"yyyy-MM-dd", "MM-dd-yyyy" );
             } else {
                 BatchRepository batchRepository = new BatchRepository() ;
-                return DateUtils.reformatDate(batchRepository.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                return TimeStamps.reformatDate(batchRepository.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,7 +144,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                         RecyclerView.VERTICAL, false));
                 // The host activity is cast to StudentClassParticipationsViewActivity. Any other
                 // host throws here, and the catch below leaves the list without an adapter.
-                subjectAdapter = new ClassParticipationAdapter(subjects, context, this, (StudentClassParticipationsViewActivity) p());
+                subjectAdapter = new ClassParticipationAdapter(subjects, context, this, (StudentClassParticipationsViewActivity) getActivity());
                 binding.dataLayout.recyclerView.setAdapter(subjectAdapter);
             } else {
                 // An empty array also hides the date filter. A response missing the array key (see
@@ -159,7 +159,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
         } finally {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.dataLayout.swipeRefreshLayout.b())
+            if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
                 binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -173,11 +173,11 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
             public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
                 // Equal start and end dates are accepted. The month is passed before the day to
                 // build the MM-dd-yyyy string read back on the next line.
-                boolean isEndDateAfterStartDate = DateUtils.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear);
+                boolean isEndDateAfterStartDate = TimeStamps.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear);
                 if (isEndDateAfterStartDate) {
-                    startDate = DateUtils.formatDateFromParts(startMonth, startDay, startYear);
-                    endDate = DateUtils.formatDateFromParts(endMonth, endDay, endYear);
-                    setDateRangeText(DateUtils.reformatDate(startDate, "MM-dd-yyyy", "dd MMM yyyy") + " to " + DateUtils.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy"));
+                    startDate = TimeStamps.formatDateFromParts(startMonth, startDay, startYear);
+                    endDate = TimeStamps.formatDateFromParts(endMonth, endDay, endYear);
+                    setDateRangeText(TimeStamps.reformatDate(startDate, "MM-dd-yyyy", "dd MMM yyyy") + " to " + TimeStamps.reformatDate(endDate, "MM-dd-yyyy", "dd MMM yyyy"));
                     fetchParticipation();
                 } else {
                     AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, null, true, new PageListener() {
@@ -185,7 +185,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                         public void onPageNext() {
                             // Reopens the picker so the user can choose the range again after the
                             // rejection message.
-                            dateRangePickerDialog.a(r(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+                            dateRangePickerDialog.show(getFragmentManager(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
                         }
 
                         @Override
@@ -199,7 +199,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                 }
             }
         });
-        dateRangePickerDialog.a(p().n(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
+        dateRangePickerDialog.show(getActivity().getSupportFragmentManager(), StudentSubjectWiseAttendanceFragment.class.getSimpleName());
     }
 
     private void setDateRangeText(String text) {
@@ -208,22 +208,22 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
 
     private void fetchParticipation() {
         subjects = new ArrayList<>();
-        if (!binding.dataLayout.swipeRefreshLayout.b() && !progressDialog.isShowing())
+        if (!binding.dataLayout.swipeRefreshLayout.isRefreshing() && !progressDialog.isShowing())
             progressDialog.show();
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // No request goes out on this path. The refresh is handed the same action string
                 // that tokenReceiver and A() listen for, and the receiver calls fetchParticipation
                 // again only when the broadcast's "result" extra is true.
-                if (AuthManager.Companion.shouldRefreshToken())
-                    AuthManager.Companion.refreshToken("student_subject_wise_class_participation_token");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("student_subject_wise_class_participation_token");
                 else {
                     // Call id 28 must match the check in onFlagged, or the response is ignored.
                     // Only spaces are escaped in the URL.
                     WebServiceCaller webServiceCaller = new WebServiceCaller(28, this);
                     // Integer.parseInt throws on a null or non-numeric id. The exception is caught
                     // and logged below, and no request is sent.
-                    webServiceCaller.getJson(0 , MobileApiUrls.Companion.studentSubjectWiseClassParticipationUrl(Integer.parseInt(userId), Integer.parseInt(semesterId), startDate, endDate).
+                    webServiceCaller.getJson(0 , MobileApiUrls.studentSubjectWiseClassParticipationUrl(Integer.parseInt(userId), Integer.parseInt(semesterId), startDate, endDate).
                             replaceAll(" ", "%20"));
                 }
             } else {
@@ -243,37 +243,37 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context)
                     .onStringFlag(ResourceUtils.getString3(R.string.subject_wise_cp), false);
             // This registration is paired with the unregister in g(). Failures here are logged
-            // without stopping super.A().
+            // without stopping super.onResume().
             IntentFilter filter = new IntentFilter();
             filter.addAction("student_subject_wise_class_participation_token");
-            p().registerReceiver(tokenReceiver, filter);
+            getActivity().registerReceiver(tokenReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_student_subject_wise_class_participation, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Setup runs 450 ms after the view is created, and progressDialog is created only inside
         // this block. fetchParticipation, loadSubjects and onFlagged all call it, so every request
         // must start from here or later.
@@ -288,11 +288,11 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                     // Only non-white themes re-tint the no-data image and message.
                     if (!isCustomTheme) {
                         androidx.core.graphics.drawable.a.a(binding.noDataLayout.noDataImage.getDrawable(),
-                                androidx.core.content.a.c(n(), R.color.colorOverflow));
+                                androidx.core.content.a.c(getContext(), R.color.colorOverflow));
                         binding.noDataLayout.noDataMessage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
                     }
 
-                    Bundle b = l();
+                    Bundle b = getArguments();
                     // Without arguments no fetch starts, but the retry, refresh and filter
                     // listeners below are still attached.
                     if (b != null) {
@@ -300,24 +300,24 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                         userId = b.getString("UserId");
                         semesterId = b.getString("semester_id");
                         if (b.containsKey("UserName")) {
-                            binding.titleText.setText(q().
+                            binding.titleText.setText(getResources().
                                     getString(R.string.student_overall_attendance, b.getString("UserName")));
                         } else {
-                            binding.titleText.setText(q().
+                            binding.titleText.setText(getResources().
                                     getString(R.string.student_overall_attendance, "My"));
                         }
                         setDateRangeText(ResourceUtils.getString3(R.string.overall));
                         startDate = getCurrentDate();
-                        endDate = DateUtils.today();
+                        endDate = TimeStamps.today();
                         // On first use a hint points at the date filter, and the first fetch waits
                         // until the leave listener fires. That listener also stores the flag, so
                         // the hint appears only once.
                         if (!AppPreferences
                                 .getTutorialBoolean("STUDENTS_SUBJECT_CALENDAR_CLASS_PARTICIPANT_TUTORIAL")) {
-                            ((BaseActivity) p())
-                                    .showActionMessage(p(), binding.dateFilterButton, Gravity.CENTER,
+                            ((BaseActivity) getActivity())
+                                    .showActionMessage(getActivity(), binding.dateFilterButton, Gravity.CENTER,
                                             ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
-                            ((BaseActivity) p()).setLeaveListener(new TriggerCallback() {
+                            ((BaseActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                 @Override
                                 public void onTriggered() {
                                     AppPreferences
@@ -334,7 +334,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                             try {
                                 setDateRangeText(ResourceUtils.getString3(R.string.overall));
                                 startDate = getCurrentDate();
-                                endDate = DateUtils.today();
+                                endDate = TimeStamps.today();
                                 fetchParticipation();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -346,49 +346,49 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                     });
                     // Pull to refresh always returns to the overall range, whatever range was
                     // selected before.
-                    binding.dataLayout.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+                    binding.dataLayout.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             startDate = getCurrentDate();
-                            endDate = DateUtils.today();
+                            endDate = TimeStamps.today();
                             fetchParticipation();
                             shouldRefresh = false;
                         }
                     });
-                    ((BaseActivity) p()).setupSwipeRefresh(binding.dataLayout.swipeRefreshLayout);
+                    ((BaseActivity) getActivity()).setupSwipeRefresh(binding.dataLayout.swipeRefreshLayout);
 
-                    dateRangeMenu = new ae(context, binding.dateFilterButton);
-                    dateRangeMenu.a(R.menu.menu_date_range);
-                    dateRangeMenu.a(new ae.b() {
+                    dateRangeMenu = new PopupMenu(context, binding.dateFilterButton);
+                    dateRangeMenu.inflate(R.menu.menu_date_range);
+                    dateRangeMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
-                        public boolean a(MenuItem item) {
+                        public boolean onMenuItemClick(MenuItem item) {
                             boolean handled = false;
                             switch (item.getItemId()) {
                                 case R.id.menu_last_week:
                                     setDateRangeText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-7, false);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-7, false);
+                                    endDate = TimeStamps.today();
                                     fetchParticipation();
                                     handled = true;
                                     break;
                                 case R.id.menu_last_fifteen:
                                     setDateRangeText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-15, false);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-15, false);
+                                    endDate = TimeStamps.today();
                                     fetchParticipation();
                                     handled = true;
                                     break;
                                 case R.id.menu_last_month:
                                     setDateRangeText(item.getTitle().toString());
-                                    startDate = DateUtils.dateOffset(-1, true);
-                                    endDate = DateUtils.today();
+                                    startDate = TimeStamps.dateOffset(-1, true);
+                                    endDate = TimeStamps.today();
                                     fetchParticipation();
                                     handled = true;
                                     break;
                                 case R.id.menu_overall:
                                     setDateRangeText(item.getTitle().toString());
                                     startDate = getCurrentDate();
-                                    endDate = DateUtils.today();
+                                    endDate = TimeStamps.today();
                                     fetchParticipation();
                                     handled = true;
                                     break;
@@ -405,7 +405,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                     binding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dateRangeMenu.c();
+                            dateRangeMenu.show();
                         }
                     });
                 } catch (Exception e) {
@@ -420,7 +420,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
     public void onObjectReceived(Object object) {
         try {
             ParticipationRecord ParticipationRecord = (ParticipationRecord) object;
-            Intent intent = new Intent(p(), SessionWiseClassParticipationActivity.class);
+            Intent intent = new Intent(getActivity(), SessionWiseClassParticipationActivity.class);
             intent.putExtra("subject_id", ParticipationRecord.getSubjectId());
             intent.putExtra("SubjectName", ParticipationRecord.getSubjectName());
             intent.putExtra("Overallscore", ParticipationRecord.getOverallScore());
@@ -435,8 +435,8 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
             if ("FTL".equals(userDao.getCurrentUser().getUserType())) {
                 intent.putExtra("student_id", userId);
             }
-            a(intent);
-            ClassRoomAppController.applyForwardTransition(p());
+            startActivity(intent);
+            ClassRoomAppController.applyForwardTransition(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -469,7 +469,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
                 u error = (u) toBeProcessedObject;
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
-                if (binding.dataLayout.swipeRefreshLayout.b())
+                if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
                     binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
                 setViewVisibility(View.VISIBLE, View.GONE,
                         View.GONE, ResourceUtils.getString3(R.string.no_connection));
@@ -482,7 +482,7 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
             // second dismiss harmless.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.dataLayout.swipeRefreshLayout.b())
+            if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
                 binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -501,9 +501,9 @@ public class SubjectWiseClassParticipationFragment extends d implements ObjectCa
     };
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
         // Unregisters the receiver registered in A().
-        p().unregisterReceiver(tokenReceiver);
+        getActivity().unregisterReceiver(tokenReceiver);
     }
 }

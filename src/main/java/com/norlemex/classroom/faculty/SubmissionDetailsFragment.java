@@ -23,7 +23,7 @@ import com.norlemex.classroom.listeners.BooleanCallback2;
 import com.norlemex.classroom.listeners.Checkable;
 import com.norlemex.classroom.listeners.ManyValuesCallback;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
 
@@ -303,7 +303,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            calendar = DateUtils.now();
+            calendar = TimeStamps.now();
 
             // Restore order matters. The switch is set before its listener exists, because
             // setupListeners runs below. Marks are restored only when evaluation was on, since

@@ -64,7 +64,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
             final android.app.Dialog dialog = new android.app.Dialog(this.context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final ExemptionDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_other_exemption, null, false);
-            dialog.setContentView(dialogBinding.e());
+            dialog.setContentView(dialogBinding.getRoot());
             // With cancelling disabled, only the OK and Cancel buttons close the dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -113,7 +113,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
         TextSubmissionFragment myFragment = new TextSubmissionFragment();
         Bundle args = new Bundle();
         args.putBoolean("IS_LP_EDITABLE", isEditable);
-        myFragment.g(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -237,14 +237,14 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_upload_text_submission, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**
@@ -314,7 +314,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
         try {
             // editable is true when the arguments lack the key, but stays false when there are no
             // arguments at all.
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 editable = bundle.getBoolean("IS_LP_EDITABLE", true);
             }

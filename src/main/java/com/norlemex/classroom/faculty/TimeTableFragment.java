@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
-import androidx.f.a.d;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlemex.classroom.R;
@@ -25,14 +25,14 @@ import com.norlemex.classroom.listeners.ReadyCallback;
 import com.norlemex.classroom.listeners.StringFlagCallback;
 import com.norlemex.classroom.model.DayItem;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class TimeTableFragment extends d {
+public class TimeTableFragment extends Fragment {
 
     private ContextItemCallback listener;
 
@@ -42,7 +42,7 @@ public class TimeTableFragment extends d {
         Bundle args = new Bundle();
         args.putInt("year", year);
         args.putInt("month", month);
-        myTimeTableFragment.g(args);
+        myTimeTableFragment.setArguments(args);
         return myTimeTableFragment;
     }
 
@@ -63,10 +63,10 @@ public class TimeTableFragment extends d {
                 progressDialog.dismiss();
             for (int i = 0; i < dayItems.size(); i++) {
                 DayItem obj = dayItems.get(i);
-                DateTabViewBinding dateTabViewBinding = f.a(y(), R.layout.custom_date_tab_view, null, false);
+                DateTabViewBinding dateTabViewBinding = f.a(getLayoutInflater(), R.layout.custom_date_tab_view, null, false);
                 dateTabViewBinding.setDate(obj);
 
-                binding.tabLayout.a(i).a(dateTabViewBinding.e());
+                binding.tabLayout.a(i).a(dateTabViewBinding.getRoot());
             }
 
             binding.tabLayout.setVisibility(View.VISIBLE);
@@ -89,13 +89,13 @@ public class TimeTableFragment extends d {
     private void loadMonth(int month, int year) {
         selectedPosition = -1;
         dayItems = new ArrayList<>();
-        pagerAdapter = new TabFragmentAdapter(s(), context);
+        pagerAdapter = new TabFragmentAdapter(getChildFragmentManager(), context);
         this.month = month;
 
         this.year = year;
         currentDay = selectedDay;
         if (currentDay <= 0) {
-            currentDay = Integer.parseInt(DateUtils.dayOfMonth(DateUtils.now()));
+            currentDay = Integer.parseInt(TimeStamps.dayOfMonth(TimeStamps.now()));
         }
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1);
@@ -107,8 +107,8 @@ public class TimeTableFragment extends d {
         for (int i = 1; i <= maxDate; i++) {
             calendar.set(year, month, i);
             DayItem dayItem = new DayItem();
-            dayItem.setWeekday(DateUtils.weekdayName(calendar));
-            dayItem.setDay(DateUtils.dayOfMonth(calendar));
+            dayItem.setWeekday(TimeStamps.weekdayName(calendar));
+            dayItem.setDay(TimeStamps.dayOfMonth(calendar));
             dayItem.setColor(ResourceUtils.getColor(R.color.colorWhite));
             int color = R.color.colorWhite;
             if (i == currentDay) {
@@ -130,19 +130,19 @@ public class TimeTableFragment extends d {
     }
 
 
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
 
         @Override
-        public void b_(int i) {
+        public void onPageSelected(int i) {
             selectDay(i);
         }
     };
@@ -159,7 +159,7 @@ public class TimeTableFragment extends d {
                 this.setListener(timeTableFragment);
                 if (getListener() != null) {
                     selectedDay = Integer.parseInt(dayItems.get(index).getDay());
-                    getListener().onContextItem(context, index, DateUtils.formatDateFromParts(month, selectedDay, year));
+                    getListener().onContextItem(context, index, TimeStamps.formatDateFromParts(month, selectedDay, year));
                 }
             }
         } catch (Exception exception) {
@@ -169,22 +169,22 @@ public class TimeTableFragment extends d {
     }
 
     @Override
-    public void A() {
+    public void onResume() {
         try {
             ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_time_table), true);
 
             ((
-                    DashBoardActivity) p()).showTutorialHint(2);
+                    DashBoardActivity) getActivity()).showTutorialHint(2);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        super.A();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(inflater, R.layout.fragment_new_time_table, container, false);
-        return binding.e();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_time_table, container, false);
+        return binding.getRoot();
     }
 
     public ContextItemCallback getListener() {
@@ -196,29 +196,29 @@ public class TimeTableFragment extends d {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         AppLogger.logInfo(TimeTableFragment.class.getSimpleName() + ": OnAttach Called");
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
 
             new Handler().postDelayed(new Runnable() { @Override public void run() {
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
             try {
-                Bundle bundle = l();
+                Bundle bundle = getArguments();
                 if (bundle != null) {
                     int yearInt = bundle.getInt("year");
                     int monthInt = bundle.getInt("month");
                     TimeTableFragment.this.month = monthInt + 1;
                     TimeTableFragment.this.year = yearInt;
                     loadMonth(monthInt, yearInt);
-                    ((DashBoardActivity) p()).setTutorialListener(new ReadyCallback() {
+                    ((DashBoardActivity) getActivity()).setTutorialListener(new ReadyCallback() {
                         @Override
                         public void onReady() {
                             TimeTableFragment.this.setupTabs();
@@ -231,7 +231,7 @@ public class TimeTableFragment extends d {
             }
             }                     }, 450);
 
-            ((DashBoardActivity) p()).setRangeSelectCallback(new RangeSelectCallback() {
+            ((DashBoardActivity) getActivity()).setRangeSelectCallback(new RangeSelectCallback() {
                 @Override
                 public void onRangeSelected(int monthInt, int yearInt) {
                     try {
@@ -252,8 +252,8 @@ public class TimeTableFragment extends d {
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         AppLogger.logInfo(TimeTableFragment.class.getSimpleName() + ": onHiddenChanged Called" + ": IsHidden: " + hidden);
     }
 

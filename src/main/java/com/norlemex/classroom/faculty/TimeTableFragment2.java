@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.AttendanceActivity;
@@ -48,14 +48,14 @@ import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.DayItem;
 import com.norlemex.classroom.model.NameValue;
 import com.norlemex.classroom.model.PersonRecord;
-import com.norlemex.classroom.model.User;
+import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.GravitySnapHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -107,7 +107,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
      */
     private void setViewStates(int noInternet, int swipeRecycler, int empty, String emptyViewString) {
         binding.noInternetLayout.noInternetContainer.setVisibility(noInternet);
-        binding.recyclerViewLayout.swipeRefresh.setVisibility(swipeRecycler);
+        binding.recyclerViewLayout.refreshLayout.setVisibility(swipeRecycler);
         binding.emptyViewLayout.emptyContainer.setVisibility(empty);
 
         // A null string keeps the empty view's current text.
@@ -130,8 +130,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     String SubjectName = o.getString("SubjectName");
                     // This converts zero-padded times to unpadded ones. For example, "09:30AM" and
                     // "10:30AM" give "9:30AM", then the localized "to", then "10:30AM".
-                    String time_text = DateUtils.reformatDate(start_time, "hh:mma", "h:mma")
-                            + " " + ResourceUtils.getString3(R.string.to) + " " + DateUtils.reformatDate(end_time, "hh:mma", "h:mma");
+                    String time_text = TimeStamps.reformatDate(start_time, "hh:mma", "h:mma")
+                            + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(end_time, "hh:mma", "h:mma");
                     String time_text2 = o.getString("topic");
                     String batch_text = o.getString("BatchName");
                     String semester_text = o.getString("SemesterName");
@@ -155,7 +155,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     AppLogger.logInfo("Is Merged: " + ismerged);
                     // For STF users, isClassParticipantTaken is never read, so their responses
                     // need not carry it. Reading a missing key with getBoolean would throw.
-                    boolean isClassParticipantTaken = AppPreferences.getString2("user_type").equals("STF") ? false : o.getBoolean("isClassParticipantTaken");
+                    boolean isClassParticipantTaken = AppPreferences.getString("user_type").equals("STF") ? false : o.getBoolean("isClassParticipantTaken");
 
                     boolean isTaken = o.getBoolean("IsAttendanceTaken");
                     String sessionNo = o.getString("session_no");
@@ -199,12 +199,12 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
 
                     //Date formatting
-                    record.setZipCode(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+                    record.setZipCode(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
                     //for Time text only
-                    start_time = DateUtils.reformatDate(start_time, "hh:mma", "h:mma");
+                    start_time = TimeStamps.reformatDate(start_time, "hh:mma", "h:mma");
                     record.setStartTime(start_time);
                     //for Time text only
-                    end_time = DateUtils.reformatDate(end_time, "hh:mma", "h:mma");
+                    end_time = TimeStamps.reformatDate(end_time, "hh:mma", "h:mma");
 
                     record.setEndTime(end_time);
 
@@ -244,9 +244,9 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
 
                 LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                binding.recyclerViewLayout.recyclerView.setLayoutManager(llm);
+                binding.recyclerViewLayout.list.setLayoutManager(llm);
                 sessionAdapter = new SessionAdapter(getActivity(), context, sessions, this, this);
-                binding.recyclerViewLayout.recyclerView.setAdapter(sessionAdapter);
+                binding.recyclerViewLayout.list.setAdapter(sessionAdapter);
             } else {
                 setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
             }
@@ -259,8 +259,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 progressDialog.dismiss();
             }
 
-            if (binding.recyclerViewLayout.swipeRefresh.isRefreshing()) {
-                binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+                binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
             }
 
             // These read the horizontal date strip's layout manager, not the session list. The
@@ -502,21 +502,21 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String date = DateUtils.formatDateFromParts(month - 1, day, year);
+                    String date = TimeStamps.formatDateFromParts(month - 1, day, year);
                     loadTimeTable(date);
                 }
             });
 
 
-            binding.recyclerViewLayout.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.recyclerViewLayout.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    String date = DateUtils.formatDateFromParts(month - 1, day, year);
+                    String date = TimeStamps.formatDateFromParts(month - 1, day, year);
                     loadTimeTable(date);
                     autoLoad = false;
                 }
             });
-            ((BaseActivity) (getActivity())).setRefreshColors(binding.recyclerViewLayout.swipeRefresh);
+            ((BaseActivity) (getActivity())).setRefreshColors(binding.recyclerViewLayout.refreshLayout);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -544,7 +544,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             facRecord.setCountry(record.getDuration());
             facRecord.setMaritalStatus(record.getEndDate());
             facRecord.setEducation(record.getLocation());
-            facRecord.setFirstName(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+            facRecord.setFirstName(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
             facRecord.setStreet(record.getLanguage());
 
             facRecord.setAlias(record.getToken());
@@ -603,7 +603,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             // The chosen semester name is passed to the host activity before reloading.
             String semester_name = semester_list.get(semester_sel_id).getName();
             listener.onStringReady(semester_name);
-            String date = DateUtils.formatDateFromParts(month, day, year);
+            String date = TimeStamps.formatDateFromParts(month, day, year);
             loadTimeTable(date);
             // This restores the one-based month that onOptionsItemSelected lowered before opening
             // the filter.
@@ -632,8 +632,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     progressDialog.dismiss();
                 }
 
-                if (binding.recyclerViewLayout.swipeRefresh.isRefreshing()) {
-                    binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+                if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+                    binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 }
                 setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
 
@@ -646,8 +646,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 progressDialog.dismiss();
             }
 
-            if (binding.recyclerViewLayout.swipeRefresh.isRefreshing()) {
-                binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+            if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+                binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -660,7 +660,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             // the catch handles it. pendingDay keeps the day for later month changes.
             pendingDay = Integer.parseInt(idx);
             day = pendingDay;
-            String date = DateUtils.formatDateFromParts(month - 1, day, year);
+            String date = TimeStamps.formatDateFromParts(month - 1, day, year);
             loadTimeTable(date);
         } catch (Exception e) {
             e.printStackTrace();
@@ -676,7 +676,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
         // A swipe refresh already shows its own spinner, so the modal dialog is only used for
         // other loads.
-        if (!binding.recyclerViewLayout.swipeRefresh.isRefreshing()) {
+        if (!binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -686,12 +686,12 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // While a token update is pending, no request is sent. The broadcast is answered
                 // through sessionReceiver, which reloads once the result extra is true.
-                if (AuthManager.Companion.isTokenUpdatePending()) {
-                    AuthManager.Companion.broadcastAction("auth_token_updated");
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken("auth_token_updated");
                 } else {
                     JSONObject jObj = new JSONObject();
 
-                    User user = new UserDao().getUser();
+                    Member user = new UserDao().getUser();
 
                     jObj.put("UserId", user.getId() + "");
                     jObj.put("date", this.date);
@@ -711,7 +711,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                         String url = "https://school.campus.example/Service.svc/MobileAppService/GetTimeTableForAdmin";
                         serviceCaller.postJsonVerbose(1, url, jObj);
                     } else {
-                        String url = MobileApiUrls.Companion.timeTableUrl(user.getId() + "", this.date);
+                        String url = MobileApiUrls.timeTableUrl(user.getId() + "", this.date);
                         serviceCaller.getJsonArray(0, url);
                     }
                 }
@@ -721,8 +721,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     progressDialog.dismiss();
                 }
 
-                if (binding.recyclerViewLayout.swipeRefresh.isRefreshing()) {
-                    binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+                if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+                    binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 }
 
                 // After a second, the strip's visible range is recorded for the swipe handlers
@@ -778,7 +778,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
         // less means none was tapped, and today's day-of-month is used.
         day = pendingDay;
         if (day <= 0) {
-            day = Integer.parseInt(DateUtils.dayOfMonth(DateUtils.now()));
+            day = Integer.parseInt(TimeStamps.dayOfMonth(TimeStamps.now()));
         }
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
@@ -795,8 +795,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
         for (int i = 1; i <= MAX_DAY; i++) {
             cal.set(year, month, i);
             DayItem di = new DayItem();
-            di.setWeekdayName(DateUtils.weekdayName(cal));
-            di.setDayText(DateUtils.dayOfMonth(cal));
+            di.setWeekdayName(TimeStamps.weekdayName(cal));
+            di.setDayText(TimeStamps.dayOfMonth(cal));
             di.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
             if (i == day) {
                 di.setBackgroundColor(ResourceUtils.getColor(R.color.colorAccent));
@@ -806,14 +806,14 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
         }
 
-        binding.horizontalRecyclerLayout.recyclerView.setHasFixedSize(true);
+        binding.horizontalRecyclerLayout.list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.horizontalRecyclerLayout.recyclerView.setLayoutManager(layoutManager);
+        binding.horizontalRecyclerLayout.list.setLayoutManager(layoutManager);
 
         // The adapter takes a zero-based selected index, so day-of-month 1 maps to position 0.
         dateAdapter = new DateTabAdapter(dates, context, day - 1, 0);
         dateAdapter.setListener(this);
-        binding.horizontalRecyclerLayout.recyclerView.setAdapter(dateAdapter);
+        binding.horizontalRecyclerLayout.list.setAdapter(dateAdapter);
         // This is the offset of the selected day from the month's first weekday, used to scroll
         // the strip. For example, day 10 in a month starting on Wednesday (DAY_OF_WEEK 4) scrolls
         // to position 6.
@@ -822,15 +822,15 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
         layoutManager.scrollToPositionWithOffset(nextScrollPosition, 0);
 
-        binding.horizontalRecyclerLayout.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPrimary));
+        binding.horizontalRecyclerLayout.list.setBackgroundColor(ResourceUtils.getColor(R.color.colorPrimary));
         GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
-        snapHelper.attachToRecyclerView(binding.horizontalRecyclerLayout.recyclerView);
+        snapHelper.attachToRecyclerView(binding.horizontalRecyclerLayout.list);
 
         // Until the subtitle tutorial flag is set, nothing is loaded here. Only title is prepared,
         // and the tutorial ready callback in onViewCreated loads it. After the flag is set, admins
         // must pick all three filters before any load, and other users load at once.
         if (!AppPreferences.getTutorialBoolean("TIME_TABLE_SUB_TITLE_TUTORIAL")) {
-            title = DateUtils.formatDateFromParts(month, day, year);
+            title = TimeStamps.formatDateFromParts(month, day, year);
         } else {
             if (new UserDao().getUserType().equals("ADM")) {
                 if (batch_sel_id == -1 || semester_sel_id == -1 || selection_sel_id == -1) {
@@ -839,7 +839,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     this.year = year;
                 }
             } else {
-                String date = DateUtils.formatDateFromParts(month, day, year);
+                String date = TimeStamps.formatDateFromParts(month, day, year);
                 loadTimeTable(date);
             }
         }

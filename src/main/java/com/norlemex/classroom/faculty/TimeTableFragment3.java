@@ -38,13 +38,13 @@ import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.model.PersonRecord;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.DialogHelper;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.view.AlertBottomSheet;
@@ -74,7 +74,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
     public static TimeTableFragment3 newInstance() {
         TimeTableFragment3 fragment = new TimeTableFragment3();
         Bundle bundle = new Bundle();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
         sessions = new ArrayList<>();
         // The dialog is created lazily in onContextItem, so loads before the first onContextItem
         // show no dialog.
-        if (progressDialog != null && !progressDialog.isShowing() && !binding.recyclerViewLayout.swipeRefresh.b())
+        if (progressDialog != null && !progressDialog.isShowing() && !binding.recyclerViewLayout.refreshLayout.isRefreshing())
             progressDialog.show();
 
         try {
@@ -102,13 +102,13 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 WebServiceCaller webServiceCaller = new WebServiceCaller(2, this);
                 String role = new UserDao().getUser().getRole();
                 if (!"ADM".equals(role)) {
-                    if (AuthManager.Companion.isLoggedIn()) {
+                    if (AuthManager.Companion.isTokenValid()) {
                         // the sessions are reloaded once "time_table_token" is broadcast
-                        AuthManager.Companion.refreshToken("time_table_token");
+                        AuthManager.Companion.requestToken("time_table_token");
                     } else {
                         // The response returns through onFlagged, which parses an array only for
                         // flag 2.
-                        webServiceCaller.getJsonArray(0, MobileApiUrls.INSTANCE.timeTableUrl(String.valueOf(user.getId()), this.date));
+                        webServiceCaller.getJsonArray(0, MobileApiUrls.timeTableUrl(String.valueOf(user.getId()), this.date));
                     }
                 }
             } else {
@@ -116,15 +116,15 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 sessions = new ArrayList<>();
                 // The offline store is keyed by "yyyy-MM-dd" while this fragment keeps
                 // "MM-dd-yyyy", so the date is converted before the lookup.
-                sessions.addAll(offlineTimeTableStore.findByDate(DateUtils.reformatDate(date, "MM-dd-yyyy", "yyyy-MM-dd")));
+                sessions.addAll(offlineTimeTableStore.findByDate(TimeStamps.reformatDate(date, "MM-dd-yyyy", "yyyy-MM-dd")));
                 if (sessions.size() > 0) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                    binding.recyclerViewLayout.recyclerView.setLayoutManager(linearLayoutManager);
-                    adapter = new SessionAdapter(p(), context, sessions, this, null);
-                    binding.recyclerViewLayout.recyclerView.setAdapter(adapter);
+                    binding.recyclerViewLayout.list.setLayoutManager(linearLayoutManager);
+                    adapter = new SessionAdapter(getActivity(), context, sessions, this, null);
+                    binding.recyclerViewLayout.list.setAdapter(adapter);
                     setViewState(View.GONE, View.VISIBLE, View.GONE, null);
                 } else {
-                    setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
+                    setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
                 }
             }
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             loadSessions(date);
         });
 
-        binding.recyclerViewLayout.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.recyclerViewLayout.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadSessions(date);
@@ -151,17 +151,17 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
      * always dismisses the dialog and stops the refresh spinner.
      */
     private void setViewState(int noInternet, int recyclerView, int emptyView, String emptyText) {
-        binding.recyclerViewLayout.recyclerView.setVisibility(recyclerView);
+        binding.recyclerViewLayout.list.setVisibility(recyclerView);
         binding.noInternetLayout.noInternetView.setVisibility(noInternet);
-        binding.emptyViewLayout.emptyView.setVisibility(emptyView);
+        binding.emptyViewLayout.emptyLayout.setVisibility(emptyView);
         // A null text keeps whatever empty message was shown before.
         if (emptyText != null) {
             binding.emptyViewLayout.emptyText.setText(emptyText);
         }
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
-        if (binding.recyclerViewLayout.swipeRefresh.b())
-            binding.recyclerViewLayout.swipeRefresh.setRefreshing(false);
+        if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+            binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
     }
 
     /**
@@ -186,10 +186,10 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
      * receiver registration below still run.
      */
     @Override
-    public void A() {
+    public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_time_table), true);
-            ((DashBoardActivity) p()).showTutorialHint(2);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_time_table), true);
+            ((DashBoardActivity) getActivity()).showTutorialHint(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,13 +201,13 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
         // IllegalArgumentException for a receiver that is not registered, so g() must only follow
         // this.
         context.registerReceiver(syncReceiver, intentFilter);
-        super.A();
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_time_table_pager, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     BroadcastReceiver syncReceiver = new BroadcastReceiver() {
@@ -228,7 +228,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
     @Override
     public void onFeatureUnavailable() {
-        DialogHelper.showSnackbar(z(), ResourceUtils.getString(R.string.under_development), context);
+        DialogHelper.showSnackbar(getView(), ResourceUtils.getString3(R.string.under_development), context);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            ((BaseActivity) p()).setRefreshColors(binding.recyclerViewLayout.swipeRefresh);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerViewLayout.refreshLayout);
             bindListeners();
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             personRecord.setCountry(entity.getDuration());
             personRecord.setMaritalStatus(entity.getEndDate());
             personRecord.setEducation(entity.getLocation());
-            personRecord.setFirstName(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+            personRecord.setFirstName(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
             personRecord.setStreet(entity.getLanguage());
             personRecord.setAlias(entity.getToken());
             personRecord.setNotes(entity.getThumbnailUrl());
@@ -336,7 +336,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
             AppLogger.logInfo("Start Time ---- " + entity.getState());
 
-            Intent i = new Intent(p(), ViewAttendanceActivity.class);
+            Intent i = new Intent(getActivity(), ViewAttendanceActivity.class);
             i.putExtra("faculty_sessions", personRecord);
             i.putExtra("subject_id", personRecord.getNotes());
             i.putExtra("date", date);
@@ -346,17 +346,17 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             startActivityForResult(i, 4);
         } else {
             if (status == true) {
-                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null).show();
+                new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null).show();
                 return;
             }
-            Intent i = new Intent(p(), AttendanceActivity.class);
+            Intent i = new Intent(getActivity(), AttendanceActivity.class);
             i.putExtra("time_table", entity);
             i.putExtra("date", date);
             i.putExtra("position", position);
             startActivityForResult(i, 1);
         }
         // This runs after either branch, so both launches get the same transition.
-        ClassRoomAppController.applyForwardTransition(p());
+        ClassRoomAppController.applyForwardTransition(getActivity());
     }
 
     @Override
@@ -364,7 +364,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
         switch (id) {
             case R.id.txtViewGiveFeedback: {
                 ClassroomRecord record = (ClassroomRecord) entity;
-                Intent intent = new Intent(p(), StudentGiveFeedBackActivity.class);
+                Intent intent = new Intent(getActivity(), StudentGiveFeedBackActivity.class);
                 intent.putExtra("timeTablePojo", record);
                 intent.putExtra("position", position);
                 // Request 6 makes onActivityResult set the feedback status to "true". Seeing
@@ -374,7 +374,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             break;
             case R.id.txtViewSeeFeedback: {
                 ClassroomRecord record = (ClassroomRecord) entity;
-                Intent intent = new Intent(p(), FacultyViewFeedbackActivity.class);
+                Intent intent = new Intent(getActivity(), FacultyViewFeedbackActivity.class);
                 intent.putExtra("timeTablePojo", record);
                 startActivity(intent);
             }
@@ -383,7 +383,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 // Unknown ids return before the transition is applied.
                 return;
         }
-        ClassRoomAppController.applyForwardTransition(p());
+        ClassRoomAppController.applyForwardTransition(getActivity());
     }
 
     @Override
@@ -397,12 +397,12 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                         JSONArray jsonArray = (JSONArray) o;
                         parseSessions(jsonArray);
                     } else {
-                        setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
                     }
                     break;
             }
         } else {
-            setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
+            setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
         }
     }
 
@@ -461,7 +461,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
                         try {
                             // merged sessions sharing the previous start time keep its number
-                            if (n.isArchived() && i != 0 && DateUtils.hoursBetweenTimes(startTime, sessions.get(i - 1).getState()) == 0)
+                            if (n.isArchived() && i != 0 && TimeStamps.hoursBetweenTimes(startTime, sessions.get(i - 1).getState()) == 0)
                                 count = count;
                             else
                                 count = count + 1;
@@ -491,7 +491,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                             // Times go from "hh:mma" to "h:mma" and are joined by the R.string.to
                             // text. For example, "09:30AM" and "10:30AM" become "9:30AM" plus the
                             // joining text plus "10:30AM".
-                            n.setCategory(AppUtils.valueOrNA(DateUtils.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + DateUtils.reformatDate(endTime, "hh:mma", "h:mma")));
+                            n.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma")));
                             n.setLanguage(AppUtils.valueOrNA(topic));
                             n.setLevel(AppUtils.valueOrNA(batchName));
                             n.setDuration(AppUtils.valueOrNA(semesterName));
@@ -519,9 +519,9 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                         }
                         // The display date is kept in "dd MMM yyyy" form, built from the
                         // fragment's "MM-dd-yyyy" date.
-                        n.setZipCode(DateUtils.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
-                        n.setStartTime(DateUtils.reformatDate(startTime, "hh:mma", "h:mma"));
-                        n.setEndTime(DateUtils.reformatDate(endTime, "hh:mma", "h:mma"));
+                        n.setZipCode(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+                        n.setStartTime(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma"));
+                        n.setEndTime(TimeStamps.reformatDate(endTime, "hh:mma", "h:mma"));
 
                         if (obj.has("Faculty_id"))
                             n.setFacultyId(AppUtils.valueOrNA(obj.getString("Faculty_id")));
@@ -559,12 +559,12 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 }
                 // This runs whenever the array had rows, even if every row was skipped as a group.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                binding.recyclerViewLayout.recyclerView.setLayoutManager(linearLayoutManager);
-                adapter = new SessionAdapter(p(), context, sessions, this, null);
-                binding.recyclerViewLayout.recyclerView.setAdapter(adapter);
+                binding.recyclerViewLayout.list.setLayoutManager(linearLayoutManager);
+                adapter = new SessionAdapter(getActivity(), context, sessions, this, null);
+                binding.recyclerViewLayout.list.setAdapter(adapter);
                 setViewState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
-                setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
+                setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -581,22 +581,22 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
         try {
             ClassroomRecord record = sessions.get(pos);
             if (record.isSelected()) {
-                Intent i = new Intent(p(), ClassParticipantActivity.class);
+                Intent i = new Intent(getActivity(), ClassParticipantActivity.class);
                 i.putExtra("time_table", record);
                 i.putExtra("date", date);
                 i.putExtra("position", pos);
                 i.putExtra("isClassParticipantTaken", record.isEnrolled());
                 if (record.isEnrolled()) {
                     startActivityForResult(i, 2);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    ClassRoomAppController.applyForwardTransition(getActivity());
                 } else if (AppUtils.isDateValid(date)) {
                     startActivityForResult(i, 2);
-                    ClassRoomAppController.applyForwardTransition(p());
+                    ClassRoomAppController.applyForwardTransition(getActivity());
                 } else {
-                    new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.no_cp_session), true, null).show();
+                    new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.no_cp_session), true, null).show();
                 }
             } else {
-                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.take_attendance_first), true, null).show();
+                new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.take_attendance_first), true, null).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -605,9 +605,9 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         context.unregisterReceiver(syncReceiver);
-        super.g();
+        super.onStop();
     }
 
 }

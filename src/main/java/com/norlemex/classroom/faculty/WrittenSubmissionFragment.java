@@ -81,7 +81,7 @@ public class WrittenSubmissionFragment extends androidx.fragment.app.Fragment im
 
         Bundle args = new Bundle();
         args.putBoolean("IS_LP_EDITABLE", isEditable);
-        myFragment.g(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -97,7 +97,7 @@ public class WrittenSubmissionFragment extends androidx.fragment.app.Fragment im
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_written_submission_evaluation, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.norlemex.classroom.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag-only touch callback that forwards moves and state changes to an optional listener.
  */
-public class SwipeDragCallback extends g.a_2 {
+public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     /**
      * In this class onItemSwiped and onItemCleared receive the view holder itself.
@@ -29,50 +29,50 @@ public class SwipeDragCallback extends g.a_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         // Fixed to false regardless of state.
         return false;
     }
 
     @Override
-    public boolean a() {
+    public boolean isItemViewSwipeEnabled() {
         // Fixed to false regardless of state.
         return false;
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // drag flags 3 (up and down), no swipe flags
-        return b(3, 0);
+        return makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.x source, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         if (listener != null) {
-            listener.onItemMoved(source.f(), target.f());
+            listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         }
         return true;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Fires for any non-zero actionState, before the superclass handles the change.
         if (actionState != 0 && listener != null) {
             listener.onItemSwiped(viewHolder);
         }
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void d(RecyclerView recyclerView, RecyclerView.x viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Superclass runs first, then the listener gets the same holder.
-        super.d(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (listener != null) {
             listener.onItemCleared(viewHolder);
         }
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -3,7 +3,7 @@ package com.norlemex.classroom.model;
 import android.graphics.drawable.Drawable;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
@@ -45,17 +45,17 @@ public class CourseItem {
     };
 
     /**
-     * Compares author values by DateUtils day difference. When that is 0, the hours between
+     * Compares author values by TimeStamps day difference. When that is 0, the hours between
      * publisher values decide, and after that the minutes. The first nonzero result is returned.
      */
     public static final Comparator<CourseItem> dateAscComparator = new Comparator<CourseItem>() {
         @Override
         public int compare(CourseItem lhs, CourseItem rhs) {
-            int diff = DateUtils.daysBetweenLongDates(lhs.getAuthor(), rhs.getAuthor());
+            int diff = TimeStamps.daysBetweenLongDates(lhs.getAuthor(), rhs.getAuthor());
             if (diff == 0) {
-                diff = DateUtils.hoursBetweenTimes(lhs.getPublisher(), rhs.getPublisher());
+                diff = TimeStamps.hoursBetweenTimes(lhs.getPublisher(), rhs.getPublisher());
                 if (diff == 0) {
-                    diff = DateUtils.minutesBetweenTimes(lhs.getPublisher(), rhs.getPublisher());
+                    diff = TimeStamps.minutesBetweenTimes(lhs.getPublisher(), rhs.getPublisher());
                 }
             }
             return diff;
@@ -68,11 +68,11 @@ public class CourseItem {
     public static final Comparator<CourseItem> dateDescComparator = new Comparator<CourseItem>() {
         @Override
         public int compare(CourseItem lhs, CourseItem rhs) {
-            int diff = DateUtils.daysBetweenLongDates(rhs.getAuthor(), lhs.getAuthor());
+            int diff = TimeStamps.daysBetweenLongDates(rhs.getAuthor(), lhs.getAuthor());
             if (diff == 0) {
-                diff = DateUtils.hoursBetweenTimes(rhs.getPublisher(), lhs.getPublisher());
+                diff = TimeStamps.hoursBetweenTimes(rhs.getPublisher(), lhs.getPublisher());
                 if (diff == 0) {
-                    diff = DateUtils.minutesBetweenTimes(rhs.getPublisher(), lhs.getPublisher());
+                    diff = TimeStamps.minutesBetweenTimes(rhs.getPublisher(), lhs.getPublisher());
                 }
             }
             return diff;
@@ -85,11 +85,11 @@ public class CourseItem {
     public static final Comparator<CourseItem> codeAscComparator = new Comparator<CourseItem>() {
         @Override
         public int compare(CourseItem lhs, CourseItem rhs) {
-            int diff = DateUtils.daysBetweenLongDates(lhs.getCode(), rhs.getCode());
+            int diff = TimeStamps.daysBetweenLongDates(lhs.getCode(), rhs.getCode());
             if (diff == 0) {
-                diff = DateUtils.hoursBetweenTimes(lhs.getTag(), rhs.getTag());
+                diff = TimeStamps.hoursBetweenTimes(lhs.getTag(), rhs.getTag());
                 if (diff == 0) {
-                    diff = DateUtils.minutesBetweenTimes(lhs.getTag(), rhs.getTag());
+                    diff = TimeStamps.minutesBetweenTimes(lhs.getTag(), rhs.getTag());
                 }
             }
             return diff;
@@ -102,11 +102,11 @@ public class CourseItem {
     public static final Comparator<CourseItem> codeDescComparator = new Comparator<CourseItem>() {
         @Override
         public int compare(CourseItem lhs, CourseItem rhs) {
-            int diff = DateUtils.daysBetweenLongDates(rhs.getCode(), lhs.getCode());
+            int diff = TimeStamps.daysBetweenLongDates(rhs.getCode(), lhs.getCode());
             if (diff == 0) {
-                diff = DateUtils.hoursBetweenTimes(rhs.getTag(), lhs.getTag());
+                diff = TimeStamps.hoursBetweenTimes(rhs.getTag(), lhs.getTag());
                 if (diff == 0) {
-                    diff = DateUtils.minutesBetweenTimes(rhs.getTag(), lhs.getTag());
+                    diff = TimeStamps.minutesBetweenTimes(rhs.getTag(), lhs.getTag());
                 }
             }
             return diff;

@@ -71,15 +71,15 @@ public class AlertBottomSheet extends BottomSheetDialog {
         super.onCreate(savedInstanceState);
         try {
             BottomSheetAlertBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_sheet_alert, null, false);
-            setContentView(binding.e());
+            setContentView(binding.getRoot());
             // A null, empty or whitespace-only title falls back to the app name.
-            binding.tvTitle.setText(title!=null && title.trim().length()!=0?title: ResourceUtils.getString3(R.string.app_name));
-            binding.tvMessage.setText(message);
+            binding.titleText.setText(title!=null && title.trim().length()!=0?title: ResourceUtils.getString3(R.string.app_name));
+            binding.messageText.setText(message);
             if (positiveText != null)
-                binding.btnPositive.setText(positiveText);
+                binding.okText.setText(positiveText);
             if (negativeText != null)
-                binding.btnNegative.setText(negativeText);
-            binding.btnPositive.setOnClickListener(new View.OnClickListener() {
+                binding.cancelText.setText(negativeText);
+            binding.okText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Dismisses first, then notifies. The listener is optional, so a null one just
@@ -91,8 +91,8 @@ public class AlertBottomSheet extends BottomSheetDialog {
             });
             // Hiding the negative button still attaches its listener; the listener simply cannot
             // be reached.
-            if (hideNegative) binding.btnNegative.setVisibility(View.GONE);
-            binding.btnNegative.setOnClickListener(new View.OnClickListener() {
+            if (hideNegative) binding.cancelText.setVisibility(View.GONE);
+            binding.cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 
 /**
  * Avatar Image Behavior: moves and resizes the avatar layout
@@ -50,7 +49,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<RelativeLayo
         this.context = context;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
-                    ResourceIds.CustomTabLayoutStyleables.AvatarImageBehavior);
+                    R.styleable.AvatarImageBehavior);
             // The indices are positions in the AvatarImageBehavior styleable array: 0 minSize, 1
             // start, 2 bottom, 3 end, 4 top. Reordering that array swaps these fields. An absent
             // attribute, or null attrs, leaves the value at 0.
@@ -119,13 +118,13 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<RelativeLayo
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, RelativeLayout child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, RelativeLayout child, View dependency) {
         // Only a Toolbar is accepted as the dependency.
         return dependency instanceof Toolbar;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, RelativeLayout child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, RelativeLayout child, View dependency) {
         updateOffsets(child, dependency);
         float currentY = dependency.getY();
         // This is the toolbar position as a fraction of where it started, with initialY truncated

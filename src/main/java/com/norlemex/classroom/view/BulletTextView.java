@@ -40,7 +40,7 @@ public class BulletTextView extends TextView {
         super(context, attrs);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
-                    com.norlemex.classroom.ResourceIds.CustomTabLayoutStyleables.BulletTextView);
+                    R.styleable.BulletTextView);
             // These fields are static, so every BulletTextView shares them, and the last one built
             // with attributes sets them for all.
             bulletWidth = ta.getDimension(

@@ -22,7 +22,7 @@ import com.norlemex.classroom.faculty.MonthCalendarFragment;
 import com.norlemex.classroom.listeners.Refreshable;
 import com.norlemex.classroom.model.HolidayDate;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.Calendar;
  * Dialog with one pager page per month from the start date, plus arrow buttons to step between
  * pages.
  */
-public class CalendarDialogFragment extends androidx.f.a.c_2 {
+public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment {
 
     private CalendarBinding binding;
     private PagerFragmentAdapter adapter;
@@ -52,7 +52,7 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
         // the bundle is saved.
         args.putSerializable("localDateList",dates);
         CalendarDialogFragment calendarDialogFragment = new CalendarDialogFragment();
-        calendarDialogFragment.g(args);
+        calendarDialogFragment.setArguments(args);
 
         return calendarDialogFragment;
     }
@@ -63,8 +63,8 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
      * inflated.
      */
     private void readArguments() {
-        if (l() != null) {
-            Bundle bundle = l();
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
             startDate = bundle.getString("start_date");
             endDate = bundle.getString("end_date");
             dates = (ArrayList<HolidayDate>) bundle.getSerializable("localDateList");
@@ -73,7 +73,7 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
         binding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
             }
         });
     }
@@ -113,18 +113,18 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
             // indices 0 to 4. Without a space, lastIndexOf returns -1, setSpan throws, and the
             // error is only logged. The title is left unchanged when no theme preference is
             // stored.
-            String monthYear = DateUtils.monthYear(calendar).toUpperCase();
-            if(AppPreferences.getString2("currentAppTheme") !=null){
-                if(AppPreferences.getString2("currentAppTheme").equals("white")){
+            String monthYear = TimeStamps.monthYear(calendar).toUpperCase();
+            if(AppPreferences.getString("currentAppTheme") !=null){
+                if(AppPreferences.getString("currentAppTheme").equals("white")){
                     SpannableString ss = new SpannableString(monthYear);
-                    ss.setSpan(new ForegroundColorSpan(q().getColor(R.color.colorDots)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorDots)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(1, 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.setTitle(ss);
                     binding.btnPreviousMonth.setColorFilter(R.color.colorBlack);
                     binding.btnNextMonth.setColorFilter(R.color.colorBlack);
                 }else {
                     SpannableString ss = new SpannableString(monthYear);
-                    ss.setSpan(new ForegroundColorSpan(q().getColor(R.color.colorLightGreen)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorLightGreen)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(1, 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.setTitle(ss);
                     binding.btnPreviousMonth.setColorFilter(R.color.colorBlack);
@@ -161,7 +161,7 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
                 }
             }
         });
-        binding.calendarPager.a(pageListener);
+        binding.calendarPager.addOnPageChangeListener(pageListener);
     }
 
     /**
@@ -184,7 +184,7 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
         }
 
         @Override
-        public void b_(int position) {
+        public void onPageSelected(int position) {
 
             // Moves the calendar by the page delta; for example, going from page 2 to page 5 adds
             // 3 months. Every page added to the adapter must implement Refreshable, or this cast
@@ -200,34 +200,34 @@ public class CalendarDialogFragment extends androidx.f.a.c_2 {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.calendar_dialog_layout, container, false);
-        if (c() != null && c().getWindow() != null) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // Window features must be requested before content is set on the window, which is why
             // this happens while the view is being created.
-            c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             readArguments();
-            adapter = new PagerFragmentAdapter(s());
-            Calendar calendarNow = DateUtils.parseDateToCalendar(startDate);
+            adapter = new PagerFragmentAdapter(getChildFragmentManager());
+            Calendar calendarNow = TimeStamps.parseDateToCalendar(startDate);
             minPosition = 0;
             // maxPosition is inclusive, so the pager holds maxPosition + 1 pages.
-            maxPosition = DateUtils.weeksBetweenIso(startDate, endDate);
-            calendar = DateUtils.parseDateToCalendar(startDate);
+            maxPosition = TimeStamps.weeksBetweenIso(startDate, endDate);
+            calendar = TimeStamps.parseDateToCalendar(startDate);
             for (int i = minPosition; i <= maxPosition; i++) {
                 int month1 = calendarNow.get(Calendar.MONTH);
                 // One page per month, starting from the start date

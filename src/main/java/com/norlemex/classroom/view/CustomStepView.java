@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
 import com.norlemex.classroom.listeners.ClearCallback;
 import com.norlemex.classroom.utilities.AppLogger;
@@ -177,7 +176,7 @@ public class CustomStepView extends RelativeLayout {
                         nextButton.setCompoundDrawablesWithIntrinsicBounds(null,
                                 null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                                 null);
-                        nextButton.setText(ResourceUtils.getString(R.string.next));
+                        nextButton.setText(ResourceUtils.getString3(R.string.next));
                     }
                 } catch (Exception e) {
                     // Any exception, including one from a null callback, is printed and swallowed.
@@ -250,7 +249,7 @@ public class CustomStepView extends RelativeLayout {
             prevButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_arrow_left_disabled),
                     null, null, null);
             prevButton.setTextColor(ResourceUtils.getColor(R.color.colorHintText));
-            nextButton.setText(ResourceUtils.getString(R.string.next));
+            nextButton.setText(ResourceUtils.getString3(R.string.next));
             nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                     null);
@@ -361,7 +360,7 @@ public class CustomStepView extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Attaches the inflated layout to this view, so getChildAt(0) below is its root.
             inflater.inflate(R.layout.layout_step_view_pager, this, true);
-            final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.CustomTabLayoutStyleables.CustomStepView, defStyleAttr, 0);
+            final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomStepView, defStyleAttr, 0);
             container = (RelativeLayout) getChildAt(0);
             scrollView = (CustomeHorizotanlScrollView) container.getChildAt(0);
             stepsLayout = new LinearLayout(getContext());

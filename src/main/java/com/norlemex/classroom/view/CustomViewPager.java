@@ -55,7 +55,7 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
     public static abstract class PageSelectionListener implements ViewPager.OnPageChangeListener {
         /**
          * The pending values start at 0 and false and last until the next setPendingSelection, so
-         * every later b_ call forwards the same pair.
+         * every later onPageScrollStateChanged call forwards the same pair.
          */
         int selectedPage;
         boolean smoothScroll;
@@ -73,7 +73,7 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
         /**
          * On page page selected.
          *
-         * @param state          the value received by {@link #b_(int)}
+         * @param state          the value received by {@link #onPageScrollStateChanged(int)}
          * @param selectedPage   the selected page
          * @param smoothScroll   the smooth scroll
          */
@@ -86,7 +86,7 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
          * @param smoothScroll the smooth scroll
          */
         public void setPendingSelection(final int selectedPage, final boolean smoothScroll) {
-            // This only stores the values; nothing is forwarded until b_ runs.
+            // This only stores the values; nothing is forwarded until onPageScrollStateChanged runs.
             this.selectedPage = selectedPage;
             this.smoothScroll = smoothScroll;
         }
@@ -97,7 +97,7 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
          * @param position the position
          */
         @Override
-        public void b(int position) { }
+        public void onPageSelected(int position) { }
 
         /**
          * Forwards the pending selection.
@@ -105,7 +105,7 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
          * @param state the state
          */
         @Override
-        public void b_(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Forwards on every call, whatever the state value is.
             onPageSelected(state, selectedPage, smoothScroll);
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TabHost;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.DateRangeDialogBinding;
@@ -20,7 +20,7 @@ import com.norlemex.classroom.utilities.ResourceUtils;
  * Two-tab dialog holding a start date picker and an end date picker; done reports both dates to
  * dateRangeListener.
  */
-public class DateRangePickerDialog extends c_2 {
+public class DateRangePickerDialog extends DialogFragment {
 
     private DateRangeDialogBinding binding;
     /**
@@ -46,27 +46,27 @@ public class DateRangePickerDialog extends c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.date_range_picker, container, false);
 
         // Window.requestFeature throws once window content has been added, so this has to stay
         // ahead of that.
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        View view = binding.e();
+        View view = binding.getRoot();
 
         binding.tabHost.setup();
 
         TabHost.TabSpec startDateSpec = binding.tabHost.newTabSpec
-                (ResourceUtils.getString(R.string.start_date));
+                (ResourceUtils.getString3(R.string.start_date));
         startDateSpec.setContent(R.id.start_date_group);
-        startDateSpec.setIndicator(ResourceUtils.getString(R.string.start_date));
+        startDateSpec.setIndicator(ResourceUtils.getString3(R.string.start_date));
 
-        TabHost.TabSpec endDateSpec = binding.tabHost.newTabSpec(ResourceUtils.getString(R.string.end_date));
+        TabHost.TabSpec endDateSpec = binding.tabHost.newTabSpec(ResourceUtils.getString3(R.string.end_date));
         endDateSpec.setContent(R.id.end_date_group);
-        endDateSpec.setIndicator(ResourceUtils.getString(R.string.end_date));
+        endDateSpec.setIndicator(ResourceUtils.getString3(R.string.end_date));
 
         binding.tabHost.addTab(startDateSpec);
         binding.tabHost.addTab(endDateSpec);
@@ -92,7 +92,7 @@ public class DateRangePickerDialog extends c_2 {
         binding.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
                 // There is no null check here, so a listener must be set before done is pressed.
                 // DatePicker months are zero-based (January is 0) and are passed unchanged.
                 dateRangeListener.onDateRangeSelected(binding.startDatePicker.getDayOfMonth(),
@@ -104,7 +104,7 @@ public class DateRangePickerDialog extends c_2 {
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
             }
         });
 
@@ -118,14 +118,14 @@ public class DateRangePickerDialog extends c_2 {
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // When c() returns null, nothing is resized.
-        if (c() == null) {
+        if (getDialog() == null) {
             return;
         }
 
-        c().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setEndMinDate(long endMinDate) {

@@ -58,7 +58,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         public void onStateChanged(View view, int i) {
             switch (i) {
                 case BottomSheetBehavior.STATE_HIDDEN:
-                    a();
+                    dismiss();
                     break;
             }
         }
@@ -75,36 +75,36 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         bundle.putSerializable("evaluationFilter", evaluationFilter);
         // Starts the count at zero. fromArguments can pass a bundle that carries an earlier count.
         bundle.putInt("TOTAL_FILTERS", 0);
-        evaluationStudentFilterDialog.g(bundle);
+        evaluationStudentFilterDialog.setArguments(bundle);
         return evaluationStudentFilterDialog;
     }
 
     private HashMap<String, ArrayList<String>> selectedFilters = new HashMap<>();
 
     private void setupFilterLists() {
-        setupOrHideFilter(binding.statusFilterItem, R.string.status, statusFilters, R.string.search_subject_by_name_or_code, R.string.status);
-        setupOrHideFilter(binding.sectionFilterItem, R.string.section_name, sectionFilters, R.string.search_subject_by_name_or_code, R.string.section_name);
-        setupOrHideFilter(binding.allocationDateFilterItem, R.string.allocation_date, allocationDateFilters, R.string.search_subject_by_name_or_code, R.string.allocation_date);
-        setupOrHideFilter(binding.submissionDateFilterItem, R.string.submission_date, submissionDateFilters, R.string.search_subject_by_name_or_code, R.string.submission_date);
-        setupOrHideFilter(binding.evaluationDateFilterItem, R.string.evaluation_date, evaluationDateFilters, R.string.search_subject_by_name_or_code, R.string.evaluation_date);
+        setupOrHideFilter(binding.statusFilterList, R.string.status, statusFilters, R.string.search_subject_by_name_or_code, R.string.status);
+        setupOrHideFilter(binding.sectionsFilterList, R.string.section_name, sectionFilters, R.string.search_subject_by_name_or_code, R.string.section_name);
+        setupOrHideFilter(binding.allocatedDatesFilterList, R.string.allocation_date, allocationDateFilters, R.string.search_subject_by_name_or_code, R.string.allocation_date);
+        setupOrHideFilter(binding.submissionDatesFilterList, R.string.submission_date, submissionDateFilters, R.string.search_subject_by_name_or_code, R.string.submission_date);
+        setupOrHideFilter(binding.evaluationDatesFilterList, R.string.evaluation_date, evaluationDateFilters, R.string.search_subject_by_name_or_code, R.string.evaluation_date);
         setupClickListeners();
     }
 
     private void updateApplyButtonText() {
         // With totalFilters 3, the label is the apply_filter text followed by "(3)". With 0 or a
         // negative count, no suffix is shown.
-        binding.applyFilterButton.setText(ResourceUtils.getString(R.string.apply_filter) + (totalFilters > 0 ? "(" + totalFilters + ")" : ""));
+        binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + (totalFilters > 0 ? "(" + totalFilters + ")" : ""));
     }
 
     private void setupClickListeners() {
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnBackToLp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b();
+                dismissAllowingStateLoss();
             }
         });
 
-        binding.resetButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnResetFilters.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An exception is logged and swallowed. The sheet then stays open with only some
@@ -118,7 +118,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
             }
         });
 
-        binding.applyFilterButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonApplyFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 applyFilters(true);
@@ -131,11 +131,11 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
      * then reports empty selections with a count of 0 and hides the sheet.
      */
     private void resetFilters() {
-        clearAndHideFilter(binding.statusFilterItem);
-        clearAndHideFilter(binding.sectionFilterItem);
-        clearAndHideFilter(binding.allocationDateFilterItem);
-        clearAndHideFilter(binding.submissionDateFilterItem);
-        clearAndHideFilter(binding.evaluationDateFilterItem);
+        clearAndHideFilter(binding.statusFilterList);
+        clearAndHideFilter(binding.sectionsFilterList);
+        clearAndHideFilter(binding.allocatedDatesFilterList);
+        clearAndHideFilter(binding.submissionDatesFilterList);
+        clearAndHideFilter(binding.evaluationDatesFilterList);
         selectedFilters.clear();
         totalFilters = 0;
         updateApplyButtonText();
@@ -148,7 +148,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
      */
     public static EvaluationStudentFilterDialog fromArguments(Bundle bundle) {
         EvaluationStudentFilterDialog instance = new EvaluationStudentFilterDialog();
-        instance.g(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -167,20 +167,20 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         try {
             // context is the one stored by a(Context). If it is still null, this line throws, the
             // catch runs, and nothing below is set up.
             binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.bottom_sheet_evaluation_student_list_filters, null, false);
-            c().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            View contentView = binding.e();
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            View contentView = binding.getRoot();
             dialog.setContentView(contentView);
             // The cast assumes the parent carries CoordinatorLayout params. If it does not, the
             // catch skips all remaining setup.
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
-            CoordinatorLayout.Behavior behavior = layoutParams.b();
+            CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) behavior).a(behaviorCallback);
+                ((BottomSheetBehavior) behavior).setBottomSheetCallback(behaviorCallback);
             }
 
             View parent = (View) contentView.getParent();
@@ -188,12 +188,12 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
             this.behavior = BottomSheetBehavior.from(parent);
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             DisplayMetrics metrics = new DisplayMetrics();
-            p().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int screenHeight = metrics.heightPixels;
             // Height is in pixels, for example 1920 on a 1080x1920 display.
-            this.behavior.a(screenHeight);
+            this.behavior.setPeekHeight(screenHeight);
 
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 this.savedBundle = bundle;
                 // A missing "evaluationFilter" makes filterMap null and throws on the next line. A
@@ -212,8 +212,8 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
                 updateApplyButtonText();
             }
 
-            if (layoutParams.b() instanceof BottomSheetBehavior) {
-                ((BottomSheetBehavior) layoutParams.b()).a(behaviorCallback);
+            if (layoutParams.getBehavior() instanceof BottomSheetBehavior) {
+                ((BottomSheetBehavior) layoutParams.getBehavior()).setBottomSheetCallback(behaviorCallback);
             }
 
             // Runs only if nothing above threw. Otherwise the close, reset and apply buttons get
@@ -228,8 +228,8 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }
@@ -239,13 +239,13 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     }
 
     public void setupFilterItem(LPsFilterExpandableListItem filterItem, int sectionName, List<TopicGroup> filterCategories, int searchSubjectByNameOrCode, int string) {
-        filterItem.applyStyle(ResourceUtils.getString(sectionName), R.color.colorAccent, null);
+        filterItem.applyStyle(ResourceUtils.getString3(sectionName), R.color.colorAccent, null);
         // The dialog registers as IndexEnterCallback, so changes in an item adjust totalFilters
         // through onIndexEntered.
-        filterItem.setupListeners(z(), this);
+        filterItem.setupListeners(getView(), this);
         filterItem.setItems(filterCategories, R.color.colorAccent);
-        filterItem.applyStyle(ResourceUtils.getString(string).toLowerCase(), R.color.colorAccent, ContextCompat.a(context, R.drawable.subject_filter));
-        filterItem.setSearchHint(ResourceUtils.getString(searchSubjectByNameOrCode));
+        filterItem.applyStyle(ResourceUtils.getString3(string).toLowerCase(), R.color.colorAccent, ContextCompat.a(context, R.drawable.subject_filter));
+        filterItem.setSearchHint(ResourceUtils.getString3(searchSubjectByNameOrCode));
         // check() runs only when the selected count equals the number of categories.
         if (getSelectedFilters(filterItem).size() == filterCategories.size()) {
             filterItem.check();
@@ -296,17 +296,17 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
      */
     public void applyFilters(boolean dismiss) {
         if (filterListener != null) {
-            selectedFilters.put("sectionList", getSelectedFilters(binding.sectionFilterItem));
-            selectedFilters.put("statusList", getSelectedFilters(binding.statusFilterItem));
-            selectedFilters.put("allocationDateList", getSelectedFilters(binding.allocationDateFilterItem));
-            selectedFilters.put("submissionDateList", getSelectedFilters(binding.submissionDateFilterItem));
-            selectedFilters.put("evaluationDateList", getSelectedFilters(binding.evaluationDateFilterItem));
+            selectedFilters.put("sectionList", getSelectedFilters(binding.sectionsFilterList));
+            selectedFilters.put("statusList", getSelectedFilters(binding.statusFilterList));
+            selectedFilters.put("allocationDateList", getSelectedFilters(binding.allocatedDatesFilterList));
+            selectedFilters.put("submissionDateList", getSelectedFilters(binding.submissionDatesFilterList));
+            selectedFilters.put("evaluationDateList", getSelectedFilters(binding.evaluationDatesFilterList));
             // The listener receives this dialog's own map rather than a copy, and a later reset
             // clears it.
             filterListener.onMapBundle(selectedFilters, savedBundle, totalFilters);
         }
         // behavior is null if a(Dialog, int) threw before it was assigned.
         if (dismiss)
-            this.behavior.b(BottomSheetBehavior.STATE_HIDDEN);
+            this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -38,7 +38,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
         bundle.putInt("Size", size);
         bundle.putBoolean("isGroup", isGroup);
         bundle.putBoolean("isSortByEvaluationDate", isSortByEvaluationDate);
-        evaluationStudentSortDialog.g(bundle);
+        evaluationStudentSortDialog.setArguments(bundle);
         return evaluationStudentSortDialog;
     }
 
@@ -60,7 +60,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     // Receivers depend on this order: first option is type 1, eighth is type 8. A
                     // null sortListener throws here.
                     sortListener.onIntPairChanged(1, binding.firstSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -77,7 +77,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.seventhSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(2, binding.secondSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -95,7 +95,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.seventhSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(3, binding.thirdSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -112,7 +112,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.seventhSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(4, binding.fourthSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.seventhSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(5, binding.fifthSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -146,7 +146,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.seventhSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(6, binding.sixthSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -163,7 +163,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.sixthSortOption.setChecked(false);
                     binding.eighthSortOption.setChecked(false);
                     sortListener.onIntPairChanged(7, binding.seventhSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -180,21 +180,21 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.sixthSortOption.setChecked(false);
                     binding.seventhSortOption.setChecked(false);
                     sortListener.onIntPairChanged(8, binding.eighthSortOption.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         try {
             // context comes from a(Context). When it is null, the catch skips all setup, including
             // the sort listeners.
             binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.bottom_sheet_evaluation_student_list_sort, null, false);
-            View contentView = binding.e();
+            View contentView = binding.getRoot();
             dialog.setContentView(contentView);
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 // Missing keys read as 0 or false. An id that matches no view makes findViewById
                 // return null, the call below throws, and the catch then skips setupSortListeners.
@@ -209,23 +209,23 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     if (size == 1) {
                         binding.firstSortOption.setEnabled(false);
                         binding.secondSortOption.setEnabled(false);
-                        binding.firstSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                        binding.secondSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                        binding.firstSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
-                        binding.secondSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
+                        binding.firstSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                        binding.secondSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                        binding.firstSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
+                        binding.secondSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
                     } else {
                         binding.firstSortOption.setEnabled(true);
                         binding.secondSortOption.setEnabled(true);
-                        binding.firstSortOption.setTextColor(q().getColor(R.color.colorBlack));
-                        binding.secondSortOption.setTextColor(q().getColor(R.color.colorBlack));
+                        binding.firstSortOption.setTextColor(getResources().getColor(R.color.colorBlack));
+                        binding.secondSortOption.setTextColor(getResources().getColor(R.color.colorBlack));
                     }
                 } else {
                     binding.firstSortOption.setEnabled(false);
                     binding.secondSortOption.setEnabled(false);
-                    binding.firstSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.secondSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.firstSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
-                    binding.secondSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
+                    binding.firstSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.secondSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.firstSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
+                    binding.secondSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
                 }
 
                 // In group mode, the name label is replaced and options seven and eight are
@@ -234,10 +234,10 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
                     binding.nameSortLabel.setText("GROUP NAME");
                     binding.seventhSortOption.setEnabled(false);
                     binding.eighthSortOption.setEnabled(false);
-                    binding.seventhSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.eighthSortOption.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.seventhSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
-                    binding.eighthSortOption.setTextColor(q().getColor(R.color.selectedFileToUpload));
+                    binding.seventhSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.eighthSortOption.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.seventhSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
+                    binding.eighthSortOption.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
                 }
                 ((RadioButton) contentView.findViewById(viewId)).setChecked(true);
             }
@@ -254,8 +254,8 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

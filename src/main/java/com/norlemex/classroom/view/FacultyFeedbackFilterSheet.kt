@@ -35,9 +35,9 @@ import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.ServiceUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ThemeUtils
 
@@ -219,9 +219,9 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 // parse too. A non-numeric value throws here, and the catch below only logs it.
                 val tokenId = UserDbo().userData!!.authToken.toInt()
                 if (user != null && user.authToken.trim { it <= ' ' }.isNotEmpty()) {
-                    if (AuthManager.isTokenExpired()) {
+                    if (AuthManager.isTokenValid()) {
                         // the receiver repeats this request once the token has been refreshed
-                        AuthManager.refreshToken("get_subject_by_batch_semester")
+                        AuthManager.requestToken("get_subject_by_batch_semester")
                         return
                     }
                     // The request id 140 sends the reply to parseSubjects in onFlagged. Despite
@@ -336,7 +336,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             // When neither key is present, only the message is shown. The spinners and
             // noSessionMessage keep their previous state.
             if (!response.has("TimeTableListForFeedback") && !response.has("TimeTableListByBatchAndSem")) {
-                noSessionsMessage = BindingUtils.string(R.string.no_sessions)
+                noSessionsMessage = ResourceUtils.getString3(R.string.no_sessions)
             } else {
                 val predicate =
                     if (response.has("TimeTableListForFeedback")) "TimeTableListForFeedback" else "TimeTableListByBatchAndSem"
@@ -354,7 +354,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     if (sessionArray.length() > 1) {
                         val filterData = CourseCategory()
                         filterData.id = -1
-                        filterData.leaveType = BindingUtils.string(R.string.select)
+                        filterData.leaveType = ResourceUtils.getString3(R.string.select)
                         sessionNumberList.add(filterData)
                         sessionTimeList.add(filterData)
                     }
@@ -381,9 +381,9 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                             bindSessionSpinner(sessionNumberList)
                             val filterData2 = CourseCategory()
                             val sFormattedTime =
-                                DateUtils.reformatDate(timetable.getString("start_time"), "hh:mma", "h:mma")
+                                TimeStamps.reformatDate(timetable.getString("start_time"), "hh:mma", "h:mma")
                             val eFormattedTime =
-                                DateUtils.reformatDate(timetable.getString("end_time"), "hh:mma", "h:mma")
+                                TimeStamps.reformatDate(timetable.getString("end_time"), "hh:mma", "h:mma")
                             val durationText = "$sFormattedTime TO $eFormattedTime"
                             filterData2.leaveType = durationText
                             filterData2.id = timetable.getInt("slot_id")
@@ -398,8 +398,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 // With zero rows, both spinners keep only the placeholder, and noSessionMessage is
                 // set so reselecting a section shows the message instead of refetching.
                 resetSessionSpinners(0)
-                noSessionMessage = BindingUtils.string(R.string.no_session_available_for_section)
-                noSessionsMessage = BindingUtils.string(R.string.no_session_available_for_section)
+                noSessionMessage = ResourceUtils.getString3(R.string.no_session_available_for_section)
+                noSessionsMessage = ResourceUtils.getString3(R.string.no_session_available_for_section)
             }
             showMessage(noSessionsMessage)
         } catch (e: Exception) {
@@ -418,7 +418,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             val courseCategory = CourseCategory()
             courseCategory.id = -1
-            courseCategory.leaveType = BindingUtils.string(R.string.select)
+            courseCategory.leaveType = ResourceUtils.getString3(R.string.select)
             sessionNumberList.add(courseCategory)
             sessionTimeList.add(courseCategory)
             // -1 stops the bind methods from forcing a selection on the placeholder-only lists.
@@ -459,7 +459,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
      */
     private fun readArguments() {
         try {
-            calendar = DateUtils.now()
+            calendar = TimeStamps.now()
             val args = arguments
             if (args!!.getBoolean("hasList", false)) {
                 filterMap = arguments!!.getSerializable("map") as HashMap<String, ArrayList<String>>
@@ -468,9 +468,9 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 sessionNo = arguments!!.getString("sessionNo")!!
                 timeSlotId = arguments!!.getString("timeSlotId")!!
                 topicId = arguments!!.getString("topicId")!!
-                calendar!!.timeInMillis = DateUtils.parseToMillis(sessionDate, "MM-dd-yyyy")
+                calendar!!.timeInMillis = TimeStamps.parseToMillis(sessionDate, "MM-dd-yyyy")
             } else {
-                sessionDate = DateUtils.getCurDate()
+                sessionDate = TimeStamps.currentDateTime()
             }
             // When filterMap is non-empty, all four keys must be present. Only the first entry of
             // each list is restored.
@@ -485,7 +485,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             // The date is reformatted to "dd MMM yyyy" and split on spaces. The day goes in one
             // label; the month and year go on two lines in the other.
             val formattedText =
-                DateUtils.reformatDate(sessionDate, "MM-dd-yyyy", "dd MMM yyyy")
+                TimeStamps.reformatDate(sessionDate, "MM-dd-yyyy", "dd MMM yyyy")
             val dateParts: List<String> = formattedText.split(" ")
             val monthDay = dateParts[0]
             val yearText = dateParts[1] + "\n" + dateParts[2]
@@ -536,7 +536,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun updateApplyButton() {
         // For example, a count of 2 appends "(2)" to the label; a count of 0 shows the plain
         // label.
-        binding.buttonApplyFilter.setText(BindingUtils.string(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
+        binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
     }
 
     /**
@@ -579,8 +579,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         val user = UserDbo().userData
         if (ConnectivityUtils.isNetworkAvailable()) {
             if (user != null && user.authToken.trim { it <= ' ' }.isNotEmpty()) {
-                if (AuthManager.isTokenExpired()) {
-                    AuthManager.refreshToken("get_batch_token")
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken("get_batch_token")
                     return
                 }
                 val caller = WebServiceCaller(20, this)
@@ -617,13 +617,13 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun isSelectionValid(): Boolean {
         var error: String? = null
         if (selectedBatchId.isEmpty()) {
-            error = BindingUtils.string(R.string.selectBatch)
+            error = ResourceUtils.getString3(R.string.selectBatch)
         } else if (selectedSemesterId.isEmpty()) {
-            error = BindingUtils.string(R.string.selectSemester)
+            error = ResourceUtils.getString3(R.string.selectSemester)
         } else if (selectedSubjectId.isEmpty()) {
-            error = BindingUtils.string(R.string.selectSubject)
+            error = ResourceUtils.getString3(R.string.selectSubject)
         } else if (sectionId.isEmpty()) {
-            error = BindingUtils.string(R.string.selectSection)
+            error = ResourceUtils.getString3(R.string.selectSection)
         }
         if (error != null) {
             showMessage(error)
@@ -652,7 +652,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         statusLabel: Int
     ) {
         filterList.applyStyle(
-            BindingUtils.string(title),
+            ResourceUtils.getString3(title),
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages,
             null
         )
@@ -662,14 +662,14 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages
         )
         filterList.applyStyle(
-            BindingUtils.string(statusLabel).lowercase(Locale.getDefault()),
+            ResourceUtils.getString3(statusLabel).lowercase(Locale.getDefault()),
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages,
             if (mContext != null) ContextCompat.getDrawable(
                 mContext!!,
                 R.drawable.subject_filter
             ) else null
         )
-        filterList.setSearchHint(BindingUtils.string(searchHint))
+        filterList.setSearchHint(ResourceUtils.getString3(searchHint))
     }
 
     private fun bindTimeSpinner(courseCategories: ArrayList<CourseCategory>) {
@@ -707,8 +707,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     // A subject is kept only when daysFromToday gives zero or less for its
                     // pattern's end date, as read from the local BatchRepository.
                     val timeMillis = filterItemStore.getPatternEndBeforeNext(semesterId, batchId)
-                    val date = DateUtils.reformatDate(timeMillis, "yyyy-MM-dd", "MM-dd-yyyy")
-                    val diff = DateUtils.daysFromToday(date)
+                    val date = TimeStamps.reformatDate(timeMillis, "yyyy-MM-dd", "MM-dd-yyyy")
+                    val diff = TimeStamps.daysFromToday(date)
                     if (diff <= 0) {
                         val subjectId = item.getString("subject_id")
                         val name = item.getString("SubjectName")
@@ -767,8 +767,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     fetchSectionSessions(sessionDate)
                 }
             } else {
-                noSubjectsMessage = BindingUtils.string(R.string.faculty_no_subjects)
-                showMessage(BindingUtils.string(R.string.faculty_no_subjects))
+                noSubjectsMessage = ResourceUtils.getString3(R.string.faculty_no_subjects)
+                showMessage(ResourceUtils.getString3(R.string.faculty_no_subjects))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -797,8 +797,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 params.put("CampusId", UserDbo().userData!!.avatarUrl)
                 // On an expired token, the receiver calls this again with the sessionDate field,
                 // not with this parameter.
-                if (AuthManager.isTokenExpired()) {
-                    AuthManager.refreshToken(sectionWiseAction)
+                if (AuthManager.isTokenValid()) {
+                    AuthManager.requestToken(sectionWiseAction)
                 } else {
                     val caller = WebServiceCaller(141, this)
                     caller.postJson(1, ServiceUrls.timeTableForFeedbackByBatchUrl(), params)
@@ -821,7 +821,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         sessionTimeList.clear()
         val category = CourseCategory()
         category.id = -1
-        category.leaveType = BindingUtils.string(R.string.select)
+        category.leaveType = ResourceUtils.getString3(R.string.select)
         sessionNumberList.add(category)
         sessionTimeList.add(category)
         selectedSessionIndex = position
@@ -974,7 +974,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             if (hasError) {
                 hideProgress()
-                showMessage(BindingUtils.string(R.string.something_wrong))
+                showMessage(ResourceUtils.getString3(R.string.something_wrong))
             } else {
                 if (callResId == 141) {
                     parseSessions(result as JSONObject)
@@ -1003,7 +1003,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         resetSessionSpinners(0)
         for (i in strings.indices) {
             resetFilterItem(lPsFilterExpandableListItems[i])
-            lPsFilterExpandableListItems[i].applyStyle(BindingUtils.string(strings[i]), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
+            lPsFilterExpandableListItems[i].applyStyle(ResourceUtils.getString3(strings[i]), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
         }
     }
 
@@ -1021,7 +1021,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             when (view.id) {
                 binding.semesterFilterList.id -> {
                     if (noSubjectsMessage == "") return
-                    showMessage(BindingUtils.string(R.string.faculty_no_subjects))
+                    showMessage(ResourceUtils.getString3(R.string.faculty_no_subjects))
                 }
                 binding.subjectFilterList.id -> {
                 }
@@ -1032,7 +1032,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         fetchSectionSessions(sessionDate)
                         return
                     }
-                    showMessage(BindingUtils.string(R.string.no_session_available_for_section))
+                    showMessage(ResourceUtils.getString3(R.string.no_session_available_for_section))
                 }
             }
         }
@@ -1073,7 +1073,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             if (!finalCall && sheetCallback != null && isSelectionValid()) {
                 if (sessionNo.isEmpty()) {
-                    showMessage(BindingUtils.string(R.string.selectSessionNumber))
+                    showMessage(ResourceUtils.getString3(R.string.selectSessionNumber))
                 } else {
                     filterMap["batchList"] = getSelectedFilters(binding.batchFilterList)
                     filterMap["semesterList"] = getSelectedFilters(binding.semesterFilterList)

@@ -29,9 +29,9 @@ import com.norlemex.classroom.network.MobileApiUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ThemeUtils
 import org.json.JSONArray
@@ -211,14 +211,14 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         this.topicList.add(topicName)
                     }
                 }else{
-                    var error=BindingUtils.string(R.string.no_data_to_filter)
+                    var error=ResourceUtils.getString3(R.string.no_data_to_filter)
                     showErrorDialog(error )
                 }
                 // Populate the topic name filter dropdown
                 setupFilterList(filterBinding.topicNameFilterList, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
                 if (topicNameSelected) filterBinding.topicNameFilterList.applyStyle(selectedTopicName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
             } else {
-                showErrorDialog(BindingUtils.string(R.string.something_wrong))
+                showErrorDialog(ResourceUtils.getString3(R.string.something_wrong))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -251,13 +251,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun setupFilterItem(filterItem: FeedbackFilterExpandableListItem, titleStringId: Int, dataList: MutableList<TopicGroup?>, searchHintStringId: Int, nameStringId: Int) {
         // The title is applied first, then the items, then a lowercase name label with the filter
         // icon replaces the title; the icon is skipped while no context is attached.
-        filterItem.applyStyle(BindingUtils.string(titleStringId), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
+        filterItem.applyStyle(ResourceUtils.getString3(titleStringId), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
         filterItem.setupListeners(this.z(), this)
         filterItem.setItems(dataList, if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages)
-        val nameRes = BindingUtils.string(nameStringId).lowercase(Locale.getDefault())
+        val nameRes = ResourceUtils.getString3(nameStringId).lowercase(Locale.getDefault())
 
         filterItem.applyStyle(nameRes, if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, if (this.context != null) ContextCompat.getDrawable(context!!, R.drawable.subject_filter) else null)
-        filterItem.setSearchHint(BindingUtils.string(searchHintStringId))
+        filterItem.setSearchHint(ResourceUtils.getString3(searchHintStringId))
     }
 
     /**
@@ -284,10 +284,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     val endDate = dateHelper.getPatternEndBeforeNext(semesterForEndDate, batchForEndDate)
                     // Reorders the pattern end date from yyyy-MM-dd to MM-dd-yyyy for
                     // daysFromToday, e.g. "Y-03-15" becomes "03-15-Y".
-                    val endDateFormatted = DateUtils.reformatDate(endDate, "yyyy-MM-dd", "MM-dd-yyyy")
+                    val endDateFormatted = TimeStamps.reformatDate(endDate, "yyyy-MM-dd", "MM-dd-yyyy")
 
                     // Only subjects whose pattern end date passes the day check are listed
-                    val daysDiff = DateUtils.daysFromToday(endDateFormatted)
+                    val daysDiff = TimeStamps.daysFromToday(endDateFormatted)
                     // Only subjects whose end date gives daysFromToday() of zero or less are
                     // listed; others are skipped silently, so a non-empty response can still leave
                     // the subject list empty.
@@ -314,8 +314,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             }else{
                 // Kept so that onViewChanged on the semester filter can show the same message
                 // again.
-                noSubjectsMessage=BindingUtils.string(R.string.faculty_no_subjects)
-                showErrorDialog(BindingUtils.string(R.string.faculty_no_subjects))
+                noSubjectsMessage=ResourceUtils.getString3(R.string.faculty_no_subjects)
+                showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
             }
 
             // Populate the subject filter dropdown
@@ -389,7 +389,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         if (ConnectivityUtils.isNetworkAvailable() && user != null && !user!!.getAuthToken()!!.trim { it <= ' ' }.isEmpty()) {
             // When isSessionValid() returns true, the action is queued and no request is sent
             // here; sessionReceiver calls fetchBatches again when "get_batch_token" arrives.
-            if (AuthManager.Companion.isSessionValid()) { AuthManager.Companion.queueAction("get_batch_token"); return }
+            if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_batch_token"); return }
             val serverCaller = WebServiceCaller(20, this)
 
             // Request code 20 routes the response to parseBatches through onFlagged.
@@ -439,13 +439,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
 
         // Checks run in filter order, so only the first missing level is reported.
         if (batchId.isEmpty()) {
-            message=BindingUtils.string(R.string.selectBatch)
+            message=ResourceUtils.getString3(R.string.selectBatch)
         } else if (semesterId.isEmpty()) {
-            message=BindingUtils.string(R.string.selectSemester)
+            message=ResourceUtils.getString3(R.string.selectSemester)
         } else if (subjectId.isEmpty()) {
-            message=BindingUtils.string(R.string.selectSubject)
+            message=ResourceUtils.getString3(R.string.selectSubject)
         } else if (topicId.isEmpty()) {
-            message=BindingUtils.string(R.string.selectTopic)
+            message=ResourceUtils.getString3(R.string.selectTopic)
         } else {
             return true
         }
@@ -510,7 +510,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     val facultyId = UserDao().getUser()!!.getAuthToken()!!.toInt()
                     // When isSessionValid() returns true, the request is queued instead; the retry
                     // uses the batchId and semesterFieldId fields, not these parameters.
-                    if (AuthManager.Companion.isSessionValid()) { AuthManager.Companion.queueAction("get_subject_by_batch_semester"); return }
+                    if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_subject_by_batch_semester"); return }
                     val serverCaller = WebServiceCaller(140, this)
 
                     serverCaller.getJsonArray(0, MobileApiUrls.facultyListForSubjectUrl(facultyId, batchId.toInt(), semesterId.toInt()))
@@ -551,7 +551,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // Same queueing rule as the other fetches; the retry uses the subjectId field, not
                 // this parameter.
-                if (AuthManager.Companion.isSessionValid()) { AuthManager.Companion.queueAction("get_faculty_session_topics"); return }
+                if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_faculty_session_topics"); return }
                 val serverCaller = WebServiceCaller(44, this)
 
                 serverCaller.getJson(0, MobileApiUrls.facultySessionTopicsUrl(subjectId, UserDao().getUser()!!.getAvatarUrl()))
@@ -607,7 +607,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             setupFilterList(filterItems[i]!!, nameRes[i], items[i], nameRes[i], nameRes[i])
 
 
-            filterItems[i]!!.applyStyle(BindingUtils.string(nameRes[i]), (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+            filterItems[i]!!.applyStyle(ResourceUtils.getString3(nameRes[i]), (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
         }
     }
 
@@ -792,7 +792,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             when (view.getId()) {
                 // Shows the no-subjects message again when the semester filter changes after an
                 // empty subject response.
-                filterBinding.semesterFilterList.getId() -> if (noSubjectsMessage!="") showErrorDialog(BindingUtils.string(R.string.faculty_no_subjects))
+                filterBinding.semesterFilterList.getId() -> if (noSubjectsMessage!="") showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
 
                 filterBinding.subjectFilterList.getId() -> {
                 }

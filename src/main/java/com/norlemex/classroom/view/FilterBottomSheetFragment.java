@@ -61,7 +61,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
 
     /**
      * Reloads a list only when the broadcast's "result" extra is true. The action strings must
-     * match the filter registered in A() and the strings passed to AuthManager in loadPatternList
+     * match the filter registered in onStart() and the strings passed to AuthManager in loadPatternList
      * and loadSectionList.
      */
     BroadcastReceiver authReceiver = new BroadcastReceiver() {
@@ -98,26 +98,26 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         args.putParcelableArrayList("listPattern", patterns);
         args.putParcelableArrayList("listSection", sections);
         FilterBottomSheetFragment filterBottomSheetFragment = new FilterBottomSheetFragment();
-        filterBottomSheetFragment.g(args);
+        filterBottomSheetFragment.setArguments(args);
         return filterBottomSheetFragment;
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("auth_section_by_batch_pattern");
         intentFilter.addAction("auth_pattern_by_batch");
-        // Must stay paired with the unregisterReceiver call in g(). Unregistering a receiver that
+        // Must stay paired with the unregisterReceiver call in onDestroyView(). Unregistering a receiver that
         // is not registered throws IllegalArgumentException.
-        p().registerReceiver(authReceiver, intentFilter);
+        getActivity().registerReceiver(authReceiver, intentFilter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_time_table_filter, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
 
             // Positions from the bundle are not range-checked. A stale position throws in get()
             // below, and the catch only logs it, leaving the sheet partly set up.
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 batchPosition = bundle.getInt("batchPosition");
                 patternPosition = bundle.getInt("patternPosition");
@@ -196,12 +196,12 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 @Override
                 public void onClick(View v) {
 
-                    if (!binding.batchExpandable.a()) {
-                        binding.batchExpandable.c();
-                        binding.patternExpandable.d();
-                        binding.sectionExpandable.d();
+                    if (!binding.batchExpandable.isExpanded()) {
+                        binding.batchExpandable.toggle();
+                        binding.patternExpandable.collapse();
+                        binding.sectionExpandable.collapse();
                     } else {
-                        binding.batchExpandable.c();
+                        binding.batchExpandable.toggle();
                     }
                 }
             });
@@ -209,11 +209,11 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 @Override
                 public void onClick(View v) {
 
-                    if (!binding.patternExpandable.a()) {
+                    if (!binding.patternExpandable.isExpanded()) {
                         if (batchPosition != -1) {
-                            binding.patternExpandable.c();
-                            binding.batchExpandable.d();
-                            binding.sectionExpandable.d();
+                            binding.patternExpandable.toggle();
+                            binding.batchExpandable.collapse();
+                            binding.sectionExpandable.collapse();
                         } else {
 
                             Toast.makeText(context, "Select Batch First", Toast.LENGTH_LONG).show();
@@ -221,7 +221,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
 
 
                     } else {
-                        binding.patternExpandable.c();
+                        binding.patternExpandable.toggle();
                     }
                 }
             });
@@ -230,11 +230,11 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 @Override
                 public void onClick(View v) {
 
-                    if (!binding.sectionExpandable.a()) {
+                    if (!binding.sectionExpandable.isExpanded()) {
                         if (batchPosition != -1 && patternPosition != -1) {
-                            binding.sectionExpandable.c();
-                            binding.patternExpandable.d();
-                            binding.batchExpandable.d();
+                            binding.sectionExpandable.toggle();
+                            binding.patternExpandable.collapse();
+                            binding.batchExpandable.collapse();
                         } else {
                             if (batchPosition == -1 && patternPosition == -1) {
                                 Toast.makeText(context, "Select Batch & Pattern First", Toast.LENGTH_LONG).show();
@@ -249,7 +249,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                         }
 
                     } else {
-                        binding.sectionExpandable.c();
+                        binding.sectionExpandable.toggle();
                     }
                 }
             });
@@ -294,8 +294,8 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 ) {
                     // The action string must equal the receiver's filter action, so the list loads
                     // again once the matching broadcast arrives with a true result.
-                    if (AuthManager.Companion.c())
-                        AuthManager.Companion.c("auth_pattern_by_batch");
+                    if (AuthManager.Companion.isTokenValid())
+                        AuthManager.Companion.requestToken("auth_pattern_by_batch");
                     else {
                         FlaggedCallback handler = new FlaggedCallback() {
                             @Override
@@ -320,7 +320,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                         WebServiceCaller wsCaller = new WebServiceCaller(-1, handler);
                         // Batch names hold numeric ids here. A non-numeric name throws
                         // NumberFormatException, which the outer catch logs.
-                        wsCaller.getJson(0, MobileApiUrls.patternByBatchUrl(Integer.parseInt(batches.get(batchPosition).getName()), new UserDao().getUser().i()));
+                        wsCaller.getJson(0, MobileApiUrls.patternByBatchUrl(Integer.parseInt(batches.get(batchPosition).getName()), new UserDao().getUser().getCampusId()));
 
                     }
                 } else {
@@ -334,9 +334,9 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     }
                     FilterItemAdapter adapter = new FilterItemAdapter(patterns, context, this);
                     binding.patternList.setAdapter(adapter);
-                    binding.batchExpandable.d();
-                    binding.sectionExpandable.d();
-                    binding.patternExpandable.c();
+                    binding.batchExpandable.collapse();
+                    binding.sectionExpandable.collapse();
+                    binding.patternExpandable.toggle();
                     hideProgressDialog();
                 }
 
@@ -358,8 +358,8 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
             if (progressDialog == null) progressDialog = DialogHelper.createLoadingDialog(context);
             if (!progressDialog.isShowing()) progressDialog.show();
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if (AuthManager.Companion.c())
-                    AuthManager.Companion.c("auth_section_by_batch_pattern");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("auth_section_by_batch_pattern");
                 else {
                     FlaggedCallback handler = new FlaggedCallback() {
                         @Override
@@ -383,7 +383,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     };
                     WebServiceCaller wsCaller = new WebServiceCaller(-1, handler);
                     // Both the batch name and the pattern name must parse as integers.
-                    wsCaller.getJson(0, MobileApiUrls.sectionByBatchPatternUrl(Integer.parseInt(batches.get(batchPosition).getName()), Integer.parseInt(patterns.get(patternPosition).getName()), new UserDao().getUser().i()));
+                    wsCaller.getJson(0, MobileApiUrls.sectionByBatchPatternUrl(Integer.parseInt(batches.get(batchPosition).getName()), Integer.parseInt(patterns.get(patternPosition).getName()), new UserDao().getUser().getCampusId()));
                 }
             }
         } catch (Exception e) {
@@ -423,9 +423,9 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 FilterItemAdapter adapter = new FilterItemAdapter(patterns, context, this);
                 binding.patternList.setAdapter(adapter);
 
-                binding.batchExpandable.d();
-                binding.sectionExpandable.d();
-                binding.patternExpandable.c();
+                binding.batchExpandable.collapse();
+                binding.sectionExpandable.collapse();
+                binding.patternExpandable.toggle();
             } else {
                 Toast.makeText(context, "No pattern Found for this pattern", Toast.LENGTH_LONG).show();
 
@@ -455,9 +455,9 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 FilterItemAdapter adapter = new FilterItemAdapter(sections, context, this);
                 binding.sectionList.setAdapter(adapter);
 
-                binding.batchExpandable.d();
-                binding.patternExpandable.d();
-                binding.sectionExpandable.c();
+                binding.batchExpandable.collapse();
+                binding.patternExpandable.collapse();
+                binding.sectionExpandable.toggle();
             } else {
                 Toast.makeText(context, "No Section Found for this pattern", Toast.LENGTH_LONG).show();
 
@@ -475,7 +475,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
 
         // The index belongs to the first expandable whose a() is true, checked in batch, pattern,
         // section order.
-        if (binding.batchExpandable.a()) {
+        if (binding.batchExpandable.isExpanded()) {
             NameValue nameValue = batches.get(index);
             binding.batchButton.setText(nameValue.getValue());
             // Choosing a different batch clears patterns and resets both later positions before
@@ -488,7 +488,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 loadPatternList();
             }
 
-        } else if (binding.patternExpandable.a()) {
+        } else if (binding.patternExpandable.isExpanded()) {
             NameValue nameValue = patterns.get(index);
             binding.patternButton.setText(nameValue.getValue());
             if (batchPosition == -1 || patternPosition != index) {
@@ -498,17 +498,17 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 sectionPosition = -1;
                 loadSectionList();
             }
-        } else if (binding.sectionExpandable.a()) {
+        } else if (binding.sectionExpandable.isExpanded()) {
             NameValue nameValue = sections.get(index);
-            binding.batchExpandable.d();
-            binding.patternExpandable.d();
-            binding.sectionExpandable.d();
+            binding.batchExpandable.collapse();
+            binding.patternExpandable.collapse();
+            binding.sectionExpandable.collapse();
             binding.sectionButton.setText(nameValue.getValue());
             sectionPosition = index;
             // sectionPosition has just been set from index, so this fails only when batch or
             // pattern is still unset.
             if (batchPosition != -1 && patternPosition != -1 && sectionPosition != -1) {
-                a();
+                dismiss();
             } else {
                 Toast.makeText(context, "select data", Toast.LENGTH_SHORT).show();
 
@@ -517,10 +517,10 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     @Override
-    public void g() {
-        // Unregisters before super, mirroring the registration in A().
-        p().unregisterReceiver(authReceiver);
-        super.g();
+    public void onDestroyView() {
+        // Unregisters before super, mirroring the registration in onStart().
+        getActivity().unregisterReceiver(authReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -528,6 +528,6 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         super.onDismiss(dialog);
         // setListener must be called before the sheet is dismissed. Positions may still be -1 here
         // if the user left before finishing.
-        listener.a(batches, batchPosition, patterns, patternPosition, sections, sectionPosition);
+        listener.onListsReady(batches, batchPosition, patterns, patternPosition, sections, sectionPosition);
     }
 }

@@ -17,10 +17,10 @@ import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.FilterBinding2
 import com.norlemex.classroom.listeners.IndexEnterCallback
 import com.norlemex.classroom.listeners.MapBundleCallback
-import com.norlemex.classroom.models.LPsFilterListPojo
-import com.norlemex.classroom.models.LateSubmissionConstants
+import com.norlemex.classroom.model.TopicGroup
+import com.norlemex.classroom.model.EvaluationFilterType
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.BindingUtils
+import com.norlemex.classroom.utilities.ResourceUtils
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -33,17 +33,17 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
     private var arguments: Bundle? = null
     private var appliedFilterCount = 0
 
-    private var batchList: List<LPsFilterListPojo>? = null
-    private var subjectList: List<LPsFilterListPojo>? = null
-    private var sectionList: List<LPsFilterListPojo>? = null
-    private var topicList: List<LPsFilterListPojo>? = null
+    private var batchList: List<TopicGroup>? = null
+    private var subjectList: List<TopicGroup>? = null
+    private var sectionList: List<TopicGroup>? = null
+    private var topicList: List<TopicGroup>? = null
 
     private var batchFilter: LPsFilterExpandableListItem? = null
     private var subjectFilter: LPsFilterExpandableListItem? = null
     private var sectionFilter: LPsFilterExpandableListItem? = null
     private var topicFilter: LPsFilterExpandableListItem? = null
     private var cache: HashMap<String, ArrayList<String>>? = null
-    private var selectedFilterMap: HashMap<LateSubmissionConstants, ArrayList<LPsFilterListPojo>> = java.util.HashMap()
+    private var selectedFilterMap: HashMap<EvaluationFilterType, ArrayList<TopicGroup>> = java.util.HashMap()
     private val selectedFilters = HashMap<String, ArrayList<String>>()
 
     private val totalFiltersKey = "TOTAL_FILTERS"
@@ -73,8 +73,8 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
                 null,
                 false
             )
-            lateSubmissionBinding!!.a()
-            getDialog().window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            lateSubmissionBinding!!.executePendingBindings()
+            getDialog()!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             val contentView = lateSubmissionBinding!!.root
             dialog.setContentView(contentView)
             // The content's parent is the bottom sheet container, and its layout params must be
@@ -101,11 +101,11 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
                 // The arguments must hold the filter map under lateSubmissionFilterKey, as
                 // newInstance stores it. Without it this cast throws, and the catch below ends
                 // setup before any views are bound.
-                selectedFilterMap = getSerializable(lateSubmissionFilterKey) as HashMap<LateSubmissionConstants, ArrayList<LPsFilterListPojo>>
-                batchList = selectedFilterMap[LateSubmissionConstants.BATCH]
-                subjectList = selectedFilterMap[LateSubmissionConstants.SUBJECT]
-                sectionList = selectedFilterMap[LateSubmissionConstants.SECTION]
-                topicList = selectedFilterMap[LateSubmissionConstants.TOPIC]
+                selectedFilterMap = getSerializable(lateSubmissionFilterKey) as HashMap<EvaluationFilterType, ArrayList<TopicGroup>>
+                batchList = selectedFilterMap[EvaluationFilterType.BATCH]
+                subjectList = selectedFilterMap[EvaluationFilterType.SUBJECT]
+                sectionList = selectedFilterMap[EvaluationFilterType.SECTION]
+                topicList = selectedFilterMap[EvaluationFilterType.TOPIC]
                 // newInstance always stores 0 here. A bundle passed to newInstanceWithBundle keeps
                 // whatever count the caller put in it.
                 appliedFilterCount = getInt(totalFiltersKey, 0)
@@ -119,14 +119,14 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
             bindViews()
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.reportException(e.message, e)
+            AppLogger.reportException(e)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateApplyButtonText() {
         // The suffix appears only for a positive count, so 0 or less shows the bare label.
-        lateSubmissionBinding!!.buttonApplyFilter.text = BindingUtils.string(R.string.apply_filter) + (
+        lateSubmissionBinding!!.buttonApplyFilter.text = ResourceUtils.getString3(R.string.apply_filter) + (
                 if (appliedFilterCount > 0) "($appliedFilterCount)" else "")
     }
 
@@ -147,10 +147,10 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
     }
 
     private fun bindViews() {
-        batchFilter = lateSubmissionBinding!!.sectionsFilter
-        subjectFilter = lateSubmissionBinding!!.statusFilter
-        sectionFilter = lateSubmissionBinding!!.allocatedDatesFilter
-        topicFilter = lateSubmissionBinding!!.submissionDatesFilter
+        batchFilter = lateSubmissionBinding!!.sectionsFilterList
+        subjectFilter = lateSubmissionBinding!!.statusFilterList
+        sectionFilter = lateSubmissionBinding!!.allocatedDatesFilterList
+        topicFilter = lateSubmissionBinding!!.submissionDatesFilterList
         setupFilterItemIfNeeded(batchFilter!!, R.string.batch, batchList, R.string.search_batch,
             R.string.batch
         )
@@ -172,13 +172,13 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
     private fun setClickListeners() {
         // Back closes the sheet without calling the filter callback, so changes made here are not
         // delivered.
-        lateSubmissionBinding!!.backToLpButton.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
-        lateSubmissionBinding!!.resetFiltersButton.setOnClickListener { v: View? ->
+        lateSubmissionBinding!!.btnBackToLp.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
+        lateSubmissionBinding!!.btnResetFilters.setOnClickListener { v: View? ->
             try {
                 clearAllFilters()
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.reportException(e.message, e)
+                AppLogger.reportException(e)
             }
         }
         lateSubmissionBinding!!.buttonApplyFilter.setOnClickListener {
@@ -196,23 +196,23 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
         filterCallback = lateSubmissionFilterCallback
     }
 
-    fun setupFilterItem(viewToExpandableView: LPsFilterExpandableListItem, string: Int, lPsFilterListPojos: List<LPsFilterListPojo>, hintRes: Int, statusLabel: Int) {
+    fun setupFilterItem(viewToExpandableView: LPsFilterExpandableListItem, string: Int, lPsFilterListPojos: List<TopicGroup>, hintRes: Int, statusLabel: Int) {
         viewToExpandableView.applyStyle(
-            BindingUtils.string(string), R.color.colorAccent, null
+            ResourceUtils.getString3(string), R.color.colorAccent, null
         )
-        viewToExpandableView.setupListeners(z(), this)
+        viewToExpandableView.setupListeners(view, this)
         viewToExpandableView.setItems(lPsFilterListPojos, R.color.colorAccent)
-        val filterName = BindingUtils.string(statusLabel).toLowerCase()
+        val filterName = ResourceUtils.getString3(statusLabel).lowercase()
         viewToExpandableView.applyStyle(
             filterName, R.color.colorAccent, context?.let { ContextCompat.getDrawable(it, R.drawable.subject_filter) })
         viewToExpandableView.setSearchHint(
-            BindingUtils.string(hintRes)
+            ResourceUtils.getString3(hintRes)
         )
         // When every option is already selected, the item is put into its checked state.
         if (getSelectedFilters(viewToExpandableView).size == lPsFilterListPojos.size) viewToExpandableView.check()
     }
 
-    fun setupFilterItemIfNeeded(lPsFilterExpandableListItem: LPsFilterExpandableListItem, string: Int, list: List<LPsFilterListPojo>?,
+    fun setupFilterItemIfNeeded(lPsFilterExpandableListItem: LPsFilterExpandableListItem, string: Int, list: List<TopicGroup>?,
                                 hintRes: Int, statusLabel: Int) {
         // A section is shown only when it has at least two options. A null, empty or single-entry
         // list hides it, and a hidden section then reports no selections.
@@ -269,7 +269,7 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
         clearCache()
     }
 
-    fun newInstance(listHashMap: HashMap<LateSubmissionConstants, ArrayList<LPsFilterListPojo>>): LateSubmissionFilterFragment {
+    fun newInstance(listHashMap: HashMap<EvaluationFilterType, ArrayList<TopicGroup>>): LateSubmissionFilterFragment {
         val filterFragment = LateSubmissionFilterFragment()
         val bundle = Bundle()
         bundle.putSerializable(lateSubmissionFilterKey, listHashMap as Serializable?)

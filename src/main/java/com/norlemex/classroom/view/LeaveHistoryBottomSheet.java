@@ -191,7 +191,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
     public void onFlagged(boolean isAnyError, Object response, int fromWhere) {
         try {
             if (isAnyError) {
-                com.a.a.u error = (com.a.a.u) response;
+                com.android.volley.VolleyError error = (com.android.volley.VolleyError) response;
             } else {
                 switch (fromWhere) {
                     case 83:

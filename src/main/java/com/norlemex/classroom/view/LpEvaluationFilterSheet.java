@@ -29,7 +29,7 @@ import java.util.List;
  * status) and reports them through MapBundleCallback. filterCount drives the Apply button label;
  * applyFilters recounts the total on its own.
  */
-public class LpEvaluationFilterSheet extends com.google.android.material.bottomsheet.b_2 implements IndexEnterCallback {
+public class LpEvaluationFilterSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements IndexEnterCallback {
 
 
     LpEvaluationBaseBinding binding;
@@ -57,13 +57,13 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         args.putBoolean("IS_FIRST", true);
         args.putParcelableArrayList("SUBJECTS", (ArrayList<? extends Parcelable>) subjectList);
         args.putParcelableArrayList("STATUS", (ArrayList<? extends Parcelable>) statusList);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void collapseItem(LPsFilterExpandableListItem listItem) {
         listItem.collapse();
-        AppUtils.hideKeyboard(p());
+        AppUtils.hideKeyboard(getActivity());
     }
 
     private void setupFilters() {
@@ -71,10 +71,10 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         // non-null here, so the sheet needs its argument bundle.
         if (statuses.size() > 1) {
 
-            binding.statusFilterItem.setupListeners(z(), this);
+            binding.statusFilterItem.setupListeners(getView(), this);
             binding.statusFilterItem.setItems(statuses, R.color.colorAccent);
-            binding.statusFilterItem.applyStyle(ResourceUtils.getString(R.string.status_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.a_2.a(context, R.drawable.subject_filter));
-            binding.statusFilterItem.setSearchHint(ResourceUtils.getString(R.string.search_subject_by_name_or_code));
+            binding.statusFilterItem.applyStyle(ResourceUtils.getString3(R.string.status_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
+            binding.statusFilterItem.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
 
             if (allStatusChecked) binding.statusFilterItem.check();
 
@@ -98,10 +98,10 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
 
         if (subjects.size() > 1) {
 
-            binding.subjectFilterItem.setupListeners(z(), this);
+            binding.subjectFilterItem.setupListeners(getView(), this);
             binding.subjectFilterItem.setItems(subjects, R.color.colorAccent);
-            binding.subjectFilterItem.applyStyle(ResourceUtils.getString(R.string.subject_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.a_2.a(context, R.drawable.subject_filter));
-            binding.subjectFilterItem.setSearchHint(ResourceUtils.getString(R.string.search_subject_by_name_or_code));
+            binding.subjectFilterItem.applyStyle(ResourceUtils.getString3(R.string.subject_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
+            binding.subjectFilterItem.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
 
             if (allSubjectsChecked) binding.subjectFilterItem.check();
 
@@ -167,7 +167,7 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b();
+                dismissAllowingStateLoss();
             }
         });
         binding.btnClearAll.setOnClickListener(new View.OnClickListener() {
@@ -275,9 +275,9 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
      */
     private void updateApplyButton() {
         if (filterCount > 0)
-            binding.btnApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter) + "(" + filterCount + ")");
+            binding.btnApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + "(" + filterCount + ")");
         else
-            binding.btnApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter));
+            binding.btnApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter));
     }
 
     /**
@@ -404,34 +404,34 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
     public static LpEvaluationFilterSheet newInstanceFromBundle(Bundle bundle) {
         LpEvaluationFilterSheet fragment = new LpEvaluationFilterSheet();
         bundle.putBoolean("IS_FIRST", false);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
-     * Uses context, which is set only in a(Context); that must run first, or the inflater lookup
+     * Uses context, which is set only in onAttach(Context); that must run first, or the inflater lookup
      * fails. Any exception is logged and leaves the sheet partly built.
      */
     @Override
-    public void a(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            binding = (LpEvaluationBaseBinding) androidx.databinding.f
-                    .a(inflater, R.layout.bottom_sheet_faculty_lp_evaluation_filter, null, false);
-            View contentView = binding.e();
+            binding = (LpEvaluationBaseBinding) androidx.databinding.DataBindingUtil
+                    .inflate(inflater, R.layout.bottom_sheet_faculty_lp_evaluation_filter, null, false);
+            View contentView = binding.getRoot();
             dialog.setContentView(contentView);
 
             View parent = (View) contentView.getParent();
             parent.setFitsSystemWindows(true);
 
-            behavior = BottomSheetBehavior.b(parent);
+            behavior = BottomSheetBehavior.from(parent);
 
             contentView.measure(0, 0);
             DisplayMetrics metrics = new DisplayMetrics();
-            p().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int heightPixel = metrics.heightPixels;
-            behavior.a(heightPixel);
-            Bundle bundle = l();
+            behavior.setPeekHeight(heightPixel);
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 // Empty lists on a first opening let the restore loops in setupFilters run without
                 // null checks.
@@ -457,8 +457,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }
@@ -480,6 +480,6 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        AppUtils.hideKeyboard(p());
+        AppUtils.hideKeyboard(getActivity());
     }
 }

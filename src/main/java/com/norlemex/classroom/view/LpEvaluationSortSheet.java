@@ -16,7 +16,7 @@ import com.norlemex.classroom.utilities.AppLogger;
 /**
  * Sort choice sheet with eight options. The chosen option's number and view id go to the listener.
  */
-public class LpEvaluationSortSheet extends com.google.android.material.bottomsheet.b_2 {
+public class LpEvaluationSortSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private MapBundleCallback listener;
     private Context context;
     private EvaluationSortBaseBinding binding;
@@ -31,7 +31,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
         Bundle args = new Bundle();
         args.putInt("VIEW_ID", viewId);
         args.putBoolean("Switch_value", isEnable);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -53,7 +53,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     // The first argument is the option's number, matching its name (rbSortOption5
                     // sends 5). The id lets the caller reopen the sheet with this option selected.
                     listener.onIntPairChanged(1, binding.rbSortOption1.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -69,7 +69,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption7.setChecked(false);
                     binding.rbSortOption8.setChecked(false);
                     listener.onIntPairChanged(2, binding.rbSortOption2.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -86,7 +86,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption8.setChecked(false);
 
                     listener.onIntPairChanged(5, binding.rbSortOption5.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption7.setChecked(false);
                     binding.rbSortOption8.setChecked(false);
                     listener.onIntPairChanged(6, binding.rbSortOption6.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption7.setChecked(false);
                     binding.rbSortOption8.setChecked(false);
                     listener.onIntPairChanged(3, binding.rbSortOption3.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption7.setChecked(false);
                     binding.rbSortOption8.setChecked(false);
                     listener.onIntPairChanged(4, binding.rbSortOption4.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -154,7 +154,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption4.setChecked(false);
                     binding.rbSortOption8.setChecked(false);
                     listener.onIntPairChanged(7, binding.rbSortOption7.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption4.setChecked(false);
                     binding.rbSortOption7.setChecked(false);
                     listener.onIntPairChanged(8, binding.rbSortOption8.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -179,14 +179,14 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            binding = (EvaluationSortBaseBinding) androidx.databinding.f
-                    .a(inflater, R.layout.bottom_sheet_faculty_lp_evaluation_sort, null, false);
-            View view = binding.e();
+            binding = (EvaluationSortBaseBinding) androidx.databinding.DataBindingUtil
+                    .inflate(inflater, R.layout.bottom_sheet_faculty_lp_evaluation_sort, null, false);
+            View view = binding.getRoot();
             dialog.setContentView(view);
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 int id = bundle.getInt("VIEW_ID");
                 boolean isEnable = bundle.getBoolean("Switch_value");
@@ -195,15 +195,15 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                 if (isEnable) {
                     binding.rbSortOption7.setEnabled(true);
                     binding.rbSortOption8.setEnabled(true);
-                    binding.rbSortOption7.setTextColor(q().getColor(R.color.colorBlack));
-                    binding.rbSortOption8.setTextColor(q().getColor(R.color.colorBlack));
+                    binding.rbSortOption7.setTextColor(getResources().getColor(R.color.colorBlack));
+                    binding.rbSortOption8.setTextColor(getResources().getColor(R.color.colorBlack));
                 } else {
                     binding.rbSortOption7.setEnabled(false);
                     binding.rbSortOption8.setEnabled(false);
-                    binding.rbSortOption7.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.rbSortOption8.setBackgroundColor(q().getColor(R.color.colorSecondaryWhiteText));
-                    binding.rbSortOption7.setTextColor(q().getColor(R.color.selectedFileToUpload));
-                    binding.rbSortOption8.setTextColor(q().getColor(R.color.selectedFileToUpload));
+                    binding.rbSortOption7.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.rbSortOption8.setBackgroundColor(getResources().getColor(R.color.colorSecondaryWhiteText));
+                    binding.rbSortOption7.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
+                    binding.rbSortOption8.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
                 }
                 // The restored option is checked before setupListeners runs. So reopening does not
                 // report a choice to the listener or call a(). Swapping these two steps would fire
@@ -220,8 +220,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }

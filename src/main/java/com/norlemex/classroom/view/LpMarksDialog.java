@@ -29,10 +29,10 @@ import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.SubjectInfo;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.utilities.AppUtils;
-import com.norlemex.classroom.utilities.Logger;
-import com.norlemex.classroom.utilities.NetworkUtils;
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.NumberUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
@@ -65,7 +65,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
         Bundle bundle = new Bundle();
         bundle.putString("learningParameterId", learningParameterId);
         bundle.putString("learningParametertype", learningParameterType);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                LpMarksDialog.this.a();
+                LpMarksDialog.this.dismiss();
             }
         }
 
@@ -112,7 +112,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
         try {
             View view;
             binding = (MarksSheetBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),R.layout.bottom_sheet_dialog_view_lps_marks, null,false);
-            view = binding.e();
+            view = binding.getRoot();
 
             //set view
             dialog.setContentView(view);
@@ -121,9 +121,9 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
             // The callback is only attached when the sheet's behavior really is a
             // BottomSheetBehavior; other behaviors get no hide handling.
-            CoordinatorLayout.Behavior behavior = layoutParams.b();
+            CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior instanceof BottomSheetBehavior)
-                ((BottomSheetBehavior) behavior).a(sheetCallback);
+                ((BottomSheetBehavior) behavior).setBottomSheetCallback(sheetCallback);
             /*make the sheet full screen
              */
             final View parentView = (View) view.getParent();
@@ -136,35 +136,35 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             // The peek height is set to the full display height in pixels, so the sheet opens at
             // full height instead of half way.
             DisplayMetrics displaymetrics = new DisplayMetrics();
-            p().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             int height = displaymetrics.heightPixels;
-            sheetBehavior.a(height);
-            if ((layoutParams.b()) instanceof BottomSheetBehavior) {
+            sheetBehavior.setPeekHeight(height);
+            if ((layoutParams.getBehavior()) instanceof BottomSheetBehavior) {
                 //set callback for bottom sheet events
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutParams.b();
-                bottomSheetBehavior.a(sheetCallback);
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutParams.getBehavior();
+                bottomSheetBehavior.setBottomSheetCallback(sheetCallback);
             }
 
             // Before API 21 vector resources cannot be loaded as plain drawables, so
             // VectorDrawableCompat is used there.
             if(sdkVersion>= 21)
             {
-                binding.closeSheetButton.setBackground(ResourceUtils.getDrawable(R.drawable.ic_close_black));
+                binding.ivCloseSheet.setBackground(ResourceUtils.getDrawable(R.drawable.ic_close_black));
             }
             else
             {
                 VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_close_black, null);
-                binding.closeSheetButton.setBackground(drawable);
+                binding.ivCloseSheet.setBackground(drawable);
             }
             // With no arguments both fields stay empty strings, and the parseInt below then
             // throws.
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             if(bundle != null) {
                 learningParameterId = bundle.getString("learningParameterId");
                 learningParameterType = bundle.getString("learningParametertype");
             }
-            Logger.debug("LP ID: "+learningParameterId);
-            Logger.debug("LP TYPE: "+learningParameterType);
+            AppLogger.logDebug("LP ID: "+learningParameterId);
+            AppLogger.logDebug("LP TYPE: "+learningParameterType);
             // learningParameterType must be a decimal integer string; null or anything else throws
             // NumberFormatException and skips the rest of setup.
             setupViews(Integer.parseInt(learningParameterType));
@@ -172,11 +172,11 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             // Registered here and unregistered in onDismiss; the two must stay paired.
             IntentFilter intentFilters = new IntentFilter();
             intentFilters.addAction("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN");
-            p().registerReceiver(marksReceiver,intentFilters);
+            getActivity().registerReceiver(marksReceiver,intentFilters);
             fetchMarks();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error(e.getMessage(),e);
+            AppLogger.logError(e.getMessage(),e);
         }
     }
 
@@ -190,8 +190,8 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
         UserDao userDao = new UserDao();
         userId = userDao.getUser().getStudentId();
         marks = new ArrayList<>();
-        binding.closeSheetButton.setOnClickListener((v)->{
-            a();
+        binding.ivCloseSheet.setOnClickListener((v)->{
+            dismiss();
         });
     }
 
@@ -202,11 +202,11 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
      */
     private void fetchMarks()
     {
-        if(NetworkUtils.isNetworkAvailable())
+        if(ConnectivityUtils.isNetworkAvailable())
         {
-            if(AuthManager.Companion.isTokenExpired())
+            if(AuthManager.Companion.isTokenValid())
             {
-                AuthManager.Companion.refreshToken("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN");
+                AuthManager.Companion.requestToken("GET_STUDENTS_LPS_OBTAINED_MARKS_TOKEN");
             } else {
                 // 40 is the request code that onFlagged checks before parsing the marks.
                 WebServiceCaller webServiceCaller = new WebServiceCaller(40,this);
@@ -227,7 +227,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.error(e.getMessage(),e);
+                AppLogger.logError(e.getMessage(),e);
             }
         }
     }
@@ -262,9 +262,9 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
                 marks.add(s);
             }
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            binding.marksRecyclerView.setLayoutManager(manager);
+            binding.layoutMarksRecyclerView.setLayoutManager(manager);
             LpsObtainedMarksAdapter adapter = new LpsObtainedMarksAdapter(context, marks);
-            binding.marksRecyclerView.setAdapter(adapter);
+            binding.layoutMarksRecyclerView.setAdapter(adapter);
             // The total row is bound separately, not added to the adapter's list, so it is never
             // counted as a row itself.
             SubjectInfo total = new SubjectInfo();
@@ -273,14 +273,14 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             total.setObtainedMarks(NumberUtils.formatNumber(String.valueOf(totalOmar)));
             binding.setTotal(total);
             binding.setFeedback(AppUtils.formatText(feedback.trim()));
-            binding.marksProgressBar.setVisibility(View.GONE);
-            binding.marksProgressText.setVisibility(View.GONE);
-            binding.contentScrollView.setVisibility(View.VISIBLE);
+            binding.viewMarksProgressBar.setVisibility(View.GONE);
+            binding.viewMarksProgressText.setVisibility(View.GONE);
+            binding.viewMarksContentLayout.setVisibility(View.VISIBLE);
         }else {
-            binding.marksProgressBar.setVisibility(View.GONE);
-            binding.marksProgressText.setText(ResourceUtils.getString(R.string.no_marks_data));
-            binding.marksProgressText.setVisibility(View.VISIBLE);
-            binding.contentScrollView.setVisibility(View.INVISIBLE);
+            binding.viewMarksProgressBar.setVisibility(View.GONE);
+            binding.viewMarksProgressText.setText(ResourceUtils.getString3(R.string.no_marks_data));
+            binding.viewMarksProgressText.setVisibility(View.VISIBLE);
+            binding.viewMarksContentLayout.setVisibility(View.INVISIBLE);
         }
     }
     /**
@@ -299,6 +299,6 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        p().unregisterReceiver(marksReceiver);
+        getActivity().unregisterReceiver(marksReceiver);
     }
 }

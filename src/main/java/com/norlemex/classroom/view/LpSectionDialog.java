@@ -26,10 +26,10 @@ import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Quota;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
-import com.norlemex.classroom.network.MobileApiUrls;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.utilities.DateTimeUtils;
-import com.norlemex.classroom.utilities.Logger;
-import com.norlemex.classroom.utilities.NetworkUtils;
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
 import com.norlemex.classroom.utilities.ThemeUtils;
 
@@ -52,7 +52,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
     String  userId;
 
     /**
-     * The action is added to this filter in onViewCreated; A() registers the receiver with
+     * The action is added to this filter in onViewCreated; onStart() registers the receiver with
      * whatever the filter holds at that time.
      */
     private IntentFilter filter = new IntentFilter();
@@ -68,7 +68,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
         bundle.putString("section_id", secId);
         bundle.putString("SectionName", secName);
         bundle.putString("semester_id", semId);
-        sectionDialog.g(bundle);
+        sectionDialog.setArguments(bundle);
         return sectionDialog;
     }
 
@@ -105,7 +105,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                         case "Assignment":
                             lpItem = new Quota();
                             lpItem.setLpType(1);
-                            lpItem.setTitle(ResourceUtils.getString(R.string.assignment));
+                            lpItem.setTitle(ResourceUtils.getString3(R.string.assignment));
                             // A row without an integer "Pcount" throws, and the whole list is then
                             // not shown.
                             lpItem.setCount(jsonObject.getInt("Pcount"));
@@ -114,28 +114,28 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                         case "CaseStudy":
                             lpItem = new Quota();
                             lpItem.setLpType(2);
-                            lpItem.setTitle(ResourceUtils.getString(R.string.caseStudy));
+                            lpItem.setTitle(ResourceUtils.getString3(R.string.caseStudy));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "PreReading":
                             lpItem = new Quota();
                             lpItem.setLpType(4);
-                            lpItem.setTitle(ResourceUtils.getString(R.string.preReading));
+                            lpItem.setTitle(ResourceUtils.getString3(R.string.preReading));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "Viva":
                             lpItem = new Quota();
                             lpItem.setLpType(3);
-                            lpItem.setTitle(ResourceUtils.getString(R.string.viva));
+                            lpItem.setTitle(ResourceUtils.getString3(R.string.viva));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "Presentation":
                             lpItem = new Quota();
                             lpItem.setLpType(5);
-                            lpItem.setTitle(ResourceUtils.getString(R.string.presentation));
+                            lpItem.setTitle(ResourceUtils.getString3(R.string.presentation));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
@@ -154,7 +154,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
         }catch (Exception e)
         {
             e.printStackTrace();
-            Logger.error(e.getMessage(),e);
+            AppLogger.logError(e.getMessage(),e);
         }
     }
 
@@ -163,10 +163,10 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
      * fetch waits for the broadcast.
      */
     private void fetchLearningParams() {
-        if (NetworkUtils.isNetworkAvailable()) {
-            if(AuthManager.Companion.isTokenExpired())
+        if (ConnectivityUtils.isNetworkAvailable()) {
+            if(AuthManager.Companion.isTokenValid())
             {
-                AuthManager.Companion.refreshToken("get_view_mysubject_section_learning_parameter_tag");
+                AuthManager.Companion.requestToken("get_view_mysubject_section_learning_parameter_tag");
             } else {
                 WebServiceCaller webServiceCaller = new WebServiceCaller(41,this);
                 SemesterRepository semesterRepository = new SemesterRepository();
@@ -181,7 +181,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
         }
         else
         {
-            a();
+            dismiss();
         }
     }
 
@@ -189,21 +189,21 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
      * Receiver registration is paired with unregistration in B().
      */
     @Override
-    public void A() {
-        super.A();
-        p().registerReceiver(lpReceiver, filter);
+    public void onStart() {
+        super.onStart();
+        getActivity().registerReceiver(lpReceiver, filter);
     }
 
     @Override
-    public void B() {
-        super.B();
-        p().unregisterReceiver(lpReceiver);
+    public void onStop() {
+        super.onStop();
+        getActivity().unregisterReceiver(lpReceiver);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SectionListBaseBinding) DataBindingUtil.inflate(inflater,R.layout.view_mysubject_lp_section_dialog, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -221,11 +221,11 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
         super.onViewCreated(view, savedInstanceState);
         try {
             filter.addAction("get_view_mysubject_section_learning_parameter_tag");
-            if (!ThemeUtils.isLightTheme()) {
+            if (!ThemeUtils.isWhiteTheme()) {
                 binding.titleLayout.setBackgroundColor(ResourceUtils.getColor(R.color.colorDarkToolbar));
             }
 
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             // userId is only set when arguments exist; otherwise it stays null when the URL is
             // built.
             if (bundle != null) {
@@ -243,14 +243,14 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
             fetchLearningParams();
 
             binding.closeButton.setOnClickListener((v)->{
-                a();
+                dismiss();
             });
 
             binding.titleText.setText(sectionName);
         }catch (Exception e)
         {
             e.printStackTrace();
-            Logger.error(e.getMessage(),e);
+            AppLogger.logError(e.getMessage(),e);
         }
     }
 
@@ -269,13 +269,13 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                     handleLpDetails(responseObject);
                 }
             } else {
-                a();
+                dismiss();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            Logger.error(e.getMessage(),e);
+            AppLogger.logError(e.getMessage(),e);
         }
     }
 
@@ -287,7 +287,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
         try {
             if(response == null || response.length() <= 0 || !response.has("LPDetailList"))
             {
-                a();
+                dismiss();
             }
             else {
                 lpDetailList = response.getJSONArray("LPDetailList");
@@ -295,7 +295,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error(e.getMessage(),e);
+            AppLogger.logError(e.getMessage(),e);
         }
     }
 

@@ -81,7 +81,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putBoolean("hasEvalution", hasEvaluation);
         args.putString("subject_id", subjectId);
         args.putBoolean("showTotalRequestCount", showTotalRequestCount);
-        pFragment.g(args);
+        pFragment.setArguments(args);
         return pFragment;
     }
 
@@ -95,7 +95,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putBoolean("isDraft", isDraft);
         args.putBoolean("isFromEvaluation", isFromEvaluation);
         args.putString("subject_id", subject_id);
-        pFragment.g(args);
+        pFragment.setArguments(args);
         return pFragment;
     }
 
@@ -110,7 +110,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putString("GroupId", user_id);
         args.putString("subject_id", subject_id);
         args.putBoolean("showTotalRequestCount", isTeacher);
-        pFragment.g(args);
+        pFragment.setArguments(args);
         return pFragment;
     }
 
@@ -188,8 +188,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.sectionList.setVisibility(View.VISIBLE);
             } else {
-                Toast.makeText(context, ResourceUtils.getString(R.string.no_record_found), Toast.LENGTH_SHORT).show();
-                a();
+                Toast.makeText(context, ResourceUtils.getString3(R.string.no_record_found), Toast.LENGTH_SHORT).show();
+                dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,26 +198,26 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void A() {
+    public void onStart() {
         IntentFilter filter = new IntentFilter("GetLpGroupMembersWithLpdetails");
         filter.addAction("GET_VIEW_STUDENT_GROUP_MEMBER_LEARNING_PARAMETER");
-        // The receiver registered here is unregistered in g(). Keep the two paired, since
+        // The receiver registered here is unregistered in onDestroyView(). Keep the two paired, since
         // unregisterReceiver throws for a receiver that is not registered.
         context.registerReceiver(refreshReceiver, filter);
-        super.A();
+        super.onStart();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
 
         context.unregisterReceiver(refreshReceiver);
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ListLoaderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.view_student_group_lps_dialog, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            Bundle args = l();
+            Bundle args = getArguments();
             if (args != null) {
                 groupId = args.getString("GroupId");
                 learningParameterId = args.getString("learningParameterId");
@@ -258,7 +258,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                     groupName = studentData.getGroupName();
                     groupCode = studentData.getGroupCode();
                     isgroup = studentData.isGroup();
-                    evaluationStatusText = studentData.isEvaluationDone() ? ResourceUtils.getString(R.string.evaluation_done) : ResourceUtils.getString(R.string.evaluation_pending);
+                    evaluationStatusText = studentData.isEvaluationDone() ? ResourceUtils.getString3(R.string.evaluation_done) : ResourceUtils.getString3(R.string.evaluation_pending);
                 }
 
             }
@@ -272,7 +272,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
             binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                 }
             });
 
@@ -295,7 +295,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         // catch around it. Types 3 and 4 never open an evaluation, even when a submission exists.
         if (Integer.valueOf(learningParameterType) == 3 || Integer.valueOf(learningParameterType) == 4) {
             String label = AppUtils.getActivityTypeLabel(Integer.parseInt(learningParameterType));
-            String string = ResourceUtils.getString(R.string.noEvaluationFor) + " " + label;
+            String string = ResourceUtils.getString3(R.string.noEvaluationFor) + " " + label;
             showErrorDialog(string);
 
         } else if (isSubmissionStatus) {
@@ -317,10 +317,10 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 intent.putExtra("SubjectName", subjectName);
                 intent.putExtra("topic", lpTitle);
                 intent.putExtra("hasEvalution", hasEvaluation);
-                p().startActivityForResult(intent, 1);
+                getActivity().startActivityForResult(intent, 1);
             }
         } else {
-            String string = ResourceUtils.getString(R.string.submissionNotDone);
+            String string = ResourceUtils.getString3(R.string.submissionNotDone);
             showErrorDialog(string);
         }
     }
@@ -329,7 +329,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         try {
             // The title is always the generic error string, and only the message varies. Turning
             // off cancel and outside-touch leaves the sheet's own control as the only way out.
-            AlertBottomSheet messageDialog = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+            AlertBottomSheet messageDialog = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
             messageDialog.setCancelable(false);
             messageDialog.setCanceledOnTouchOutside(false);
             messageDialog.setMessage(message);
@@ -362,8 +362,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
 
 
             } else {
-                com.a.a.u volleyError = (com.a.a.u) value;
-                a();
+                com.android.volley.VolleyError volleyError = (com.android.volley.VolleyError) value;
+                dismiss();
             }
 
         } catch (Exception e) {
@@ -381,14 +381,14 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                     jsonArray = jsonObject.getJSONArray("GroupMembersLearningParameterList");
                     showMembers(jsonArray);
                 } else {
-                    a();
+                    dismiss();
                 }
             } else {
                 if (jsonObject.has("GroupMemberLPDetailslist")) {
                     jsonArray = jsonObject.getJSONArray("GroupMemberLPDetailslist");
                     showMembers(jsonArray);
                 } else {
-                    a();
+                    dismiss();
                 }
             }
         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 e.printStackTrace();
             }
         } else {
-            a();
+            dismiss();
         }
     }
 
@@ -436,7 +436,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
             }
         } else {
             // With no network, a() is called without any message.
-            a();
+            dismiss();
         }
     }
 

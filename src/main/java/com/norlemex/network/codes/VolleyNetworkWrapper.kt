@@ -48,8 +48,8 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
 
 
     init{
-        requestQueue = RequestManager.setup(NetworkWrapper.instance)
-        headers.put("Referer",NetworkWrapper.label)
+        requestQueue = RequestManager.setup.getInstance(NetworkWrapper.setup.context)
+        headers.put("Referer",NetworkWrapper.getLabel())
         Logger.printer.log("Network Wrapper Volley Initialized")
     }
 
@@ -69,7 +69,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
             val jsonObjectRequest = JsonRequest(requestMethod,resourceURL,body,headers,
                     Response.Listener{ response: NetworkResponse? ->
                         if(response!=null){
-                            val msg = StatusMessages.setup(response.statusCode)
+                            val msg = StatusMessages.setup.getStatusMessage(response.statusCode)
                             Log.i(TAG,"Message : "+msg)
                             // A missing body decodes as an empty string, using the charset named
                             // in the response headers.
@@ -93,7 +93,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
                         // Without an attached HTTP reply, the failure is reported as a generic
                         // network error.
                         if (networkResponse!=null){
-                            val msg = StatusMessages.setup(networkResponse.statusCode)
+                            val msg = StatusMessages.setup.getStatusMessage(networkResponse.statusCode)
                             Log.e(TAG,"Message : "+msg)
 
                             val jsonString = String(networkResponse.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers)))
@@ -118,7 +118,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
 
         }else {
             // When offline, the callback fires at once and nothing is queued.
-            callback.onError("",Messages.noInternetMessage, method)
+            callback.onError("",Messages.getNoInternetMessage(), method)
         }
 
     }
@@ -149,7 +149,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
         // as offline.
         var isAvailable = false
         try {
-            val connectivityManager = NetworkWrapper.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = NetworkWrapper.setup.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo != null && networkInfo.isConnected) {
                 isAvailable = isRetryable(networkInfo.type,networkInfo.subtype)

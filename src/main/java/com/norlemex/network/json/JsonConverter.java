@@ -1,9 +1,9 @@
 package com.norlemex.network.json;
 
-import app.collections.b_2;
-import app.collections.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,11 +14,11 @@ public final class JsonConverter {
   public static final class Setup {
     public final JSONObject toJsonObject(Object any) {
       try {
-        d.b(any, "any");
-        e gson = new e();
+        Intrinsics.checkParameterIsNotNull(any, "any");
+        Gson gson = new Gson();
         // The serialised text must be a JSON object. A list or a primitive makes the JSONObject
         // constructor throw, and that exception reaches the caller unchanged.
-        return new JSONObject(gson.a(any));
+        return new JSONObject(gson.toJson(any));
       } catch (Throwable t) {
         throw sneakyThrow(t);
       }
@@ -26,10 +26,10 @@ public final class JsonConverter {
 
     public final JSONArray toJsonArray(Object any) {
       try {
-        d.b(any, "any");
-        e gson = new e();
+        Intrinsics.checkParameterIsNotNull(any, "any");
+        Gson gson = new Gson();
         // The serialised text must be a JSON array, such as one from a list.
-        return new JSONArray(gson.a(any));
+        return new JSONArray(gson.toJson(any));
       } catch (Throwable t) {
         throw sneakyThrow(t);
       }
@@ -46,12 +46,12 @@ public final class JsonConverter {
     private Setup() {
     }
 
-    public Setup(b_2 constructorMarker) {
+    public Setup(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
 
   static {
-    setup = new JsonConverter.Setup((b_2) null);
+    setup = new JsonConverter.Setup((DefaultConstructorMarker) null);
   }
 }

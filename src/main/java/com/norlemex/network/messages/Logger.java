@@ -2,8 +2,8 @@ package com.norlemex.network.messages;
 
 import android.util.Log;
 
-import app.collections.b_2;
-import app.collections.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
   private static String tag;
@@ -15,7 +15,7 @@ public final class Logger {
 
   public static final class Printer {
     public final void log(String strMsg) {
-      d.b(strMsg, "strMsg");
+      Intrinsics.checkParameterIsNotNull(strMsg, "strMsg");
 
       try {
         // Any exception from Log.d is printed and swallowed, so logging never fails the caller.
@@ -29,7 +29,7 @@ public final class Logger {
     private Printer() {
     }
 
-    public Printer(b_2 constructorMarker) {
+    public Printer(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -37,7 +37,7 @@ public final class Logger {
   static {
     // The tag is set before and after creating printer, so log() always uses this tag.
     tag = "NetworkCallWrapper:Log";
-    printer = new Printer((b_2) null);
+    printer = new Printer((DefaultConstructorMarker) null);
     tag = "NetworkCallWrapper:Log";
   }
 }

@@ -1,6 +1,6 @@
 package com.norlemex.network.messages;
 
-import app.collections.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Messages {
   public static final Setup setup;
@@ -24,7 +24,7 @@ public final class Messages {
     private Setup() {
     }
 
-    public Setup(b_2 constructorMarker) {
+    public Setup(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -33,7 +33,7 @@ public final class Messages {
     // The text is set before and after creating Setup, so it is always this message once the class
     // is loaded.
     noInternetMessage = "No Internet Connection";
-    setup = new Setup((b_2) null);
+    setup = new Setup((DefaultConstructorMarker) null);
     noInternetMessage = "No Internet Connection";
   }
 }

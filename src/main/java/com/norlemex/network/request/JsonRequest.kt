@@ -23,9 +23,7 @@ class JsonRequest(private val type: Int, resourceUrl: String, private val body: 
             return Response.success(networkResponse, HttpHeaderParser.parseCacheHeaders(networkResponse))
         } catch (e: Exception) {
             e.printStackTrace()
-            // The error response is built but not used; a success response is still returned
-            Response.error<NetworkResponse>(ParseError(e))
-            return Response.success(networkResponse, HttpHeaderParser.parseCacheHeaders(networkResponse))
+            return Response.error<NetworkResponse>(ParseError(e))
         }
 
     }

@@ -2,16 +2,17 @@ package com.norlemex.network.request;
 
 import android.content.Context;
 
-import app.collections.b_2;
-import app.collections.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public final class RequestManager {
-  private o requestQueue;
+  private RequestQueue requestQueue;
   private final Context context;
-  public static final Setup setup = new Setup((b_2) null);
+  public static final Setup setup = new Setup((DefaultConstructorMarker) null);
 
   private static RequestManager instance;
 
@@ -19,7 +20,7 @@ public final class RequestManager {
 
     private Setup() {}
 
-    public Setup(b_2 constructorMarker) {
+    public Setup(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -28,42 +29,42 @@ public final class RequestManager {
      * and return the first manager.
      */
     public final synchronized RequestManager getInstance(Context context) {
-      d.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
 
       if (RequestManager.getInstance() == null)
         RequestManager.setInstance(new RequestManager(context));
 
       RequestManager mInstance = RequestManager.getInstance();
-      if (mInstance == null) d.a();
+      if (mInstance == null) Intrinsics.throwNpe();
 
       return mInstance;
     }
   }
 
   public RequestManager (Context mContext) {
-    d.b(mContext, "mContext");
+    Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     this.context = mContext;
   }
 
   /**
    * The queue is built from the stored context on the first call and reused after that.
    */
-  public final o getRequestQueue() {
+  public final RequestQueue getRequestQueue() {
     if (this.requestQueue == null) {
-      this.requestQueue = com.a.a.a.o.a(this.context);
+      this.requestQueue = Volley.newRequestQueue(this.context);
     }
-    o queue = this.requestQueue;
+    RequestQueue queue = this.requestQueue;
     if (queue == null) {
-      d.a();
+      Intrinsics.throwNpe();
     }
 
     return queue;
   }
 
-  public final void addToRequestQueue(n<?> req) {
-    d.b(req, "req");
+  public final void addToRequestQueue(Request<?> req) {
+    Intrinsics.checkParameterIsNotNull(req, "req");
     // Every request goes through the one shared queue of this manager.
-    this.getRequestQueue().a(req);
+    this.getRequestQueue().add(req);
   }
 
   /**

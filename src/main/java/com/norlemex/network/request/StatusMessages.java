@@ -2,10 +2,10 @@ package com.norlemex.network.request;
 
 import org.json.JSONObject;
 
-import app.collections.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatusMessages {
-  public static final Setup setup = new Setup((b_2) null);
+  public static final Setup setup = new Setup((DefaultConstructorMarker) null);
 
   public static final class Setup {
 
@@ -55,7 +55,7 @@ public final class StatusMessages {
     private Setup() {
     }
 
-    public Setup(b_2 constructorMarker) {
+    public Setup(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -19,13 +20,13 @@ import com.norlemex.classroom.databinding.DashboardChartBinding;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ResourceUtils;
-import com.norlemex.classroom.utilities.StringUtils;
+import com.norlemex.classroom.utilities.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public class TimetableFragment extends androidx.f.a.d {
+public class TimetableFragment extends Fragment {
 
     private DashboardChartBinding binding;
     private ClassroomRecord tableData;
@@ -38,12 +39,12 @@ public class TimetableFragment extends androidx.f.a.d {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", p);
         TimetableFragment fragment = new TimetableFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_timetable, container, false);
         return binding.getRoot();
     }
@@ -63,10 +64,10 @@ public class TimetableFragment extends androidx.f.a.d {
                 // With percent values on, each slice shows its share of the total. For example,
                 // entries 6, 2, 1 and 1 show as 60%, 20%, 10% and 10%.
                 chart.setUsePercentValues(true);
-                chart.b(2000);
-                chart.getDescription().d(false);
+                chart.animateY(2000);
+                chart.getDescription().setEnabled(false);
                 chart.setTouchEnabled(false);
-                chart.getLegend().d(false);
+                chart.getLegend().setEnabled(false);
                 ArrayList<PieEntry> values = new ArrayList<>();
                 // Float.parseFloat throws on null or non-numeric text, which jumps to the catch
                 // before setData runs.
@@ -77,7 +78,7 @@ public class TimetableFragment extends androidx.f.a.d {
                 PieDataSet dataSet = new PieDataSet(values, "");
                 PieData data = new PieData(dataSet);
                 chart.setData(data);
-                dataSet.b(false);
+                dataSet.setDrawValues(false);
 
                 // Slice colours in the same order as the entries above
                 ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -85,21 +86,21 @@ public class TimetableFragment extends androidx.f.a.d {
                 colors.add(ResourceUtils.getColor(R.color.colorLate));
                 colors.add(ResourceUtils.getColor(R.color.colorAbsent));
                 colors.add(ResourceUtils.getColor(R.color.colorExemption));
-                dataSet.a(colors);
+                dataSet.setColors(colors);
                 binding.setChartData(tableData);
 
                 binding.legendLayoutThree.setOnClickListener((v) -> {
-                    StringUtils.valueOrNA("");
+                    AppUtils.valueOrNA("");
 
                     // The replace is skipped when TimeTableFragment2 is already active, so
                     // repeated taps do not push it again.
-                    if (!(((DashBoardActivity) p()).getActiveFragment() instanceof TimeTableFragment2)) {
+                    if (!(((DashBoardActivity) getActivity()).getActiveFragment() instanceof TimeTableFragment2)) {
 
                         Calendar calendar = getCalendar();
                         // Uses the current month and year in the default time zone. Calendar.MONTH
                         // is zero-based, so March is 2.
                         TimeTableFragment2 fragment = TimeTableFragment2.newInstance(calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR));
-                        ((DashBoardActivity) p()).replaceFragment(fragment, R.id.dashboardFragmentContainer, true);
+                        ((DashBoardActivity) getActivity()).replaceFragment(fragment, R.id.dashboardFragmentContainer, true);
                     }
                 });
 
@@ -127,23 +128,23 @@ public class TimetableFragment extends androidx.f.a.d {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setupChart();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, tableData stays null and setupChart only logs.
-        if (l() != null) {
-            tableData = l().getParcelable("data");
+        if (getArguments() != null) {
+            tableData = getArguments().getParcelable("data");
 
         }
 

@@ -1,0 +1,46 @@
+package com.norlemex.classroom.model;
+
+/**
+ * Written from its callers: the fields they set and read.
+ */
+public class ClassRoom {
+    private String name;
+    private String pcCount;
+    private String printerCount;
+    private String size;
+
+    public ClassRoom() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPcCount() {
+        return pcCount;
+    }
+
+    public void setPcCount(String pcCount) {
+        this.pcCount = pcCount;
+    }
+
+    public String getPrinterCount() {
+        return printerCount;
+    }
+
+    public void setPrinterCount(String printerCount) {
+        this.printerCount = printerCount;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+}

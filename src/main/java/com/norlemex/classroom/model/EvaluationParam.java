@@ -1,0 +1,137 @@
+package com.norlemex.classroom.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import androidx.databinding.BaseObservable;
+
+/**
+ * Written from its callers: the fields they set and read.
+ */
+public class EvaluationParam extends BaseObservable implements Parcelable {
+    private String id;
+    private double marks;
+    private String name;
+    private String levelName;
+    private double obtainedMarks;
+    private String paramId;
+    private String paramName;
+    private double percentage;
+    private String title;
+
+    public EvaluationParam() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public double getMarks() {
+        return marks;
+    }
+
+    public void setMarks(double marks) {
+        this.marks = marks;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
+    }
+
+    public double getObtainedMarks() {
+        return obtainedMarks;
+    }
+
+    public void setObtainedMarks(double obtainedMarks) {
+        this.obtainedMarks = obtainedMarks;
+    }
+
+    public String getParamId() {
+        return paramId;
+    }
+
+    public void setParamId(String paramId) {
+        this.paramId = paramId;
+    }
+
+    public String getParamName() {
+        return paramName;
+    }
+
+    public void setParamName(String paramName) {
+        this.paramName = paramName;
+    }
+
+    public double getPercentage() {
+        return percentage;
+    }
+
+    public void setPercentage(double percentage) {
+        this.percentage = percentage;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    protected EvaluationParam(Parcel in) {
+        id = (String) in.readValue(EvaluationParam.class.getClassLoader());
+        marks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
+        name = (String) in.readValue(EvaluationParam.class.getClassLoader());
+        levelName = (String) in.readValue(EvaluationParam.class.getClassLoader());
+        obtainedMarks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
+        paramId = (String) in.readValue(EvaluationParam.class.getClassLoader());
+        paramName = (String) in.readValue(EvaluationParam.class.getClassLoader());
+        percentage = (Double) in.readValue(EvaluationParam.class.getClassLoader());
+        title = (String) in.readValue(EvaluationParam.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(marks);
+        dest.writeValue(name);
+        dest.writeValue(levelName);
+        dest.writeValue(obtainedMarks);
+        dest.writeValue(paramId);
+        dest.writeValue(paramName);
+        dest.writeValue(percentage);
+        dest.writeValue(title);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EvaluationParam> CREATOR = new Creator<EvaluationParam>() {
+        @Override
+        public EvaluationParam createFromParcel(Parcel in) {
+            return new EvaluationParam(in);
+        }
+
+        @Override
+        public EvaluationParam[] newArray(int size) {
+            return new EvaluationParam[size];
+        }
+    };
+}

@@ -1,0 +1,91 @@
+package com.norlemex.classroom.model;
+
+/**
+ * Written from its callers: the fields they set and read.
+ */
+public class ParticipationRecord {
+    private String overallScore;
+    private String subjectCode;
+    private String subjectId;
+    private String subjectName;
+    private String currentSessionResult;
+    private String grade;
+    private String name;
+    private String score;
+    private String title;
+
+    public ParticipationRecord() {
+    }
+
+    public String getOverallScore() {
+        return overallScore;
+    }
+
+    public void setOverallScore(String overallScore) {
+        this.overallScore = overallScore;
+    }
+
+    public String getSubjectCode() {
+        return subjectCode;
+    }
+
+    public void setSubjectCode(String subjectCode) {
+        this.subjectCode = subjectCode;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public String getCurrentSessionResult() {
+        return currentSessionResult;
+    }
+
+    public void setCurrentSessionResult(String currentSessionResult) {
+        this.currentSessionResult = currentSessionResult;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,19 @@
+package com.norlemex.classroom.model;
+
+/**
+ * Written from its callers: the fields they set and read.
+ */
+public class Score {
+    private String label;
+
+    public Score() {
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

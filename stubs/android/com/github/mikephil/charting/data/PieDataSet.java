@@ -1,0 +1,32 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by a registry here): only the
+ * members the app calls, keeping the chart data and drawing it plainly.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    private float sliceSpace;
+    private float selectionShift = 18f;
+
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+
+    public void setSliceSpace(float space) {
+        this.sliceSpace = space;
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
+
+    public void setSelectionShift(float shift) {
+        this.selectionShift = shift;
+    }
+
+    public float getSelectionShift() {
+        return selectionShift;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by a registry here): only the
+ * members the app calls, keeping the chart data and drawing it plainly.
+ */
+package com.github.mikephil.charting.utils;
+
+/** The chart's content area as passed to value formatters. */
+public class ViewPortHandler {
+}
