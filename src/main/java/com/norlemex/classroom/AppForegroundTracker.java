@@ -121,7 +121,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
       // "FTL" starts FetchBatchService and "STF" starts FetchMyAcademicPatternService. A null or
       // other type starts neither.
-      String userType = AppPreferences.getString2("user_type");
+      String userType = AppPreferences.getString("user_type");
       if(userType != null){
         if(userType.equals("FTL")){
           ClassRoomAppController.appContext.startService(new Intent(ClassRoomAppController.appContext, FetchBatchService.class));

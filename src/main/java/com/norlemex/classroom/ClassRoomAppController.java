@@ -15,29 +15,37 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.crashlytics.android.Crashlytics;
-import com.firebase.jobdispatcher.e;
-import com.firebase.jobdispatcher.n;
-import com.firebase.jobdispatcher.x;
-import com.firebase.jobdispatcher.y;
-import com.google.android.gms.f.g;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.FileUtils;
-import com.norlemex.classroom.utilities.StorageConstants;
+import com.norlemex.classroom.utilities.StoragePaths;
 import com.norlemex.network.NetworkWrapper;
 import com.norlemex.network.codes.VolleyNetworkWrapper;
 
 import java.io.File;
 import java.io.IOException;
 
-public class ClassRoomAppController extends androidx.j.b_2 {
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
+import io.fabric.sdk.android.Fabric;
+import net.danlew.android.joda.JodaTimeAndroid;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public class ClassRoomAppController extends MultiDexApplication {
     private static ClassRoomAppController mInstance;
     private static FirebaseAnalytics mFirebaseAnalytics;
 
 
-    private static e jobDispatcher;
+    private static FirebaseJobDispatcher jobDispatcher;
 
     public static synchronized FirebaseAnalytics getAnalytics() {
         return mFirebaseAnalytics;
@@ -179,10 +187,10 @@ public class ClassRoomAppController extends androidx.j.b_2 {
                 }
                 String fileName = FileUtils.getUriLastSegment(contentUri);
                 if (!TextUtils.isEmpty(fileName)) {
-                    File file = new File(StorageConstants.storageDirectoryPath + File.separator + fileName);
+                    File file = new File(StoragePaths.storageDirectoryPath + File.separator + fileName);
                     // A segment that resolves outside the storage directory returns null before
                     // anything is copied.
-                    if (!isWithinDirectory(file, new File(StorageConstants.storageDirectoryPath + File.separator))) {
+                    if (!isWithinDirectory(file, new File(StoragePaths.storageDirectoryPath + File.separator))) {
                         return null;
                     }
                     FileUtils.copyUriToFile(getInstance(), contentUri, file);
@@ -229,22 +237,22 @@ public class ClassRoomAppController extends androidx.j.b_2 {
 
             cancelJob(tag);
 
-            n job = jobDispatcher.b()
+            Job job = jobDispatcher.newJobBuilder()
                     // the Service that will be used to execute the job
-                    .a(className)
+                    .setService(className)
                     // uniquely identifies the job
-                    .a(tag)
+                    .setTag(tag)
                     // one-off job
-                    .b(false)
-                    .a(y.a(startSeconds, endSeconds))
-                    .a(false)
-                    .a(2)
-                    .a(x.a)
+                    .setRecurring(false)
+                    .setTrigger(Trigger.executionWindow(startSeconds, endSeconds))
+                    .setReplaceCurrent(false)
+                    .setLifetime(2)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     // constraints that need to be satisfied for the job to run
-                    .a(new int[]{2})
-                    .j();
+                    .setConstraints(new int[]{2})
+                    .build();
 
-            jobDispatcher.b(job);
+            jobDispatcher.mustSchedule(job);
         } catch (Exception e) {
             e.printStackTrace();
              AppLogger.logError(e.getMessage(), e);
@@ -255,7 +263,7 @@ public class ClassRoomAppController extends androidx.j.b_2 {
      * Needs jobDispatcher from onCreate. scheduleJob calls this inside its try.
      */
     public static void cancelJob(String tag) {
-        jobDispatcher.a(tag);
+        jobDispatcher.cancel(tag);
     }
 
 
@@ -312,7 +320,7 @@ public class ClassRoomAppController extends androidx.j.b_2 {
     public static void cancelAllJobs() {
 
         if (jobDispatcher != null)
-            jobDispatcher.a();
+            jobDispatcher.cancelAll();
     }
 
     public static boolean isDownloadsDocument(Uri uri) {
@@ -348,14 +356,14 @@ public class ClassRoomAppController extends androidx.j.b_2 {
      */
     private void fetchRemoteConfig() {
         try {
-            com.google.firebase.e.a_2 remoteConfig = com.google.firebase.e.a_2.a();
-            remoteConfig.a(60L).a(
-                    new com.google.android.gms.f.c_2<Void>() {
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.fetch(60L).addOnCompleteListener(
+                    new OnCompleteListener<Void>() {
                         @Override
-                        public void a(g<Void> task) {
+                        public void onComplete(Task<Void> task) {
 
-                            if (task.b()) {
-                                remoteConfig.b();
+                            if (task.isSuccessful()) {
+                                remoteConfig.activateFetched();
                             }
                         }
                     });
@@ -374,7 +382,7 @@ public class ClassRoomAppController extends androidx.j.b_2 {
     public void onCreate() {
         super.onCreate();
 
-        a.a.a.a.c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         try {
             mInstance = this;
@@ -382,17 +390,17 @@ public class ClassRoomAppController extends androidx.j.b_2 {
             appContext = getApplicationContext();
             // Keys are seeded only when absent, so stored values survive restarts. The later
             // AUTH_TOKEN read is therefore never null.
-            if (AppPreferences.getString2("AUTH_TOKEN") == null)
+            if (AppPreferences.getString("AUTH_TOKEN") == null)
                 AppPreferences.putString("AUTH_TOKEN", "");
 
-            if (AppPreferences.getString2("TOKEN_DATE_TIME") == null)
+            if (AppPreferences.getString("TOKEN_DATE_TIME") == null)
                 AppPreferences.putString("TOKEN_DATE_TIME", "");
 
-            if (AppPreferences.getString2("DEVICE_INSTANCE_ID") == null)
+            if (AppPreferences.getString("DEVICE_INSTANCE_ID") == null)
                 AppPreferences.putString("DEVICE_INSTANCE_ID", "");
 
-            mFirebaseAnalytics.a(true);
-            androidx.appcompat.app.g.a(true);
+            mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
             fetchRemoteConfig();
 
@@ -402,24 +410,24 @@ public class ClassRoomAppController extends androidx.j.b_2 {
 
             new DatabaseHelper(this);
 
-            c.a.a.a.a_2.a(this);
+            JodaTimeAndroid.init(this);
 
 
             resetFontScale();
 
-            if (AppPreferences.getString2("currentAppTheme") == null)
+            if (AppPreferences.getString("currentAppTheme") == null)
                 AppPreferences.putString("currentAppTheme", "white");
 
             // Unlike the keys above, this flag is reset to true on every launch.
             AppPreferences.putBoolean("splashTheme", true);
 
 
-            jobDispatcher = new e(new com.firebase.jobdispatcher.g(appContext));
+            jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(appContext));
 
             NetworkWrapper.setup.init(this);
 
             // Runs after NetworkWrapper.init and reads the AUTH_TOKEN seeded above.
-            VolleyNetworkWrapper.setup.startsWithDoctype(AppPreferences.getString2("AUTH_TOKEN"));
+            VolleyNetworkWrapper.Companion.setAuthorization(AppPreferences.getString("AUTH_TOKEN"));
             FileUtils.createNoMediaFile();
 
         } catch (Exception e) {

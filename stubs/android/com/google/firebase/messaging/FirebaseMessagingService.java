@@ -2,7 +2,7 @@
  * Stand-in for Firebase Cloud Messaging (needs Google Play services, which these machines lack): a
  * service started with com.google.firebase.MESSAGING_EVENT. An intent carrying the
  * com.google.firebase.messaging.NEW_TOKEN extra calls onNewToken; any other delivers its string
- * extras as a RemoteMessage to onMessageReceived, on a worker thread as Firebase does.
+ * extras as a RemoteMessage to onMessageReceived.
  */
 package com.google.firebase.messaging;
 
@@ -21,24 +21,19 @@ public class FirebaseMessagingService extends Service {
     }
 
     @Override
-    public int onStartCommand(final Intent intent, int flags, final int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String token = intent.getStringExtra(EXTRA_NEW_TOKEN);
-                if (token != null) {
-                    onNewToken(token);
-                } else {
-                    Bundle extras = intent.getExtras();
-                    onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
-                }
-                stopSelf(startId);
-            }
-        }, "FirebaseMessagingService").start();
+        String token = intent.getStringExtra(EXTRA_NEW_TOKEN);
+        if (token != null) {
+            onNewToken(token);
+        } else {
+            Bundle extras = intent.getExtras();
+            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
+        }
+        stopSelf(startId);
         return START_NOT_STICKY;
     }
 

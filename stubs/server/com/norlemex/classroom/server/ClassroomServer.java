@@ -115,7 +115,7 @@ public class ClassroomServer {
         if (host.endsWith("worldclockapi.com")) {
             return ClockService.handle(call);
         }
-        if (host.startsWith("upload.") || host.startsWith("files.")) {
+        if (host.startsWith("upload") || host.startsWith("files.")) {
             return FileService.handle(call, store);
         }
         if (call.path.endsWith("/auth/token")) {

@@ -3,13 +3,14 @@ package com.norlemex.classroom.server;
 import java.util.Locale;
 
 /**
- * Part of the stand-in for the app's server: the upload and file hosts (upload.*, files.*). A PUT
- * or POST stores the body under host and path; a GET returns what was stored there, or 404.
+ * Part of the stand-in for the app's server: the upload and file hosts (upload.*, uploads.*,
+ * files.*), which the app names differently from screen to screen but which hold one set of
+ * files. A PUT or POST stores the body under its path; a GET returns what was stored there, or 404.
  */
 class FileService {
 
     static ClassroomServer.Reply handle(ClassroomServer.Call call, Store store) {
-        String key = call.host + call.path;
+        String key = call.path;
         synchronized (store.files) {
             if ("PUT".equals(call.method) || "POST".equals(call.method)) {
                 store.files.put(key, call.body);

@@ -50,6 +50,9 @@ class LearningService {
             case "insertclassparticipant": return insertParticipation(a);
             case "getclassparticipationdeatils": return participationHistory(a);
             case "getfacultysessiontopics": return sessionTopics(a);
+            case "inserttopics": return insertTopics(a);
+            case "getalllplist": return allLps(a);
+            case "getlpdetailcountlist": return lpCounts(a);
             case "getfacultylistforsubjectbybatchandsemester": return facultySubjects(a);
             case "gettimetableforfeedbackbybatchandsem": return feedbackTimetable(a, "TimeTableListByBatchAndSem");
             case "gettimetableforfeedback": return feedbackTimetable(a, "TimeTableListForFeedback");
@@ -419,7 +422,35 @@ class LearningService {
         }
         JsonObject reply = Academics.status(true);
         reply.add("LPlistofStudents", list);
+        reply.add("learningParameters", studentLpSummaries(a, student));
         return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** The student's LPs as the faculty's view of one student reads them. */
+    static JsonArray studentLpSummaries(Academics a, JsonObject student) {
+        JsonArray list = new JsonArray();
+        for (JsonObject allocation : allocationsOf(a, student)) {
+            JsonObject lp = a.store.byId("lps", Store.s(allocation, "lpId"));
+            if (lp == null) continue;
+            JsonObject subject = a.store.byId("subjects", Store.s(lp, "subjectId"));
+            JsonObject submission = submissionOf(a.store, Store.s(lp, "id"), Store.s(student, "id"));
+            String due = Store.s(allocation, "deadlineDate").isEmpty() ? Store.s(lp, "deadlineDate") : Store.s(allocation, "deadlineDate");
+            java.time.LocalDate deadline = Academics.parseDate(due);
+            JsonObject row = new JsonObject();
+            row.addProperty("lp_Type", Store.i(lp, "typeId"));
+            row.addProperty("lp_Id", Store.s(lp, "id"));
+            row.addProperty("subject_Id", Store.s(subject, "id"));
+            row.addProperty("lp_Title", Store.s(lp, "name"));
+            row.addProperty("subject_Name", Store.s(subject, "name"));
+            row.addProperty("deadline", Academics.format(due, Academics.ISO_DATE_TIME));
+            row.addProperty("group_Id", Store.s(allocation, "groupId"));
+            row.addProperty("marks", Store.s(submission, "marks").isEmpty() ? "NA" : Store.s(submission, "marks"));
+            row.addProperty("is_Group", !"Individual".equals(Store.s(lp, "isGroup")));
+            row.addProperty("submitted", submission != null);
+            row.addProperty("locked", submission == null && deadline != null && LocalDate.now().isAfter(deadline));
+            list.add(row);
+        }
+        return list;
     }
 
     /** GetStudentLPPatternWise: per LP type, allocated and submitted counts; "result" is the participation score. */
@@ -829,23 +860,112 @@ class LearningService {
 
     // ---- feedback filters
 
+    /** GetFacultySessionTopics/.../{subject}: the subject's topics, from its sessions and its session plan. */
     static ClassroomServer.Reply sessionTopics(Academics a) {
         JsonObject subject = a.find("subjects");
         JsonArray list = new JsonArray();
-        Map<String, String> topics = new LinkedHashMap<>();
+        Map<String, JsonObject> topics = new LinkedHashMap<>();
         for (JsonObject session : a.store.all("sessions")) {
             if (subject == null || Store.s(session, "subjectId").equals(Store.s(subject, "id"))) {
-                topics.put(Store.s(session, "topicId"), Store.s(session, "topic"));
+                JsonObject row = new JsonObject();
+                row.addProperty("topic", Store.s(session, "topic"));
+                topics.putIfAbsent(Store.s(session, "topicId"), row);
             }
         }
-        for (Map.Entry<String, String> topic : topics.entrySet()) {
+        for (JsonObject planned : a.store.all("topics")) {
+            if (subject != null && !Store.s(planned, "subjectId").equals(Store.s(subject, "id"))) continue;
             JsonObject row = new JsonObject();
+            row.addProperty("topic", Store.s(planned, "topic"));
+            row.addProperty("outcome", Store.s(planned, "outcome"));
+            row.addProperty("duration", Store.s(planned, "duration"));
+            row.addProperty("session_type", Store.s(planned, "sessionType"));
+            topics.put(Store.s(planned, "id"), row);
+        }
+        for (Map.Entry<String, JsonObject> topic : topics.entrySet()) {
+            JsonObject row = topic.getValue();
             row.addProperty("topic_id", topic.getKey());
-            row.addProperty("topic", topic.getValue());
+            row.addProperty("topic_Id", topic.getKey());
             list.add(row);
         }
         JsonObject reply = Academics.status(list.size() > 0);
         reply.add("FacultyTopicsList", list);
+        return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** POST InsertTopics {subject_Id, batch_Id, faculty_Id, topics: [{topic_Id (0 for new), topic, outcome, duration, session_type}]}. */
+    static ClassroomServer.Reply insertTopics(Academics a) {
+        JsonObject body = a.call.jsonObject();
+        JsonObject subject = a.store.byId("subjects", Store.s(body, "subject_Id"));
+        List<JsonObject> rows = new ArrayList<>();
+        MobileService.flatten(body.get("topics"), rows);
+        int count = 0;
+        for (JsonObject in : rows) {
+            if (subject == null || Store.s(in, "topic").trim().isEmpty()) continue;
+            JsonObject topic = a.store.byId("topics", Store.s(in, "topic_Id"));
+            if (topic == null) {
+                topic = new JsonObject();
+                a.store.insert("topics", topic);
+            }
+            topic.addProperty("subjectId", Store.s(subject, "id"));
+            topic.addProperty("facultyId", Store.s(body, "faculty_Id"));
+            topic.addProperty("topic", Store.s(in, "topic"));
+            topic.addProperty("outcome", Store.s(in, "outcome"));
+            topic.addProperty("duration", Store.s(in, "duration"));
+            topic.addProperty("sessionType", Store.s(in, "session_type"));
+            count++;
+        }
+        JsonObject reply = Academics.status(count > 0);
+        reply.addProperty("lastInsertedId", count);
+        return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** GetAllLPList/{batch}/{semester}/{subject}/{type}: array of the LPs created for the subject. */
+    static ClassroomServer.Reply allLps(Academics a) {
+        JsonObject subject = a.find("subjects");
+        String type = a.arg(a.args.size() - 1);
+        JsonArray list = new JsonArray();
+        for (JsonObject lp : a.store.all("lps")) {
+            if (subject != null && !Store.s(lp, "subjectId").equals(Store.s(subject, "id"))) continue;
+            if (a.store.byId("lpTypes", type) != null && !Store.s(lp, "typeId").equals(type)) continue;
+            JsonObject owner = a.store.user(Store.s(lp, "facultyId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("lp_Id", Store.s(lp, "id"));
+            row.addProperty("lp_Title", Store.s(lp, "name"));
+            row.addProperty("description", Store.s(lp, "description"));
+            row.addProperty("created_Date", Academics.format(Store.s(lp, "startDate"), Academics.ISO_DATE_TIME));
+            row.addProperty("deadline", Academics.format(Store.s(lp, "deadlineDate"), Academics.ISO_DATE_TIME));
+            row.addProperty("created_By", a.fullName(owner));
+            row.addProperty("remarks", Store.s(lp, "teacherNote"));
+            row.addProperty("master_file", Store.s(lp, "masterFile"));
+            row.addProperty("reference_file", Store.s(lp, "refFile"));
+            row.addProperty("owner_Id", Store.s(lp, "facultyId"));
+            row.addProperty("is_Group", !"Individual".equals(Store.s(lp, "isGroup")));
+            list.add(row);
+        }
+        return ClassroomServer.Reply.ok(list);
+    }
+
+    /** GetLPDetailCountList: {LPDetailList: [{LpType, Pcount}]} for the subject (and section), per LP type. */
+    static ClassroomServer.Reply lpCounts(Academics a) {
+        JsonObject subject = a.find("subjects");
+        JsonObject section = a.find("sections");
+        String[] names = {"", "Assignment", "CaseStudy", "Viva", "PreReading", "Presentation"};
+        int[] counts = new int[names.length];
+        for (JsonObject lp : a.store.all("lps")) {
+            if (subject != null && !Store.s(lp, "subjectId").equals(Store.s(subject, "id"))) continue;
+            if (section != null && !Store.s(lp, "sectionId").equals(Store.s(section, "id"))) continue;
+            int type = Store.i(lp, "typeId");
+            if (type > 0 && type < names.length) counts[type]++;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 1; i < names.length; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("LpType", names[i]);
+            row.addProperty("Pcount", counts[i]);
+            list.add(row);
+        }
+        JsonObject reply = Academics.status(true);
+        reply.add("LPDetailList", list);
         return ClassroomServer.Reply.ok(reply);
     }
 

@@ -162,6 +162,8 @@ class LeaveService {
         row.addProperty("leaveTilldate", String.valueOf(until));
         row.addProperty("comment", Store.s(leave, "comment"));
         row.add("leaveDetails", dayRows(leave));
+        row.addProperty("leave_From", Academics.format(Store.s(leave, "fromDate"), Academics.ISO_DATE_TIME));
+        row.addProperty("leave_To", Academics.format(Store.s(leave, "toDate"), Academics.ISO_DATE_TIME));
         return row;
     }
 
@@ -203,10 +205,26 @@ class LeaveService {
         return ClassroomServer.Reply.ok(list);
     }
 
+    /** Leave/GetHistory: the student's leaves, each with its approvals and the asking faculty's decision. */
     static ClassroomServer.Reply history(Academics a) {
         JsonObject student = a.user("STF");
+        JsonObject faculty = a.user("FTL");
         JsonArray list = new JsonArray();
-        for (JsonObject leave : leavesOf(a, student)) list.add(leaveRow(a, leave));
+        for (JsonObject leave : leavesOf(a, student)) {
+            JsonObject row = leaveRow(a, leave);
+            JsonArray approvals = approvalRows(a, leave);
+            row.add("approvals", approvals);
+            String mine = "NA";
+            for (int i = 0; i < approvals.size(); i++) {
+                JsonObject approval = approvals.get(i).getAsJsonObject();
+                if (faculty != null && Store.s(approval, "faculty_Id").equals(Store.s(faculty, "id"))
+                        && Store.i(approval, "approval_id") > 0) {
+                    mine = Store.s(approval, "status");
+                }
+            }
+            row.addProperty("myDecision", mine);
+            list.add(row);
+        }
         return ClassroomServer.Reply.ok(list);
     }
 
@@ -386,8 +404,12 @@ class LeaveService {
     /** LeaveApproval/GetApproval/{leave}: one row per approver with their decision. */
     static ClassroomServer.Reply approvals(Academics a) {
         JsonObject leave = a.find("leaves");
+        if (leave == null) return ClassroomServer.Reply.ok(new JsonArray());
+        return ClassroomServer.Reply.ok(approvalRows(a, leave));
+    }
+
+    static JsonArray approvalRows(Academics a, JsonObject leave) {
         JsonArray list = new JsonArray();
-        if (leave == null) return ClassroomServer.Reply.ok(list);
         boolean first = true;
         for (JsonObject approver : approverUsers(a.store, Store.s(leave, "leaveTypeId"))) {
             JsonObject row = approverRow(a, approver, first ? "Y" : "N");
@@ -402,7 +424,7 @@ class LeaveService {
             row.addProperty("comment", decision == null ? "NA" : Store.s(decision, "comment"));
             list.add(row);
         }
-        return ClassroomServer.Reply.ok(list);
+        return list;
     }
 
     /** POST LeaveApproval/UpdateApproval {leave_Id, user_Id, status, comment}: records the decision; the student is told. */

@@ -118,7 +118,7 @@ class MobileService {
         }
         String stored = Store.s(user, "id") + "_" + name;
         synchronized (a.store.files) {
-            a.store.files.put("upload.school-portal.example/" + stored, bytes);
+            a.store.files.put("/" + stored, bytes);
         }
         user.addProperty("pic", stored);
         JsonObject reply = Academics.status(true);

@@ -169,6 +169,17 @@ class ProfileService {
             row.addProperty("facultyStream", specializationText(a.store, Store.s(user, "id")));
             list.add(row);
         }
+        if ("PUT".equals(a.call.method)) {
+            // Faculty/{id}: the faculty's personal details, as the profile screen sends them
+            JsonObject faculty = a.store.user(action);
+            if (faculty == null) return ClassroomServer.Reply.ok(Academics.status(false));
+            JsonObject body = a.call.jsonObject();
+            for (String key : new String[]{"firstName", "lastName", "title", "department", "bloodGroup"}) {
+                if (!Store.s(body, key).isEmpty()) faculty.addProperty(key, Store.s(body, key));
+            }
+            faculty.add("profile", body.deepCopy());
+            return ClassroomServer.Reply.ok(Academics.status(true));
+        }
         if ("POST".equals(a.call.method)) {
             JsonObject body = a.call.jsonObject();
             JsonObject user = new JsonObject();
@@ -339,6 +350,11 @@ class ProfileService {
         row.addProperty("mobile", Store.s(faculty, "phone"));
         row.addProperty("profileImage", Store.s(faculty, "pic"));
         row.addProperty("specializations", specializationText(store, Store.s(faculty, "id")));
+        if (faculty.has("profile") && faculty.get("profile").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : faculty.getAsJsonObject("profile").entrySet()) {
+                if (!row.has(entry.getKey())) row.add(entry.getKey(), entry.getValue());
+            }
+        }
         return ClassroomServer.Reply.ok(row);
     }
 }

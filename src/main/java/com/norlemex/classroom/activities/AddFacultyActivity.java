@@ -65,7 +65,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      * this throws on the uninitialized adapter.
      */
     private final void setupViewPager() {
-        this.detailsFragment = FacultyAddressFragment.factory.newInstance(this.isFacultyMode);
+        this.detailsFragment = FacultyAddressFragment.factory.create(this.isFacultyMode);
         this.detailsStepFragment = (Checkable) this.detailsFragment;
         TabFragmentAdapter2 facultyPagerAdapter = this.facultyPagerAdapter;
         if(facultyPagerAdapter == null) {
@@ -78,7 +78,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         }
 
         facultyPagerAdapter.addFragment((androidx.fragment.app.Fragment)detailsFragment);
-        this.informationFragment = FacultyEducationalFragment.factory.newInstance(this.isFacultyMode);
+        this.informationFragment = FacultyEducationalFragment.factory.create(this.isFacultyMode);
         this.informationStepFragment = (Checkable) this.informationFragment;
         TabFragmentAdapter2 facultyPagerAdapter1 = this.facultyPagerAdapter;
         if(facultyPagerAdapter1 == null) {
@@ -102,7 +102,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             Intrinsics.throwNpe();
         }
 
-        // This activity receives the pager's next and previous callbacks; onNextStep decides
+        // This activity receives the pager's next and previous callbacks; onItemChanged decides
         // whether a step may advance.
         binding1.rootBinding.stepperedViewPager.setStepperedViewPagerCallback((ClearCallback)this);
         binding1 = this.binding;
@@ -117,14 +117,14 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     private final class SetMode implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            // The mode was just set to true, so resetSteps below always receives 0.
+            // The mode was just set to true, so updatePageCount below always receives 0.
             AddFacultyActivity.access$setFacultyMode$p(AddFacultyActivity.this, true);
             BaseLayoutBinding binding = AddFacultyActivity.access$getBinding(AddFacultyActivity.this);
             if(binding == null) {
                 Intrinsics.throwNpe();
             }
 
-            binding.rootBinding.stepperedViewPager.resetSteps(AddFacultyActivity.access$isFacultyMode$p(AddFacultyActivity.this) ? 0 : -2);
+            binding.rootBinding.stepperedViewPager.updatePageCount(AddFacultyActivity.access$isFacultyMode$p(AddFacultyActivity.this) ? 0 : -2);
             AddFacultyActivity.access$refreshInfoVisibility(AddFacultyActivity.this);
             // Builds a new adapter, so the steps are rebuilt rather than appended to the old
             // adapter.
@@ -228,8 +228,8 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         }
 
         // Requires the binding, so it runs only after bindEvents has set the content view.
-        this.a(binding1.rootBinding.appBarLayout.toolbar);
-        ActionBar actionBar = this.b();
+        this.setSupportActionBar(binding1.rootBinding.appBarLayout.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if(actionBar == null) {
             Intrinsics.throwNpe();
         }
@@ -252,7 +252,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      * mode, so the address step sits at index 1 in faculty mode and at index 0 otherwise.
      */
     private final void setupFragments() {
-        this.facultyPagerAdapter = new TabFragmentAdapter2(this.n());
+        this.facultyPagerAdapter = new TabFragmentAdapter2(this.getSupportFragmentManager());
         if(this.isFacultyMode) {
             this.introFragment = new FacultyPersonalDetailsFragment();
             this.introStepFragment = (Checkable) this.introFragment;
@@ -274,12 +274,12 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     }
 
     @Override
-    public void onPreviousStep(int position) {
+    public void onItemRemoved(int position) {
     }
 
     // Moves to the next step only when the current step's fragment accepts it.
     @Override
-    public void onNextStep(int position) {
+    public void onItemChanged(int position) {
         // The move happens only if the current step's fragment reports isActive. On refusal the
         // method returns early, so the keyboard is hidden only after a successful move.
         Checkable stepFragment;
@@ -298,7 +298,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
                     container = this.findViewByIdCached(R.id.addFacultyContainer);
                     Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
+                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).onPageChanged(position + 1);
                     break;
                 case 1:
                     stepFragment = this.detailsStepFragment;
@@ -312,7 +312,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
                     container = this.findViewByIdCached(R.id.addFacultyContainer);
                     Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
+                    ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).onPageChanged(position + 1);
                     stepFragment = this.informationStepFragment;
                     if(stepFragment == null) {
                         Intrinsics.throwNpe();
@@ -342,7 +342,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
             container = this.findViewByIdCached(R.id.addFacultyContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "addFacultyContainer");
-            ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).goToStep(position + 1);
+            ((StepperedViewpager)container.findViewById(R.id.addFacultyStepperedViewPager)).onPageChanged(position + 1);
             stepFragment = this.informationStepFragment;
             if(stepFragment == null) {
                 Intrinsics.throwNpe();
@@ -439,11 +439,11 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         this.isFacultyMode = this.getIntent().getBooleanExtra("AddFaculty", true);
         this.updateInfoVisibility();
         // All five contact fields get a left icon in the same tint and keep their default padding.
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewPhone, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewEmail, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewBirthday, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewWork, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.textViewDesk, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewMobile, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewEmailId, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultyBirthDay, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultyType, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultySubject, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
         this.setupToolbar();
         this.setupImageClick();
 	}

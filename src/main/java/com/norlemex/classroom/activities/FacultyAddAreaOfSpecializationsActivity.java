@@ -14,7 +14,7 @@ import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.SpecializationAdapter;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
-import com.norlemex.classroom.pojo.Specialization;
+import com.norlemex.classroom.entities.Specialization;
 import com.norlemex.classroom.listeners.PageListener;
 import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.utilities.AppLogger;
@@ -255,14 +255,14 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
             if (isEdit) {
               showProgressDialog();
               requestBody = JsonConverter.setup
-                  .toJsonObject(specializationAdapter.getSpecializations().get(0));
+                  .toJsonObject(specializationAdapter.getItems().get(0));
               AppLogger.logInfo("RequestJson : " + requestBody);
               wrapper = new VolleyNetworkWrapper(220,
                   FacultyAddAreaOfSpecializationsActivity.this);
               code = Codes.instance.getSecond();
             } else {
               requestBody =
-                  JsonConverter.setup.toJsonArray(specializationAdapter.getSpecializations());
+                  JsonConverter.setup.toJsonArray(specializationAdapter.getItems());
               AppLogger.logInfo("RequestJson : " + requestBody);
               wrapper = new VolleyNetworkWrapper(221,
                   FacultyAddAreaOfSpecializationsActivity.this);
@@ -288,7 +288,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
     identities.add("nameOfComittee");
     identities.add("roleType");
     ArrayList<Specialization> list = new ArrayList<>();
-    list.addAll(specializationAdapter.getSpecializations());
+    list.addAll(specializationAdapter.getItems());
     list.addAll(previousList);
     // A single record cannot be a duplicate, so the check runs only for two or more.
     if (list.size() > 1 && new RecordUtils().hasDuplicates(list, identities)) {
@@ -309,15 +309,15 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
   private boolean validateEntries() {
     String message;
     if (specializationAdapter != null) {
-      for (Specialization specialization : specializationAdapter.getSpecializations()) {
+      for (Specialization specialization : specializationAdapter.getItems()) {
         UserDao userDbo = new UserDao();
         specialization.setUserId(Integer.parseInt(userDbo.getUser().getUserRefId()));
 
-        AppLogger.logInfo(String.valueOf(specialization.getNameOfComittee()));
+        AppLogger.logInfo(String.valueOf(specialization.getCommitteeName()));
         AppLogger.logInfo(String.valueOf(specialization.getRoleType()));
         AppLogger.logInfo(String.valueOf(specialization.getUserId()));
 
-        if (specialization.getNameOfComittee().isEmpty()) {
+        if (specialization.getCommitteeName().isEmpty()) {
           message = ResourceUtils.getString3(R.string.please_add_committe);
         } else if (specialization.getRoleType().isEmpty()) {
           message = ResourceUtils.getString3(R.string.please_add_role_type);

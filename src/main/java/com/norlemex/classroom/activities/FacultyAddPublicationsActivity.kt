@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.AddFacultyPublicationsAdapter
-import com.norlemex.classroom.database.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.models.AsyncParameters
@@ -39,7 +39,7 @@ import com.norlemex.classroom.utilities.RecordUtils
 import com.norlemex.classroom.utilities.StorageConstants
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.webservices.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.network.NetworkWrapper
 import com.norlemex.network.codes.Codes
 import com.norlemex.network.codes.VolleyNetworkWrapper
@@ -76,7 +76,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     private var previousList: ArrayList<PublicationsModel> = ArrayList()
     private var pendingPublications: ArrayList<PublicationsModel>? = null
 
-    override fun trackScreen() {
+    override fun initViews() {
         ClassRoomAppController.getAnalytics().setCurrentScreen(this, javaClass.simpleName, null)
     }
 
@@ -98,10 +98,10 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             initialPublication = intent.getParcelableExtra("publicationObject")
             isEditMode = intent.getBooleanExtra("isEditPublication", false)
         }
-        initViews()
+        bindEvents()
     }
 
-    override fun initViews() {
+    override fun bindEvents() {
         publicationsBinding =
             DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences)
         // true only sets the title and never submits.
@@ -324,7 +324,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     }
 
     private fun createNewPublication(): PublicationsModel {
-        val userId = UserDbo().userData.userRefId
+        val userId = UserDao().user.userRefId
         val addFacultyPublicationsModel = PublicationsModel()
         addFacultyPublicationsModel.id = 0
         addFacultyPublicationsModel.userId = userId.toInt()
@@ -351,7 +351,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         addFacultyPublicationsModel.createdDate = TimeStamps.currentDateTime()
         addFacultyPublicationsModel.source = "APP"
         addFacultyPublicationsModel.deleteFlag = "N"
-        addFacultyPublicationsModel.ipAddress = NetworkUtils.getIpAddress()
+        addFacultyPublicationsModel.ipAddress = NetworkUtils.getLocalIpAddress()
         addFacultyPublicationsModel.fundingAgency = ""
         addFacultyPublicationsModel.updatedBy = ""
         return addFacultyPublicationsModel
@@ -542,10 +542,10 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // only row 0 as an object by PUT under code 225. onResponse and onError rely on these
             // codes.
             if (!isEditMode) {
-                jsonArray = JsonConverter.toJsonArray(this.publicationsList)
+                jsonArray = JsonConverter.setup.toJsonArray(this.publicationsList)
                 logMessage = "POST :: $jsonArray"
             } else {
-                jsonObject = JsonConverter.toJsonObject(publicationsList[0])
+                jsonObject = JsonConverter.setup.toJsonObject(publicationsList[0])
                 logMessage = "POST :: $jsonArray"
             }
             AppLogger.logInfo(logMessage)
@@ -557,17 +557,17 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 AuthManager.requestToken("POST_FACULTY_PUBLICATION_TAG")
             } else if (!isEditMode) {
                 VolleyNetworkWrapper(226, this).sendJsonArrayRequest(
-                    Codes.postMethod(),
+                    Codes.instance.first,
                     LeaveImageMapper.MobileApiUrls.getPublicationUrl(
-                        UserDbo().userData.userRefId.toInt(),
+                        UserDao().user.userRefId.toInt(),
                         typeName
                     ), jsonArray
                 )
             } else {
                 VolleyNetworkWrapper(225, this).sendJsonObjectRequest(
-                    Codes.putMethod(),
+                    Codes.instance.second,
                     LeaveImageMapper.MobileApiUrls.getPublicationUrl(
-                        UserDbo().userData.userRefId.toInt(),
+                        UserDao().user.userRefId.toInt(),
                         typeName
                     ), jsonObject
                 )
@@ -620,7 +620,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         try {
             hideLoadingDialog()
             // Messages are matched as exact strings. Anything else is reported by request code.
-            if (message == Messages.noInternetMessage()) {
+            if (message == Messages.getNoInternetMessage()) {
                 showMessageDialog(
                     ResourceUtils.getString3(R.string.no_internet_toast), true
                 )
@@ -689,7 +689,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
      */
     private fun showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.getProgressDialog(this)
+            loadingDialog = DialogHelper.createProgressDialog(this)
             loadingDialog!!.show()
         }
         if (loadingDialog != null && loadingDialog!!.isShowing) return
@@ -950,7 +950,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 zipFiles = FileUtils.unzip(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
 
             } catch (t: Throwable) {
-                AppLogger.logThrowable(t)
+                AppLogger.reportException(t)
                 t.printStackTrace()
             }
             return null
@@ -965,7 +965,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         private var context: Context? = null
 
         init {
-            dialog = DialogHelper.getProgressDialog(this@FacultyAddPublicationsActivity)
+            dialog = DialogHelper.createProgressDialog(this@FacultyAddPublicationsActivity)
             context = this@FacultyAddPublicationsActivity
         }
 

@@ -22,14 +22,14 @@ import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FacultyExperienceAdapter
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.BottomSheetAddFacultyExperiencesBinding
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.models.CorporateExperienceModel
 import com.norlemex.classroom.model.DesignationModel
 import com.norlemex.classroom.model.Score
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -134,12 +134,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     // A new record starts with the current user as owner and creator, today's
                     // date, source "APP", status "N" and a fresh unique id.
                     val corporateExperience = CorporateExperienceModel()
-                    corporateExperience.userId = UserDbo().userData.userRefId.toInt()
-                    corporateExperience.createdBy = UserDbo().userData.userRefId
+                    corporateExperience.userId = UserDao().user.userRefId.toInt()
+                    corporateExperience.createdBy = UserDao().user.userRefId
                     corporateExperience.createdDate = TimeStamps.currentDateTime()
                     corporateExperience.source = "APP"
                     corporateExperience.status = "N"
-                    corporateExperience.uniqueId = NetworkUtils.generateUniqueId()
+                    corporateExperience.uniqueId = java.util.UUID.randomUUID().toString()
                     corporateExperienceList.add(corporateExperience)
                 }
             }
@@ -196,11 +196,11 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     private fun submitExperience(){
         try {
             showProgress()
-            if (ConnectivityUtils.isNetworkAvailable) {
+            if (ConnectivityUtils.isNetworkAvailable()) {
                 // While a session is active, the request is handed to AuthManager under this tag.
                 // The receiver registered in onResume calls submitExperience again when an intent
                 // with this action arrives.
-                if (AuthManager.isSessionActive)
+                if (AuthManager.isTokenValid())
                     AuthManager.requestToken("POST_FACULTY_CORPORATE_DETAILS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(217, this)
@@ -209,13 +209,13 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     if (!isEdit) {
                         network.requestWithBody(
                             1,
-                            WebConfig.WebAPIEndPoints.corporateExperienceListUrl(UserDbo().userData.userRefId.toInt()),
+                            LeaveImageMapper.MobileApiUrls.corporateExperienceListUrl(UserDao().user.userRefId.toInt()),
                             JsonConverter.setup.toJsonArray(corporateExperienceList)
                         )
                     } else {
                         network.requestWithBody(
                             2,
-                            WebConfig.WebAPIEndPoints.corporateExperienceListUrl(UserDbo().userData.userRefId.toInt()),
+                            LeaveImageMapper.MobileApiUrls.corporateExperienceListUrl(UserDao().user.userRefId.toInt()),
                             JsonConverter.setup.toJsonObject(corporateExperienceList[0])
                         )
                     }
@@ -234,12 +234,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     private fun fetchDesignations() {
         try {
             showProgress()
-            if (ConnectivityUtils.isNetworkAvailable) {
-                if (AuthManager.isSessionActive)
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                if (AuthManager.isTokenValid())
                     AuthManager.requestToken("GET_FACULTY_DESIGNATIONS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(229, this)
-                    network.request(0, WebConfig.WebAPIEndPoints.designationByIdUrl(UserDbo().userData.campusId.toInt()))
+                    network.request(0, LeaveImageMapper.MobileApiUrls.designationByIdUrl(UserDao().user.campusId.toInt()))
                 }
             } else {
                 // Without designations the form cannot be completed, so the screen closes once the
@@ -257,15 +257,15 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     private fun postDesignation() {
         try {
             showProgress()
-            if (ConnectivityUtils.isNetworkAvailable) {
-                if (AuthManager.isSessionActive)
+            if (ConnectivityUtils.isNetworkAvailable()) {
+                if (AuthManager.isTokenValid())
                     AuthManager.requestToken("POST_FACULTY_DESIGNATIONS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(230, this)
                     var requestObject: JSONObject? = null
                     if (designation != null)
                         requestObject = JsonConverter.setup.toJsonObject(designation!!)
-                    network.requestWithBody(1, WebConfig.WebAPIEndPoints.POST_FACULTY_DESIGNATION, requestObject)
+                    network.requestWithBody(1, LeaveImageMapper.MobileApiUrls.designationUrl, requestObject)
                 }
             } else {
                 hideProgress()
@@ -448,12 +448,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 if (edtDesignation.text.toString().isNotEmpty()) {
                     designation = DesignationModel()
                     designation!!.designationName = edtDesignation.text.toString()
-                    designation!!.userRefId = UserDbo().userData.userRefId
-                    designation!!.campusId = UserDbo().userData.campusId.toInt()
+                    designation!!.userRefId = UserDao().user.userRefId
+                    designation!!.campusId = UserDao().user.campusId.toInt()
                     designation!!.createdDate = TimeStamps.currentDateTime()
                     designation!!.source = "APP"
                     designation!!.status = "N"
-                    designation!!.uniqueId = NetworkUtils.generateUniqueId()
+                    designation!!.uniqueId = java.util.UUID.randomUUID().toString()
                     postDesignation()
                 } else tilDesignation.error = ResourceUtils.getString3(R.string.enter_designation)
             }
@@ -508,7 +508,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
      */
     private fun showProgress() {
         if (progressDialog == null) {
-            progressDialog = DialogHelper.getProgressDialog(this)
+            progressDialog = DialogHelper.createProgressDialog(this)
             progressDialog!!.show()
         }
         if (progressDialog != null && progressDialog!!.isShowing) return

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FacultyExperienceAdapter2
-import com.norlemex.classroom.database.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.BottomSheetAddFacultyExperiencesBinding
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.model.CollegeTypeModel
@@ -29,7 +29,7 @@ import com.norlemex.classroom.model.DesignationModel
 import com.norlemex.classroom.model.Score
 import com.norlemex.classroom.models.TeachingExperienceModel
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -94,7 +94,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViews()
+        bindEvents()
         setClickListeners()
     }
 
@@ -131,7 +131,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         super.onResume()
     }
 
-    override fun setLogCurrentScreen() {
+    override fun initViews() {
         ClassRoomAppController.getAnalytics().setCurrentScreen(
             this,
             FacultyTeachingExperienceActivity::class.java.simpleName,
@@ -151,7 +151,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         }
     }
 
-    override fun initViews() {
+    override fun bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(
                 this@FacultyTeachingExperienceActivity,
@@ -177,12 +177,12 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     val newExperience = TeachingExperienceModel()
                     // These defaults match what the add dialog gives new designations and college
                     // types: the user's ref id, the current date, "APP", "N" and a generated id.
-                    newExperience.credits = UserDbo().userData.userRefId.toInt()
-                    newExperience.description = UserDbo().userData.userRefId
+                    newExperience.credits = UserDao().user.userRefId.toInt()
+                    newExperience.description = UserDao().user.userRefId
                     newExperience.location = TimeStamps.currentDateTime()
                     newExperience.grade = "APP"
                     newExperience.notes = "N"
-                    newExperience.url = NetworkUtils.generate()
+                    newExperience.url = java.util.UUID.randomUUID().toString()
                     teachingExpList.add(newExperience) //  Default new entry
                 }
             }
@@ -289,18 +289,18 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     // New entries are sent by POST as a JSON array. An edit sends only the first
                     // entry, as a JSON object by PUT, to the same URL.
                     if (!isEditMode) {
-                        val jsonArray = JsonConverter.toJsonArray(teachingExpList)
+                        val jsonArray = JsonConverter.setup.toJsonArray(teachingExpList)
                         AppLogger.logInfo(jsonArray.toString())
 
                         val url =
-                            WebConfig.WebAPIEndPoints.teachingExperienceListUrl(UserDbo().userData.userRefId.toInt())
+                            LeaveImageMapper.MobileApiUrls.teachingExperienceListUrl(UserDao().user.userRefId.toInt())
                         // method 1: POST
                         networkWrapper.requestWithBody(1, url, jsonArray)
                     } else {
-                        val jsonObject = JsonConverter.toJsonObject(teachingExpList[0])
+                        val jsonObject = JsonConverter.setup.toJsonObject(teachingExpList[0])
                         AppLogger.logInfo(jsonObject.toString())
 
-                        val url = WebConfig.WebAPIEndPoints.teachingExperienceListUrl(UserDbo().userData.userRefId.toInt())
+                        val url = LeaveImageMapper.MobileApiUrls.teachingExperienceListUrl(UserDao().user.userRefId.toInt())
                         // method 2: PUT
                         networkWrapper.requestWithBody(2, url, jsonObject)
                     }
@@ -354,7 +354,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         )
                     // Lookups are fetched by the user's campus id, while teaching details go to a
                     // URL built from the user ref id.
-                    val url = WebConfig.WebAPIEndPoints.designationByIdUrl(UserDbo().userData.campusId.toInt())
+                    val url = LeaveImageMapper.MobileApiUrls.designationByIdUrl(UserDao().user.campusId.toInt())
                     // method 0: GET
                     networkWrapper.request(0, url)
                 }
@@ -388,10 +388,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     // The request is sent with a null body if no designation was built in the add
                     // dialog.
                     val jsonObject =
-                        if (selectedDesignation != null) JsonConverter.toJsonObject(
+                        if (selectedDesignation != null) JsonConverter.setup.toJsonObject(
                             selectedDesignation!!
                         ) else null
-                    val url = WebConfig.WebAPIEndPoints.POST_FACULTY_DESIGNATION
+                    val url = LeaveImageMapper.MobileApiUrls.designationUrl
                     networkWrapper.requestWithBody(1, url, jsonObject)
                 }
             } else {
@@ -419,7 +419,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             235,
                             this@FacultyTeachingExperienceActivity
                         )
-                    val url = WebConfig.WebAPIEndPoints.collegeTypeByIdUrl(UserDbo().userData.campusId.toInt())
+                    val url = LeaveImageMapper.MobileApiUrls.collegeTypeByIdUrl(UserDao().user.campusId.toInt())
                     networkWrapper.request(0, url)
                 }
             } else {
@@ -449,10 +449,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             this@FacultyTeachingExperienceActivity
                         )
                     val jsonObject =
-                        if (selectedCollegeType != null) JsonConverter.toJsonObject(
+                        if (selectedCollegeType != null) JsonConverter.setup.toJsonObject(
                             selectedCollegeType!!
                         ) else null
-                    val url = WebConfig.WebAPIEndPoints.POST_COLLEGE_TYPES
+                    val url = LeaveImageMapper.MobileApiUrls.collegeTypeUrl
                     networkWrapper.requestWithBody(1, url, jsonObject)
                 }
             } else {
@@ -883,24 +883,24 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         selectedDesignation = DesignationModel()
                         selectedDesignation!!.apply {
                             name = edtDesignation.text.toString()
-                            createdBy = UserDbo().userData.userRefId
-                            campusId = UserDbo().userData.campusId.toInt()
+                            createdBy = UserDao().user.userRefId
+                            campusId = UserDao().user.campusId.toInt()
                             createdOn = TimeStamps.currentDateTime()
                             source = "APP"
                             status = "N"
-                            uniqueId = NetworkUtils.generate()
+                            uniqueId = java.util.UUID.randomUUID().toString()
                         }
                         postDesignation()
                     } else {
                         selectedCollegeType = CollegeTypeModel()
                         selectedCollegeType!!.apply {
                             name = edtDesignation.text.toString()
-                            createdBy = UserDbo().userData.userRefId
-                            campusId = UserDbo().userData.campusId.toInt()
+                            createdBy = UserDao().user.userRefId
+                            campusId = UserDao().user.campusId.toInt()
                             createdOn = TimeStamps.currentDateTime()
                             source = "APP"
                             status = "N"
-                            uniqueId = NetworkUtils.generate()
+                            uniqueId = java.util.UUID.randomUUID().toString()
                         }
                         postCollegeType()
                     }

@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter
-import com.norlemex.classroom.database.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.ActivityStudentSessionFeedbackBinding
 import com.norlemex.classroom.fragments.StudentRatingFragment
 import com.norlemex.classroom.listeners.FlaggedCallback
@@ -257,9 +257,9 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                     webServiceCaller.getJsonArray(
                         0,
                         ApiUrls.ratingDataUrl(
-                            UserDbo().userData.title,
+                            UserDao().user.title,
                             sessionId,
-                            UserDbo().userData!!.avatarUrl,
+                            UserDao().user!!.avatarUrl,
                             classId
                         )
                     )

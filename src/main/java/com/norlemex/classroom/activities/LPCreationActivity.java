@@ -347,11 +347,11 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 evaluationStep = evaluationFragment;
                 pagerAdapter.addFragment(evaluationFragment);
                 pagerAdapter.notifyDataSetChanged();
-                binding.stepperViewPager.movePageBy(1);
+                binding.stepperViewPager.updatePageCount(1);
             } else if (!state && fragmentCount == 4) {
                 pagerAdapter.removeFragment(stageThree);
                 pagerAdapter.notifyDataSetChanged();
-                binding.stepperViewPager.movePageBy(-1);
+                binding.stepperViewPager.updatePageCount(-1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,29 +473,29 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
     }
 
     @Override
-    public void onPreviousClicked(int position) {
+    public void onItemRemoved(int position) {
         AppUtils.hideKeyboard(this);
     }
 
     @Override
-    public void onNextClicked(int position) {
+    public void onItemChanged(int position) {
         AppUtils.hideKeyboard(this);
         switch (position) {
             case stageZero:
                 // Each step advances only when its isActive() check passes. Position stageThree
                 // has no case, so this method never moves past the last page.
                 if (detailsStep.isActive()) {
-                    binding.stepperViewPager.goToPage(position + 1);
+                    binding.stepperViewPager.onPageChanged(position + 1);
                 }
                 break;
             case stageOne:
                 if (fileStep.isActive()) {
-                    binding.stepperViewPager.goToPage(position + 1);
+                    binding.stepperViewPager.onPageChanged(position + 1);
                 }
                 break;
             case stageTwo:
                 if (topicStep.isActive()) {
-                    binding.stepperViewPager.goToPage(position + 1);
+                    binding.stepperViewPager.onPageChanged(position + 1);
                 }
                 break;
         }

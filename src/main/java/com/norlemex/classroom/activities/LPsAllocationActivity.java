@@ -243,7 +243,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         try {
             // The order of addFragment sets pager indices 0, 1 and 2, which currentPage and the
             // dot logic rely on.
-            TabFragmentAdapter2 adapter = new TabFragmentAdapter2(this.n());
+            TabFragmentAdapter2 adapter = new TabFragmentAdapter2(this.getSupportFragmentManager());
             timingsPage = LpTimingsAllocationFragment.newInstance(isGroupActivity, subjectId, learningParameterType, isRemote, lpDetail.getTotalResponses(), lpDetail.getAverageRating());
             adapter.addFragment(timingsPage);
             studentsPage = StudentLpAllocationFragment.newInstance(subjectId, String.valueOf(learningParameterType), learningParameterId);

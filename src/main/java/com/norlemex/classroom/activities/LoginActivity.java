@@ -210,8 +210,8 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
             } else {
                 new WebServiceCaller(0, this).getJson(0,
                         LeaveImageMapper.MobileApiUrls.loginUrl(email,
-                                password,
-                                "YOUR_DEVICE_PUSH_TOKEN"));
+                                "YOUR_DEVICE_PUSH_TOKEN",
+                                password));
             }
         } else {
             if (progressDialog.isShowing()) progressDialog.dismiss();

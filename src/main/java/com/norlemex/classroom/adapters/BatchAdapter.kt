@@ -15,13 +15,14 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.BatchCardBinding
 import com.norlemex.classroom.listeners.GenericActionCallback
 import com.norlemex.classroom.listeners.ValueCallback
-import com.norlemex.classroom.models.BatchPojo
+import com.norlemex.classroom.model.Batch
 import com.norlemex.classroom.utilities.AppLogger
 
 /**
@@ -29,10 +30,10 @@ import com.norlemex.classroom.utilities.AppLogger
  * filteredBatches holds what is on screen, and every adapter position indexes into it.
  */
 @SuppressLint("SetTextI18n")
-class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>, listener: GenericActionCallback) :
+class BatchAdapter(context: Context?, batchList: java.util.ArrayList<Batch>, listener: GenericActionCallback) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    private val filteredBatches: java.util.ArrayList<BatchPojo>
-    val batches: java.util.ArrayList<BatchPojo>
+    private val filteredBatches: java.util.ArrayList<Batch>
+    val batches: java.util.ArrayList<Batch>
     val context: Context?
     private val listener: GenericActionCallback
     /**
@@ -47,44 +48,44 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>,
 
         init {
             try {
-                binding = BatchCardBinding.bind(itemView)
+                binding = DataBindingUtil.bind(itemView)
                 // The detail section starts hidden. tvExpand reveals it and tvCollapse hides it
                 // again. These listeners are attached once per holder, not on every bind.
                 binding!!.layoutMasterBatchDetail.visibility = View.GONE
-                binding!!.tvAddFirst.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
-                binding!!.tvAddSecond.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
-                binding!!.tvAddThird.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
+                binding!!.tvAddSubjects.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
+                binding!!.tvAddEditPeoPo.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
+                binding!!.tvViewSemester.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_add_circular), null, null, null)
                 // Expanding shows the detail layout and the edit action, hides the expand control,
                 // and swaps the collapsed divider for the expanded one.
-                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand)
+                binding!!.cardView.findViewById<TextView>(R.id.tvExpand)!!
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 binding!!.layoutMasterBatchDetail.visibility = View.VISIBLE
-                                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand).visibility =
+                                binding!!.cardView.findViewById<TextView>(R.id.tvExpand)!!.visibility =
                                         View.GONE
                                 binding!!.layoutMasterBatchDetail.expand(true)
-                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch).visibility = View.VISIBLE
-                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch)
+                                binding!!.cardView.findViewById<TextView>(R.id.tvEditBatch)!!.visibility = View.VISIBLE
+                                binding!!.cardView.findViewById<TextView>(R.id.tvEditBatch)!!
                                         .setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context!!, R.drawable.ic_edit),
                                                 null, null, null)
-                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchCollapse).visibility =
+                                binding!!.cardView.findViewById<View>(R.id.viewLineBatchCollapse)!!.visibility =
                                         View.GONE
-                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchExpand).visibility =
+                                binding!!.cardView.findViewById<View>(R.id.viewLineBatchExpand)!!.visibility =
                                         View.VISIBLE
                             }
                         })
                 // Collapsing undoes each visibility change made by expand.
-                binding!!.layoutMasterBatchDetail.findViewById<TextView>(R.id.tvCollapse)
+                binding!!.layoutMasterBatchDetail.findViewById<TextView>(R.id.tvCollapse)!!
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
-                                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch).visibility = View.GONE
-                                binding!!.cardBatch.findViewById<TextView>(R.id.tvExpand).visibility = View.VISIBLE
+                                binding!!.cardView.findViewById<TextView>(R.id.tvEditBatch)!!.visibility = View.GONE
+                                binding!!.cardView.findViewById<TextView>(R.id.tvExpand)!!.visibility = View.VISIBLE
                                 binding!!.layoutMasterBatchDetail.collapse(true)
-                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchExpand).visibility = View.GONE
-                                binding!!.cardBatch.findViewById<View>(R.id.viewLineBatchCollapse).visibility = View.VISIBLE
+                                binding!!.cardView.findViewById<View>(R.id.viewLineBatchExpand)!!.visibility = View.GONE
+                                binding!!.cardView.findViewById<View>(R.id.viewLineBatchCollapse)!!.visibility = View.VISIBLE
                             }
                         })
-                binding!!.cardBatch.findViewById<TextView>(R.id.tvEditBatch)
+                binding!!.cardView.findViewById<TextView>(R.id.tvEditBatch)!!
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 Toast.makeText(context, "Need to implement", Toast.LENGTH_LONG).show()
@@ -140,7 +141,7 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>,
     fun bindBatch(holder: ViewHolder, position: Int) {
         // position refers to filteredBatches, so positions shift whenever a filter result is
         // published.
-        holder.binding!!.batch = filteredBatches[position]
+        holder.binding!!.setViewModel(filteredBatches[position])
         val tvBatchIncharge: TextView = holder.binding!!.tvBatchIncharge
         tvBatchIncharge.text = inchargeLabel + filteredBatches[position].batchIncharge
 
@@ -181,11 +182,11 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>,
             override fun performFiltering(sequence: CharSequence?): FilterResults? {
                 val result = FilterResults()
                 if (!TextUtils.isEmpty(sequence.toString())) {
-                    val s = sequence.toString().toLowerCase()
-                    val filteredList = java.util.ArrayList<BatchPojo>()
+                    val s = sequence.toString().lowercase()
+                    val filteredList = java.util.ArrayList<Batch>()
                     for (batch in batches) {
-                        val batchName = batch.batchName.toLowerCase()
-                        if (batchName.contains(s.toLowerCase())) {
+                        val batchName = batch.name.lowercase()
+                        if (batchName.contains(s.lowercase())) {
                             filteredList.add(batch)
                         }
                     }
@@ -202,7 +203,7 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<BatchPojo>,
                 // Clearing first is safe because results.values is never filteredBatches itself:
                 // it is either a new list or batches.
                 filteredBatches.clear()
-                filteredBatches.addAll(results!!.values as java.util.ArrayList<BatchPojo>)
+                filteredBatches.addAll(results!!.values as java.util.ArrayList<Batch>)
                 notifyDataSetChanged()
                 updateEmptyState()
             }

@@ -84,8 +84,8 @@ class ChipsAdapter(private val context: Context, private val items: ArrayList<Ch
                 suggestions.clear()
                 try {
                     for (i in items.indices) {
-                        val label = items[i].label.toLowerCase()
-                        val lowerCase: String = charSequence.toString().toLowerCase()
+                        val label = items[i].label.lowercase()
+                        val lowerCase: String = charSequence.toString().lowercase()
                         if (label.contains(lowerCase)) {
                             suggestions.add(items[i])
                         }

@@ -46,15 +46,15 @@ public final class ClassRoomAdapter extends RecyclerView.Adapter<ClassRoomAdapte
 
     public void bindClassRoom(ClassRoomViewHolder holder, final int position) {
         ClassRoom classRoom = classRooms.get(position);
-        TextView nameView = holder.getBinding().textViewClassRoomName;
+        TextView nameView = holder.getBinding().roomNameText;
         nameView.setText(classRoom.getName());
-        TextView pcView = holder.getBinding().textViewClassroomPc;
+        TextView pcView = holder.getBinding().pcText;
         // Counts are turned into strings because setText with an int argument looks up a string
         // resource ID.
         pcView.setText(String.valueOf(classRoom.getPcCount()));
-        TextView printerView = holder.getBinding().textViewClassroomPrinter;
+        TextView printerView = holder.getBinding().printerText;
         printerView.setText(String.valueOf(classRoom.getPrinterCount()));
-        TextView sizeView = holder.getBinding().textViewClassroomSize;
+        TextView sizeView = holder.getBinding().sizeText;
         sizeView.setText(String.valueOf(classRoom.getSize()));
         // The position is captured when the row is bound. If the list changes without a rebind,
         // the callback receives the old index.

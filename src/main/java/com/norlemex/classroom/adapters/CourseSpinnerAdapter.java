@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.data.CourseDetails;
+import com.norlemex.classroom.entities.CourseDetails;
 import com.norlemex.classroom.utilities.AppLogger;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ public class DashboardEventsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates and binds a new card, and convertView is ignored.
         View view = inflater.inflate(R.layout.card_dashboard_latest_events, null);
-        CardDashboardLatestEventsBinding binding = CardDashboardLatestEventsBinding.bind(view);
+        CardDashboardLatestEventsBinding binding = CardDashboardLatestEventsBinding.inflate(view);
         EventItem model = events.get(position);
 
         // The placeholder is shown while the image URL loads and again if it fails.

@@ -74,18 +74,18 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
                         // Empty text is treated as 0.0 rather than parsed, because
                         // Double.parseDouble("") throws.
                         if(s.toString().length() > 0 && !s.toString().equals("")) {
-                            parameter.b(Double.parseDouble(s.toString()));
+                            parameter.setObtainedMarks(Double.parseDouble(s.toString()));
                         }else{
-                            parameter.b(0.0);
+                            parameter.setObtainedMarks(0.0);
                         }
 
                     } catch (NumberFormatException nfe) {
                         // Text that cannot be parsed, such as a lone ".", also counts as 0.0.
-                        parameter.b(0.0);
+                        parameter.setObtainedMarks(0.0);
                     }finally {
-                        // This runs in finally, so the map holds d() for this position after every
+                        // This runs in finally, so the map holds getObtainedMarks() for this position after every
                         // edit, including failed parses.
-                        obtainedMarks.put(position,parameter.d());
+                        obtainedMarks.put(position,parameter.getObtainedMarks());
                     }
                 }
 
@@ -93,10 +93,10 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable s) {
                     try {
                         if(s.toString().length() > 0 && !s.toString().equals("")){
-                            // The value is checked against a() only to show an error. An
+                            // The value is checked against getMarks() only to show an error. An
                             // over-limit value stays in the map and still counts toward the total.
-                            if (Double.parseDouble(s.toString()) > parameter.a()) {
-                                editText.setError(ResourceUtils.getString3(R.string.obtainedMarksError)+ " " + parameter.a());
+                            if (Double.parseDouble(s.toString()) > parameter.getMarks()) {
+                                editText.setError(ResourceUtils.getString3(R.string.obtainedMarksError)+ " " + parameter.getMarks());
                             } else {
                                 editText.setError(null);
                             }

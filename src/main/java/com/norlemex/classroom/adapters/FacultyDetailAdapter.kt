@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.AddFacultyActivity
-import com.norlemex.classroom.databinding.CardFacultyDetailBinding
+import com.norlemex.classroom.databinding.FacultyDetailBinding
 import com.norlemex.classroom.listeners.DualStringCallback
 import com.norlemex.classroom.model.Faculty
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -74,24 +74,24 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
         // A null field leaves the text as it was, while an empty one shows NA.
         if (faculty.mobile != null) {
             text = if (faculty.mobile.isNotEmpty()) faculty.mobile else "NA"
-            myViewHolder.binding.txtViewMobile.text = text
+            myViewHolder.binding.mobileText.text = text
         }
 
         if (faculty.facultyStream != null) {
             text = if (faculty.facultyStream.isNotEmpty()) faculty.facultyStream else "NA"
-            myViewHolder.binding.txtViewFacultyStream.text = text
+            myViewHolder.binding.streamText.text = text
         }
 
         // The name is written only when both parts are non-null, with each empty part shown as NA.
         if (faculty.firstName != null && faculty.lastName != null) {
             val firstNameText = if (faculty.firstName.isNotEmpty()) faculty.firstName else "NA"
             val lastNameText = if (faculty.lastName.isNotEmpty()) faculty.lastName else "NA"
-            myViewHolder.binding.txtViewFacultyName.text = "$firstNameText $lastNameText"
+            myViewHolder.binding.nameText.text = "$firstNameText $lastNameText"
         }
 
         if (faculty.facultyType != null) {
             text = if (faculty.facultyType.isNotEmpty()) faculty.facultyType else "NA"
-            myViewHolder.binding.txtViewFacultyType.text = text
+            myViewHolder.binding.typeText.text = text
         }
 
         if (faculty.emailId != null) {
@@ -101,9 +101,9 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
     }
 
     inner class FacultyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: CardFacultyDetailBinding = CardFacultyDetailBinding.bind(itemView)
+        val binding: FacultyDetailBinding = FacultyDetailBinding.bindDefault(itemView)
         init {
-            binding.txtViewMobile.setOnClickListener {
+            binding.mobileText.setOnClickListener {
                 listener.onFirstString(facultyList[adapterPosition].mobile)
             }
             binding.txtViewEmailId.setOnClickListener {
@@ -121,10 +121,10 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
 
             // Icons are set once per holder, not per bind. A field that is not visible at
             // inflation never gets its icon.
-            setDrawableAt(binding.txtViewFacultyType, Direction.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.jaffa)
-            setDrawableAt(binding.txtViewMobile, Direction.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.jaffa)
+            setDrawableAt(binding.typeText, Direction.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.jaffa)
+            setDrawableAt(binding.mobileText, Direction.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.jaffa)
             setDrawableAt(binding.txtViewEmailId, Direction.LEFT, R.drawable.ic_email, 0, true, R.color.jaffa)
-            setDrawableAt(binding.txtViewFacultyStream, Direction.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.jaffa)
+            setDrawableAt(binding.streamText, Direction.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.jaffa)
         }
     }
 
@@ -143,7 +143,7 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
     inner class FacultyFilter : android.widget.Filter() {
         override fun performFiltering(pfConstraint: CharSequence?): android.widget.Filter.FilterResults {
             // A null constraint becomes the text "null", not an empty string.
-            val constraint = pfConstraint.toString().toLowerCase()
+            val constraint = pfConstraint.toString().lowercase()
             val filterResults: android.widget.Filter.FilterResults = android.widget.Filter.FilterResults()
 
             filteredList.clear()
@@ -155,10 +155,10 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
                 val len = originalList.size
                 for (i in 0 until len) {
                     val faculty: Faculty = originalList[i]
-                    if ((orEmpty(faculty.firstName).toLowerCase().contains(constraint) ||
-                            orEmpty(faculty.emailId).toLowerCase().contains(constraint) ||
-                            orEmpty(faculty.facultyStream).toLowerCase().contains(constraint) ||
-                            orEmpty(faculty.facultyType).toLowerCase().contains(constraint))) {
+                    if ((orEmpty(faculty.firstName).lowercase().contains(constraint) ||
+                            orEmpty(faculty.emailId).lowercase().contains(constraint) ||
+                            orEmpty(faculty.facultyStream).lowercase().contains(constraint) ||
+                            orEmpty(faculty.facultyType).lowercase().contains(constraint))) {
                         filteredList.add(faculty)
                     }
                 }

@@ -311,7 +311,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
         public FacultyLpViewHolder(View view)
         {
             super(view);
-            binding = AbstractLpAllocationFacultyBinding.bindDefault(view);
+            binding = AbstractLpAllocationFacultyBinding.bind(view);
             binding.tvAllocationTitle.setOnClickListener(new View.OnClickListener()
             {
                 @Override

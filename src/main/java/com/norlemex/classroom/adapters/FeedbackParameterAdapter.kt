@@ -14,27 +14,27 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norlemex.classroom.R
 import com.norlemex.classroom.listeners.RangeCallback
-import com.norlemex.classroom.models.FeedbackParameterPojo
-import com.norlemex.classroom.models.FeedbackParameterQuestionPojo
+import com.norlemex.classroom.model.FeedbackParameter
+import com.norlemex.classroom.model.FeedbackParameterQuestion
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 
 /**
  * Adapter class for Feedback parameter
  */
-class FeedbackParameterAdapter(private val context: Context?, feedbackParameterList: MutableList<FeedbackParameterPojo>,
+class FeedbackParameterAdapter(private val context: Context?, feedbackParameterList: MutableList<FeedbackParameter>,
                                private val onManageFeedbackParameterQuestion: RangeCallback) : BaseExpandableListAdapter() {
     /**
      * Copies only the list. The pojo objects stay shared with the caller, so edits here change
      * them too. The setter copies again and redraws.
      */
-    var feedbackParameters: MutableList<FeedbackParameterPojo> = ArrayList(feedbackParameterList)
+    var feedbackParameters: MutableList<FeedbackParameter> = ArrayList(feedbackParameterList)
         set(value) {
             field = ArrayList(value)
             notifyDataSetChanged()
         }
     private var layoutInflater: LayoutInflater
-    private var currentQuestions: MutableList<FeedbackParameterQuestionPojo> = ArrayList()
+    private var currentQuestions: MutableList<FeedbackParameterQuestion> = ArrayList()
     /**
      * Group whose save was pressed, or -1 for none. The next render of that group's last row marks
      * it editable.
@@ -44,7 +44,7 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
     /**
      * Returns the live list, not a copy.
      */
-    fun getParameters(): MutableList<FeedbackParameterPojo> {
+    fun getParameters(): MutableList<FeedbackParameter> {
         return feedbackParameters
     }
 
@@ -66,7 +66,7 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
      * example, 5 entries give 4 questions at 25.0 each. With one entry the loop body, division
      * included, never runs.
      */
-    fun updateFeedbackParameter(groupPosition: Int, position: Int, feedbackParameterPojo: FeedbackParameterPojo) {
+    fun updateFeedbackParameter(groupPosition: Int, position: Int, feedbackParameterPojo: FeedbackParameter) {
         feedbackParameters[position] = feedbackParameterPojo
         for (i in 0 until feedbackParameters[position].questions.size - 1) {
             val weightage = 100f / (feedbackParameters[position].questions.size - 1)
@@ -81,10 +81,10 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
      */
     fun updateQuestionText(groupPosition: Int, childPosition: Int, strQuestion: CharSequence) {
         val feedbackParameterQuestionList = feedbackParameters[groupPosition].questions
-        val feedBackQues = getChild(groupPosition, childPosition) as FeedbackParameterQuestionPojo
+        val feedBackQues = getChild(groupPosition, childPosition) as FeedbackParameterQuestion
         feedBackQues.question = strQuestion
         feedbackParameterQuestionList[childPosition] = feedBackQues
-        val feebackPameter = getGroup(groupPosition) as FeedbackParameterPojo
+        val feebackPameter = getGroup(groupPosition) as FeedbackParameter
         feebackPameter.questions = feedbackParameterQuestionList
         feedbackParameters[groupPosition] = feebackPameter
         notifyDataSetChanged()
@@ -129,12 +129,12 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
      */
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
-        val currentQuestion = getChild(groupPosition, childPosition) as FeedbackParameterQuestionPojo
+        val currentQuestion = getChild(groupPosition, childPosition) as FeedbackParameterQuestion
         // The last child is the edit/save row, not a question.
         if (isLastChild) {
             convertView = layoutInflater.inflate(R.layout.child_last_feedback_parameter, null)
-            val imgEdit = convertView.findViewById<ImageView>(R.id.imgEditQuestion)
-            val imgSave = convertView.findViewById<ImageView>(R.id.imgSaveQuestion)
+            val imgEdit = convertView.findViewById<ImageView>(R.id.imgEditQuestion)!!
+            val imgSave = convertView.findViewById<ImageView>(R.id.imgSaveQuestion)!!
             // Edit unlocks the group. It clears isEditable and editingPosition, then hides itself.
             imgEdit.setOnClickListener {
                 feedbackParameters[groupPosition].isEditable = false
@@ -164,11 +164,11 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
             }
         } else {
             convertView = layoutInflater.inflate(R.layout.child_feedback_parameter, null)
-            val currentInUse = convertView.findViewById<CheckBox>(R.id.chkCurrentInUse)
-            val parameterQuestions = convertView.findViewById<EditText>(R.id.edtParameterQuestion)
-            val weightPercentage = convertView.findViewById<EditText>(R.id.edtWeightPercentage)
-            val imgAddQuestion = convertView.findViewById<ImageView>(R.id.imgAddQuestion)
-            val imgRemoveQuestion = convertView.findViewById<ImageView>(R.id.imgRemoveQuestion)
+            val currentInUse = convertView.findViewById<CheckBox>(R.id.chkCurrentInUse)!!
+            val parameterQuestions = convertView.findViewById<EditText>(R.id.edtParameterQuestion)!!
+            val weightPercentage = convertView.findViewById<EditText>(R.id.edtWeightPercentage)!!
+            val imgAddQuestion = convertView.findViewById<ImageView>(R.id.imgAddQuestion)!!
+            val imgRemoveQuestion = convertView.findViewById<ImageView>(R.id.imgRemoveQuestion)!!
             parameterQuestions.setSelection(parameterQuestions.text.length)
             weightPercentage.setSelection(weightPercentage.text.length)
             // Detached before the state is set, so the initial isChecked does not run the listener
@@ -284,13 +284,13 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.parent_feedback_parameter, null)
         }
-        val feedbackParameter = getGroup(groupPosition) as FeedbackParameterPojo
-        val tvParameterName = convertView!!.findViewById<TextView>(R.id.tvFeedbackParameter)
+        val feedbackParameter = getGroup(groupPosition) as FeedbackParameter
+        val tvParameterName = convertView!!.findViewById<TextView>(R.id.tvFeedbackParameter)!!
         tvParameterName.text = feedbackParameter.parameterName
-        val tvNoOfQuestions = convertView.findViewById<TextView>(R.id.tvNoOfQuestions)
+        val tvNoOfQuestions = convertView.findViewById<TextView>(R.id.tvNoOfQuestions)!!
         // The count leaves out the trailing edit/save entry.
         tvNoOfQuestions.text = (feedbackParameters[groupPosition].questions.size - 1).toString()
-        val parameter = convertView.findViewById<CheckBox>(R.id.chkParameter)
+        val parameter = convertView.findViewById<CheckBox>(R.id.chkParameter)!!
         // Detached first, so setting the state from the questions does not call setParameterInUse.
         parameter.setOnCheckedChangeListener(null)
         val isChecked = hasYesAnswer(groupPosition)

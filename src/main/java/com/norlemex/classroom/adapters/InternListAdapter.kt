@@ -33,7 +33,7 @@ import java.util.Locale
 
 class InternListAdapter(
     internList: ArrayList<PerformanceReport>,
-    onCardClickListener: GenericActionCallback<PerformanceReport>,
+    onCardClickListener: GenericActionCallback,
     mContext: Context,
     updateUIAfterSearch: ValueCallback
 ) :
@@ -45,7 +45,7 @@ class InternListAdapter(
      * so every filter pass also changes the list the caller passed in.
      */
     private var displayedInterns: ArrayList<PerformanceReport> = internList
-    private val cardClickListener: GenericActionCallback<PerformanceReport> = onCardClickListener
+    private val cardClickListener: GenericActionCallback = onCardClickListener
     private val updateUiListener: ValueCallback = updateUIAfterSearch
 
     init {
@@ -127,7 +127,7 @@ class InternListAdapter(
             .skipMemoryCache(true)
             .into(binding.ivExternalMentorImage)
 
-        binding.setIntern(internDetails)
+        binding.setInternship(internDetails)
     }
 
     inner class InternViewHolder(itemView: View) :
@@ -140,17 +140,17 @@ class InternListAdapter(
 
         init {
             binding.llViewMore.setOnClickListener(this)
-            binding.cardContainer.setOnClickListener(this)
+            binding.cardView.setOnClickListener(this)
             binding.tvViewLogBook.setOnClickListener(this)
             binding.ivGotoNext.setOnClickListener(this)
 
             applyTintedIcon(binding.tvViewLogBook, ContextCompat.getDrawable(context, R.drawable.open_book)!!)
-            applyTintedIcon(binding.tvMobileNo, ContextCompat.getDrawable(context, R.drawable.ic_call)!!)
-            applyTintedIcon(binding.tvEmailId, ContextCompat.getDrawable(context, R.drawable.ic_email)!!)
-            applyTintedIcon(binding.tvExternalMobileNo, ContextCompat.getDrawable(context, R.drawable.ic_call)!!)
-            applyTintedIcon(binding.tvExternalEmailId, ContextCompat.getDrawable(context, R.drawable.ic_email)!!)
+            applyTintedIcon(binding.tvMentorName, ContextCompat.getDrawable(context, R.drawable.ic_call)!!)
+            applyTintedIcon(binding.tvMentorEmail, ContextCompat.getDrawable(context, R.drawable.ic_email)!!)
+            applyTintedIcon(binding.tvLocation, ContextCompat.getDrawable(context, R.drawable.ic_call)!!)
+            applyTintedIcon(binding.tvRemarks, ContextCompat.getDrawable(context, R.drawable.ic_email)!!)
 
-            binding.tvMobileNo.setOnClickListener {
+            binding.tvMentorName.setOnClickListener {
                 val intern = displayedInterns[layoutPosition]
                 val mobileNo = intern.mentorName
                 // This "NA" check is case-sensitive, unlike the date checks. The call is placed
@@ -165,9 +165,9 @@ class InternListAdapter(
                 }
             }
 
-            binding.tvExternalMobileNo.setOnClickListener {
+            binding.tvLocation.setOnClickListener {
                 val intern = displayedInterns[layoutPosition]
-                val mobileNo = intern.externalMobileNo
+                val mobileNo = intern.location
                 if (mobileNo != "NA") {
                     val intent = Intent(Intent.ACTION_CALL)
                     intent.data = Uri.parse("tel:$mobileNo")
@@ -200,7 +200,7 @@ class InternListAdapter(
             val id = v!!.id
             when (id) {
                 // Tapping the card and tapping "view more" both expand or collapse the details.
-                R.id.card_container,
+                binding.cardView.id,
                 R.id.llViewMore -> toggleDetails()
                 R.id.ivGotoNext,
                 R.id.tvViewLogBook ->

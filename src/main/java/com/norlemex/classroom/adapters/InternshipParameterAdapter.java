@@ -68,7 +68,7 @@ public final class InternshipParameterAdapter extends RecyclerView.Adapter {
             super(itemView);
             View itemView1 = itemView;
             // Bound once per holder and reused on each bind.
-            InternshipParameterBinding bind = InternshipParameterBinding.bindDefault(itemView1);
+            InternshipParameterBinding bind = InternshipParameterBinding.bind(itemView1);
             this.binding = bind;
         }
     }

@@ -171,22 +171,22 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
             final LeaveApplicantViewHolder holder = (LeaveApplicantViewHolder) h;
             final RecordItem item = (RecordItem) visibleItems.get(position);
 
-            // A kind of "y", in any case, shows pokedView.
-            if (item.getKind().equalsIgnoreCase("y"))
-                holder.binding.pokedView.setVisibility(View.VISIBLE);
+            // A genre (the isPoke flag) of "y", in any case, shows isPokedView.
+            if (item.getGenre().equalsIgnoreCase("y"))
+                holder.binding.isPokedView.setVisibility(View.VISIBLE);
             else
-                holder.binding.pokedView.setVisibility(View.GONE);
+                holder.binding.isPokedView.setVisibility(View.GONE);
 
             ImageLoaders.get(context).load(item.getFormat())
                     .override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).circleCrop()
                     .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
-                    .into(holder.binding.profilePic);
+                    .into(holder.binding.userProfilePic);
 
-            androidx.core.view.ViewCompat.setTransitionName(holder.binding.profilePic, String.valueOf(position));
-            holder.binding.profilePic.setOnClickListener(new View.OnClickListener() {
+            androidx.core.view.ViewCompat.setTransitionName(holder.binding.userProfilePic, String.valueOf(position));
+            holder.binding.userProfilePic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onImageLoaded(position, item, holder.binding.profilePic);
+                    callback.onImageLoaded(position, item, holder.binding.userProfilePic);
                 }
             });
             holder.binding.setProfile(item);

@@ -110,7 +110,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Reports the bind-time position through onRowRemoved, and itemClickListener has
                 // to be set before a row is tapped.
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         itemClickListener.onRowRemoved(position);

@@ -63,9 +63,9 @@ class NavMenuAdapter(
 		// by the list itself.
 		val child = convertView ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 			.inflate(R.layout.nav_menu_child, null)
-		val txtListChild = child.findViewById(R.id.lblNavChild) as TextView
+		val txtListChild = child.findViewById<View>(R.id.lblNavChild) as TextView
 		txtListChild.text = childText
-		val imageView = child.findViewById(R.id.imgNavChild) as ImageView
+		val imageView = child.findViewById<View>(R.id.imgNavChild) as ImageView
 		imageView.setImageResource(getChildItem(groupPosition, childPosition).getIconRes())
 		return child
 	}
@@ -98,11 +98,11 @@ class NavMenuAdapter(
 			header = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 				.inflate(R.layout.nav_menu_header, null)
 		}
-		val lblListHeader = header!!.findViewById(R.id.lblNavHeader) as TextView
+		val lblListHeader = header!!.findViewById<View>(R.id.lblNavHeader) as TextView
 		lblListHeader.text = headerText
-		val logo = header.findViewById(R.id.imgNavHeader) as ImageView
+		val logo = header.findViewById<View>(R.id.imgNavHeader) as ImageView
 		logo.setImageResource(getHeader(groupPosition).getIconRes())
-		val imgNavArrow = header.findViewById(R.id.imgNavArrow) as ImageView
+		val imgNavArrow = header.findViewById<View>(R.id.imgNavArrow) as ImageView
 		// The arrow shows only for headers with children. It is rotated to 0 when expanded and 180
 		// when collapsed, with 400 passed as the last argument.
 		if (hasChildren) {
@@ -116,9 +116,10 @@ class NavMenuAdapter(
 			imgNavArrow.visibility = View.GONE
 		}
 		val count = getHeader(groupPosition).getNotificationCount()
-		val tvNotificationCount = header.findViewById(R.id.tvNotificationCount) as TextView
-		// Only the badge's visibility depends on count. Its text is not set here.
+		val tvNotificationCount = header.findViewById<View>(R.id.tvNotificationCount) as TextView
+		// The badge shows the count, and only when it is above 0.
 		if (count > 0) {
+			tvNotificationCount.text = count.toString()
 			tvNotificationCount.visibility = View.VISIBLE
 		} else {
 			tvNotificationCount.visibility = View.GONE

@@ -21,13 +21,13 @@ class ParameterScorePagerAdapter(private val context: Context?, parametersScores
         // Inflated unattached and added to the container below, as PagerAdapter requires. The view
         // is also returned as its own key.
         val view = LayoutInflater.from(context!!).inflate(R.layout.layout_session_feedback_parameter_rating, container, false) as ViewGroup
-        val tvParameterName = view.findViewById<TextView>(R.id.tvParameterName)
+        val tvParameterName = view.findViewById<TextView>(R.id.tvParameterName)!!
         tvParameterName.text = parameterScores[position].name
-        val tvPreParameterScore = view.findViewById<TextView>(R.id.tvParameterScore)
+        val tvPreParameterScore = view.findViewById<TextView>(R.id.tvParameterScore)!!
         // The text is rounded while the rating bar gets the unrounded score.
-        tvPreParameterScore.text = NumberUtils.roundToOneDecimal(parameterScores[position].score).toString()
-        val ratingBarPreParameterScore = view.findViewById<RatingBar>(R.id.ratingBarParameterScore)
-        ratingBarPreParameterScore.rating = parameterScores[position].score
+        tvPreParameterScore.text = NumberUtils.roundToOneDecimal(parameterScores[position].score.toFloat()).toString()
+        val ratingBarPreParameterScore = view.findViewById<RatingBar>(R.id.ratingBarParameterScore)!!
+        ratingBarPreParameterScore.rating = parameterScores[position].score.toFloat()
         container.addView(view)
         return view
     }

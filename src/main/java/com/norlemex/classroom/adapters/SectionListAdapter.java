@@ -151,7 +151,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListAdapter.
         public SectionViewHolder(View view) {
             super(view);
 
-            binding = HorizontalSectionListBinding.bind(view);
+            binding = HorizontalSectionListBinding.bindWithDefaultComponent(view);
 
             cardView = binding.cardView;
 
@@ -167,7 +167,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListAdapter.
             if(sectionClickListener!=null)
             {
                 // Reads the item at its current adapter position, not its bind-time position.
-                sectionClickListener.onSectionClick(callingSource, items.get(getAdapterPosition()).getTitle(), items.get(getAdapterPosition()).getUrl(), employeeId,requestId ,orgCode );
+                sectionClickListener.onDetailsReceived(callingSource, items.get(getAdapterPosition()).getTitle(), items.get(getAdapterPosition()).getUrl(), employeeId,requestId ,orgCode );
             }
 
         }

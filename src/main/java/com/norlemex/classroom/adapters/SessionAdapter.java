@@ -252,7 +252,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
             binding.iconFour.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onStart();
+                    listener.onFeatureUnavailable();
                 }
             });
 

@@ -74,7 +74,7 @@ public class TopicRelevanceAdapter extends RecyclerView.Adapter<TopicRelevanceAd
         public TopicRelevanceViewHolder(View view)
         {
             super(view);
-            binding = FacultyLpTopicRelevanceBinding.bindDefault(view);
+            binding = FacultyLpTopicRelevanceBinding.bind(view);
         }
     }
 }

@@ -6,9 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
 
-import com.google.android.gms.f.c_2;
-import com.google.android.gms.f.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.norlemex.classroom.activities.LoginActivity;
 import com.norlemex.classroom.utilities.AppLogger;
 
@@ -419,18 +420,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // is not wiped.
                 AppPreferences.clearAppPreferences();
 
-                FirebaseInstanceId.a().e();
-                FirebaseInstanceId.a().d()
-                        .a(new c_2<com.google.firebase.iid.a_2>() {
+                FirebaseInstanceId.getInstance().deleteInstanceId();
+                FirebaseInstanceId.getInstance().getInstanceId()
+                        .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                             @Override
-                            public void a(
-                                    g<com.google.firebase.iid.a_2> task) {
-                                if (!task.b()) {
+                            public void onComplete(
+                                    Task<InstanceIdResult> task) {
+                                if (!task.isSuccessful()) {
                                     AppLogger.logError("getInstanceId failed",
-                                            task.e());
+                                            task.getException());
                                     return;
                                 }
-                                String deviceId = task.d().a();
+                                String deviceId = task.getResult().getToken();
                                 AppPreferences.putString(
                                         "DEVICE_INSTANCE_ID",
                                         deviceId);

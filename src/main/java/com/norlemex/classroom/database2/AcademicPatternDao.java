@@ -8,7 +8,7 @@ import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.model.ProfileInfo;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,8 +179,8 @@ public class AcademicPatternDao {
 							.getString("PatternName"));
 					// Server dates arrive as "yyyy-MM-dd'T'HH:mm:ss" and are stored as
 					// "yyyy-MM-dd", so "2024-06-01T00:00:00" becomes "2024-06-01".
-					values.put("startDate", DateUtils.reformatDate(jsonObject.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
-					values.put("endDate", DateUtils.reformatDate(jsonObject.getString("end_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
+					values.put("startDate", TimeStamps.reformatDate(jsonObject.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
+					values.put("endDate", TimeStamps.reformatDate(jsonObject.getString("end_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					values.put("isCurrentPattern", jsonObject
 							.getString("isCurrent"));
 					if(!db.isOpen()){
@@ -223,8 +223,8 @@ public class AcademicPatternDao {
 							.getString("PatternName"));
 					// This feed sends "MM-dd-yyyy", so "06-01-2024" is stored as "2024-06-01". The
 					// other readers expect that stored form.
-					values.put("startDate", DateUtils.reformatDate(jsonObject.getString("start_date"), "MM-dd-yyyy", "yyyy-MM-dd"));
-					values.put("endDate", DateUtils.reformatDate(jsonObject.getString("end_date"), "MM-dd-yyyy", "yyyy-MM-dd"));
+					values.put("startDate", TimeStamps.reformatDate(jsonObject.getString("start_date"), "MM-dd-yyyy", "yyyy-MM-dd"));
+					values.put("endDate", TimeStamps.reformatDate(jsonObject.getString("end_date"), "MM-dd-yyyy", "yyyy-MM-dd"));
 					values.put("isCurrentPattern", jsonObject
 							.getString("isCurrent"));
 					if(!db.isOpen()){
@@ -290,7 +290,7 @@ public class AcademicPatternDao {
 			if (cur != null) {
 				if (cur.getCount() > 0) {
 					cur.moveToLast();
-					Calendar calendar = DateUtils.parseDateToCalendar(cur
+					Calendar calendar = TimeStamps.parseDateToCalendar(cur
 							.getString(cur
 									.getColumnIndex("startDate")));					
 					// One day before the next pattern's start: "2024-07-01" gives "2024-06-30".
@@ -417,7 +417,7 @@ public class AcademicPatternDao {
 			if (cur != null) {
 				if (cur.getCount() > 0) {
 					cur.moveToLast();
-					Calendar calendar = DateUtils.parseDateToCalendar(cur
+					Calendar calendar = TimeStamps.parseDateToCalendar(cur
 							.getString(cur
 									.getColumnIndex("startDate")));					
 					calendar.add(Calendar.DATE, -1);

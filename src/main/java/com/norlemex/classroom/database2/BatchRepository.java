@@ -10,7 +10,7 @@ import com.norlemex.classroom.model.Counter;
 import com.norlemex.classroom.model.NameValue;
 import com.norlemex.classroom.model.ProfileInfo;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,15 +59,15 @@ public class BatchRepository {
 					values.put("batchID", batchId);
 					// Falls back to the literal text "BatchName" when the key is absent.
 					values.put("batch", obj.has("BatchName") ? obj.getString("BatchName") : "BatchName");
-					AppLogger.logInfo("Start__Date" + DateUtils.reformatDate(obj.getString("start_date"),
+					AppLogger.logInfo("Start__Date" + TimeStamps.reformatDate(obj.getString("start_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					// Dates are stored as fixed-width yyyy-MM-dd, e.g. "2021-03-01T00:00:00"
 					// becomes "2021-03-01". Text ordering then matches date ordering, which the
 					// ORDER BY in getLastEndDate and getFirstStartDate relies on.
 					values.put("startDate",
-							DateUtils.reformatDate(obj.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss",
+							TimeStamps.reformatDate(obj.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss",
 									"yyyy-MM-dd"));
-					values.put("endDate", DateUtils.reformatDate(obj.getString("end_date"),
+					values.put("endDate", TimeStamps.reformatDate(obj.getString("end_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					// savePatterns closes the database in its finally block, so after the first
 					// batch with patterns the handle is closed here; it must be reopened before
@@ -111,9 +111,9 @@ public class BatchRepository {
 					values.put("patternID", obj.getString("semester_id"));
 					values.put("patternName", obj.getString("SemesterName"));
 					values.put("startDate",
-							DateUtils.reformatDate(obj.getString("start_date"),
+							TimeStamps.reformatDate(obj.getString("start_date"),
 									"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
-					values.put("endDate", DateUtils.reformatDate(obj.getString("end_date"),
+					values.put("endDate", TimeStamps.reformatDate(obj.getString("end_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					if (!db.isOpen())
 						db = dbHelper.getDatabase();
@@ -477,7 +477,7 @@ public class BatchRepository {
 				// With LIMIT 1 the cursor holds at most one row, so moving to the last row reads
 				// the same row as moving to the first.
 				dbCursor.moveToLast();
-				Calendar nextStartDate = DateUtils
+				Calendar nextStartDate = TimeStamps
 						.parseDateToCalendar(dbCursor.getString(dbCursor.getColumnIndex("startDate")));
 				// Calendar.add rolls across month and year boundaries, e.g. a next start of
 				// "2021-03-01" gives "2021-02-28" and "2021-01-01" gives "2020-12-31".

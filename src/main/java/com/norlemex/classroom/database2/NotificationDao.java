@@ -8,7 +8,7 @@ import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.model.ItemDetail;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public class NotificationDao {
 
         SQLiteDatabase db = dbHelper.getDatabase();
         // distinct notification dates of the last 15 days, newest first
-        String fromDate = DateUtils.reformatDate(DateUtils.dateOffset(-15, false), "MM-dd-yyyy", "yyyy-MM-dd");
+        String fromDate = TimeStamps.reformatDate(TimeStamps.dateOffset(-15, false), "MM-dd-yyyy", "yyyy-MM-dd");
         // Stored dates are yyyy-MM-dd, so a plain string BETWEEN compares them in calendar order.
-        // The MM-dd-yyyy values from DateUtils are reordered to match before building the range.
-        String toDate = DateUtils.reformatDate(DateUtils.today(),"MM-dd-yyyy", "yyyy-MM-dd");
+        // The MM-dd-yyyy values from TimeStamps are reordered to match before building the range.
+        String toDate = TimeStamps.reformatDate(TimeStamps.today(),"MM-dd-yyyy", "yyyy-MM-dd");
         String Query = "notification_date" +" BETWEEN '" + fromDate + "' AND '" + toDate + "'";
         // Grouping by notification_date returns each date once, however many notifications share
         // it.
@@ -91,18 +91,18 @@ public class NotificationDao {
                     // daysFromToday takes MM-dd-yyyy, so the stored date is reordered first. Zero
                     // days shows a relative time; older rows show "dd MMM yyyy" followed by the
                     // stored time.
-                    int days = new DateUtils().daysFromToday(DateUtils.reformatDate(notificationDate,
+                    int days = TimeStamps.daysFromToday(TimeStamps.reformatDate(notificationDate,
                             "yyyy-MM-dd", "MM-dd-yyyy"));
                     if (days == 0) {
-                        date = (new DateUtils().timeAgo(notificationTime));
+                        date = (TimeStamps.timeAgo(notificationTime));
                     } else {
-                        date = (DateUtils.reformatDate(notificationDate, "yyyy-MM-dd", "dd MMM yyyy") + " " + notificationTime);
+                        date = (TimeStamps.reformatDate(notificationDate, "yyyy-MM-dd", "dd MMM yyyy") + " " + notificationTime);
                     }
 
                     item.setImageUrl(date);
                     // The title carries the date back as MM-dd-yyyy, the same format
                     // saveNotification reads from getTitle.
-                    item.setTitle(DateUtils.reformatDate(notificationDate, "yyyy-MM-dd", "MM-dd-yyyy"));
+                    item.setTitle(TimeStamps.reformatDate(notificationDate, "yyyy-MM-dd", "MM-dd-yyyy"));
                     item.setImageUrl(notificationTime);
                     item.setCode(message);
                     item.setLevel(serverId);
@@ -153,12 +153,12 @@ public class NotificationDao {
                     String lPType = cursor.getString(cursor.getColumnIndex("notification_lp_type"));
 
                     String date;
-                    int days = new DateUtils().daysFromToday(DateUtils.reformatDate(notificationDate,
+                    int days = TimeStamps.daysFromToday(TimeStamps.reformatDate(notificationDate,
                             "yyyy-MM-dd", "MM-dd-yyyy"));
                     if (days == 0) {
-                        date = (new DateUtils().timeAgo(notificationTime));
+                        date = (TimeStamps.timeAgo(notificationTime));
                     } else {
-                        date = (DateUtils.reformatDate(notificationDate, "yyyy-MM-dd", "dd MMM yyyy") + " " + notificationTime);
+                        date = (TimeStamps.reformatDate(notificationDate, "yyyy-MM-dd", "dd MMM yyyy") + " " + notificationTime);
                     }
 
                     item.setCode(message);
@@ -196,8 +196,8 @@ public class NotificationDao {
             SQLiteDatabase db = dbHelper.getDatabase();
             ContentValues values = new ContentValues();
             values.put("notification_message", item.getCode());
-            values.put("notification_date", DateUtils.reformatDate(item.getTitle(), "MM-dd-yyyy", "yyyy-MM-dd"));
-            values.put("notification_time", DateUtils.reformatDate(item.getImageUrl(), "hh:mma", "h:mma"));
+            values.put("notification_date", TimeStamps.reformatDate(item.getTitle(), "MM-dd-yyyy", "yyyy-MM-dd"));
+            values.put("notification_time", TimeStamps.reformatDate(item.getImageUrl(), "hh:mma", "h:mma"));
             values.put("notification_server_id", item.getLevel());
             values.put("notification_type", item.getKind());
             values.put("notification_type_id", item.getStatus());

@@ -9,7 +9,7 @@ import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.model.Document;
 import com.norlemex.classroom.model.ScheduleItem;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class OfflineAttendanceStore {
             v.put("semesterID", attendance.getPublisher());
             // Stored as yyyy-MM-dd so that text comparison of Atn_Date orders by year, then month,
             // then day.
-            v.put("Atn_Date", DateUtils.reformatDate(attendance.getUrl(), "MM-dd-yyyy", "yyyy-MM-dd"));
+            v.put("Atn_Date", TimeStamps.reformatDate(attendance.getUrl(), "MM-dd-yyyy", "yyyy-MM-dd"));
             v.put("slotID", attendance.getCoverUrl());
             v.put("fileName", attendance.getCategory());
             v.put("filePath", attendance.getKeywords());
@@ -420,7 +420,7 @@ public class OfflineAttendanceStore {
         String qry = "SELECT rowID FROM OFFLINE_ATTENDANCE WHERE isAttendanceSync = 1 AND Atn_Date < ?";
         // Today is converted to the stored yyyy-MM-dd form so the text comparison below orders by
         // date. In MM-dd-yyyy form the month would compare before the year.
-        String today = DateUtils.reformatDate(DateUtils.today(), "MM-dd-yyyy", "yyyy-MM-dd");
+        String today = TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy", "yyyy-MM-dd");
         AppLogger.logInfo("Delete Qry ---- " + qry);
         c = db.rawQuery(qry, new String[]{today});
         try {

@@ -11,7 +11,7 @@ import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.AppUtils;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.ResourceUtils;
 
 import java.util.ArrayList;
@@ -60,50 +60,50 @@ public final class OfflineTimeTableStore {
                 // Single lookups carry no serial number, unlike the "01", "02" counters from
                 // findByDate.
                 recordUpdate.setDescription("");
-                recordUpdate.setLevel(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("BatchName"))));
-                recordUpdate.setEndDate(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("FacultyName"))));
+                recordUpdate.setLevel(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("BatchName"))));
+                recordUpdate.setEndDate(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("FacultyName"))));
                 // insertFromJson stores this flag as 1 or 0. Only 1 reads as true.
                 recordUpdate.setSelected(cursor.getInt(cursor.getColumnIndex("IsAttendanceTaken")) == 1);
-                recordUpdate.setStartDate(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SectionName"))));
-                recordUpdate.setDuration(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SemesterName"))));
-                recordUpdate.setUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SubjectCode"))));
-                recordUpdate.setLocation(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
-                recordUpdate.setToken(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
-                recordUpdate.setNotes(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("batch_id"))));
-                recordUpdate.setLocation(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
-                recordUpdate.setToken(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
-                recordUpdate.setNotes(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("batch_id"))));
-                recordUpdate.setInstructor(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("classrooom_no"))));
+                recordUpdate.setStartDate(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SectionName"))));
+                recordUpdate.setDuration(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SemesterName"))));
+                recordUpdate.setUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SubjectCode"))));
+                recordUpdate.setLocation(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
+                recordUpdate.setToken(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
+                recordUpdate.setNotes(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("batch_id"))));
+                recordUpdate.setLocation(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
+                recordUpdate.setToken(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
+                recordUpdate.setNotes(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("batch_id"))));
+                recordUpdate.setInstructor(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("classrooom_no"))));
                 recordUpdate.setEnrolled(cursor.getInt(cursor.getColumnIndex("isClassParticipantTaken")) == 1);
-                recordUpdate.setRoom(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("no_of_students"))));
-                recordUpdate.setCapacity(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("section_id"))));
-                recordUpdate.setImageUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("semester_id"))));
-                recordUpdate.setVideoUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("session_id"))));
-                recordUpdate.setStatus(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("slot_id"))));
-                recordUpdate.setThumbnailUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("subject_id"))));
-                recordUpdate.setLanguage(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("topic"))));
+                recordUpdate.setRoom(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("no_of_students"))));
+                recordUpdate.setCapacity(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("section_id"))));
+                recordUpdate.setImageUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("semester_id"))));
+                recordUpdate.setVideoUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("session_id"))));
+                recordUpdate.setStatus(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("slot_id"))));
+                recordUpdate.setThumbnailUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("subject_id"))));
+                recordUpdate.setLanguage(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("topic"))));
                 recordUpdate.setCount(cursor.getInt(cursor.getColumnIndex("topic_id")));
-                recordUpdate.setTitle(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("session_no"))));
-                String subjectCode = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SubjectCode")));
+                recordUpdate.setTitle(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("session_no"))));
+                String subjectCode = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SubjectCode")));
                 // A code of "NA" shows the subject name alone, otherwise the code is appended. For
                 // example, "Physics" with code "PH101" gives "Physics (PH101)". SubjectName is
                 // used as read, without safeString.
                 recordUpdate.setAuthor("NA".equals(subjectCode) ?
                         cursor.getString(cursor.getColumnIndex("SubjectName")) :
                         cursor.getString(cursor.getColumnIndex("SubjectName")) + " (" + subjectCode + ")");
-                String startDate = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("start_time")));
-                String endDate = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("end_time")));
+                String startDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("start_time")));
+                String endDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("end_time")));
                 // Times are stored as "HH:mm:ss" and shown as "h:mma". For example, "14:05:00"
                 // becomes "2:05PM". Category joins start and end with the localized R.string.to.
                 // Phone and Address hold the start and end times alone.
-                recordUpdate.setCategory(DateUtils.convertFormat(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + DateUtils.convertFormat(endDate, "HH:mm:ss", "h:mma"));
-                recordUpdate.setPhone(DateUtils.convertFormat(startDate, "HH:mm:ss", "h:mma"));
-                recordUpdate.setAddress(DateUtils.convertFormat(endDate, "HH:mm:ss", "h:mma"));
+                recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
+                recordUpdate.setPhone(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma"));
+                recordUpdate.setAddress(TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                 // Holds the raw sync state: 0 or 2 as inserted, or whatever updateAttendanceSync
                 // last wrote.
                 recordUpdate.setOrder(cursor.getInt(cursor.getColumnIndex("isAttendanceSync")));
-                recordUpdate.setCity(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("isGroup"))));
-                recordUpdate.setCountry(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("ValidCode"))));
+                recordUpdate.setCity(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("isGroup"))));
+                recordUpdate.setCountry(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("ValidCode"))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,42 +148,42 @@ public final class OfflineTimeTableStore {
                     // so listed numbers can have gaps.
                     String counter = String.format("%02d", j);
                     recordUpdate.setDescription(counter);
-                    recordUpdate.setLevel(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("BatchName"))));
-                    recordUpdate.setEndDate(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("FacultyName"))));
+                    recordUpdate.setLevel(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("BatchName"))));
+                    recordUpdate.setEndDate(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("FacultyName"))));
                     recordUpdate.setSelected(cursor.getInt(cursor.getColumnIndex("IsAttendanceTaken")) == 1);
-                    recordUpdate.setStartDate(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SectionName"))));
-                    recordUpdate.setDuration(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SemesterName"))));
-                    recordUpdate.setUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SubjectCode"))));
-                    recordUpdate.setLocation(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
-                    recordUpdate.setToken(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
-                    recordUpdate.setNotes(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("batch_id"))));
-                    recordUpdate.setLocation(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
-                    recordUpdate.setToken(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
-                    recordUpdate.setNotes(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("batch_id"))));
-                    recordUpdate.setInstructor(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("classrooom_no"))));
+                    recordUpdate.setStartDate(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SectionName"))));
+                    recordUpdate.setDuration(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SemesterName"))));
+                    recordUpdate.setUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SubjectCode"))));
+                    recordUpdate.setLocation(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
+                    recordUpdate.setToken(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
+                    recordUpdate.setNotes(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("batch_id"))));
+                    recordUpdate.setLocation(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("assistant_faculty"))));
+                    recordUpdate.setToken(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("attendance_pic"))));
+                    recordUpdate.setNotes(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("batch_id"))));
+                    recordUpdate.setInstructor(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("classrooom_no"))));
                     recordUpdate.setEnrolled(cursor.getInt(cursor.getColumnIndex("isClassParticipantTaken")) == 1);
-                    recordUpdate.setRoom(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("no_of_students"))));
-                    recordUpdate.setCapacity(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("section_id"))));
-                    recordUpdate.setImageUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("semester_id"))));
-                    recordUpdate.setVideoUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("session_id"))));
-                    recordUpdate.setStatus(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("slot_id"))));
-                    recordUpdate.setThumbnailUrl(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("subject_id"))));
-                    recordUpdate.setLanguage(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("topic"))));
+                    recordUpdate.setRoom(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("no_of_students"))));
+                    recordUpdate.setCapacity(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("section_id"))));
+                    recordUpdate.setImageUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("semester_id"))));
+                    recordUpdate.setVideoUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("session_id"))));
+                    recordUpdate.setStatus(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("slot_id"))));
+                    recordUpdate.setThumbnailUrl(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("subject_id"))));
+                    recordUpdate.setLanguage(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("topic"))));
                     recordUpdate.setCount(cursor.getInt(cursor.getColumnIndex("topic_id")));
-                    recordUpdate.setTitle(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("session_no"))));
-                    String subjectCode = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("SubjectCode")));
+                    recordUpdate.setTitle(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("session_no"))));
+                    String subjectCode = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SubjectCode")));
                     recordUpdate.setAuthor("NA".equals(subjectCode) ?
                             cursor.getString(cursor.getColumnIndex("SubjectName")) :
                             cursor.getString(cursor.getColumnIndex("SubjectName")) + " (" + subjectCode + ")");
-                    String startDate = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("start_time")));
-                    String endDate = AppUtils.safeString(cursor.getString(cursor.getColumnIndex("end_time")));
+                    String startDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("start_time")));
+                    String endDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("end_time")));
 
-                    recordUpdate.setCategory(DateUtils.convertFormat(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + DateUtils.convertFormat(endDate, "HH:mm:ss", "h:mma"));
-                    recordUpdate.setPhone(DateUtils.convertFormat(startDate, "HH:mm:ss", "h:mma"));
-                    recordUpdate.setAddress(DateUtils.convertFormat(endDate, "HH:mm:ss", "h:mma"));
+                    recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
+                    recordUpdate.setPhone(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma"));
+                    recordUpdate.setAddress(TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                     recordUpdate.setOrder(cursor.getInt(cursor.getColumnIndex("isAttendanceSync")));
-                    recordUpdate.setCity(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("isGroup"))));
-                    recordUpdate.setCountry(AppUtils.safeString(cursor.getString(cursor.getColumnIndex("ValidCode"))));
+                    recordUpdate.setCity(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("isGroup"))));
+                    recordUpdate.setCountry(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("ValidCode"))));
 
                     // Only sessions that are not group sessions are listed
                     if ("NA".equals(recordUpdate.getSource()) ||
@@ -319,7 +319,7 @@ public final class OfflineTimeTableStore {
                     // The server date has a time part, which is dropped here. Rows are then keyed
                     // by "yyyy-MM-dd", the same form findByDate must be given and
                     // getDateTimeSummary parses back.
-                    values.put("time_table_date", DateUtils.convertFormat(jsonObject.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
+                    values.put("time_table_date", TimeStamps.reformatDate(jsonObject.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
                     values.put("end_time", jsonObject.getString("end_time"));
                     values.put("isClassParticipantTaken", jsonObject.getBoolean("isClassParticipantTaken") ? 1 : 0);
                     values.put("no_of_students", jsonObject.getInt("no_of_students"));
@@ -339,13 +339,13 @@ public final class OfflineTimeTableStore {
                     values.put("SubjectName", jsonObject.getString("SubjectName"));
                     values.put("isAttendanceSync", jsonObject.getBoolean("IsAttendanceTaken") ? 2 : 0);
                     // A session without isGroup is stored as "N".
-                    values.put("isGroup", jsonObject.has("isGroup") ? AppUtils.safeString(jsonObject.getString("isGroup")) : "N");
+                    values.put("isGroup", jsonObject.has("isGroup") ? AppUtils.valueOrNA(jsonObject.getString("isGroup")) : "N");
 
                     // ValidCode defaults to "0" when absent, and the placeholder "NA" is stored as
                     // "0" too, so the column never holds "NA".
                     String validCode = "0";
                     if(jsonObject.has("ValidCode")) {
-                        validCode = AppUtils.safeString(jsonObject.getString("ValidCode"));
+                        validCode = AppUtils.valueOrNA(jsonObject.getString("ValidCode"));
                         if("NA".equals(validCode)) {
                             validCode = "0";
                         }
@@ -392,9 +392,9 @@ public final class OfflineTimeTableStore {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
 
-                String timeTableDate = DateUtils.convertFormat(cursor.getString(cursor.getColumnIndex("time_table_date")), "yyyy-MM-dd", "dd MMM yyyy");
-                String endTime = DateUtils.convertFormat(cursor.getString(cursor.getColumnIndex("end_time")), "HH:mm:ss", "h:mma");
-                String startTime = DateUtils.convertFormat(cursor.getString(cursor.getColumnIndex("start_time")), "HH:mm:ss", "h:mma");
+                String timeTableDate = TimeStamps.reformatDate(cursor.getString(cursor.getColumnIndex("time_table_date")), "yyyy-MM-dd", "dd MMM yyyy");
+                String endTime = TimeStamps.reformatDate(cursor.getString(cursor.getColumnIndex("end_time")), "HH:mm:ss", "h:mma");
+                String startTime = TimeStamps.reformatDate(cursor.getString(cursor.getColumnIndex("start_time")), "HH:mm:ss", "h:mma");
 
                 // end_time is read before start_time, but the string puts start before end.
                 str = timeTableDate + " " + startTime + " " + endTime;

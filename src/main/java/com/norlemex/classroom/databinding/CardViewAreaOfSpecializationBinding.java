@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.entity.Specialization;
+import com.norlemex.classroom.entities.Specialization;
 
 /**
  * Binding for card_view_area_of_specialization. A Specialization supplies the name and description

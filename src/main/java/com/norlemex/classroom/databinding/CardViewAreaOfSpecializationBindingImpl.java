@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.entity.Specialization;
+import com.norlemex.classroom.entities.Specialization;
 
 /**
  * Dirty bits: 0x1 means the specialization was set, and 0x2 means everything must rebind.

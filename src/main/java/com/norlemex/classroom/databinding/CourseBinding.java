@@ -60,7 +60,7 @@ public abstract class CourseBinding extends ViewDataBinding {
      * Null until a value is stored by setViewModel. With a null model, all four texts are bound
      * from null values.
      */
-    protected com.norlemex.classroom.data.CourseDetails viewModel;
+    protected com.norlemex.classroom.entities.CourseDetails viewModel;
 
     /**
      * Views arrive by position. This parameter list and the subclass call must keep the same
@@ -99,5 +99,5 @@ public abstract class CourseBinding extends ViewDataBinding {
      * Stores the model and schedules a rebind. The view texts change on the next binding pass, not
      * during this call.
      */
-    public abstract void setViewModel(com.norlemex.classroom.data.CourseDetails viewModel);
+    public abstract void setViewModel(com.norlemex.classroom.entities.CourseDetails viewModel);
 }

@@ -108,7 +108,7 @@ public class CourseBindingImpl extends CourseBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
-            setViewModel((com.norlemex.classroom.data.CourseDetails) variable);
+            setViewModel((com.norlemex.classroom.entities.CourseDetails) variable);
         } else {
             variableSet = false;
         }
@@ -123,7 +123,7 @@ public class CourseBindingImpl extends CourseBinding  {
     }
 
     @Override
-    public void setViewModel(com.norlemex.classroom.data.CourseDetails viewModel) {
+    public void setViewModel(com.norlemex.classroom.entities.CourseDetails viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 refreshes only the four texts; the hints are left as they are.
@@ -147,7 +147,7 @@ public class CourseBindingImpl extends CourseBinding  {
         java.lang.String viewModelName = null;
         java.lang.String viewModelFullName = null;
         // Read once so the whole pass uses one model, even if setViewModel runs meanwhile.
-        com.norlemex.classroom.data.CourseDetails viewModel = this.viewModel;
+        com.norlemex.classroom.entities.CourseDetails viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

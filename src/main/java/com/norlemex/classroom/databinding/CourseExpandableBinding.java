@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.entity.CourseDetails;
+import com.norlemex.classroom.entities.CourseDetails;
 import com.norlemex.classroom.view.ExpandableLayout;
 
 /**

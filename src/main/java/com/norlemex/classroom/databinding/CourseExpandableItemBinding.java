@@ -73,7 +73,7 @@ public class CourseExpandableItemBinding extends CourseExpandableBinding {
         return false;
     }
     @Override
-    public void setViewModel(com.norlemex.classroom.entity.CourseDetails ViewModel) {
+    public void setViewModel(com.norlemex.classroom.entities.CourseDetails ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // The view model uses bit 0x2 because 0x1 belongs to the include.
@@ -88,7 +88,7 @@ public class CourseExpandableItemBinding extends CourseExpandableBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (160 == variableId) {
-            setViewModel((com.norlemex.classroom.entity.CourseDetails) variable);
+            setViewModel((com.norlemex.classroom.entities.CourseDetails) variable);
         } else {
             variableSet = false;
         }
@@ -113,7 +113,7 @@ public class CourseExpandableItemBinding extends CourseExpandableBinding {
         }
         java.lang.String viewModelCourseCode = null;
         java.lang.String viewModelCourseName = null;
-        com.norlemex.classroom.entity.CourseDetails viewModel = mViewModel;
+        com.norlemex.classroom.entities.CourseDetails viewModel = mViewModel;
 
         // 0x6 covers the view model bit (0x2) and the full-invalidation bit (0x4). A change in the
         // include alone (0x1) does not reread the course.

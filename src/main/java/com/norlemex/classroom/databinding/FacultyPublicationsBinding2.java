@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.data.Publication;
+import com.norlemex.classroom.content.Publication;
 
 /**
  * Abstract binding for card_view_faculty_publications. It exposes fourteen views and the

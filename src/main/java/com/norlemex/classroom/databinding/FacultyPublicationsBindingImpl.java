@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.data.Publication;
+import com.norlemex.classroom.content.Publication;
 
 /**
  * Binds only titleText, from the publication's projectName. Every other view is only located.

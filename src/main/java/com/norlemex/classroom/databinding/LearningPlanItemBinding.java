@@ -151,7 +151,7 @@ public class LearningPlanItemBinding extends LearningPlanItemBaseBinding {
                 modelLearningPlanTypeName = model.getLinkedin();
                 modelSubjectName = model.getCollege();
                 modelLearningPlanName = model.getFirstName();
-                modelLpType = model.getLpType();
+                modelLpType = model.getCountry();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

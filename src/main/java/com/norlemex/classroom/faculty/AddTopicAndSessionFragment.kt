@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.TabPagerAdapter2
 import com.norlemex.classroom.databinding.AppBarTabsBinding
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 
@@ -21,7 +21,7 @@ class AddTopicAndSessionFragment : Fragment() {
     private var context: Context? = null
 
     private fun setupViewPager() {
-        val adapter = TabPagerAdapter2(s()).apply {
+        val adapter = TabPagerAdapter2(childFragmentManager).apply {
             // Tabs appear in the order added: Topic first, then Session.
             addFragment(
                 ConfigParamsFragment.newInstance("config_params_topics") as Fragment,
@@ -44,7 +44,7 @@ class AddTopicAndSessionFragment : Fragment() {
      */
     override fun onDetach() {
         try {
-            (context as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.addTopicAndSessionParameter), false)
+            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.addTopicAndSessionParameter), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -30,6 +30,8 @@ import android.webkit.URLUtil;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -308,9 +310,9 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
     private void toggleOtherTypeField(boolean isOther) {
 
-        binding.etOtherLeaveType.setVisibility(isOther ? View.VISIBLE : View.GONE);
-        binding.etOtherLeaveType.addTextChangedListener(textWatcher);
-        (binding.etOtherLeaveType.getVisibility() == View.VISIBLE ? binding.etOtherLeaveType : binding.etSubject).requestFocus();
+        binding.edtLeaveOther.setVisibility(isOther ? View.VISIBLE : View.GONE);
+        binding.edtLeaveOther.addTextChangedListener(textWatcher);
+        (binding.edtLeaveOther.getVisibility() == View.VISIBLE ? binding.edtLeaveOther : binding.edtLeaveSubject).requestFocus();
     }
 
     @Override
@@ -332,8 +334,8 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
     public Attachment2 buildAttachment(File file) {
         Attachment2 attachment = new Attachment2();
         // A null file falls back to imageFile, the latest captured or picked file.
-        attachment.setFilePath(file == null ? imageFile.getAbsolutePath() : file.getAbsolutePath());
-        attachment.setFileName((file == null ? imageFile.getName() : file.getName()));
+        attachment.setUri(Uri.fromFile(file == null ? imageFile : file));
+        attachment.setName((file == null ? imageFile.getName() : file.getName()));
         return attachment;
     }
 
@@ -585,7 +587,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         }
 
         if (attachmentAdapter != null)
-            binding.layoutAttachments.rvAttachments.b(attachmentAdapter.getItemCount() - 1);
+            binding.recyclerViewHorizontal.list.smoothScrollToPosition(attachmentAdapter.getItemCount() - 1);
     }
 
     public void setupAttachmentList() {
@@ -593,8 +595,8 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         attachmentAdapter = new FileAdapter(attachments, getActivity(), null, this,
                 this);
-        binding.layoutAttachments.rvAttachments.setLayoutManager(llm);
-        binding.layoutAttachments.rvAttachments.setAdapter(attachmentAdapter);
+        binding.recyclerViewHorizontal.list.setLayoutManager(llm);
+        binding.recyclerViewHorizontal.list.setAdapter(attachmentAdapter);
     }
 
     public void fetchApprovers() {
@@ -624,9 +626,9 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         boolean isValid = false;
 
-        String subject = binding.etSubject.getText().toString().trim();
-        String message = binding.etMessage.getText().toString().trim();
-        String other = binding.etOtherLeaveType.getText().toString().trim();
+        String subject = binding.edtLeaveSubject.getText().toString().trim();
+        String message = binding.edtLeaveMessage.getText().toString().trim();
+        String other = binding.edtLeaveOther.getText().toString().trim();
         int errorMessage = 0;
 
         // Checks run in a fixed order and only the first failure is reported. Data goes to the
@@ -644,7 +646,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
             isValid = true;
 
         if (isValid) {
-            communicator.submitLeaveData(selectedLeaveType, subject, message, attachments, approvers, isOtherType);
+            communicator.onLessonLoaded(selectedLeaveType, subject, message, attachments, approvers, isOtherType);
         } else {
             showErrorDialog(ResourceUtils.getString3(errorMessage));
         }
@@ -694,7 +696,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
             binding.viewPager.setCurrentItem((1000));
         }
 
-        binding.viewPager.setSwipeListener(pagerListener);
+        binding.viewPager.setPageSwipeListener(pagerListener);
     }
 
     public class ApproverPagerAdapter extends FragmentStatePagerAdapter {
@@ -752,13 +754,13 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
             leaveTypeId = bundle.getInt("leave_Type_Id");
             leaveId = bundle.getString("leave_Id");
             otherType = bundle.getString("otherType");
-            binding.etOtherLeaveType.setVisibility(TextUtils.isEmpty(otherType) ? View.VISIBLE : View.GONE);
+            binding.edtLeaveOther.setVisibility(TextUtils.isEmpty(otherType) ? View.VISIBLE : View.GONE);
 
             if (!TextUtils.isEmpty(otherType)) {
-                binding.etOtherLeaveType.setText(otherType);
+                binding.edtLeaveOther.setText(otherType);
             }
-            binding.etMessage.setText(message);
-            binding.etSubject.setText(subject);
+            binding.edtLeaveMessage.setText(message);
+            binding.edtLeaveSubject.setText(subject);
 
             fetchLeaveDetails();
         }
@@ -768,19 +770,19 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         // rely on their string resources containing "*"; a missing one gives index -1, and setSpan
         // throws.
         String otherTypeHint = ResourceUtils.getString3(R.string.otherLeaveType) + "*";
-        binding.etSubject.setHint(highlightHint(subjectHint, subjectHint.indexOf("*"), subjectHint.length(), 0, R.color.leaveRejectBtnColor));
-        binding.etMessage.setHint(highlightHint(messageHint, messageHint.indexOf("*"), messageHint.length(), 0, R.color.leaveRejectBtnColor));
-        binding.etOtherLeaveType.setHint(highlightHint(otherTypeHint, otherTypeHint.indexOf("*"), otherTypeHint.length(), 0, R.color.leaveRejectBtnColor));
+        binding.edtLeaveSubject.setHint(highlightHint(subjectHint, subjectHint.indexOf("*"), subjectHint.length(), 0, R.color.leaveRejectBtnColor));
+        binding.edtLeaveMessage.setHint(highlightHint(messageHint, messageHint.indexOf("*"), messageHint.length(), 0, R.color.leaveRejectBtnColor));
+        binding.edtLeaveOther.setHint(highlightHint(otherTypeHint, otherTypeHint.indexOf("*"), otherTypeHint.length(), 0, R.color.leaveRejectBtnColor));
 
         // Caps: other leave type 25 characters, subject 200, message 500, all without emoji.
         InputFilter[] filters = {new EmojiInputFilter(), new InputFilter.LengthFilter(25)};
-        binding.etOtherLeaveType.setFilters(filters);
+        binding.edtLeaveOther.setFilters(filters);
 
         InputFilter[] fileNameFilters = {new EmojiInputFilter(), new InputFilter.LengthFilter(200)};
-        binding.etSubject.setFilters(fileNameFilters);
+        binding.edtLeaveSubject.setFilters(fileNameFilters);
 
         InputFilter[] messageFilters = {new EmojiInputFilter(), new InputFilter.LengthFilter(500)};
-        binding.etMessage.setFilters(messageFilters);
+        binding.edtLeaveMessage.setFilters(messageFilters);
         binding.viewPager.setVisibility(View.GONE);
         binding.btnCamera.setColorFilter(getResources().getColor(R.color.applyLeaveIconColor));
         binding.btnFileAttach.setColorFilter(getResources().getColor(R.color.applyLeaveIconColor));

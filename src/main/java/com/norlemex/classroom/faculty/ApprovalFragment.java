@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.AvatarItemBinding;
 import com.norlemex.classroom.model.ApprovalItem;

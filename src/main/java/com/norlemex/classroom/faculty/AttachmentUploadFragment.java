@@ -123,16 +123,16 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             // count and the adapter's layout agree.
             gridColumns = getResources().getInteger(R.integer.number_grid);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, gridColumns, LinearLayoutManager.VERTICAL, false);
-            binding.recyclerViewLayout.recyclerView.setLayoutManager(gridLayoutManager);
+            binding.recyclerViewLayout.list.setLayoutManager(gridLayoutManager);
 
             attachmentAdapter = new AttachmentAdapter2(attachments, gridColumns, context, editable, true);
             attachmentAdapter.setFileSelectionListener(this);
-            binding.recyclerViewLayout.recyclerView.setAdapter(attachmentAdapter);
+            binding.recyclerViewLayout.list.setAdapter(attachmentAdapter);
 
             binding.noFileText.setVisibility(View.GONE);
-            binding.recyclerViewLayout.swipeRefreshLayout.setRefreshing(false);
+            binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
             // The list is filled only by explicit adds, so pull-to-refresh is switched off.
-            binding.recyclerViewLayout.swipeRefreshLayout.setEnabled(false);
+            binding.recyclerViewLayout.refreshLayout.setEnabled(false);
 
             // Disabled views do not deliver clicks, so the listeners set later in
             // setupClickListeners stay inert when the fragment is read-only.
@@ -168,7 +168,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             }
             binding.downloadButton.setVisibility(View.GONE);
             binding.gettingAttachmentLayout.setVisibility(View.GONE);
-            binding.recyclerViewLayout.swipeRefreshLayout.setVisibility(View.VISIBLE);
+            binding.recyclerViewLayout.refreshLayout.setVisibility(View.VISIBLE);
             listener.onToggled(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -535,7 +535,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                     openAttachment();
                 } else {
                     binding.downloadButton.setVisibility(View.VISIBLE);
-                    binding.recyclerViewLayout.swipeRefreshLayout.setVisibility(View.GONE);
+                    binding.recyclerViewLayout.refreshLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -178,40 +179,40 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
             }
         }, 450);
 
-        ((DashBoardActivity) getActivity()).setReadyListener(new ReadyCallback() {
+        ((DashBoardActivity) getActivity()).setTutorialListener(new ReadyCallback() {
             @Override
             public void onReady() {
                 fetchBenchmark();
             }
         });
 
-        binding.btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.iBtnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // selectedIndex itself changes only in onNamedValue or loadSemesters. This code
                 // only moves the adapter selection by one.
                 int back = selectedIndex - 1;
                 if (back >= 0) {
-                    binding.btnForward.setVisibility(View.VISIBLE);
+                    binding.iBtnForward.setVisibility(View.VISIBLE);
                     // Reaching index 0 hides the back button. The forward button is shown because
                     // a later item now exists.
                     if (back == 0) {
-                        binding.btnBack.setVisibility(View.INVISIBLE);
+                        binding.iBtnBack.setVisibility(View.INVISIBLE);
                     }
                     semesterAdapter.selectPattern(back);
                 }
             }
         });
 
-        binding.btnForward.setOnClickListener(new View.OnClickListener() {
+        binding.iBtnForward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int forward = selectedIndex + 1;
                 if (forward < semesterList.size()) {
-                    binding.btnBack.setVisibility(View.VISIBLE);
+                    binding.iBtnBack.setVisibility(View.VISIBLE);
                     // Reaching the last index hides the forward button.
                     if (forward == semesterList.size() - 1) {
-                        binding.btnForward.setVisibility(View.INVISIBLE);
+                        binding.iBtnForward.setVisibility(View.INVISIBLE);
                     }
                     semesterAdapter.selectPattern(forward);
                 }
@@ -224,7 +225,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
      */
     private void setupViews() {
         try {
-            binding.viewEmpty.tvMessage.setText(ResourceUtils.getString3(R.string.my_overall_attendance));
+            binding.viewEmpty.emptyMessageText.setText(ResourceUtils.getString3(R.string.my_overall_attendance));
             binding.recyclerViewHorizontal.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             binding.recyclerViewHorizontal.list.setLayoutManager(layoutManager);
@@ -312,10 +313,10 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
      */
     private void setPanelVisibility(int status, int layout, int noData, String msg) {
         binding.layoutAttendance.setVisibility(layout);
-        binding.viewNoInternet.layoutRoot.setVisibility(status);
-        binding.viewEmpty.layoutRoot.setVisibility(noData);
+        binding.viewNoInternet.container.setVisibility(status);
+        binding.viewEmpty.getRoot().setVisibility(noData);
         if (msg != null) {
-            binding.viewEmpty.tvMessage.setText(msg);
+            binding.viewEmpty.emptyMessageText.setText(msg);
         }
     }
 
@@ -427,9 +428,9 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                 layoutManager.scrollToPositionWithOffset(selectedIndex, 0);
                 // With a single pattern, both navigation buttons end up hidden.
                 if (semesterList.size() == 1) {
-                    binding.btnBack.setVisibility(View.INVISIBLE);
+                    binding.iBtnBack.setVisibility(View.INVISIBLE);
                 }
-                binding.btnForward.setVisibility(View.INVISIBLE);
+                binding.iBtnForward.setVisibility(View.INVISIBLE);
 
                 // The overall range runs from semester start to today, not to the semester end
                 // kept in endDate.
@@ -606,7 +607,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
 
                     // The shown count adds attended, late and exempted over the total. Example: 20
                     // attended, 3 late, 2 exempted and 30 total pass "25" and "30".
-                    String info = a(R.string.attendance_count, "" + (attended + lateAttended + exempted),
+                    String info = getString(R.string.attendance_count, "" + (attended + lateAttended + exempted),
                             notice.getDate());
                     notice.setType(info);
 
@@ -669,7 +670,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
         // The step is copied into a final local so the callback can read it. Each call replaces
         // the previously set tutorial listener.
         final int step = tutorial_id;
-        ((DashBoardActivity) getActivity()).setTutorialListener(new TriggerCallback() {
+        ((DashBoardActivity) getActivity()).setLeaveListener(new TriggerCallback() {
             @Override
             public void onTriggered() {
 
@@ -888,18 +889,18 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
         if (selectedIndex > latestIndex) {
             //swipe forward
             if ((latestIndex + 1) < semesterList.size()) {
-                binding.btnBack.setVisibility(View.VISIBLE);
+                binding.iBtnBack.setVisibility(View.VISIBLE);
                 if (((latestIndex + 1) == (semesterList.size() - 1))) {
-                    binding.btnForward.setVisibility(View.INVISIBLE);
+                    binding.iBtnForward.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
             //Swipe Backward
             if ((latestIndex - 1) >= 0) {
-                binding.btnForward.setVisibility(View.VISIBLE);
+                binding.iBtnForward.setVisibility(View.VISIBLE);
 
                 if (((latestIndex - 1) == 0)) {
-                    binding.btnBack.setVisibility(View.INVISIBLE);
+                    binding.iBtnBack.setVisibility(View.INVISIBLE);
                 }
             }
         }

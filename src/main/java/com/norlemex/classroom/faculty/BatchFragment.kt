@@ -24,12 +24,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.adapters.BatchAdapter
 import com.norlemex.classroom.databinding.SearchListBinding
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.GenericActionCallback
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.Batch
@@ -138,7 +137,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
     }
 
     private fun bindListeners() {
-        val txtSearch = binding!!.cardViewSearch.findViewById<EditText>(ResourceIds.ViewIds.etSearch)
+        val txtSearch = binding!!.cardViewSearch.findViewById<EditText>(R.id.etSearch)
         // The search icon goes in the right-hand (end) drawable slot.
         txtSearch.setCompoundDrawablesWithIntrinsicBounds(
             null,
@@ -152,7 +151,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
         }
         binding!!.viewNoInternet.btnRetry.setOnClickListener { loadBatches() }
         // The text watcher is attached to binding.etSearch, but onValueChanged reads the query by
-        // ResourceIds.ViewIds.etSearch.
+        // R.id.etSearch.
         binding!!.etSearch.addTextChangedListener(this)
     }
 
@@ -214,7 +213,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                     val vWrapper = VolleyNetworkWrapper(20, this)
                     // A missing user or a campusId that is not numeric throws here. The catch
                     // below then handles it, and all three panels stay hidden.
-                    val user = UserDbo().userData
+                    val user = UserDao().user
                     val url =
                         MobileApiUrls.batchByCampusUrl(user!!.campusId.toInt())
                     vWrapper.request(0, url)
@@ -286,7 +285,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
      */
     override fun onResume() {
         try {
-            (context as OnFragmentTitleChangeListener).onStringFlag(
+            (context as StringFlagCallback).onStringFlag(
                 ResourceUtils.getString3(R.string.batch),
                 false
             )
@@ -366,8 +365,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             // Formats the message from the lowercased batch label and the current search text.
             getString(
                 R.string.no_search_message,
-                ResourceUtils.getString3(R.string.batch).toLowerCase(),
-                requireView().findViewById<EditText>(ResourceIds.ViewIds.etSearch).text.toString()
+                ResourceUtils.getString3(R.string.batch).lowercase(),
+                requireView().findViewById<EditText>(R.id.etSearch).text.toString()
             )
         } else ResourceUtils.getString3(R.string.empty_string)
 

@@ -162,7 +162,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                                                       DateWiseAttendanceFragment.this.displayMonth = month + 1;
                                                       DateWiseAttendanceFragment.this.displayYear = year;
                                                       userId = bundle.getString("UserId");
-                                                      ((StudentAttendanceViewActivity) getActivity()).setTutorialCallback(new TriggerCallback() {
+                                                      ((StudentAttendanceViewActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                                           @Override
                                                           public void onTriggered() {
                                                               AppPreferences.putBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL", true);
@@ -240,7 +240,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                         break;
                 }
             } else {
-                u volleyError = (u) data;
+                VolleyError volleyError = (VolleyError) data;
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
 

@@ -94,8 +94,8 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
 
     private void showState(int noInternetVisibility, int recyclerVisibility, int emptyViewVisibility, String text) {
         binding.recyclerViewLayout.refreshLayout.setVisibility(recyclerVisibility);
-        binding.noInternetLayout.rootLayout.setVisibility(noInternetVisibility);
-        binding.emptyViewLayout.rootLayout.setVisibility(emptyViewVisibility);
+        binding.noInternetLayout.container.setVisibility(noInternetVisibility);
+        binding.emptyViewLayout.getRoot().setVisibility(emptyViewVisibility);
 
         // A null text keeps the message already shown.
         if (text != null)
@@ -347,7 +347,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
             isTablet = ThemeUtils.isWhiteTheme();
 
             if (!isTablet) {
-                Drawable drawable = binding.emptyViewLayout.iconImage.getDrawable();
+                Drawable drawable = binding.emptyViewLayout.sadIcon.getDrawable();
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.colorOverflow));
                 binding.emptyViewLayout.emptyMessageText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
             }

@@ -100,11 +100,11 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
      * also dismisses the progress dialog.
      */
     private void showState(int image, int card, int text, String noContentLabel) {
-        binding.detailsLayout.setVisibility(card);
-        binding.noInternetLayout.rootLayout.setVisibility(image);
-        binding.noDataLayout.rootLayout.setVisibility(text);
+        binding.linearLayoutMain.setVisibility(card);
+        binding.viewNoInternet.container.setVisibility(image);
+        binding.viewEmpty.getRoot().setVisibility(text);
         if (noContentLabel != null) {
-            binding.noDataLayout.messageText.setText(noContentLabel);
+            binding.viewEmpty.emptyMessageText.setText(noContentLabel);
         }
         hideProgress();
     }
@@ -123,8 +123,8 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
             // The dialog is created before loadLpDetails, so showProgress there has a dialog to
             // show.
             progressDialog = DialogHelper.createLoadingDialog(context);
-            binding.subjectNameText.setText(subjectName);
-            binding.topicText.setText(topic);
+            binding.txtViewTitle.setText(subjectName);
+            binding.txtViewMessage.setText(topic);
             loadLpDetails();
         } catch (Throwable e) {
             AppLogger.logInfo(e.getMessage());
@@ -202,9 +202,9 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                 if (!reference_file.equals("NA") && reference_file.contains("_5_6")) {
                     ext1 = reference_file.substring(reference_file.lastIndexOf("."));
                     filename1 = reference_file.substring(0, reference_file.lastIndexOf("_5_6")).trim();
-                    binding.referenceFileText.setText(filename1 + ext1);
-                    showImage(binding.referenceFileIcon,FileUtils.getFileIconRes(ext1));
-                } else binding.referenceFileText.setText("NA");
+                    binding.txtViewReferenceFile.setText(filename1 + ext1);
+                    showImage(binding.imageViewReferenceFile,FileUtils.getFileIconRes(ext1));
+                } else binding.txtViewReferenceFile.setText("NA");
 
                 String master_file_Name = AppUtils.valueOrNA(master_file);
                 String ext2 = "";
@@ -212,31 +212,31 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                 if (!master_file_Name.equals("NA") && master_file_Name.contains("_5_6")) {
                     ext2 = master_file_Name.substring(master_file_Name.lastIndexOf("."));
                     filename2 = master_file_Name.substring(0, master_file_Name.lastIndexOf("_5_6")).trim();
-                    binding.masterFileText.setText(filename2 + ext2);
-                    showImage(binding.masterFileIcon,FileUtils.getFileIconRes(ext2));
+                    binding.txtViewAssignMentFile.setText(filename2 + ext2);
+                    showImage(binding.imageViewAssignmentFile,FileUtils.getFileIconRes(ext2));
                 }
-                else binding.masterFileText.setText("NA");
+                else binding.txtViewAssignMentFile.setText("NA");
 
 
                 // Only a valid URL becomes tappable. Other values are shown as plain text.
                 if (URLUtil.isValidUrl(link)) {
 
-                    binding.linkText.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
-                    binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.txtViewRefBook.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
+                    binding.txtViewRefBook.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     link = AppUtils.valueOrNA(link);
-                    binding.linkText.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
+                    binding.txtViewRefBook.setText(Html.fromHtml("<b>  Book/Link :</b>" + link));
                 }
 
                 // Lambdas need effectively final locals, hence these copies. The click passes the
                 // full stored name, marker included, not the shortened one shown.
                 String finalMaster_file_Name = master_file_Name;
-                binding.masterFileText.setOnClickListener(v -> openFile(finalMaster_file_Name, finalMaster_file_Name));
+                binding.txtViewAssignMentFile.setOnClickListener(v -> openFile(finalMaster_file_Name, finalMaster_file_Name));
                 String finalReference_file = reference_file;
-                binding.referenceFileText.setOnClickListener(v -> openFile(finalReference_file, finalReference_file));
+                binding.txtViewReferenceFile.setOnClickListener(v -> openFile(finalReference_file, finalReference_file));
 
-                configureWebView(binding.hotPointsWebView, wrapHtml(hotPoints));
-                configureWebView(binding.teacherNoteWebView, wrapHtml(note));
+                configureWebView(binding.webViewHotPoints, wrapHtml(hotPoints));
+                configureWebView(binding.webViewTeachersNotes, wrapHtml(note));
                 // The details card appears only after every field above has bound without an
                 // exception.
                 showState(View.GONE, View.VISIBLE, View.GONE, null);
@@ -335,16 +335,16 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                     }
 
                     if (relevantTopics.size() > 0) {
-                        binding.noRelevantTopicsText.setVisibility(View.GONE);
-                        binding.relevantTopicsRecycler.setVisibility(View.VISIBLE);
+                        binding.txtViewTopicNA.setVisibility(View.GONE);
+                        binding.recyclerViewTopic.setVisibility(View.VISIBLE);
                         TopicRelevanceAdapter rvTopicRelevanceAdapter = new TopicRelevanceAdapter(relevantTopics);
                         GridLayoutManager glm = new GridLayoutManager(context, 2);
-                        binding.relevantTopicsRecycler.setLayoutManager(glm);
-                        binding.relevantTopicsRecycler.setAdapter(rvTopicRelevanceAdapter);
+                        binding.recyclerViewTopic.setLayoutManager(glm);
+                        binding.recyclerViewTopic.setAdapter(rvTopicRelevanceAdapter);
                     } else {
-                        binding.relevantTopicsRecycler.setVisibility(View.GONE);
-                        binding.noRelevantTopicsText.setVisibility(View.VISIBLE);
-                        binding.noRelevantTopicsText.setText("NA");
+                        binding.recyclerViewTopic.setVisibility(View.GONE);
+                        binding.txtViewTopicNA.setVisibility(View.VISIBLE);
+                        binding.txtViewTopicNA.setText("NA");
                     }
                 }
             }

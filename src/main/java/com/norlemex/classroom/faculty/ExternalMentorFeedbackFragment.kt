@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.RatingQuestionBaseBinding
-import com.norlemex.classroom.interfaces.OnRadioButtonClicked
+import com.norlemex.classroom.listeners.StringPairCallback
 import com.norlemex.classroom.models.InternshipParameterPojo
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -33,7 +33,7 @@ class ExternalMentorFeedbackFragment : Fragment() {
     private var selectedLabel: String? = null
     var internshipParameter: InternshipParameterPojo? = null
         private set
-    private var listener: OnRadioButtonClicked? = null
+    private var listener: StringPairCallback? = null
     /**
      * Set to true when a rating is chosen; nothing in this class sets it back to false.
      */
@@ -79,9 +79,9 @@ class ExternalMentorFeedbackFragment : Fragment() {
         super.onAttach(context)
         this.attachedContext = context
         try {
-            // If the activity does not implement OnRadioButtonClicked, the cast fails, the
+            // If the activity does not implement StringPairCallback, the cast fails, the
             // listener stays null and rating choices are not reported.
-            listener = activity as OnRadioButtonClicked
+            listener = activity as StringPairCallback
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.databinding.AddressFormBaseBinding;
 import com.norlemex.classroom.listeners.Checkable;
 import com.norlemex.classroom.utilities.AppUtils;

@@ -17,11 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.activities.FacultyCorporateExperienceActivity
 import com.norlemex.classroom.adapters.FacultyExperienceAdapter3
-import com.norlemex.classroom.databinding.FragmentFacultyCorporateExperienceBinding
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.databinding.ExperienceListItemBaseBinding
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.CorporateExperienceModel
@@ -51,7 +50,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
     }
 
     private var isResumed = false
-    private var binding: FragmentFacultyCorporateExperienceBinding? = null
+    private var binding: ExperienceListItemBaseBinding? = null
     private var context: Context? = null
     private var progressDialog: Dialog? = null
     private var adapter: FacultyExperienceAdapter3? = null
@@ -71,7 +70,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentFacultyCorporateExperienceBinding>(
+        binding = DataBindingUtil.inflate<ExperienceListItemBaseBinding>(
             inflater,
             R.layout.fragment_faculty_corporate_experience,
             container,
@@ -96,8 +95,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.cardFaculty.findViewById<LinearLayout>(ResourceIds.ViewIds.llHeader)
-            .findViewById<TextView>(ResourceIds.ViewIds.tvTitle).text =  ResourceUtils.getString3(R.string.corporateExperience)
+        binding!!.cardContainer.findViewById<LinearLayout>(R.id.llHeader)
+            .findViewById<TextView>(R.id.tvTitle).text =  ResourceUtils.getString3(R.string.corporateExperience)
         setListeners()
     }
 
@@ -111,10 +110,10 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             startActivityForResult(intent, 23)
             activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
         }
-        binding!!.rvCorporateExperience.swipeContainer.setOnRefreshListener {
+        binding!!.recyclerViewLayout.list.swipeContainer.setOnRefreshListener {
             fetchExperience()
         }
-        binding!!.viewNoInternet.tryAgainButton.setOnClickListener {
+        binding!!.viewNoInternetLayout.tryAgainButton.setOnClickListener {
             fetchExperience()
         }
     }
@@ -130,7 +129,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                 } else {
                     val volleyNetworkWrapper =
                         VolleyNetworkWrapper(215, this)
-                    val user = UserDbo().userData
+                    val user = UserDao().user
                     // userRefId must parse as an Int. Otherwise the exception is logged by the
                     // catch below.
                     val userReferenceId = user.userRefId.toInt()
@@ -167,31 +166,31 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         icon: Int
     ) {
         try {
-            binding!!.viewEmpty.root.setVisibility(visibilityEmpty)
-            binding!!.viewNoInternet.root.setVisibility(visibilityNoInternet)
-            binding!!.rvCorporateExperience.list.setVisibility(visibilityList)
+            binding!!.viewEmptyLayout.root.setVisibility(visibilityEmpty)
+            binding!!.viewNoInternetLayout.root.setVisibility(visibilityNoInternet)
+            binding!!.recyclerViewLayout.list.list.setVisibility(visibilityList)
             // The empty and no-internet states reset the total to 0 years 0 months. The list state
             // leaves it to calculateExperience.
             if (visibilityEmpty == View.VISIBLE) {
                 binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
                 if (title != null && !title.isEmpty()) {
-                    binding!!.viewEmpty.tvTitle.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvTitle.text = title
+                    binding!!.viewEmptyLayout.tvTitle.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.tvTitle.text = title
                 } else {
-                    binding!!.viewEmpty.tvTitle.visibility = View.GONE
+                    binding!!.viewEmptyLayout.tvTitle.visibility = View.GONE
                 }
                 if (message != null && !message.isEmpty()) {
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvEmptyMessage.text = message
+                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.tvEmptyMessage.text = message
                 } else {
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.GONE
+                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.GONE
                 }
                 // -1 means no icon, so the image is hidden.
                 if (icon != -1) {
-                    binding!!.viewEmpty.icSad.visibility = View.VISIBLE
-                    binding!!.viewEmpty.icSad.setImageResource(icon)
+                    binding!!.viewEmptyLayout.icSad.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.icSad.setImageResource(icon)
                 } else {
-                    binding!!.viewEmpty.icSad.visibility = View.GONE
+                    binding!!.viewEmptyLayout.icSad.visibility = View.GONE
                 }
             } else if (visibilityNoInternet == View.VISIBLE) {
                 binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
@@ -240,7 +239,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     val data = experienceList[deletePosition]
                     volleyNetworkWrapper.request(
                         3,
-                        MobileApiUrls.dateWiseAttendanceUrl(
+                        MobileApiUrls.corporateExperienceUrl(
                             data.id,
                             data.facultyID
                         )
@@ -394,14 +393,14 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
     private fun setupRecyclerView() {
         adapter =
             FacultyExperienceAdapter3(getContext(), experienceList, this, this)
-        binding!!.rvCorporateExperience.list.setLayoutManager(
+        binding!!.recyclerViewLayout.list.list.setLayoutManager(
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
                 false
             )
         )
-        binding!!.rvCorporateExperience.list.setAdapter(adapter)
+        binding!!.recyclerViewLayout.list.list.setAdapter(adapter)
         adapter!!.updateUI()
     }
 
@@ -431,7 +430,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         try {
             // These generic messages take precedence over the per-request handling below,
             // whichever request failed.
-            if (message == Messages.noInternetMessage) {
+            if (message == Messages.getNoInternetMessage()) {
                 setViewState(
                     View.GONE,
                     View.VISIBLE,
@@ -526,7 +525,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             return
         }
         // Pull-to-refresh already shows its own spinner, so the dialog is skipped then.
-        if (!binding!!.rvCorporateExperience.swipeContainer.isRefreshing) {
+        if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
             progressDialog!!.show()
         }
     }
@@ -537,8 +536,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         }
         // The pull-to-refresh spinner is cleared too, since either indicator may be the active
         // one.
-        if (binding!!.rvCorporateExperience.swipeContainer.isRefreshing) {
-            binding!!.rvCorporateExperience.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
+            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
         }
     }
 

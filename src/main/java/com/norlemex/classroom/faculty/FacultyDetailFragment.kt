@@ -21,10 +21,10 @@ import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.AddFacultyActivity
 import com.norlemex.classroom.adapters.FacultyDetailAdapter
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.MasterListBaseBinding
 import com.norlemex.classroom.listeners.DualStringCallback
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.model.Faculty
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
@@ -34,7 +34,7 @@ import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.view.AlertBottomSheet
-import com.norlemex.network.ResponseListener
+import com.norlemex.network.NetworkWrapper.ResponseListener
 import com.norlemex.network.codes.VolleyNetworkWrapper
 import org.json.JSONArray
 import java.util.Locale
@@ -211,8 +211,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                 } else {
                     // 206 is the request code of the faculty list call
                     val networkWrapper = VolleyNetworkWrapper(206, this)
-                    val user=UserDbo().userData
-                    val url = MobileApiUrls.getFacultyByCampusUrl(user.campusId.toInt())
+                    val user=UserDao().user
+                    val url = MobileApiUrls.facultyByCampusUrl(user.campusId.toInt())
                     // 0 selects the GET method
                     networkWrapper.request(0, url)
 
@@ -293,7 +293,7 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
     override fun onResume() {
         // set the title of sub module on action bar
         try {
-            (activity as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.faculty_Information),false)
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.faculty_Information),false)
             binding.headerTitle = ResourceUtils.getString3(R.string.faculty_List)
             // Registered here and unregistered in onPause, so refresh broadcasts only reach the
             // fragment while it is resumed.

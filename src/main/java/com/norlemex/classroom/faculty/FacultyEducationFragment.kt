@@ -18,8 +18,8 @@ import com.google.gson.Gson
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.AddFacultyEducationActivity
 import com.norlemex.classroom.adapters.FacultyEducationAdapter
-import com.norlemex.classroom.database2.UserDbo
-import com.norlemex.classroom.databinding.FragmentFacultyEducationsBinding
+import com.norlemex.classroom.database2.UserDao
+import com.norlemex.classroom.databinding.HeaderListBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
@@ -48,7 +48,7 @@ import java.util.Collections
 class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     GenericCrudCallback, ValueCallback {
 
-    lateinit var fragmentFacultyEducationBinding: FragmentFacultyEducationsBinding
+    lateinit var fragmentFacultyEducationBinding: HeaderListBinding
     private var context: Context? = null
     private var progressDialog: Dialog? = null
     private var isVisibleToUser: Boolean = false
@@ -140,10 +140,10 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     }
 
     /**
-     * Registers resultReceiver for its actions before calling super.A(). Failures, including a
+     * Registers resultReceiver for its actions before calling super.onResume(). Failures, including a
      * null context, are logged rather than thrown, and the broadcasts are then not received.
      */
-    override fun A() {
+    override fun onResume() {
         try {
             val intentFilter = IntentFilter()
             intentFilter.addAction("GET_EDUCATION_DETAILS")
@@ -154,14 +154,14 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
             e.printStackTrace()
             AppLogger.logError(e.message, e)
         }
-        super.A()
+        super.onResume()
     }
 
     /**
      * Unregistering a receiver that was never registered throws IllegalArgumentException, and the
      * catch logs it.
      */
-    override fun B() {
+    override fun onPause() {
         try {
             if (resultReceiver != null) {
                 context!!.unregisterReceiver(resultReceiver)
@@ -170,7 +170,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
             e.printStackTrace()
             AppLogger.logError(e.message, e)
         }
-        super.B()
+        super.onPause()
     }
 
     override fun onAttach(context: Context?) {
@@ -207,30 +207,30 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
 
     /**
      * isStarted is true from here until g(). g(Boolean) fetches only while it is true, and this
-     * method fetches only when w() holds.
+     * method fetches only when userVisibleHint holds.
      */
-    override fun f() {
-        super.f()
+    override fun onStart() {
+        super.onStart()
         isStarted = true
-        if (w()) {
+        if (userVisibleHint) {
             fetchEducations()
         }
     }
 
-    override fun g() {
-        super.g()
+    override fun onStop() {
+        super.onStop()
         isStarted = false
     }
 
     /**
-     * Records the visibility flag, then fetches only when w() holds and the fragment is started.
+     * Records the visibility flag, then fetches only when userVisibleHint holds and the fragment is started.
      * Errors are logged, not thrown.
      */
-    override fun g(isVisibleToUser: Boolean) {
-        super.g(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         try {
             this.isVisibleToUser = isVisibleToUser
-            if (w() && isStarted) {
+            if (userVisibleHint && isStarted) {
                 fetchEducations()
             }
         } catch (e: Exception) {
@@ -240,12 +240,12 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
 
     private fun setupListeners() {
         // Handle SwipeRefreshLayout
-        fragmentFacultyEducationBinding.rvEducation.swipeContainer.setOnRefreshListener {
+        fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setOnRefreshListener {
             fetchEducations()
         }
 
         // Handle "Try Again" button click
-        fragmentFacultyEducationBinding.viewNoInternet.tryAgainButton.setOnClickListener {
+        fragmentFacultyEducationBinding.noInternetInclude.tryAgainButton.setOnClickListener {
             fetchEducations()
         }
 
@@ -262,9 +262,9 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     private fun setupRecyclerView() {
         var context: Context = activity!!.applicationContext
         adapter = FacultyEducationAdapter(context, educationList, this)
-        fragmentFacultyEducationBinding.rvEducation.list.layoutManager =
+        fragmentFacultyEducationBinding.recyclerInclude.list.list.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        fragmentFacultyEducationBinding.rvEducation.list.adapter = adapter
+        fragmentFacultyEducationBinding.recyclerInclude.list.list.adapter = adapter
         adapter!!.setUiUpdater(this)
     }
 
@@ -282,7 +282,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 } else {
                     val requestCode = 209
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
-                    val user = UserDbo().userData
+                    val user = UserDao().user
                     val url = MobileApiUrls.facultyEducationByIdUrl(user.userRefId)
                     networkWrapper.request(0, url)
                 }
@@ -312,8 +312,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 } else {
                     val requestCode = 237
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
-                    val user = UserDbo().userData
-                    val url = MobileApiUrls.studentListByLpIdUrl(user.userRefId, item.qualificationEducationID);
+                    val user = UserDao().user
+                    val url = MobileApiUrls.educationByIdUrl(user.userRefId, item.qualificationEducationID);
                     networkWrapper.request(3, url)
                 }
             } else {
@@ -334,7 +334,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         // Create the progress dialog if it doesn't exist
         if (progressDialog == null) {
             // Created once and reused for later requests.
-            progressDialog = DialogHelper.createLoadingDialog(n())
+            progressDialog = DialogHelper.createLoadingDialog(context)
         }
 
         // Nothing to do if the dialog is already showing
@@ -343,7 +343,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         }
 
         // Don't show the dialog if the SwipeRefreshLayout is refreshing
-        if (fragmentFacultyEducationBinding.rvEducation.swipeContainer.b()) {
+        if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b()) {
             return
         }
 
@@ -358,8 +358,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
-        if (fragmentFacultyEducationBinding.rvEducation.swipeContainer.b()) {
-            fragmentFacultyEducationBinding.rvEducation.swipeContainer.setRefreshing(false)
+        if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b()) {
+            fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
         }
     }
 
@@ -377,30 +377,30 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         imageResource: Int
     ) {
         try {
-            fragmentFacultyEducationBinding.viewEmpty.root.visibility = emptyStateVisibility
-            fragmentFacultyEducationBinding.viewNoInternet.root.visibility = noInternetVisibility
-            fragmentFacultyEducationBinding.rvEducation.list.visibility = recyclerViewVisibility
+            fragmentFacultyEducationBinding.emptyInclude.root.visibility = emptyStateVisibility
+            fragmentFacultyEducationBinding.noInternetInclude.root.visibility = noInternetVisibility
+            fragmentFacultyEducationBinding.recyclerInclude.list.list.visibility = recyclerViewVisibility
 
             if (emptyStateVisibility == View.VISIBLE) {
                 if (title != null && title.isNotEmpty()) {
-                    fragmentFacultyEducationBinding.viewEmpty.tvTitle.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.viewEmpty.tvTitle.text = title
+                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.text = title
                 } else {
-                    fragmentFacultyEducationBinding.viewEmpty.tvTitle.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.visibility = View.GONE
                 }
 
                 if (subtitle != null && subtitle.isNotEmpty()) {
-                    fragmentFacultyEducationBinding.viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.viewEmpty.tvEmptyMessage.text = subtitle
+                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.text = subtitle
                 } else {
-                    fragmentFacultyEducationBinding.viewEmpty.tvEmptyMessage.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.visibility = View.GONE
                 }
 
                 if (imageResource != -1) {
-                    fragmentFacultyEducationBinding.viewEmpty.icSad.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.viewEmpty.icSad.setImageResource(imageResource)
+                    fragmentFacultyEducationBinding.emptyInclude.icSad.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.icSad.setImageResource(imageResource)
                 } else {
-                    fragmentFacultyEducationBinding.viewEmpty.icSad.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.icSad.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -483,7 +483,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         }
 
         // Show the dialog
-        zipImageDialog.show(r(), "Images")
+        zipImageDialog.show(fragmentManager, "Images")
     }
 
     private fun showConfirmDialog(message: String) {
@@ -537,7 +537,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
      * without it until the next fetch replaces educationList.
      */
     private fun openEditor(data: FacultyEducationDetailModel?) {
-        val context: Context? = n()
+        val context: Context? = context
         val intent = Intent(context, AddFacultyEducationActivity::class.java)
         val bundle = Bundle()
         if (data != null) {
@@ -570,11 +570,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         if (value == 0) {
             val title = resources.getString(
                 R.string.empty_master_title,
-                ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
+                ResourceUtils.getString3(R.string.facultyEducation).lowercase()
             )
             val subtitle = resources.getString(
                 R.string.empty_master_message,
-                ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
+                ResourceUtils.getString3(R.string.facultyEducation).lowercase()
             )
             showEmptyState(
                 View.VISIBLE,
@@ -644,8 +644,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     override fun onResponse(responseObject: Any, message: String, requestCode: Int) {
         var responseString = ""
         try {
-            if (fragmentFacultyEducationBinding.rvEducation.swipeContainer.b())
-                fragmentFacultyEducationBinding.rvEducation.swipeContainer.setRefreshing(false)
+            if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b())
+                fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
             responseString = responseObject.toString()
             if (responseString.isNotEmpty()) {
                 // 209 is the list fetch: show the list, parse the JSON array into educationList,
@@ -683,11 +683,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 AppLogger.logDebug(message)
                 val title = resources.getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
+                    ResourceUtils.getString3(R.string.facultyEducation).lowercase()
                 )
                 val subtitle = resources.getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.facultyEducation).toLowerCase()
+                    ResourceUtils.getString3(R.string.facultyEducation).lowercase()
                 )
                 showEmptyState(View.VISIBLE, View.GONE, View.GONE, title, subtitle, R.drawable.ic_cap)
             }
@@ -703,8 +703,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     // Override method from NetworkWrapper.ResponseListener interface
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
-            if (fragmentFacultyEducationBinding.rvEducation.swipeContainer.b())
-                fragmentFacultyEducationBinding.rvEducation.swipeContainer.setRefreshing(false)
+            if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b())
+                fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
             // Drops any pending delete target after a failed request.
             selectedItem = null
             hideProgress()

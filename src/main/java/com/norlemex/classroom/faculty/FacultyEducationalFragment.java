@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.ResourceIds;
 import com.norlemex.classroom.databinding.ProfileFormBaseBinding;
 import com.norlemex.classroom.listeners.Checkable;
 

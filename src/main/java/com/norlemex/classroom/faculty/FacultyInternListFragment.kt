@@ -20,12 +20,12 @@ import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyInternDetailsActivity
 import com.norlemex.classroom.adapters.InternListAdapter
-import com.norlemex.classroom.databinding.FragmentFacultyInternListBinding
+import com.norlemex.classroom.databinding.SearchViewBinding
 import com.norlemex.classroom.database.AppPreferences
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.listeners.GenericActionCallback
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.InternPojo
 import com.norlemex.classroom.network.AuthManager
@@ -42,7 +42,7 @@ import org.json.JSONArray
 class FacultyInternListFragment : Fragment(), GenericActionCallback,
     FlaggedCallback, ValueCallback {
 
-    private lateinit var binding: FragmentFacultyInternListBinding
+    private lateinit var binding: SearchViewBinding
     private lateinit var adapter: InternListAdapter
     private lateinit var internList: ArrayList<InternPojo>
     private lateinit var context: Context
@@ -81,7 +81,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
      * empty layout already shows.
      */
     private fun setSectionVisibility(noInternetVisibility: Int, listVisibility: Int, emptyVisibility: Int, message: String?) {
-        binding.rvInternList.refreshLayout.visibility = listVisibility
+        binding.recyclerInclude.list.refreshLayout.visibility = listVisibility
         binding.noInternetInclude.layout.visibility = noInternetVisibility
         binding.emptyInclude.emptyLayout.visibility = emptyVisibility
         binding.cardViewSearch.visibility = listVisibility
@@ -105,7 +105,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
     private fun setupListeners() {
         try {
             binding.noInternetInclude.tryAgainButton.setOnClickListener { fetchInterns() }
-            binding.rvInternList.refreshLayout.setOnRefreshListener { fetchInterns() }
+            binding.recyclerInclude.list.refreshLayout.setOnRefreshListener { fetchInterns() }
             binding.searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -282,8 +282,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                     context,
                     RecyclerView.VERTICAL, false
                 )
-                binding.rvInternList.list.layoutManager = layoutManager
-                binding.rvInternList.list.adapter = adapter
+                binding.recyclerInclude.list.list.layoutManager = layoutManager
+                binding.recyclerInclude.list.list.adapter = adapter
                 setSectionVisibility(View.GONE, View.VISIBLE, View.GONE, null)
             } else {
                 // A successful but empty array shows the "no students" message instead of the
@@ -306,15 +306,15 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
      */
     override fun onValueChanged(value: Int) {
         val noDataVisibility = value
-        binding.txtViewnoDataFound.visibility = noDataVisibility
+        binding.noDataText.visibility = noDataVisibility
     }
 
     override fun onResume() {
-        // If the host does not implement OnFragmentTitleChangeListener, the cast fails and the
+        // If the host does not implement StringFlagCallback, the cast fails and the
         // title is left unchanged.
         try {
-            (context as OnFragmentTitleChangeListener)
-                .onTitleChange(ResourceUtils.getString3(R.string.my_interns), false)
+            (context as StringFlagCallback)
+                .onStringFlag(ResourceUtils.getString3(R.string.my_interns), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -338,7 +338,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             return
         }
         // While swipe-refreshing, the refresh indicator already shows progress
-        if (!binding.rvInternList.refreshLayout.isRefreshing) {
+        if (!binding.recyclerInclude.list.refreshLayout.isRefreshing) {
             progressDialog?.show()
         }
     }
@@ -351,8 +351,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
-        if (binding.rvInternList.refreshLayout.isRefreshing) {
-            binding.rvInternList.refreshLayout.isRefreshing = false
+        if (binding.recyclerInclude.list.refreshLayout.isRefreshing) {
+            binding.recyclerInclude.list.refreshLayout.isRefreshing = false
         }
     }
 }

@@ -27,6 +27,7 @@ import com.norlemex.classroom.adapters.DropDownAdapter4;
 import com.norlemex.classroom.adapters.LeaveHistoryAdapter;
 import com.norlemex.classroom.adapters.LeaveTypeDropDownAdapter;
 import com.norlemex.classroom.adapters.DropDownAdapter2;
+import com.norlemex.classroom.database2.AcademicPatternDao;
 import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.SpinnerFormBinding;
@@ -159,7 +160,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             UserDao dao=new UserDao();
             // userId is read before any request is built, because fetchLeaves sends it with every
             // page.
-            userId=dao.getCurrentUser().getId();
+            userId=dao.getUser().getId();
             setupViews();
             setupSpinnerArrows();
             // The batch spinner goes last: its selection starts the pattern and section cascade,
@@ -172,7 +173,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     }
 
     @Override
-    public void onResult(boolean hasError, Object response, int requestCode) {
+    public void onFlagged(boolean hasError, Object response, int requestCode) {
         try {
             if (!hasError) {
                 switch (requestCode){
@@ -205,12 +206,12 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
      * dismissed.
      */
     private void updateViewState(int offline, int leave, int error, String errorMsg) {
-        binding.layoutLeaves.recyclerView.setVisibility(leave);
-        binding.layoutNoInternet.container.setVisibility(offline);
-        binding.layoutLeaves.swipeRefresh.setVisibility(leave);
-        binding.layoutNoData.container.setVisibility(error);
+        binding.recyclerInclude.list.setVisibility(leave);
+        binding.noInternetInclude.container.setVisibility(offline);
+        binding.recyclerInclude.refreshLayout.setVisibility(leave);
+        binding.emptyInclude.getRoot().setVisibility(error);
         if (errorMsg != null) {
-            binding.layoutNoData.tvMessage.setText(errorMsg);
+            binding.emptyInclude.emptyMessageText.setText(errorMsg);
         }
         hideProgress();
     }
@@ -229,12 +230,12 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     String leavingDate = leaveData.getString("leaveTilldate");
                     // Missing ("NA") or "0" values are stored as "0". Other values are formatted
                     // and padded to two characters, e.g. "7" becomes "07".
-                    if (AppUtils.valueOrNa(leavingDate).equals("NA")) {
+                    if (AppUtils.valueOrNA(leavingDate).equals("NA")) {
                         leavingDate = "0";
                     } else if (leavingDate.equals("0")) {
                         leavingDate = "0";
                     } else {
-                        leavingDate = NumberUtils.format(leavingDate);
+                        leavingDate = NumberUtils.stripTrailingZero(leavingDate);
                         if (leavingDate.length() == 1) {
                             leavingDate = "0" + leavingDate;
                         }
@@ -259,14 +260,14 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 if (firstPage) {
                     leaveAdapter = new LeaveHistoryAdapter(leaves, context);
                     layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                    binding.layoutLeaves.recyclerView.setLayoutManager(layoutManager);
-                    binding.layoutLeaves.recyclerView.setAdapter(leaveAdapter);
+                    binding.recyclerInclude.list.setLayoutManager(layoutManager);
+                    binding.recyclerInclude.list.setAdapter(leaveAdapter);
                     leaveAdapter.setItemClickListener(this);
-                    binding.layoutLeaves.swipeRefresh.setEnabled(false);
+                    binding.recyclerInclude.refreshLayout.setEnabled(false);
                     // A first page shorter than the page size of 10 means there is nothing more to
                     // load, so no scroll listener is attached.
                     if (leaves.size() >= 10) {
-                        binding.layoutLeaves.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+                        binding.recyclerInclude.list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                             @Override
                             public void onLoadMore() {
                                 isLoading = true;
@@ -328,35 +329,35 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     }
 
     private void setupViews() {
-        binding.tvBatch.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
-        binding.tvAcademicPattern.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
-        binding.tvSection.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
-        binding.layoutLeaves.swipeRefresh.setRefreshing(false);
-        binding.layoutLeaves.swipeRefresh.setEnabled(false);
+        binding.labelText.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
+        binding.hintText.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
+        binding.valueText.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down),null);
+        binding.recyclerInclude.refreshLayout.setRefreshing(false);
+        binding.recyclerInclude.refreshLayout.setEnabled(false);
     }
 
     /**
      * Tapping a label opens the matching spinner's dropdown.
      */
     private void setupSpinnerArrows(){
-        binding.tvBatch.setOnClickListener(new View.OnClickListener() {
+        binding.labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.spinnerBatch.performClick();
+                binding.spinnerFirst.performClick();
             }
         });
 
-        binding.tvAcademicPattern.setOnClickListener(new View.OnClickListener() {
+        binding.hintText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.spinnerAcademicPattern.performClick();
+                binding.spinnerSecond.performClick();
             }
         });
 
-        binding.tvSection.setOnClickListener(new View.OnClickListener() {
+        binding.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.spinnerSection.performClick();
+                binding.spinnerThird.performClick();
             }
         });
     }
@@ -372,8 +373,8 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             batches.add(defaultCounter);
             batches.addAll(dataStore.getBatchSummaries());
             DropDownAdapter4 batchAdapter= new DropDownAdapter4(context, batches);
-            binding.spinnerBatch.setAdapter(batchAdapter);
-            binding.spinnerBatch.setOnItemSelectedListener(batchSelectedListener);
+            binding.spinnerFirst.setAdapter(batchAdapter);
+            binding.spinnerFirst.setOnItemSelectedListener(batchSelectedListener);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -388,9 +389,9 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             Counter counter = batches.get(pos);
             academicPatterns=new ArrayList<>();
             if(counter.getCount()!=-1) {
-                academicPatterns.addAll(dataStore.getAcademicPatterns("" + counter.getCount()));
+                academicPatterns.addAll(dataStore.getPatternsForBatch("" + counter.getCount()));
             }
-            binding.tvBatch.setText(counter.getLabel());
+            binding.labelText.setText(counter.getLabel());
             batchId=counter.getCount();
             ProfileInfo defaultPattern=new ProfileInfo();
             // For patterns, the name holds the id ("-1" for the placeholder) and the phone holds
@@ -399,8 +400,8 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             defaultPattern.setPhone(ResourceUtils.getString3(R.string.select_academic_pattern));
             academicPatterns.add(0,defaultPattern);
             LeaveTypeDropDownAdapter patternAdapter = new LeaveTypeDropDownAdapter(context, academicPatterns);
-            binding.spinnerAcademicPattern.setAdapter(patternAdapter);
-            binding.spinnerAcademicPattern.setOnItemSelectedListener(patternSelectedListener);
+            binding.spinnerSecond.setAdapter(patternAdapter);
+            binding.spinnerSecond.setOnItemSelectedListener(patternSelectedListener);
         }
 
         public void onNothingSelected(AdapterView<?> adapterView) {
@@ -415,23 +416,23 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             // The name must be a numeric string; the placeholder "-1" parses to -1.
             patternId=Integer.parseInt(pattern.getName());
             if(!pattern.getName().equals("-1")) {
-                startDate=dataStore.getStartDate(""+patternId,""+batchId);
+                startDate=new AcademicPatternDao().getStartDate(""+patternId);
                 // The repository returns yyyy-MM-dd, and the rest of this screen works in
                 // MM-dd-yyyy.
                 startDate= TimeStamps.reformatDate(startDate,"yyyy-MM-dd","MM-dd-yyyy");
-                endDate=dataStore.getEndDate(""+patternId,""+batchId);
+                endDate=new AcademicPatternDao().getEndDate(""+patternId);
                 endDate=TimeStamps.reformatDate(endDate,"yyyy-MM-dd","MM-dd-yyyy");
                 fetchSections();
             } else {
                 // Choosing the placeholder pattern leaves the section spinner empty, showing only
                 // its label.
                 sections=new ArrayList<>();
-                binding.tvSection.setText(ResourceUtils.getString3(R.string.select_section));
+                binding.valueText.setText(ResourceUtils.getString3(R.string.select_section));
                 DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
-                binding.spinnerSection.setAdapter(sectionAdapter);
-                binding.spinnerSection.setOnItemSelectedListener(sectionSelectedListener);
+                binding.spinnerThird.setAdapter(sectionAdapter);
+                binding.spinnerThird.setOnItemSelectedListener(sectionSelectedListener);
             }
-            binding.tvAcademicPattern.setText(pattern.getPhone());
+            binding.hintText.setText(pattern.getPhone());
         }
 
         public void onNothingSelected(AdapterView<?> adapterView) {
@@ -449,13 +450,13 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             if(batchId>0 && patternId>0) {
                 // showSections appends to this list, so it is reset before each request.
                 sections = new ArrayList<>();
-                if(ConnectivityUtils.isConnected()) {
+                if(ConnectivityUtils.isNetworkAvailable()) {
                     if(AuthManager.Companion.isTokenValid()) {
                         // An expired token is refreshed first. authReceiver then calls this method
                         // again once the refresh succeeds.
                         AuthManager.Companion.requestToken("auth_section_by_batch_pattern");
                     } else {
-                        new WebServiceCaller(74, this).fetchObject(0, LeaveImageMapper.MobileApiUrls.sectionsByBatchPattern(batchId, patternId, new UserDao().getCurrentUser().getId()));
+                        new WebServiceCaller(74, this).getJson(0, LeaveImageMapper.MobileApiUrls.sectionByBatchPatternUrl(batchId, patternId, new UserDao().getUser().getId()));
                     }
                 }
             }
@@ -476,7 +477,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 page=1;
                 fetchLeaves(page);
             }
-            binding.tvSection.setText(section.getUrl());
+            binding.valueText.setText(section.getUrl());
         }
 
         public void onNothingSelected(AdapterView<?> adapterView) {
@@ -495,11 +496,11 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             if(firstPage) {
                 showProgress();
             }
-            if(ConnectivityUtils.isConnected()) {
+            if(ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     // The page size of 10 here must match the size checked in showLeaves when
                     // deciding whether to attach the scroll listener.
-                    new WebServiceCaller(76, this).fetchArray(0, LeaveImageMapper.ApiUrls.leaveHistory(batchId + "", patternId + "", sectionId + "", startDate, endDate, userId, page, 10));
+                    new WebServiceCaller(76, this).getJsonArray(0, LeaveImageMapper.ApiUrls.searchLeaveNewUrl(batchId + "", patternId + "", sectionId + "", startDate, endDate, userId, page, 10));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
@@ -514,7 +515,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     }
 
     @Override
-    public void onItemClick(int nPosition) {
+    public void onRowRemoved(int nPosition) {
         Intent intent = new Intent(context, FacultyStudentLeaveHistoryActivity.class);
         // nPosition indexes the list the adapter was built over. The current date range goes to
         // the detail screen with the row.
@@ -591,9 +592,9 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 // Resets the range to the pattern's full start and end dates, the same values set
                 // when the pattern was chosen.
                 if(patternId!=-1) {
-                    startDate=dataStore.getStartDate(""+patternId,""+batchId);
+                    startDate=new AcademicPatternDao().getStartDate(""+patternId);
                     startDate=TimeStamps.reformatDate(startDate,"yyyy-MM-dd","MM-dd-yyyy");
-                    endDate=dataStore.getEndDate(""+patternId,""+batchId);
+                    endDate=new AcademicPatternDao().getEndDate(""+patternId);
                     endDate=TimeStamps.reformatDate(endDate,"yyyy-MM-dd","MM-dd-yyyy");
                     resetLeaves();
                     fetchLeaves(page);
@@ -609,18 +610,18 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     private void showDateRangePicker(){
         final DateRangePickerDialog dialog = new DateRangePickerDialog();
         try {
-            String viewStartDate=dataStore.getStartDate(""+patternId,""+batchId);
+            String viewStartDate=new AcademicPatternDao().getStartDate(""+patternId);
             viewStartDate= TimeStamps.reformatDate(viewStartDate,"yyyy-MM-dd","MM-dd-yyyy");
-            String viewEndDate=dataStore.getEndDate(""+patternId,""+batchId);
+            String viewEndDate=new AcademicPatternDao().getEndDate(""+patternId);
             viewEndDate=TimeStamps.reformatDate(viewEndDate,"yyyy-MM-dd","MM-dd-yyyy");
             // Both pickers are limited to the pattern's own date range.
-            dialog.setFromMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
-            dialog.setToMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
-            dialog.setFromMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
-            dialog.setToMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
-            dialog.setOnRangeSelectedListener(new DateRangePickerDialog.DateRangeSelectionListener() {
+            dialog.setStartMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
+            dialog.setEndMaxDate(TimeStamps.parseToMillis(viewEndDate,"MM-dd-yyyy"));
+            dialog.setStartMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
+            dialog.setEndMinDate(TimeStamps.parseToMillis(viewStartDate,"MM-dd-yyyy"));
+            dialog.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
                 @Override
-                public void onRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
+                public void onDateRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
                     if(TimeStamps.isDateOnOrAfter(fromDay,fromMonth,fromYear,toDay,toMonth,toYear)){
                         // Month comes first in formatDate to produce the MM-dd-yyyy order used by
                         // the rest of this screen.
@@ -631,14 +632,14 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     } else {
                         AlertBottomSheet alert=new AlertBottomSheet(context, null, null, true, new PageListener() {
                             @Override
-                            public void onPositive() {
+                            public void onPageNext() {
                                 // Confirming the alert reopens the same picker so the range can be
                                 // chosen again.
                                 dialog.show(getActivity().getSupportFragmentManager(), AttendanceFragment.class.getSimpleName());
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onPagePrevious() {
 
                             }
                         });
@@ -718,8 +719,8 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
                 sections.add(0,defaultSection);
                 DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
-                binding.spinnerSection.setAdapter(sectionAdapter);
-                binding.spinnerSection.setOnItemSelectedListener(sectionSelectedListener);
+                binding.spinnerThird.setAdapter(sectionAdapter);
+                binding.spinnerThird.setOnItemSelectedListener(sectionSelectedListener);
             } else {
                 Attachment defaultSection=new Attachment();
                 defaultSection.setTitle("-1");

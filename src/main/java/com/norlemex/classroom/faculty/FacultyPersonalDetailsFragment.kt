@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds.ViewIds
 import com.norlemex.classroom.activities.BaseActivity
 import com.norlemex.classroom.adapters.DropDownAdapter
 import com.norlemex.classroom.databinding.FacultyDetailsBaseBinding
@@ -98,8 +97,8 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
         }
         /* assigning a title prefix list to the spinner */
         val titleAdapter = DropDownAdapter(context, titlePrefixList,false)
-        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyTitle).adapter = titleAdapter
-        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyTitle).onItemSelectedListener = itemSelectedListener
+        requireView().findViewById<Spinner>(R.id.spinnerFacultyTitle).adapter = titleAdapter
+        requireView().findViewById<Spinner>(R.id.spinnerFacultyTitle).onItemSelectedListener = itemSelectedListener
     }
 
     private fun loadGenders() {
@@ -114,8 +113,8 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
             genderList.add(gender)
         }
         val genderAdapter = DropDownAdapter(context, genderList,false)
-        requireView().findViewById<Spinner>(ViewIds.spinnerGender).adapter = genderAdapter
-        requireView().findViewById<Spinner>(ViewIds.spinnerGender).onItemSelectedListener = itemSelectedListener
+        requireView().findViewById<Spinner>(R.id.spinnerGender).adapter = genderAdapter
+        requireView().findViewById<Spinner>(R.id.spinnerGender).onItemSelectedListener = itemSelectedListener
     }
 
     private fun loadFacultyTypes() {
@@ -130,8 +129,8 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
             facultyTypeList.add(facultyType)
         }
         val ftAdapter = DropDownAdapter(context, facultyTypeList,false)
-        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyType).adapter = ftAdapter
-        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyType).onItemSelectedListener = itemSelectedListener
+        requireView().findViewById<Spinner>(R.id.spinnerFacultyType).adapter = ftAdapter
+        requireView().findViewById<Spinner>(R.id.spinnerFacultyType).onItemSelectedListener = itemSelectedListener
     }
     /**
      * One listener serves all three spinners, and the branch comes from activeDropdown, not from
@@ -149,16 +148,16 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
                     titleLeaveType = if (titlePrefixList[position] != null && titlePrefixList[position].id != -1) {
                         // Only entries after the first get the highlighted underline; a valid
                         // first entry updates the label but leaves the line colour as it was.
-                        if (requireView().findViewById<Spinner>(ViewIds.spinnerFacultyTitle).selectedItemPosition > 0) {
-                            requireView().findViewById<View>(ViewIds.viewFacultyTitleLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
+                        if (requireView().findViewById<Spinner>(R.id.spinnerFacultyTitle).selectedItemPosition > 0) {
+                            requireView().findViewById<View>(R.id.viewFacultyTitleLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
                         }
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).text = titleCategory.leaveType
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).text = titleCategory.leaveType
                         // The spinner already holds this position when the callback runs.
-                        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyTitle).setSelection(position)
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).error = null
+                        requireView().findViewById<Spinner>(R.id.spinnerFacultyTitle).setSelection(position)
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).error = null
                         titlePrefixList[position].leaveType
                     } else {
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).text = titlePrefixList[0].leaveType
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).text = titlePrefixList[0].leaveType
                         titlePrefixList[0].leaveType
                     }
 
@@ -167,15 +166,15 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
                     val genderCategory = genderList[position]
                     genderPosition = position
                     genderLeaveType = if (genderCategory != null && genderCategory.id != -1) {
-                        if (requireView().findViewById<Spinner>(ViewIds.spinnerGender).selectedItemPosition > 0) {
-                            requireView().findViewById<View>(ViewIds.viewGenderLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
+                        if (requireView().findViewById<Spinner>(R.id.spinnerGender).selectedItemPosition > 0) {
+                            requireView().findViewById<View>(R.id.viewGenderLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
                         }
-                        requireView().findViewById<TextView>(ViewIds.tvSelectGender).text = genderCategory.leaveType
-                        requireView().findViewById<Spinner>(ViewIds.spinnerGender).setSelection(position)
-                        requireView().findViewById<TextView>(ViewIds.tvSelectGender).error = null
+                        requireView().findViewById<TextView>(R.id.tvSelectGender).text = genderCategory.leaveType
+                        requireView().findViewById<Spinner>(R.id.spinnerGender).setSelection(position)
+                        requireView().findViewById<TextView>(R.id.tvSelectGender).error = null
                         genderCategory.leaveType
                     } else {
-                        requireView().findViewById<TextView>(ViewIds.tvSelectGender).text = genderList[0].leaveType
+                        requireView().findViewById<TextView>(R.id.tvSelectGender).text = genderList[0].leaveType
                         genderList[0].leaveType
                     }
                 }
@@ -183,15 +182,15 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
                     val ftCategory = facultyTypeList[position]
                     facultyPosition = position
                     facultyTypeLeaveType = if (ftCategory != null && ftCategory.id != -1) {
-                        if (requireView().findViewById<Spinner>(ViewIds.spinnerFacultyType).selectedItemPosition > 0) {
-                            requireView().findViewById<View>(ViewIds.viewFacultyTypeLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
+                        if (requireView().findViewById<Spinner>(R.id.spinnerFacultyType).selectedItemPosition > 0) {
+                            requireView().findViewById<View>(R.id.viewFacultyTypeLine).applyLineColor(com.norlemex.classroom.R.color.colorAssignment)
                         }
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).text = ftCategory.leaveType
-                        requireView().findViewById<Spinner>(ViewIds.spinnerFacultyType).setSelection(position)
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).error = null
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyType).text = ftCategory.leaveType
+                        requireView().findViewById<Spinner>(R.id.spinnerFacultyType).setSelection(position)
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyType).error = null
                         ftCategory.leaveType
                     } else {
-                        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).text = facultyTypeList[0].leaveType
+                        requireView().findViewById<TextView>(R.id.tvSelectFacultyType).text = facultyTypeList[0].leaveType
                         facultyTypeList[0].leaveType
                     }
                 }
@@ -212,19 +211,19 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
 
     private fun setClickListeners() {
         // For each dropdown, set activeDropdown when a dropdown is tapped
-        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).setOnClickListener {
             // Set before performClick so that onItemSelected, fired once the user picks from the
             // popup, knows which list and position field to update.
             activeDropdown = 1
-            requireView().findViewById<Spinner>(ViewIds.spinnerFacultyTitle).performClick()
+            requireView().findViewById<Spinner>(R.id.spinnerFacultyTitle).performClick()
         }
-        requireView().findViewById<TextView>(ViewIds.tvSelectGender).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvSelectGender).setOnClickListener {
             activeDropdown = 2
-            requireView().findViewById<Spinner>(ViewIds.spinnerGender).performClick()
+            requireView().findViewById<Spinner>(R.id.spinnerGender).performClick()
         }
-        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvSelectFacultyType).setOnClickListener {
             activeDropdown = 3
-            requireView().findViewById<Spinner>(ViewIds.spinnerFacultyType).performClick()
+            requireView().findViewById<Spinner>(R.id.spinnerFacultyType).performClick()
         }
         binding!!.tvOk.setOnClickListener {
             validateForm()
@@ -241,65 +240,65 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
     private fun validateForm() {
         // Title validation
         if (titlePrefixList[titlePosition].id == -1) {
-            requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).error = ResourceUtils.getString3(R.string.select_faculty_title)
-            requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle).requestFocus()
+            requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).error = ResourceUtils.getString3(R.string.select_faculty_title)
+            requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).requestFocus()
             return
         }
         // First name validation
-        val edtFirstName = requireView().findViewById<EditText>(ViewIds.edtFirstName)
+        val edtFirstName = requireView().findViewById<EditText>(R.id.edtFirstName)
         if (edtFirstName.text.toString().isEmpty()) {
             edtFirstName.error = ResourceUtils.getString3(R.string.name_should_not_be_empty)
-            requireView().findViewById<EditText>(ViewIds.edtFirstName).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtFirstName).requestFocus()
             return
         }
         // Last name validation
-        val edtLastName = requireView().findViewById<EditText>(ViewIds.edtLastName)
+        val edtLastName = requireView().findViewById<EditText>(R.id.edtLastName)
         if (edtLastName.text.toString().isEmpty()) {
             edtLastName.error = ResourceUtils.getString3(R.string.name_should_not_be_empty)
-            requireView().findViewById<EditText>(ViewIds.edtLastName).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtLastName).requestFocus()
             return
         }
         // Gender validation
         if (genderList[genderPosition].id == -1) {
-            requireView().findViewById<TextView>(ViewIds.tvSelectGender).error = ResourceUtils.getString3(R.string.select_gender)
-            requireView().findViewById<TextView>(ViewIds.tvSelectGender).requestFocus()
+            requireView().findViewById<TextView>(R.id.tvSelectGender).error = ResourceUtils.getString3(R.string.select_gender)
+            requireView().findViewById<TextView>(R.id.tvSelectGender).requestFocus()
             return
         }
         // Faculty type validation
         if (facultyTypeList[facultyPosition].id == -1) {
-            requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).error =
+            requireView().findViewById<TextView>(R.id.tvSelectFacultyType).error =
                 ResourceUtils.getString3(R.string.select_faculty_type)
-            requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType).requestFocus()
+            requireView().findViewById<TextView>(R.id.tvSelectFacultyType).requestFocus()
             return
         }
         // Domain/Department validation
-        val edtDomainDepartment = requireView().findViewById<EditText>(ViewIds.edtDomainDepartment)
+        val edtDomainDepartment = requireView().findViewById<EditText>(R.id.edtDomainDepartment)
         if (edtDomainDepartment.text.toString().isEmpty()) {
             edtDomainDepartment.error = ResourceUtils.getString3(R.string.domain_dept_empty)
-            requireView().findViewById<EditText>(ViewIds.edtDomainDepartment).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtDomainDepartment).requestFocus()
             return
         }
         // Mobile validation
-        val edtMobile = requireView().findViewById<EditText>(ViewIds.edtMobile)
+        val edtMobile = requireView().findViewById<EditText>(R.id.edtMobile)
         if (edtMobile.text.toString().isEmpty()) {
             edtMobile.error = ResourceUtils.getString3(R.string.mobile_no_empty)
-            requireView().findViewById<EditText>(ViewIds.edtMobile).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtMobile).requestFocus()
             return
         }
         // Only a minimum length is enforced: 10 or more characters pass, so input longer than 10
         // is accepted. For example, 9 characters fail and 12 pass.
         if (edtMobile.text.length < 10) {
             edtMobile.error = ResourceUtils.getString3(R.string.Enter_ten_digit_mobile_no)
-            requireView().findViewById<EditText>(ViewIds.edtMobile).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtMobile).requestFocus()
             return
         }
         // Email validation
-        val edtEmail = requireView().findViewById<EditText>(ViewIds.edtEmail)
+        val edtEmail = requireView().findViewById<EditText>(R.id.edtEmail)
         // An empty email reaches this check, since there is no separate empty test, so
         // AppUtils.isValidEmail alone decides it.
         if (!AppUtils.isValidEmail(edtEmail.text.toString())) {
             edtEmail.error = ResourceUtils.getString3(R.string.invalid_email)
-            requireView().findViewById<EditText>(ViewIds.edtEmail).requestFocus()
+            requireView().findViewById<EditText>(R.id.edtEmail).requestFocus()
             return
         }
     }
@@ -309,18 +308,18 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
      * the fragment is attached. It runs first in onViewCreated.
      */
     private fun setDropdownIcons() {
-        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyTitle)
+        requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
-        requireView().findViewById<TextView>(ViewIds.tvSelectGender)
+        requireView().findViewById<TextView>(R.id.tvSelectGender)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
-        requireView().findViewById<TextView>(ViewIds.tvSelectFacultyType)
+        requireView().findViewById<TextView>(R.id.tvSelectFacultyType)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
         // Date/month/year dropdowns
-        requireView().findViewById<TextView>(ViewIds.tvSelectDate)
+        requireView().findViewById<TextView>(R.id.tvSelectDate)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
-        requireView().findViewById<TextView>(ViewIds.tvSelectMonth)
+        requireView().findViewById<TextView>(R.id.tvSelectMonth)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
-        requireView().findViewById<TextView>(ViewIds.tvSelectYear)
+        requireView().findViewById<TextView>(R.id.tvSelectYear)
             .setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context!!, R.drawable.ic_down)!!, null)
     }
 }

@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyAddPublicationsActivity
 import com.norlemex.classroom.adapters.FacultyPublicationsAdapter
-import com.norlemex.classroom.database2.UserDbo
-import com.norlemex.classroom.databinding.FragmentFacultyPublicationsBinding
+import com.norlemex.classroom.database2.UserDao
+import com.norlemex.classroom.databinding.CoordinatorListBaseBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.SwipeDragCallback
@@ -57,7 +57,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     GenericCrudCallback, ValueCallback
 {
     private var context: Context? = null
-    private var binding: FragmentFacultyPublicationsBinding? = null
+    private var binding: CoordinatorListBaseBinding? = null
     private var progressDialog: Dialog? = null
 
     private val intentFilter = IntentFilter()
@@ -356,7 +356,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 "FACULTY_PUBLICATIONS", 224, 0,
                 MobileApiUrls.publicationsListUrl(
                     Integer.parseInt(
-                        UserDbo().userData.userRefId
+                        UserDao().user.userRefId
                     )
                 ), null
             )
@@ -375,7 +375,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             if (isVisible && resumed) {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
-                        Integer.parseInt(UserDbo().userData.userRefId)
+                        Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             }
@@ -396,7 +396,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             if ("FACULTY_PUBLICATIONS" == action) {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
-                        Integer.parseInt(UserDbo().userData.userRefId)
+                        Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             } else if ("DELETE_FACULTY_PUBLICATIONS _TAG" == action) {
@@ -404,7 +404,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     dispatchRequest(
                         "DELETE_FACULTY_PUBLICATIONS _TAG",
                         227, 3, MobileApiUrls.publicationsWithIndexUrl(
-                            Integer.parseInt(UserDbo().userData.userRefId),
+                            Integer.parseInt(UserDao().user.userRefId),
                             publicationRefId, publicationId
                         ), null
                     )
@@ -415,7 +415,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                         "PATCH_FACULTY_PUBLICATION_TAG", 228, Codes.instance.second,
                         MobileApiUrls.swapPublicationsUrl(
                             Integer.parseInt(
-                                UserDbo().userData.userRefId
+                                UserDao().user.userRefId
                             )
                         ),
                         JsonConverter.setup.toJsonArray(
@@ -656,7 +656,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                             227,
                             3,
                             MobileApiUrls.publicationsWithIndexUrl(
-                                Integer.parseInt(UserDbo().userData.userRefId),
+                                Integer.parseInt(UserDao().user.userRefId),
                                 publicationRefId,
                                 publicationId
                             ), null
@@ -687,7 +687,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 progressDialog = DialogHelper.createLoadingDialog(context)
             }
             if (progressDialog != null && progressDialog!!.isShowing) return
-            if (!binding!!.rvPublications.swipeContainer.isRefreshing) progressDialog!!.show()
+            if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) progressDialog!!.show()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -703,8 +703,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         progressDialog?.let {
             if (progressDialog!!.isShowing) progressDialog!!.dismiss()
         }
-        if (binding!!.rvPublications.swipeContainer.isRefreshing) {
-            binding!!.rvPublications.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
+            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
         }
     }
 
@@ -723,12 +723,12 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             context,
             LinearLayoutManager.VERTICAL, false
         )
-        binding!!.rvPublications.list.layoutManager = mLayoutManager
+        binding!!.recyclerViewLayout.list.list.layoutManager = mLayoutManager
         val touchHelper =
             ItemTouchHelper(SwipeDragCallback(adapter!!))
         adapter!!.setTouchHelper(touchHelper)
-        touchHelper.attachToRecyclerView(binding!!.rvPublications.list)
-        binding!!.rvPublications.list.adapter = adapter
+        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list.list)
+        binding!!.recyclerViewLayout.list.list.adapter = adapter
         updateVisibility(View.GONE, View.GONE, View.VISIBLE, "", "", -1)
     }
 
@@ -746,7 +746,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     "PATCH_FACULTY_PUBLICATION_TAG", 228, Codes.instance.second,
                     MobileApiUrls.swapPublicationsUrl(
                         Integer.parseInt(
-                            UserDbo().userData.userRefId
+                            UserDao().user.userRefId
                         )
                     ),
                     JsonConverter.setup.toJsonArray(
@@ -818,7 +818,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             rvPublications.swipeContainer.setOnRefreshListener {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
-                        Integer.parseInt(UserDbo().userData.userRefId)
+                        Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             }
@@ -826,7 +826,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0,
                     MobileApiUrls.publicationsListUrl(
-                        java.lang.Integer.parseInt(UserDbo().userData.userRefId)
+                        java.lang.Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
-import com.norlemex.classroom.databinding.FragmentFacultyRatingLayoutBinding
+import com.norlemex.classroom.databinding.RatingBarsBinding
 import com.norlemex.classroom.models.FacultyQuestionRating
 import kotlinx.android.synthetic.main.fragment_faculty_rating_layout.*
 
 class FacultyRatingFragment2 : Fragment() {
-    private lateinit var fragmentFacultyRatingLayoutBinding: FragmentFacultyRatingLayoutBinding
+    private lateinit var fragmentFacultyRatingLayoutBinding: RatingBarsBinding
     private var facultyQuestionRating:FacultyQuestionRating?=null
     private fun  populateStartLabels(){
         txtViewFourStart.text = facultyQuestionRating!!.fourStarCount.toString()

@@ -21,8 +21,8 @@ import com.norlemex.classroom.activities.FacultyAddAreaOfSpecializationsActivity
 import com.norlemex.classroom.adapters.FacultySpecializationAdapter
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
-import com.norlemex.classroom.database.UserDbo
-import com.norlemex.classroom.databinding.FragmentFacultyAreaofSpecializationBinding
+import com.norlemex.classroom.database2.UserDao
+import com.norlemex.classroom.databinding.SpecializationListBaseBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.listeners.ItemTouchListener
 import com.norlemex.classroom.listeners.PageListener
@@ -61,7 +61,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
      * onResume or setUserVisibleHint runs last.
      */
     private var resumed: Boolean = false
-    private var binding: FragmentFacultyAreaofSpecializationBinding? = null
+    private var binding: SpecializationListBaseBinding? = null
     private var specializations = ArrayList<AreaofSpecialization>()
     private val filter = IntentFilter()
 
@@ -81,7 +81,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 reqCode = 219
                 methodCode = 0
                 urlMulti =
-                    MobileApiUrls.specializationsListUrl(UserDbo().userData.userRefId.toInt())
+                    MobileApiUrls.specializationsListUrl(UserDao().user.userRefId.toInt())
 
             } else if (action == "DELETE_FACULTY_SPECIALIZATION_TAG" && specializationId != -1 && facultyId != -1) {
                 urlMulti = MobileApiUrls.specializationsByIdUrl(
@@ -105,7 +105,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 reqCode = 223
                 methodCode = Codes.instance.second
                 urlMulti =
-                    MobileApiUrls.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt())
+                    MobileApiUrls.swapSpecializationsUrl(UserDao().user.userRefId.toInt())
                 body = jsonRequest
             } else {
                 return
@@ -134,27 +134,27 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         iconRes: Int
     ) {
         try {
-            binding!!.viewEmpty.root.visibility = emptyVisibility
-            binding!!.viewNoInternet.root.visibility = noInternetVisibility
-            binding!!.rvSpecialization.list.visibility = listVisibility
+            binding!!.viewEmptyLayout.root.visibility = emptyVisibility
+            binding!!.viewNoInternetLayout.root.visibility = noInternetVisibility
+            binding!!.recyclerViewLayout.list.list.visibility = listVisibility
             if (emptyVisibility == View.VISIBLE) {
                 if (!title.isNullOrEmpty()) {
-                    binding!!.viewEmpty.tvTitle.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvTitle.text = title
+                    binding!!.viewEmptyLayout.tvTitle.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.tvTitle.text = title
                 } else {
-                    binding!!.viewEmpty.tvTitle.visibility = View.GONE
+                    binding!!.viewEmptyLayout.tvTitle.visibility = View.GONE
                 }
                 if (!message.isNullOrEmpty()) {
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvEmptyMessage.text = message
+                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.tvEmptyMessage.text = message
                 } else {
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.GONE
+                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.GONE
                 }
                 if (iconRes != -1) {
-                    binding!!.viewEmpty.icSad.visibility = View.VISIBLE
-                    binding!!.viewEmpty.icSad.setImageResource(iconRes)
+                    binding!!.viewEmptyLayout.icSad.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.icSad.setImageResource(iconRes)
                 } else {
-                    binding!!.viewEmpty.icSad.visibility = View.GONE
+                    binding!!.viewEmptyLayout.icSad.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -179,7 +179,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 if (AuthManager.isTokenValid()) {
                     AuthManager.requestToken(tag)
                 } else {
-                    VolleyNetworkWrapper(requestCode, this).execute(method, url, body)
+                    VolleyNetworkWrapper(requestCode, this).requestWithBody(method, url, body)
                 }
             } else {
                 hideProgress()
@@ -216,7 +216,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 return
             }
-            if (!binding!!.rvSpecialization.swipeContainer.isRefreshing) {
+            if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
                 loadingDialog!!.show()
             }
         } catch (e: Exception) {
@@ -232,8 +232,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
         }
-        if (binding!!.rvSpecialization.swipeContainer.isRefreshing) {
-            binding!!.rvSpecialization.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
+            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
         }
     }
 
@@ -246,9 +246,9 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 startActivity(intent)
                 activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
             }
-            binding!!.rvSpecialization.swipeContainer.setOnRefreshListener {
+            binding!!.recyclerViewLayout.list.swipeContainer.setOnRefreshListener {
                 val url = MobileApiUrls.specializationsListUrl(
-                    UserDbo().userData.userRefId.toInt()
+                    UserDao().user.userRefId.toInt()
                 )
                 sendRequest(
                     "GET_FACULTY_SPECIALIZATION",
@@ -258,9 +258,9 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     null
                 )
             }
-            binding!!.viewNoInternet.tryAgainButton.setOnClickListener {
+            binding!!.viewNoInternetLayout.tryAgainButton.setOnClickListener {
                 val url = MobileApiUrls.specializationsListUrl(
-                    UserDbo().userData.userRefId.toInt()
+                    UserDao().user.userRefId.toInt()
                 )
                 sendRequest(
                     "GET_FACULTY_SPECIALIZATION",
@@ -342,12 +342,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
     private fun setupRecyclerView() {
         adapter = FacultySpecializationAdapter(mContext!!, specializations, this, this)
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding!!.rvSpecialization.list.layoutManager = layoutManager
+        binding!!.recyclerViewLayout.list.list.layoutManager = layoutManager
 
         val touchHelper = ItemTouchHelper(ItemTouchListener(adapter))
         adapter!!.setItemTouchHelper(touchHelper)
-        touchHelper.attachToRecyclerView(binding!!.rvSpecialization.list)
-        binding!!.rvSpecialization.list.adapter = adapter
+        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list.list)
+        binding!!.recyclerViewLayout.list.list.adapter = adapter
         // Empty strings and -1 leave the empty panel untouched, because it is being hidden.
         updateViewState(View.GONE, View.GONE, View.VISIBLE, "", "", -1)
     }
@@ -367,7 +367,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     "PATCH_FACULTY_SPECIALIZATION_TAG",
                     223,
                     Codes.instance.second,
-                    MobileApiUrls.swapSpecializationsUrl(UserDbo().userData.userRefId.toInt()),
+                    MobileApiUrls.swapSpecializationsUrl(UserDao().user.userRefId.toInt()),
                     jsonRequest
                 )
             }
@@ -407,7 +407,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<FragmentFacultyAreaofSpecializationBinding>(
+        binding = DataBindingUtil.inflate<SpecializationListBaseBinding>(
             layoutInflater,
             R.layout.fragment_faculty_areaof_specialization,
             container,
@@ -454,12 +454,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     val title: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_title,
-                            ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
+                            ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
                         )
                     val desc: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_message,
-                            ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
+                            ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
                         )
                     updateViewState(
                         View.VISIBLE,
@@ -511,12 +511,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             val title: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
+                    ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
                 )
             val desc: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase()
+                    ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
                 )
             updateViewState(
                 value,
@@ -588,7 +588,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // of replacing the list.
                 errorMessage =
                     mContext!!.getResources()
-                        .getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.areaOfSpecialization).toLowerCase())
+                        .getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase())
                 showErrorDialog(errorMessage)
             } else if (requestCode == 223) {
                 errorMessage = ResourceUtils.getString3(R.string.orderSavedFailed)
@@ -627,7 +627,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         // triggers the load once it becomes visible.
         if (getUserVisibleHint()) {
             val url = MobileApiUrls.specializationsListUrl(
-                UserDbo().userData.userRefId.toInt()
+                UserDao().user.userRefId.toInt()
             )
             sendRequest(
                 "GET_FACULTY_SPECIALIZATION",
@@ -648,7 +648,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // onResume.
                 if (this.resumed) {
                     val url = MobileApiUrls.specializationsListUrl(
-                        UserDbo().userData.userRefId.toInt()
+                        UserDao().user.userRefId.toInt()
                     )
                     sendRequest(
                         "GET_FACULTY_SPECIALIZATION",

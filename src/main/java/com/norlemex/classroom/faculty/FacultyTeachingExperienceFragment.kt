@@ -17,7 +17,7 @@ import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyTeachingExperienceActivity
 import com.norlemex.classroom.adapters.TeachingExperienceAdapter
 import com.norlemex.classroom.databinding.TeachingDetailsBinding
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.models.TeachingExperienceModel
@@ -56,59 +56,59 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
         }
     }
 
-    override fun A() {
+    override fun onResume() {
         try {
             intentFilter.addAction("GET_FACULTY_TEACHING_DETAILS_TAG")
             intentFilter.addAction("DELETE_FACULTY_TEACHING_DETAILS_TAG")
             // Only the two actions added above are received, and RECEIVER_NOT_EXPORTED keeps
             // broadcasts from other apps out.
-            ContextCompat.registerReceiver(p()!!, refreshReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(activity!!, refreshReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        super.A()
+        super.onResume()
     }
 
-    override fun B() {
-        super.B()
+    override fun onPause() {
+        super.onPause()
         try {
             // Errors are swallowed, e.g. when registration above had failed and there is nothing
             // to unregister.
-            p()!!.unregisterReceiver(refreshReceiver)
+            activity!!.unregisterReceiver(refreshReceiver)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_faculty_teaching_experience, container, false)
-        return binding!!.e()
+        return binding!!.root
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // 22 is the request code used when the activity is launched from this fragment; the list
         // is refetched whatever the resultCode.
         if (requestCode == 22)
             fetchTeachingExperience()
     }
 
-    override fun a(context: Context) {
-        super.a(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         this.context = context
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupListeners()
     }
 
@@ -164,7 +164,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
      */
     private fun showConfirmDialog(message: String, isInfoOnly: Boolean) {
         try {
-            val infoDialog = AlertBottomSheet(n()!!, null, message, false, null)
+            val infoDialog = AlertBottomSheet(context!!, null, message, false, null)
             infoDialog.setCancelable(false)
             infoDialog.setCanceledOnTouchOutside(false)
             infoDialog.setMessage(message);
@@ -213,10 +213,10 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
 
     private fun setupListeners() {
         binding!!.addImage.setOnClickListener {
-            val intent = Intent(n(), FacultyTeachingExperienceActivity::class.java)
+            val intent = Intent(context, FacultyTeachingExperienceActivity::class.java)
             intent.putExtra("previousList", experienceList as Serializable)
-            a(intent, 22)
-            p()!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
+            startActivityForResult(intent, 22)
+            activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
         }
 
         binding!!.rvTeachingExperience.swipeContainer.setOnRefreshListener {
@@ -237,7 +237,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                 } else {
                     // 211 routes the reply to the list branch of onResponse and onError.
                     val wrapper = VolleyNetworkWrapper(211, this)
-                    val appUser = UserDbo().userData
+                    val appUser = UserDao().user
                     val url = MobileApiUrls.teachingExperienceListUrl(appUser.userRefId.toInt())
                     wrapper.request(0, url)
                 }
@@ -302,7 +302,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     }
 
     private fun setupRecyclerView() {
-        adapter = TeachingExperienceAdapter(n(), experienceList, this, this)
+        adapter = TeachingExperienceAdapter(context, experienceList, this, this)
         binding!!.rvTeachingExperience.list.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         binding!!.rvTeachingExperience.list.setAdapter(adapter)
         adapter!!.c()
@@ -330,7 +330,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                         experienceList.clear()
                         showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                         val response = responseObject.toString()
-                        experienceList = Gson().fromJson<ArrayList<TeachingExperienceModel>>(response, TeachingExperienceListToken().b())
+                        experienceList = Gson().fromJson<ArrayList<TeachingExperienceModel>>(response, TeachingExperienceListToken().type)
                         setupRecyclerView()
                     }
                     214 -> {
@@ -347,8 +347,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                 // removal with a non-null adapter; the 214 total is read from the adapter's list.
                 updateGrandTotal(if (requestCode == 211) experienceList else adapter!!.experienceList)
             } else {
-                val title = context!!.resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
-                val message = context!!.resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
+                val title = context!!.resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
+                val message = context!!.resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
                 showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
             }
         } catch (ex: Exception) {
@@ -362,7 +362,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
             when {
-                message == Messages.noInternetMessage -> {
+                message == Messages.getNoInternetMessage() -> {
                     showViewState(View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                 }
                 // This exact text gets the empty view with the sad icon and no title.
@@ -375,7 +375,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                     when (requestCode) {
                         211 -> showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
                         214 -> {
-                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
+                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
                             showConfirmDialog(errorMessage, true)
                         }
                     }
@@ -390,32 +390,32 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     }
 
     fun <T> openExperienceDetail(item: T, position: Int) {
-        val intent = Intent(n(), FacultyTeachingExperienceActivity::class.java)
+        val intent = Intent(context, FacultyTeachingExperienceActivity::class.java)
         intent.putExtra("TEACHING_EXPERIENCE", item as TeachingExperienceModel)
         // The adapter's list is passed, so rows already removed there are not sent.
         intent.putExtra("previousList", adapter!!.experienceList as Serializable)
-        p()!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
-        a(intent, 22)
+        activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
+        startActivityForResult(intent, 22)
     }
 
-    override fun f() {
-        super.f()
+    override fun onStart() {
+        super.onStart()
         // The resumed flag lets the visibility callback below fetch only once this has run.
         resumed = true
-        if (w())
+        if (userVisibleHint)
             fetchTeachingExperience()
     }
 
-    override fun g() {
-        super.g()
+    override fun onStop() {
+        super.onStop()
         resumed = false
     }
 
-    override fun g(isVisibleToUser: Boolean) {
-        super.g(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         try {
             userVisible = isVisibleToUser
-            if (w() && resumed) {
+            if (userVisibleHint && resumed) {
                 fetchTeachingExperience()
             }
         } catch (ex: Exception) {
@@ -426,8 +426,8 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     override fun onValueChanged(value: Int) {
         // Zero switches to the empty state; any other value leaves the view as it is.
         if (value == 0) {
-            val title = q().getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
-            val message = q().getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).toLowerCase())
+            val title = resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
+            val message = resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
             showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
         }
     }

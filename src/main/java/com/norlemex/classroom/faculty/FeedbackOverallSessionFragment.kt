@@ -16,9 +16,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.adapters.ParameterScorePagerAdapter
-import com.norlemex.classroom.databinding.FragmentParameterWiseOverallSessionBinding
+import com.norlemex.classroom.databinding.FeedbackRatingBaseBinding
 import com.norlemex.classroom.interfaces.FeedbackOverallClickListener
 import com.norlemex.classroom.models.FeedbackOverallSessionModel
 import com.norlemex.classroom.utilities.AppLogger
@@ -36,7 +35,7 @@ import java.util.ArrayList
  */
 class FeedbackOverallSessionFragment : Fragment() {
 
-    private lateinit var fragmentParameterWiseOverallSessionBinding: FragmentParameterWiseOverallSessionBinding
+    private lateinit var fragmentParameterWiseOverallSessionBinding: FeedbackRatingBaseBinding
     private var listener: FeedbackOverallClickListener? = null
     private var ratingAdapter: ParameterScorePagerAdapter? = null
     private var sessionModel: FeedbackOverallSessionModel? = null
@@ -119,13 +118,13 @@ class FeedbackOverallSessionFragment : Fragment() {
             listener!!.onThird(sessionModel)
         }
         fragmentParameterWiseOverallSessionBinding.ivMoveRatingLeft.setOnClickListener {
-            val feedbackParamterRatingPager: WrappableViewPager = requireView().findViewById(ResourceIds.ViewIds.feedbackParamterRatingPager)
+            val feedbackParamterRatingPager: WrappableViewPager = requireView().findViewById(R.id.feedbackParamterRatingPager)
             // The left arrow is hidden on the first page and the right one on the last, so these
             // steps stay inside the page range.
             feedbackParamterRatingPager.setCurrentItem(feedbackParamterRatingPager.currentItem - 1)
         }
         fragmentParameterWiseOverallSessionBinding.ivMoveRatingRight.setOnClickListener {
-            val feedbackParamterRatingPager: WrappableViewPager = requireView().findViewById(ResourceIds.ViewIds.feedbackParamterRatingPager)
+            val feedbackParamterRatingPager: WrappableViewPager = requireView().findViewById(R.id.feedbackParamterRatingPager)
             feedbackParamterRatingPager.setCurrentItem(feedbackParamterRatingPager.currentItem + 1)
         }
     }
@@ -135,20 +134,20 @@ class FeedbackOverallSessionFragment : Fragment() {
         if (sessionModel!!.entries != null) {
             if (sessionModel!!.entries!!.size > 0) {
                 ratingAdapter = ParameterScorePagerAdapter(activity, sessionModel!!.entries!!)
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).visibility = View.VISIBLE
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).clipToPadding = false
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).visibility = View.VISIBLE
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).clipToPadding = false
                 // Negative margin lets the neighbouring pages peek in at the sides
                 val pageMargin: Int = resources.displayMetrics.widthPixels / -7
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).pageMargin = pageMargin
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).adapter = ratingAdapter
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).addOnPageChangeListener(pageChangeListener)
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).currentItem = 0
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).pageMargin = pageMargin
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).adapter = ratingAdapter
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).addOnPageChangeListener(pageChangeListener)
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).currentItem = 0
                 // Sets the arrows for the first page here rather than relying on the listener.
                 updateArrowVisibility(0)
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).setPadding(20, 0, 20, 0)
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).setPageTransformer(false, DepthPageTransformer(2))
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).setPadding(20, 0, 20, 0)
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).setPageTransformer(false, DepthPageTransformer(2))
                 setupIndicators(sessionModel!!.entries!!.size, 0)
-                requireView().findViewById<WrappableViewPager>(ResourceIds.ViewIds.feedbackParamterRatingPager).requestLayout()
+                requireView().findViewById<WrappableViewPager>(R.id.feedbackParamterRatingPager).requestLayout()
             }
         }
     }
@@ -156,8 +155,8 @@ class FeedbackOverallSessionFragment : Fragment() {
 
     private fun setupIndicators(count: Int, selectedItemIndex: Int) {
         // Clears dots from an earlier call so repeated setup does not stack extra indicators.
-        if (requireView().findViewById<LinearLayout>(ResourceIds.ViewIds.feedbackParamterRatingPagerIndicators).childCount > 0) {
-            requireView().findViewById<LinearLayout>(ResourceIds.ViewIds.feedbackParamterRatingPagerIndicators).removeAllViews()
+        if (requireView().findViewById<LinearLayout>(R.id.feedbackParamterRatingPagerIndicators).childCount > 0) {
+            requireView().findViewById<LinearLayout>(R.id.feedbackParamterRatingPagerIndicators).removeAllViews()
         }
 
         // Rebuilt alongside the dots so indicatorViews[i] always matches child i of the indicator
@@ -172,7 +171,7 @@ class FeedbackOverallSessionFragment : Fragment() {
             val margin: Int = ResourceUtils.getDimension2(R.dimen.dp_2).toInt()
             params.setMargins(margin, margin, margin, margin)
             indicatorViews!!.add(ivIndicator)
-            requireView().findViewById<LinearLayout>(ResourceIds.ViewIds.feedbackParamterRatingPagerIndicators).addView(ivIndicator, params)
+            requireView().findViewById<LinearLayout>(R.id.feedbackParamterRatingPagerIndicators).addView(ivIndicator, params)
         }
 
         // Requires 0 <= selectedItemIndex < count; count of zero would throw here, which is why
@@ -196,9 +195,9 @@ class FeedbackOverallSessionFragment : Fragment() {
     }
 
     private fun setArrowVisibility(right: Int, left: Int) {
-        val moveRatingRight = requireView().findViewById<ImageView>(ResourceIds.ViewIds.ivMoveRatingRight)
+        val moveRatingRight = requireView().findViewById<ImageView>(R.id.ivMoveRatingRight)
         moveRatingRight.visibility = right
-        val moveRatingLeft = requireView().findViewById<ImageView>(ResourceIds.ViewIds.ivMoveRatingLeft)
+        val moveRatingLeft = requireView().findViewById<ImageView>(R.id.ivMoveRatingLeft)
         moveRatingLeft.visibility = left
     }
 

@@ -13,12 +13,11 @@ import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.adapters.FeedbackParameterAdapter
-import com.norlemex.classroom.database2.UserDbo
-import com.norlemex.classroom.databinding.ActivityFeedbackParameterBinding
+import com.norlemex.classroom.database2.UserDao
+import com.norlemex.classroom.databinding.BaseFilterListBinding
 import com.norlemex.classroom.listeners.FlaggedCallback
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.RangeCallback
 import com.norlemex.classroom.model.FeedbackParameter
@@ -37,11 +36,11 @@ import org.json.JSONObject
 /**
  * FeedbackParameterFragment
  * Add / Edit feedback parameters and their questions.
- * Uses DataBinding via ActivityFeedbackParameterBinding.
+ * Uses DataBinding via BaseFilterListBinding.
  */
 class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
-    private var binding: ActivityFeedbackParameterBinding? = null
+    private var binding: BaseFilterListBinding? = null
     private var context: Context? = null
     private var dialog: Dialog? = null
 
@@ -61,9 +60,9 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     // ──────────────────────────────────────────────────────────────
 
     private fun setPanelVisibility(noInternet: Int, content: Int, empty: Int, msg: String?) {
-        binding!!.viewNoInternet.layoutNoInternet.visibility = noInternet
-        binding!!.viewEmpty.layoutEmpty.visibility = empty
-        binding!!.rootContainer.visibility = content
+        binding!!.noInternetView.layoutNoInternet.visibility = noInternet
+        binding!!.emptyView.layoutEmpty.visibility = empty
+        binding!!.contentLayout.visibility = content
     }
 
     // ──────────────────────────────────────────────────────────────
@@ -76,13 +75,13 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 put("id", 0)
                 put("parameter_Name", parameterName)
                 put("created_Date", TimeStamps.isoNowMillis())
-                put("created_By", UserDbo().userData.id)
+                put("created_By", UserDao().user.id)
                 put("iP_Address", "203.0.113.10")
                 put("parameter_Visibility", "Y")
                 put("isMandatory", if (mandatory) "Y" else "N")
                 put("app_Status", "APP")
                 put("del_Status", "N")
-                put("campusId", UserDbo().userData.campusId)
+                put("campusId", UserDao().user.campusId)
             }
             if (ConnectivityUtils.isNetworkAvailable()) {
                 showDialog()
@@ -112,7 +111,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     // appends rather than replaces.
                     if (!parameters.isNullOrEmpty()) {
                         parameters.clear()
-                        requireView().findViewById<EditText>(ResourceIds.ViewIds.edtNewParameter).setText("")
+                        requireView().findViewById<EditText>(R.id.edtNewParameter).setText("")
                         if (adapter != null) adapter.feedbackParameters = parameters
                     }
                     loadParameters()
@@ -149,18 +148,18 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     private fun setupListeners() {
         try {
             // ── Add new parameter ──
-            requireView().findViewById<View>(ResourceIds.ViewIds.imgAddParameter).setOnClickListener {
+            requireView().findViewById<View>(R.id.imgAddParameter).setOnClickListener {
                 // Only the trimmed text is checked and posted, so whitespace-only names are
                 // rejected.
-                if (requireView().findViewById<EditText>(ResourceIds.ViewIds.edtNewParameter).text.trim().isEmpty()) {
+                if (requireView().findViewById<EditText>(R.id.edtNewParameter).text.trim().isEmpty()) {
                     showErrorDialog(ResourceUtils.getString3(R.string.emptyParameter))
                 } else {
-                    postNewParameter(requireView().findViewById<EditText>(ResourceIds.ViewIds.edtNewParameter).text.trim())
+                    postNewParameter(requireView().findViewById<EditText>(R.id.edtNewParameter).text.trim())
                 }
             }
 
             // ── Feedback mandatory switch ──
-            requireView().findViewById<Switch>(ResourceIds.ViewIds.switchFeedbackMandatory)
+            requireView().findViewById<Switch>(R.id.switchFeedbackMandatory)
                 .setOnCheckedChangeListener { _, isChecked ->
                     mandatory = isChecked
                     if (mandatory) showErrorDialog(ResourceUtils.getString3(R.string.feedback_mandatory_text))
@@ -202,7 +201,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             showDialog()
             if (ConnectivityUtils.isNetworkAvailable()) {
                 WebServiceCaller(105, this)
-                    .getJsonArray(0, LeaveImageMapper.ApiUrls.parameterQuestionCountUrl(UserDbo().userData.campusId.toInt()))
+                    .getJsonArray(0, LeaveImageMapper.ApiUrls.parameterQuestionCountUrl(UserDao().user.campusId.toInt()))
                 setPanelVisibility(8, 8, 8, null)
             } else {
                 dismissDialog()
@@ -272,13 +271,13 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             if (parameters.size == 0) {
                 // INVISIBLE keeps the list's space in the layout, while the "no parameter" text is
                 // GONE when parameters exist.
-                binding!!.tvAddedQuestions.visibility = View.INVISIBLE
-                binding!!.feedbackExpandListView.visibility = View.INVISIBLE
-                binding!!.tvNoParameter.visibility = View.VISIBLE
+                binding!!.subtitleText.visibility = View.INVISIBLE
+                binding!!.optionsList.visibility = View.INVISIBLE
+                binding!!.countText.visibility = View.VISIBLE
             } else {
-                binding!!.tvAddedQuestions.visibility = View.VISIBLE
-                binding!!.feedbackExpandListView.visibility = View.VISIBLE
-                binding!!.tvNoParameter.visibility = View.GONE
+                binding!!.subtitleText.visibility = View.VISIBLE
+                binding!!.optionsList.visibility = View.VISIBLE
+                binding!!.countText.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -317,13 +316,13 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
     private fun setupViews() {
         adapter = FeedbackParameterAdapter(context, parameters, this)
-        requireView().findViewById<ExpandableListView>(ResourceIds.ViewIds.feedbackExpandListView).setAdapter(adapter)
+        requireView().findViewById<ExpandableListView>(R.id.optionsList).setAdapter(adapter)
         setupListeners()
         updateListVisibility()
         binding!!.filterButton.setOnClickListener {
             showErrorDialog(ResourceUtils.getString3(R.string.under_development))
         }
-        binding!!.viewNoInternet.retryButton.setOnClickListener { loadParameters() }
+        binding!!.noInternetView.retryButton.setOnClickListener { loadParameters() }
         loadParameters()
     }
 
@@ -401,7 +400,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                             updateListVisibility()
                         }
                     }
-                }).getJsonArray(0, LeaveImageMapper.ApiUrls.questionDetailsByIdUrl(index, UserDbo().userData.campusId.toInt()))
+                }).getJsonArray(0, LeaveImageMapper.ApiUrls.questionDetailsByIdUrl(index, UserDao().user.campusId.toInt()))
             } else {
                 dismissDialog()
                 setPanelVisibility(0, 8, 8, null)
@@ -434,17 +433,17 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 obj.put("type", "General")
                 obj.put("topic_Session_Id", 0)
                 obj.put("subject_Id", 0)
-                obj.put("created_By", UserDbo().userData.id)
+                obj.put("created_By", UserDao().user.id)
                 obj.put("created_date", TimeStamps.isoNowMillis())
                 obj.put("iP_Address", "203.0.113.10")
-                obj.put("approved_By", UserDbo().userData.id)
+                obj.put("approved_By", UserDao().user.id)
                 obj.put("flag_Approvel", "Y")
                 obj.put("remark", "None")
-                obj.put("createdBy_Type", UserDbo().userData.role)
+                obj.put("createdBy_Type", UserDao().user.role)
                 obj.put("app_Status", "APP")
                 obj.put("del_Status", "N")
                 obj.put("isMandatory", if (mandatory) "Y" else "N")
-                obj.put("campusId", UserDbo().userData.campusId)
+                obj.put("campusId", UserDao().user.campusId)
                 obj.put("confirm_Date", TimeStamps.isoNowMillis())
                 arr.put(obj)
             } else {
@@ -459,7 +458,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 1,
                 LeaveImageMapper.ApiUrls.singleQuestionInsertUrl(
                     parameters[index].parameterId,
-                    UserDbo().userData.campusId.toInt()
+                    UserDao().user.campusId.toInt()
                 ),
                 arr
             )
@@ -468,7 +467,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
     override fun onResume() {
         try {
-            (context as OnFragmentTitleChangeListener).onStringFlag(ResourceUtils.getString3(R.string.feedback_parameters_title), false)
+            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.feedback_parameters_title), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -510,17 +509,17 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     obj.put("type", "General")
                     obj.put("topic_Session_Id", 0)
                     obj.put("subject_Id", 0)
-                    obj.put("created_By", UserDbo().userData.id)
+                    obj.put("created_By", UserDao().user.id)
                     obj.put("created_date", TimeStamps.isoNowMillis())
                     obj.put("iP_Address", "::1")
-                    obj.put("approved_By", UserDbo().userData.id)
+                    obj.put("approved_By", UserDao().user.id)
                     obj.put("flag_Approvel", "Y")
                     obj.put("remark", "None")
-                    obj.put("createdBy_Type", UserDbo().userData.role)
+                    obj.put("createdBy_Type", UserDao().user.role)
                     obj.put("app_Status", "APP")
                     obj.put("del_Status", "N")
                     obj.put("isMandatory", if (mandatory) "Y" else "N")
-                    obj.put("campusId", UserDbo().userData.campusId)
+                    obj.put("campusId", UserDao().user.campusId)
                     obj.put("confirm_Date", TimeStamps.isoNowMillis())
                     arr.put(obj)
                 } else {

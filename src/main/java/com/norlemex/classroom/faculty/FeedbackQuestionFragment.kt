@@ -19,9 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
 import com.norlemex.classroom.databinding.QuestionFeedbackBinding
-import com.norlemex.classroom.models.TopicQuestion
+import com.norlemex.classroom.model.TopicQuestion
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.TextDrawable
@@ -192,38 +191,38 @@ class FeedbackQuestionFragment : Fragment() {
                     setImageId(null, 1)
                     setText("N/A")
                 }
-                requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llGeneral).visibility = View.VISIBLE
-                requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llTopicWise).visibility = View.GONE
+                requireView().findViewById<RadioGroup>(R.id.llGeneral).visibility = View.VISIBLE
+                requireView().findViewById<RadioGroup>(R.id.llTopicWise).visibility = View.GONE
 
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnStronglyAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_thumbs_up_white), null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_check_gray), null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnDisAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_close), null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnStronglyDisAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_thumbs_down_white), null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnNotApplicable).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, drawable, null)
+                requireView().findViewById<RadioButton>(R.id.btnStronglyAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_thumbs_up_white), null)
+                requireView().findViewById<RadioButton>(R.id.btnAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_check_gray), null)
+                requireView().findViewById<RadioButton>(R.id.btnDisAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_close), null)
+                requireView().findViewById<RadioButton>(R.id.btnStronglyDisAgree).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_thumbs_down_white), null)
+                requireView().findViewById<RadioButton>(R.id.btnNotApplicable).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, drawable, null)
 
 
-                styleGroupButtons(requireView().findViewById(ResourceIds.ViewIds.llGeneral))
+                styleGroupButtons(requireView().findViewById(R.id.llGeneral))
 
 
                 // In read-only mode only the saved answer is checked, and the other buttons stop
                 // taking clicks.
                 if (isOnlyReadable) {
-                    checkMatchingButton<RadioButton>(topicQuestion.url, requireView().findViewById(ResourceIds.ViewIds.btnStronglyAgree), requireView().findViewById(ResourceIds.ViewIds.btnAgree), requireView().findViewById(ResourceIds.ViewIds.btnDisAgree), requireView().findViewById(ResourceIds.ViewIds.btnStronglyDisAgree), requireView().findViewById(ResourceIds.ViewIds.btnNotApplicable))
+                    checkMatchingButton<RadioButton>(topicQuestion.url, requireView().findViewById(R.id.btnStronglyAgree), requireView().findViewById(R.id.btnAgree), requireView().findViewById(R.id.btnDisAgree), requireView().findViewById(R.id.btnStronglyDisAgree), requireView().findViewById(R.id.btnNotApplicable))
                 }
 
             } else {
-                requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llTopicWise).visibility = View.VISIBLE
-                requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llGeneral).visibility = View.GONE
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_happy_outliine)!!, null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnPartiallyUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_netural_outline)!!, null)
-                requireView().findViewById<RadioButton>(ResourceIds.ViewIds.btnNotUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_sad_outline)!!, null)
-                styleGroupButtons(requireView().findViewById(ResourceIds.ViewIds.llTopicWise))
+                requireView().findViewById<RadioGroup>(R.id.llTopicWise).visibility = View.VISIBLE
+                requireView().findViewById<RadioGroup>(R.id.llGeneral).visibility = View.GONE
+                requireView().findViewById<RadioButton>(R.id.btnUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_happy_outliine)!!, null)
+                requireView().findViewById<RadioButton>(R.id.btnPartiallyUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_netural_outline)!!, null)
+                requireView().findViewById<RadioButton>(R.id.btnNotUnderstood).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext!!, R.drawable.ic_arrow_right_white)!!, null, ContextCompat.getDrawable(mContext!!, R.drawable.ic_sad_outline)!!, null)
+                styleGroupButtons(requireView().findViewById(R.id.llTopicWise))
                 if (isOnlyReadable) {
-                    checkMatchingButton<RadioButton>(topicQuestion.url, requireView().findViewById(ResourceIds.ViewIds.btnUnderstood), requireView().findViewById(ResourceIds.ViewIds.btnPartiallyUnderstood), requireView().findViewById(ResourceIds.ViewIds.btnNotUnderstood))
+                    checkMatchingButton<RadioButton>(topicQuestion.url, requireView().findViewById(R.id.btnUnderstood), requireView().findViewById(R.id.btnPartiallyUnderstood), requireView().findViewById(R.id.btnNotUnderstood))
                 }
             }
 
-            requireView().findViewById<TextView>(ResourceIds.ViewIds.tvQuestion).text = topicQuestion.title
+            requireView().findViewById<TextView>(R.id.tvQuestion).text = topicQuestion.title
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -283,8 +282,8 @@ class FeedbackQuestionFragment : Fragment() {
     }
 
     private fun attachListeners() {
-        requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llGeneral).setOnCheckedChangeListener(checkedChangeListener)
-        requireView().findViewById<RadioGroup>(ResourceIds.ViewIds.llTopicWise).setOnCheckedChangeListener(checkedChangeListener)
+        requireView().findViewById<RadioGroup>(R.id.llGeneral).setOnCheckedChangeListener(checkedChangeListener)
+        requireView().findViewById<RadioGroup>(R.id.llTopicWise).setOnCheckedChangeListener(checkedChangeListener)
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -102,13 +103,13 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
             // The same column count goes to the layout manager and to the adapter.
             gridColumns = getResources().getInteger(R.integer.number_grid);
             GridLayoutManager layoutManager = new GridLayoutManager(context, gridColumns, GridLayoutManager.VERTICAL, false);
-            binding.recyclerLayout.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerLayout.list.setLayoutManager(layoutManager);
             adapter = new AttachmentAdapter2(files, gridColumns, context, false, false);
-            binding.recyclerLayout.recyclerView.setAdapter(adapter);
+            binding.recyclerLayout.list.setAdapter(adapter);
             adapter.setItemClickListener(this);
             binding.noFileText.setVisibility(View.GONE);
-            binding.recyclerLayout.swipeRefreshLayout.setRefreshing(false);
-            binding.recyclerLayout.swipeRefreshLayout.setEnabled(false);
+            binding.recyclerLayout.refreshLayout.setRefreshing(false);
+            binding.recyclerLayout.refreshLayout.setEnabled(false);
             // Paired with the unregister in C(). Unregistering a receiver that was never
             // registered throws IllegalArgumentException.
             getActivity().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
@@ -124,7 +125,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri fileUri;
             if (Build.VERSION.SDK_INT >= 24) {
-                fileUri = FileProvider.a(context,
+                fileUri = FileProvider.getUriForFile(context,
                         ResourceUtils.getString3(R.string.path_authority), file);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -214,8 +215,8 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
                 addFileItem(StoragePaths.storageDirectoryPath +
                         File.separator + fileName, fileName);
             }
-            adapter.refreshList();
-            binding.recyclerLayout.e().setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
+            binding.recyclerLayout.getRoot().setVisibility(View.VISIBLE);
             binding.downloadButton.setVisibility(View.GONE);
             binding.attachmentLayout.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -371,7 +372,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
                     onFileReady();
                 } else {
                     binding.downloadButton.setVisibility(View.VISIBLE);
-                    binding.recyclerLayout.e().setVisibility(View.GONE);
+                    binding.recyclerLayout.getRoot().setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -111,7 +114,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
       try{
-          userInfo  = new UserDao().getCurrentMember();
+          userInfo  = new UserDao().getUser();
           userIdText  =  String.valueOf(userInfo.getUserId());
           userId = Integer.parseInt(userIdText);
           progressDialog = DialogHelper.createProgressDialog(context);
@@ -140,11 +143,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     } else setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
 
           // "%02d" pads to two digits, so 3 shows as "03"; 123 stays "123".
-          binding.appBarLayout.examCount.setText(String.format("%02d", 0));
-          binding.appBarLayout.assignmentCount.setText(String.format("%02d", 0));
-          binding.appBarLayout.usefulCount.setText(String.format("%02d",0));
-          binding.appBarLayout.quizCount.setText(String.format("%02d",0));
-          binding.appBarLayout.classMeetCount.setText(String.format("%02d",0));
+          binding.appBarLayout.tvVivaCount.setText(String.format("%02d", 0));
+          binding.appBarLayout.tvAssignmentCount.setText(String.format("%02d", 0));
+          binding.appBarLayout.tvCaseStudyCount.setText(String.format("%02d",0));
+          binding.appBarLayout.tvPreReadingCount.setText(String.format("%02d",0));
+          binding.appBarLayout.tvPresentationCount.setText(String.format("%02d",0));
 
           bindListeners();
 
@@ -164,14 +167,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     private void loadCurrentPattern(){
        try{
            AcademicPatternDao dao = new AcademicPatternDao();
-           learningParams = dao.getPatterns();
+           learningParams = dao.getAllPatterns();
            if(learningParams != null && learningParams.size() > 0){
                currentIndex = learningParams.size() - 1;
                ProfileInfo temp = learningParams.get(currentIndex);
-               courseId = temp.getCourseId();
-               sessionId = temp.getSessionId();
-               fromDate =  TimeStamps.reformatDate(temp.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-               toDate = TimeStamps.reformatDate(temp.getEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+               courseId = temp.getEmail();
+               sessionId = temp.getName();
+               fromDate =  TimeStamps.reformatDate(temp.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+               toDate = TimeStamps.reformatDate(temp.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
 
                // Attendance and participation cover the pattern start up to today, not the pattern
                // end.
@@ -245,7 +248,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             dotViews[i].setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    binding.recyclerLayout.sessionPager.setCurrentItem(presentPosition);
+                    binding.recyclerLayout.viewPager.setCurrentItem(presentPosition);
 
                     // Returning true consumes the touch, so the dot itself gets no further events.
                     return true;
@@ -270,10 +273,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, "");
                 showSessions(jsonArray);
             } else {
-                binding.recyclerLayout.sessionPager.setVisibility(View.GONE);
+                binding.recyclerLayout.viewPager.setVisibility(View.GONE);
                 binding.bottomLayout.setVisibility(View.GONE);
-                binding.recyclerLayout.noSessionView.setVisibility(View.VISIBLE);
-                binding.recyclerLayout.sessionLoading.setVisibility(View.GONE);
+                binding.recyclerLayout.emptyText.setVisibility(View.VISIBLE);
+                binding.recyclerLayout.progressBar.setVisibility(View.GONE);
 
             }
           
@@ -347,19 +350,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
 
                 setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, null);
-                binding.appBarLayout.examCount.setText(String.format("%02d",countExam));
-                binding.appBarLayout.assignmentCount.setText(String.format("%02d",countAssgn));
-                binding.appBarLayout.usefulCount.setText(String.format("%02d",countUseful));
-                binding.appBarLayout.quizCount.setText(String.format("%02d",countQuiz));
-                binding.appBarLayout.classMeetCount.setText(String.format("%02d",countClassMeet));
+                binding.appBarLayout.tvVivaCount.setText(String.format("%02d",countExam));
+                binding.appBarLayout.tvAssignmentCount.setText(String.format("%02d",countAssgn));
+                binding.appBarLayout.tvCaseStudyCount.setText(String.format("%02d",countUseful));
+                binding.appBarLayout.tvPreReadingCount.setText(String.format("%02d",countQuiz));
+                binding.appBarLayout.tvPresentationCount.setText(String.format("%02d",countClassMeet));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
         } finally {
-            binding.appBarLayout.countsLayout.setVisibility(View.VISIBLE);
-            binding.appBarLayout.countsProgress.setVisibility(View.GONE);
+            binding.appBarLayout.assessmentLinear.setVisibility(View.VISIBLE);
+            binding.appBarLayout.progressAssessment.setVisibility(View.GONE);
         }
     }
 
@@ -377,13 +380,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             int exemption = response.getInt("ExemptedSessions");
             int lateAttendance = response.getInt("LateAttendanceSessions");
 
-            attendedPercent =  Float.parseFloat(AppUtils.percentage(total, present));
-            absentPercent =  Float.parseFloat(AppUtils.percentage(total, absent));
-            exemptedPercent =  Float.parseFloat(AppUtils.percentage(total, exemption));
-            latePercent =  Float.parseFloat(AppUtils.percentage(total,lateAttendance));
+            attendedPercent =  Float.parseFloat(AppUtils.formatPercent(total, present));
+            absentPercent =  Float.parseFloat(AppUtils.formatPercent(total, absent));
+            exemptedPercent =  Float.parseFloat(AppUtils.formatPercent(total, exemption));
+            latePercent =  Float.parseFloat(AppUtils.formatPercent(total,lateAttendance));
             // Overall attendance counts present, exempted and late sessions and leaves absent out.
             // With 40 sessions, 30 present, 2 exempted and 4 late, that is 36 of 40.
-            overallAttendance = AppUtils.percentage(total, (present+exemption+lateAttendance));
+            overallAttendance = AppUtils.formatPercent(total, (present+exemption+lateAttendance));
 
             binding.progressLayout.pieChart.setVisibility(View.VISIBLE);
             binding.progressLayout.chartLoading.setVisibility(View.GONE);
@@ -407,7 +410,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isAdded()) handleLatestEventResponse(((BaseActivity)getActivity()).readRawJson(R.raw.get_latest_event, -1));
+                if (isAdded()) handleLatestEventResponse(((BaseActivity)getActivity()).readResourceItem(R.raw.get_latest_event, -1));
             }
         }, 1000);
     }
@@ -442,15 +445,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         });
 
         // Switching the day recounts from the cached list with no network call.
-        binding.appBarLayout.dayGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.appBarLayout.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                try{
-                   if (binding.appBarLayout.todayRadio.isChecked()) {
-                       binding.appBarLayout.dayTitle.setText("Today's");
+                   if (binding.appBarLayout.btnRadioToday.isChecked()) {
+                       binding.appBarLayout.tvDayAssessments.setText("Today's");
                        countLearningParameters(studentLpList, false);
-                   } else if (binding.appBarLayout.tomorrowRadio.isChecked()) {
-                       binding.appBarLayout.dayTitle.setText("Tomorrow's");
+                   } else if (binding.appBarLayout.btnRadioTomorrow.isChecked()) {
+                       binding.appBarLayout.tvDayAssessments.setText("Tomorrow's");
                        countLearningParameters(studentLpList, true);
                    }
                }catch (Exception e){
@@ -463,7 +466,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
 
         // Every counter opens the same screen with no extras.
-        binding.appBarLayout.classMeetCount.setOnClickListener(new View.OnClickListener() {
+        binding.appBarLayout.tvPresentationCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -477,7 +480,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
         });
-        binding.appBarLayout.examCount.setOnClickListener(new View.OnClickListener() {
+        binding.appBarLayout.tvVivaCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -491,7 +494,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
         });
-        binding.appBarLayout.quizCount.setOnClickListener(new View.OnClickListener() {
+        binding.appBarLayout.tvPreReadingCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -505,7 +508,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
         });
-        binding.appBarLayout.usefulCount.setOnClickListener(new View.OnClickListener() {
+        binding.appBarLayout.tvCaseStudyCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -519,7 +522,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
         });
-        binding.appBarLayout.assignmentCount.setOnClickListener(new View.OnClickListener() {
+        binding.appBarLayout.tvAssignmentCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -608,7 +611,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                 else{
                     new WebServiceCaller(26, HomeFragment.this)
-                            .getJsonWithHeaders(0, MobileApiUrls.studentLPPatternWiseUrl(userInfo.getUserId(),
+                            .getJsonWithHeaders(0, MobileApiUrls.studentClassParticipantPatternWiseUrl(userInfo.getUserId(),
                                     courseId,sessionId,fromDate,toDate).replaceAll(" ","%20"));
                 }
 
@@ -673,11 +676,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     // The shares go into phone (present), address (absent), email (exempted) and
                     // late attendance (late). The last one replaces the raw late count stored in
                     // that field above.
-                    record.setPhone(AppUtils.percentage(total, Integer.parseInt(present)));
-                    record.setAddress(AppUtils.percentage(total, Integer.parseInt(absent)));
-                    record.setEmail(AppUtils.percentage(total, Integer.parseInt(exemption)));
-                    record.setLateAttendance((AppUtils.percentage(total, Integer.parseInt(lateAttendance))));
-                    record.setOverallPercent(AppUtils.percentage(total,Integer.parseInt(lateAttendance)+Integer.parseInt(present)+Integer.parseInt(exemption)));
+                    record.setPhone(AppUtils.formatPercent(total, Integer.parseInt(present)));
+                    record.setAddress(AppUtils.formatPercent(total, Integer.parseInt(absent)));
+                    record.setEmail(AppUtils.formatPercent(total, Integer.parseInt(exemption)));
+                    record.setLateAttendance((AppUtils.formatPercent(total, Integer.parseInt(lateAttendance))));
+                    record.setOverallPercent(AppUtils.formatPercent(total,Integer.parseInt(lateAttendance)+Integer.parseInt(present)+Integer.parseInt(exemption)));
 
                     // Times are reformatted from "hh:mma" to "h:mma", so "09:30AM" becomes
                     // "9:30AM". Start and end are joined by the R.string.to text.
@@ -692,21 +695,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 // in step with swipes.
                 SessionPagerAdapter adapter = new SessionPagerAdapter(getChildFragmentManager(),classRoomList);
 
-                binding.recyclerLayout.sessionPager.setAdapter(adapter);
-                binding.recyclerLayout.sessionPager.setCurrentItem(position);
-                binding.recyclerLayout.sessionPager.setOnPageChangeListener(HomeFragment.this);
+                binding.recyclerLayout.viewPager.setAdapter(adapter);
+                binding.recyclerLayout.viewPager.setCurrentItem(position);
+                binding.recyclerLayout.viewPager.setOnPageChangeListener(HomeFragment.this);
                 addPageDots(classRoomList);
 
-                binding.recyclerLayout.noSessionView.setVisibility(View.GONE);
-                binding.recyclerLayout.sessionLoading.setVisibility(View.GONE);
-                binding.recyclerLayout.sessionPager.setVisibility(View.VISIBLE);
+                binding.recyclerLayout.emptyText.setVisibility(View.GONE);
+                binding.recyclerLayout.progressBar.setVisibility(View.GONE);
+                binding.recyclerLayout.viewPager.setVisibility(View.VISIBLE);
                 binding.bottomLayout.setVisibility(View.VISIBLE);
 
             }else {
-                binding.recyclerLayout.sessionPager.setVisibility(View.GONE);
+                binding.recyclerLayout.viewPager.setVisibility(View.GONE);
                 binding.bottomLayout.setVisibility(View.GONE);
-                binding.recyclerLayout.noSessionView.setVisibility(View.VISIBLE);
-                binding.recyclerLayout.sessionLoading.setVisibility(View.GONE);
+                binding.recyclerLayout.emptyText.setVisibility(View.VISIBLE);
+                binding.recyclerLayout.progressBar.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -825,7 +828,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             chartDrawn = true;
             PieChart pieChart = binding.pagerLayout.pieChart;
             binding.pagerLayout.centerText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
-            binding.pagerLayout.centerText.setText(NumberUtils.formatNumber(String.valueOf(number)) + "/10");
+            binding.pagerLayout.centerText.setText(NumberUtils.stripTrailingZero(String.valueOf(number)) + "/10");
             binding.pagerLayout.subtitleText.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
             binding.pagerLayout.subtitleText.setText(ResourceUtils.getString3(R.string.overall));
             binding.pagerLayout.captionText.setText(ResourceUtils.getString3(R.string.class_participation));
@@ -1042,10 +1045,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
      * member is read again here instead of using userInfo.
      */
     private void loadTodaySchedule() {
-        binding.recyclerLayout.sessionPager.setVisibility(View.GONE);
+        binding.recyclerLayout.viewPager.setVisibility(View.GONE);
         binding.bottomLayout.setVisibility(View.GONE);
-        binding.recyclerLayout.noSessionView.setVisibility(View.GONE);
-        binding.recyclerLayout.sessionLoading.setVisibility(View.VISIBLE);
+        binding.recyclerLayout.emptyText.setVisibility(View.GONE);
+        binding.recyclerLayout.progressBar.setVisibility(View.VISIBLE);
 
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
@@ -1054,7 +1057,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                     else{
                         new WebServiceCaller(38, HomeFragment.this)
-                                .getJson(0, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getCurrentMember().getMemberId()), TimeStamps.today()));
+                                .getJson(0, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getUser().getMemberId()), TimeStamps.today()));
                     }
 
                 }catch (Exception e){
@@ -1113,8 +1116,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 binding.flipper.setAdapter(latestEventAdapter);
                 binding.flipper.startFlipping();
 
-                binding.appBarLayout.countsProgress.setVisibility(View.GONE);
-                binding.appBarLayout.countsLayout.setVisibility(View.VISIBLE);
+                binding.appBarLayout.progressAssessment.setVisibility(View.GONE);
+                binding.appBarLayout.assessmentLinear.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1147,13 +1150,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         try {
 
-            binding.appBarLayout.countsLayout.setVisibility(View.GONE);
-            binding.appBarLayout.countsProgress.setVisibility(View.VISIBLE);
+            binding.appBarLayout.assessmentLinear.setVisibility(View.GONE);
+            binding.appBarLayout.progressAssessment.setVisibility(View.VISIBLE);
 
             if (ConnectivityUtils.isNetworkAvailable()) {
 
-                String fromDate = TimeStamps.reformatDate(new AcademicPatternDao().getPatternStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-                String toDate = TimeStamps.reformatDate(new AcademicPatternDao().getPatternEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                String fromDate = TimeStamps.reformatDate(new AcademicPatternDao().getCurrentStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+                String toDate = TimeStamps.reformatDate(new AcademicPatternDao().getCurrentEndDate(), "yyyy-MM-dd", "MM-dd-yyyy");
 
 
 

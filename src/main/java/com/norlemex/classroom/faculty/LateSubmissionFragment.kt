@@ -23,12 +23,12 @@ import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.BaseActivity
 import com.norlemex.classroom.activities.LateSubmissionDetailActivity
 import com.norlemex.classroom.adapters.LpsSearchAdapter
-import com.norlemex.classroom.database2.UserDbo
-import com.norlemex.classroom.databinding.FragmentLateSubmissionBinding
+import com.norlemex.classroom.database2.UserDao
+import com.norlemex.classroom.databinding.AbstractRecyclerNoResultBinding
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.listeners.GenericActionCallback
 import com.norlemex.classroom.listeners.MapBundleCallback
-import com.norlemex.classroom.interfaces.OnFragmentTitleChangeListener
+import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.EvaluationFilterType
 import com.norlemex.classroom.models.LPCountListModel
@@ -55,7 +55,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     private var context: Context? = null
     private var loadingDialog: Dialog? = null
 
-    private var binding: FragmentLateSubmissionBinding? = null
+    private var binding: AbstractRecyclerNoResultBinding? = null
     private var adapter: LpsSearchAdapter? = null
     private var filterDialog: LateSubmissionFilterFragment? = null
     private var filterArgs: Bundle? = null
@@ -112,13 +112,13 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
         emptyVisibility: Int,
         emptyMessage: String?
     ) {
-        binding!!.recyclerLateSubmission.root.visibility = recyclerVisibility
-        binding!!.viewNoInternet.root.visibility = noInternetVisibility
-        binding!!.viewEmpty.root.visibility = emptyVisibility
+        binding!!.recyclerBinding.list.root.visibility = recyclerVisibility
+        binding!!.noInternetBinding.root.visibility = noInternetVisibility
+        binding!!.emptyBinding.root.visibility = emptyVisibility
 
         // A null message keeps whatever text the empty view already had.
         if (emptyMessage != null) {
-            binding!!.viewEmpty.tvEmptyMessage.text = emptyMessage
+            binding!!.emptyBinding.tvEmptyMessage.text = emptyMessage
         }
 
         hideLoadingDialog()
@@ -203,13 +203,13 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                 // activity!! requires the fragment to still be attached when the response arrives.
                 adapter = LpsSearchAdapter(activity!!, lateSubmissions!!)
                 val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                binding!!.recyclerLateSubmission.list.layoutManager = mLayoutManager
-                binding!!.recyclerLateSubmission.list.adapter = adapter
+                binding!!.recyclerBinding.list.list.layoutManager = mLayoutManager
+                binding!!.recyclerBinding.list.list.adapter = adapter
                 // This fragment takes card clicks in onItemAction and search updates in
                 // onValueChanged.
                 adapter!!.setCardClickListener(this)
                 adapter!!.setSearchUpdateListener(this)
-                binding!!.tvNoResult.visibility = View.GONE
+                binding!!.noResultText.visibility = View.GONE
 
                 // Reset filter dialog
                 filterDialog = null
@@ -231,7 +231,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
 
     private fun loadLateSubmissions() {
         try {
-            val swipeRefreshCheck = binding!!.recyclerLateSubmission.swipeContainer
+            val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
 
             // During pull-to-refresh the swipe spinner already shows progress, so the dialog is
             // skipped.
@@ -250,8 +250,8 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                         // Method id 145 must match the check in onFlagged, or the response is
                         // ignored.
                         val webServiceCaller = WebServiceCaller(145, this)
-                        val userDbo = UserDbo()
-                        val userModel = userDbo.userData
+                        val userDbo = UserDao()
+                        val userModel = userDbo.user
                         val paramArray = LeaveImageMapper.MobileApiUrls.lateSubmissionsUrl(userModel.id)
                         webServiceCaller.getJsonArray(0, paramArray)
                     }
@@ -278,7 +278,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
         // Guards against showing the same dialog twice when loads overlap.
         if (loadingDialog?.isShowing == true) return
 
-        val swipeRefreshCheck = binding!!.recyclerLateSubmission.swipeContainer
+        val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
         if (!swipeRefreshCheck.isRefreshing) {
             loadingDialog!!.show()
         }
@@ -292,20 +292,20 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             loadingDialog!!.dismiss()
         }
 
-        val swipeRefreshCheck = binding!!.recyclerLateSubmission.swipeContainer
+        val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
         if (swipeRefreshCheck.isRefreshing) {
             swipeRefreshCheck.isRefreshing = false
         }
     }
 
     private fun setupListeners() {
-        binding!!.viewNoInternet.tryAgainButton.setOnClickListener {
+        binding!!.noInternetBinding.tryAgainButton.setOnClickListener {
             loadLateSubmissions()
         }
         val baseActivity = activity as BaseActivity
-        baseActivity.setRefreshColors(binding!!.recyclerLateSubmission.swipeContainer)
+        baseActivity.setRefreshColors(binding!!.recyclerBinding.list.swipeContainer)
 
-        binding!!.recyclerLateSubmission.swipeContainer.setOnRefreshListener {
+        binding!!.recyclerBinding.list.swipeContainer.setOnRefreshListener {
             loadLateSubmissions()
         }
     }
@@ -411,7 +411,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
      */
     override fun onStart() {
         try {
-            var mToolbarTitleCallback = context as OnFragmentTitleChangeListener
+            var mToolbarTitleCallback = context as StringFlagCallback
             mToolbarTitleCallback.onStringFlag(ResourceUtils.getString3(R.string.late_submission_request), false)
 
             // Register broadcast receiver
@@ -433,7 +433,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<FragmentLateSubmissionBinding>(
+        binding = DataBindingUtil.inflate<AbstractRecyclerNoResultBinding>(
             inflater,
             R.layout.fragment_late_submission,
             container,
@@ -457,7 +457,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
      * Create options menu with filter icon and badge
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        val userDbo = UserDbo()
+        val userDbo = UserDao()
 
         // Evaluation menu only for FTL users
         if (userDbo.userType == "FTL") {
@@ -504,7 +504,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
      */
     override fun onValueChanged(can: Int) {
         // can is a View visibility constant passed straight to the no-result text.
-        binding!!.tvNoResult.visibility = can
+        binding!!.noResultText.visibility = can
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlemex.classroom.R;
@@ -192,7 +193,7 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
                 onChanged();
             }
         });
-        binding.viewPager.a(pageListener);
+        binding.viewPager.addOnPageChangeListener(pageListener);
     }
 
     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
@@ -298,7 +299,7 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
     @Override
     public boolean isActive() {
         if (new CalendarDao().countSelected() > 0) {
-            communicator.onLeaveDataSelected(leaveApplication, startDateText, endDateText, leaves, leaveDays);
+            communicator.onLessonLoaded(leaveApplication, startDateText, endDateText, leaves, leaveDays);
             return true;
         } else {
             showError(ResourceUtils.getString3(R.string.selectDay));

@@ -100,7 +100,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     }
 
     private void setClickListeners() {
-        binding.layoutNoInternet.btnRetry.setOnClickListener(new View.OnClickListener() {
+        binding.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -112,43 +112,43 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             }
         });
 
-        binding.ibPrevious.setOnClickListener(new View.OnClickListener() {
+        binding.iBtnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // selectedIndex is not changed here. Only onNamedValue updates it and the arrows,
                 // after selectPattern.
                 int position = selectedIndex - 1;
                 if (position >= 0) {
-                    binding.ibNext.setVisibility(View.VISIBLE);
+                    binding.iBtnForward.setVisibility(View.VISIBLE);
                     if (position == 0) {
-                        binding.ibPrevious.setVisibility(View.INVISIBLE);
+                        binding.iBtnBack.setVisibility(View.INVISIBLE);
                     }
                     sessionAdapter.selectPattern(position);
                 }
             }
         });
 
-        binding.ibNext.setOnClickListener(new View.OnClickListener() {
+        binding.iBtnForward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = selectedIndex + 1;
                 if (position < sessions.size()) {
-                    binding.ibPrevious.setVisibility(View.VISIBLE);
+                    binding.iBtnBack.setVisibility(View.VISIBLE);
                     if (position == sessions.size() - 1) {
-                        binding.ibNext.setVisibility(View.INVISIBLE);
+                        binding.iBtnForward.setVisibility(View.INVISIBLE);
                     }
                     sessionAdapter.selectPattern(position);
                 }
             }
         });
 
-        binding.tvTopSubjects.setOnClickListener(new View.OnClickListener() {
+        binding.toggleTopSubjects.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.tvTopSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
-                binding.tvBottomSubjects.setBackgroundColor(Color.WHITE);
-                binding.tvTopSubjects.setTextColor(Color.WHITE);
-                binding.tvBottomSubjects.setTextColor(Color.GRAY);
+                binding.toggleTopSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
+                binding.toggleBottomSubjects.setBackgroundColor(Color.WHITE);
+                binding.toggleTopSubjects.setTextColor(Color.WHITE);
+                binding.toggleBottomSubjects.setTextColor(Color.GRAY);
                 try {
                     showSubjectList(topSubjects);
                 } catch (Exception e) {
@@ -158,13 +158,13 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             }
         });
 
-        binding.tvBottomSubjects.setOnClickListener(new View.OnClickListener() {
+        binding.toggleBottomSubjects.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.tvBottomSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
-                binding.tvTopSubjects.setBackgroundColor(Color.WHITE);
-                binding.tvBottomSubjects.setTextColor(Color.WHITE);
-                binding.tvTopSubjects.setTextColor(Color.GRAY);
+                binding.toggleBottomSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
+                binding.toggleTopSubjects.setBackgroundColor(Color.WHITE);
+                binding.toggleBottomSubjects.setTextColor(Color.WHITE);
+                binding.toggleTopSubjects.setTextColor(Color.GRAY);
                 try {
                     showSubjectList(bottomSubjects);
                 } catch (Exception e) {
@@ -183,12 +183,12 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
      */
     private void setViewStates(int emptyVisibility, int container, int offlineVisibility, String message)
     {
-        binding.llContent.setVisibility(container);
-        binding.layoutNoInternet.llNoInternet.setVisibility(emptyVisibility);
-        binding.layoutError.llError.setVisibility(offlineVisibility);
+        binding.layoutClassParticipant.setVisibility(container);
+        binding.viewNoInternet.container.setVisibility(emptyVisibility);
+        binding.viewEmpty.getRoot().setVisibility(offlineVisibility);
         if (message != null)
         {
-            binding.layoutError.tvErrorMessage.setText(message);
+            binding.viewEmpty.emptyMessageText.setText(message);
         }
         if (progressDialog != null && progressDialog.isShowing())
         {
@@ -226,7 +226,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
 
     private void showSubjectList(ArrayList<Address2> subjects) {
         subjectAdapter = new SubjectsAdapter(context, subjects);
-        binding.rvSubjects.setAdapter(subjectAdapter);
+        binding.listAcademicSubject.setAdapter(subjectAdapter);
     }
 
     /**
@@ -243,19 +243,19 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             binding.tvOverallScore.setText(overallPref + " / 10");
             if (prefValue >= 0 && prefValue <= 4) {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-                binding.tvParticipationLevel.setText(ResourceUtils.getString3(R.string.low_participant));
-                binding.tvParticipationLevel.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+                binding.tvOverall.setText(ResourceUtils.getString3(R.string.low_participant));
+                binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
             }
             else if (prefValue >= 5 && prefValue <= 7) {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
-                binding.tvParticipationLevel.setText(ResourceUtils.getString3(R.string.moderate_participant));
-                binding.tvParticipationLevel.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
+                binding.tvOverall.setText(ResourceUtils.getString3(R.string.moderate_participant));
+                binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             }
             else
             {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
-                binding.tvParticipationLevel.setText(ResourceUtils.getString3(R.string.high_participant));
-                binding.tvParticipationLevel.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
+                binding.tvOverall.setText(ResourceUtils.getString3(R.string.high_participant));
+                binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
             }
             loadSubjects();
         } catch (Exception e) {
@@ -293,7 +293,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         try {
             if (!AppPreferences.getTutorialBoolean("TOP_BOTTOM_SUBJECT_CLASS_PARTICIPANT_TUTORIAL")) {
                 ((DashBoardActivity) getActivity()).showActionMessage(getActivity(),
-                        binding.tvTopSubjects, Gravity.TOP,
+                        binding.toggleTopSubjects, Gravity.TOP,
                         ResourceUtils.getString3(R.string.class_participation_top_subject_help));
             }
         } catch (Exception e) {
@@ -315,10 +315,10 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
 
     private void highlightTopTab() {
         try {
-            binding.tvTopSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
-            binding.tvBottomSubjects.setBackgroundColor(Color.WHITE);
-            binding.tvTopSubjects.setTextColor(Color.WHITE);
-            binding.tvBottomSubjects.setTextColor(Color.GRAY);
+            binding.toggleTopSubjects.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresent));
+            binding.toggleBottomSubjects.setBackgroundColor(Color.WHITE);
+            binding.toggleTopSubjects.setTextColor(Color.WHITE);
+            binding.toggleBottomSubjects.setTextColor(Color.GRAY);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -373,14 +373,14 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     private void setupRecyclerViews()
     {
         // This horizontal list holds the sessions, and the vertical list below holds the subjects.
-        binding.layoutPatternSelector.rvPatterns.setHasFixedSize(true);
+        binding.recyclerViewHorizontal.list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.layoutPatternSelector.rvPatterns.setLayoutManager(layoutManager);
-        binding.layoutPatternSelector.rvPatterns.setPadding(0, 0, 0, 0);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.layoutPatternSelector.rvPatterns.getContext(), layoutManager.getOrientation());
-        binding.layoutPatternSelector.rvPatterns.addItemDecoration(itemDecoration);
+        binding.recyclerViewHorizontal.list.setLayoutManager(layoutManager);
+        binding.recyclerViewHorizontal.list.setPadding(0, 0, 0, 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.recyclerViewHorizontal.list.getContext(), layoutManager.getOrientation());
+        binding.recyclerViewHorizontal.list.addItemDecoration(itemDecoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        binding.rvSubjects.setLayoutManager(linearLayoutManager);
+        binding.listAcademicSubject.setLayoutManager(linearLayoutManager);
     }
 
     private void showSubjectsData(JSONObject jsonObject)
@@ -402,11 +402,11 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                         subject.setZip( str_Num+ " / 10");
                         topSubjects.add(subject);
                     }
-                    binding.rvSubjects.setVisibility(View.VISIBLE);
-                    binding.tvNoData.setVisibility(View.GONE);
+                    binding.listAcademicSubject.setVisibility(View.VISIBLE);
+                    binding.tvNoTopBottom.setVisibility(View.GONE);
                 } else {
-                    binding.rvSubjects.setVisibility(View.GONE);
-                    binding.tvNoData.setVisibility(View.VISIBLE);
+                    binding.listAcademicSubject.setVisibility(View.GONE);
+                    binding.tvNoTopBottom.setVisibility(View.VISIBLE);
                 }
             }
             if (jsonObject.has("bottomSubjectsList")) {
@@ -422,12 +422,12 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                         if (AppUtils.valueOrNA(str_Num).equals("NA")) str_Num ="0";
                         subject.setZip( str_Num+ " / 10");
                         bottomSubjects.add(subject);
-                        binding.rvSubjects.setVisibility(View.VISIBLE);
-                        binding.tvNoData.setVisibility(View.GONE);
+                        binding.listAcademicSubject.setVisibility(View.VISIBLE);
+                        binding.tvNoTopBottom.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.rvSubjects.setVisibility(View.GONE);
-                    binding.tvNoData.setVisibility(View.VISIBLE);
+                    binding.listAcademicSubject.setVisibility(View.GONE);
+                    binding.tvNoTopBottom.setVisibility(View.VISIBLE);
                 }
             }
             // The top tab is reselected on every load, so the tab state matches the list shown.
@@ -438,7 +438,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         } finally {
-            binding.tvPeriod.setText(periodTitle);
+            binding.tvCPTitle.setText(periodTitle);
             setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
         }
     }
@@ -473,11 +473,11 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 startDate = TimeStamps.reformatDate(info.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
                 endDate = TimeStamps.reformatDate(info.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
                 sessionAdapter = new PatternSelectorAdapter(selectedIndex, sessions, context, this);
-                binding.layoutPatternSelector.rvPatterns.setAdapter(sessionAdapter);
+                binding.recyclerViewHorizontal.list.setAdapter(sessionAdapter);
                 // This needs layoutManager, so setupRecyclerViews must run before any load.
                 layoutManager.scrollToPositionWithOffset(selectedIndex, 0);
-                if (sessions.size() == 1) binding.ibPrevious.setVisibility(View.INVISIBLE);
-                binding.ibNext.setVisibility(View.INVISIBLE);
+                if (sessions.size() == 1) binding.iBtnBack.setVisibility(View.INVISIBLE);
+                binding.iBtnForward.setVisibility(View.INVISIBLE);
                 // The first load runs from the session start to today. The computed endDate is not
                 // used in this call.
                 loadParticipation(startDate,TimeStamps.today());
@@ -578,9 +578,9 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         {
             int p = lastIndex + 1;
             if (p < sessions.size()) {
-                binding.ibPrevious.setVisibility(View.VISIBLE);
+                binding.iBtnBack.setVisibility(View.VISIBLE);
                 if (lastIndex + 1 == sessions.size() - 1) {
-                    binding.ibNext.setVisibility(View.INVISIBLE);
+                    binding.iBtnForward.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -588,9 +588,9 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
         {
             int p = lastIndex - 1;
             if (p >= 0) {
-                binding.ibNext.setVisibility(View.VISIBLE);
+                binding.iBtnForward.setVisibility(View.VISIBLE);
                 if (lastIndex - 1 == 0) {
-                    binding.ibPrevious.setVisibility(View.INVISIBLE);
+                    binding.iBtnBack.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -194,7 +194,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
     private void setupRecycler() {
         try {
-            binding.viewNoInternet.noInternetText.setText(ResourceUtils.getString3(R.string.my_overall_leave));
+            binding.viewNoInternet.messageText.setText(ResourceUtils.getString3(R.string.my_overall_leave));
             binding.classParticipantLayout.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             binding.classParticipantLayout.list.setLayoutManager(layoutManager);
@@ -220,7 +220,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             public void onClick(View v) {
                 if (AppUtils.isWithinDateRange()) {
                     Intent applyForLeave = new Intent(getActivity(), ApplyLeaveActivity.class);
-                    a(applyForLeave, 1001);
+                    startActivityForResult(applyForLeave, 1001);
                     ClassRoomAppController.applyForwardTransition(getActivity());
                 } else {
                     showError(ResourceUtils.getString3(R.string.cannot_apply_for_leave));
@@ -377,11 +377,11 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             binding.applyLeaveFab.setVisibility(View.VISIBLE);
         }
         binding.layoutLeaves.setVisibility(listView);
-        binding.viewEmpty.emptyContainer.setVisibility(emptyView);
-        binding.viewNoInternet.noInternetContainer.setVisibility(noInternetView);
+        binding.viewEmpty.getRoot().setVisibility(emptyView);
+        binding.viewNoInternet.container.setVisibility(noInternetView);
 
         if (noInternetText != null)
-            binding.viewNoInternet.noInternetText.setText(noInternetText);
+            binding.viewNoInternet.messageText.setText(noInternetText);
 
         if (hideWithDelay)
 
@@ -494,7 +494,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     new WebServiceCaller(96, this)
-                            .getJsonArray(0, LeaveImageMapper.ApiUrls.leaveListUrl("" + userId, "" + userCode, "x", startDate, endDate, "1", "4"));
+                            .getJsonArray(0, LeaveImageMapper.ApiUrls.leaveHistoryUrl("" + userId, "" + userCode, "x", startDate, endDate, "1", "4"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import com.android.volley.VolleyError;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -199,7 +200,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         binding.viewEmpty.emptyLayout.setVisibility(emptyVisibility);
         binding.viewNoInternet.container.setVisibility(noInternetVisibility);
         if (errorText != null) {
-            binding.viewNoInternet.text.setText(errorText);
+            binding.viewNoInternet.messageText.setText(errorText);
         }
     }
 

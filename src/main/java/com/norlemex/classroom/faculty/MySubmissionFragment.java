@@ -20,7 +20,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.core.content.a_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -219,29 +220,29 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             String[] tabNames = ResourceUtils.getStringArray2(R.array.lps_array);
 
             // Clear the tabs
-            binding.tabLpLayout.c();
+            binding.tabLpLayout.removeAllTabs();
 
             // Adds the tabs with name
             for (String tabName : tabNames) {
-                TabLayout.Tab tab = binding.tabLpLayout.a();
-                tab.a(tabName);
-                binding.tabLpLayout.a(tab);
+                TabLayout.Tab tab = binding.tabLpLayout.newTab();
+                tab.setText(tabName);
+                binding.tabLpLayout.addTab(tab);
             }
 
             // Tab colors
-            binding.tabLpLayout.a(ResourceUtils.getColor(R.color.colorBlack), ResourceUtils.getColor(R.color.colorWhite));
+            binding.tabLpLayout.setTabTextColors(ResourceUtils.getColor(R.color.colorBlack), ResourceUtils.getColor(R.color.colorWhite));
 
             // Set the listener
-            binding.tabLpLayout.a(new TabLayout.OnTabSelectedListener() {
+            binding.tabLpLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
 
                     // Each case also compares this text with the string resource for that list. A
                     // tab only shows its list when the switch value and the title agree. Otherwise
                     // it shows the no-data text.
-                    String pattern = tab.d().toString();
+                    String pattern = tab.getText().toString();
 
-                    switch (tab.c()) {
+                    switch (tab.getPosition()) {
 
                         // Assignments
                         case 0: {
@@ -407,13 +408,13 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         binding.layoutClassParticipant.setVisibility(mainViewState);
 
         // Empty view layout
-        binding.viewEmpty.layoutRoot.setVisibility(emptyViewState);
+        binding.viewEmpty.container.setVisibility(emptyViewState);
 
         // No internet and server error view layout
-        binding.viewNoInternet.layoutRoot.setVisibility(noInternetViewState);
+        binding.viewNoInternet.getRoot().setVisibility(noInternetViewState);
         // A null title keeps the text shown before.
         if (noInternetTitle != null) {
-            binding.viewNoInternet.tvTitle.setText(noInternetTitle);
+            binding.viewNoInternet.titleText.setText(noInternetTitle);
         }
 
         // If progress dialog is visible, dismiss it
@@ -908,7 +909,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                 progressDialog.dismiss();
             }
 
-            binding.tabLpLayout.a(0);
+            binding.tabLpLayout.getTabAt(0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -936,18 +937,18 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
 
         // Drawables
         binding.contentLpBar.tvCaseStudy.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(getActivity(), R.drawable.ic_icon_case_study_summary), null, null, null);
+                ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_case_study_summary), null, null, null);
         binding.contentLpBar.tvAssignment.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(getActivity(), R.drawable.ic_icon_assignment_summary), null, null, null);
+                ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_assignment_summary), null, null, null);
         binding.contentLpBar.tvPreReading.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(getActivity(), R.drawable.ic_icon_pre_reading_summary), null, null, null);
+                ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_pre_reading_summary), null, null, null);
         binding.contentLpBar.tvViva.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(getActivity(), R.drawable.ic_icon_viva_color), null, null, null);
+                ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_viva_color), null, null, null);
         binding.contentLpBar.tvPresentation.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(getActivity(), R.drawable.ic_icon_presentation_summary), null, null, null);
+                ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_presentation_summary), null, null, null);
 
         binding.legendPending.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.a(context, R.drawable.ic_pending), null, null, null);
+                ContextCompat.getDrawable(context, R.drawable.ic_pending), null, null, null);
 
         // Start with the bar graph mode
         showPieChartLegend();
@@ -1002,11 +1003,11 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             // Set the start and end date
             ProfileInfo semesterModel = semesters.get(selectedIndex);
             semesterName = semesterModel.getName();
-            semesterId = semesterModel.getId();
+            semesterId = semesterModel.getName();
 
             // Both dates are turned from yyyy-MM-dd into MM-dd-yyyy, the form the URL builders
             // receive.
-            startDate = TimeStamps.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+            startDate = TimeStamps.reformatDate(semesterModel.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
             // The end date comes from the repository by semester id, not from the model.
             endDate = TimeStamps.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
 
@@ -1212,7 +1213,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     WebServiceCaller webServiceCaller = new WebServiceCaller(33, this);
                     // Request code 33 routes the result to case 33 in onFlagged. The range is
                     // always today to 7 days ahead.
-                    webServiceCaller.callService(0, MobileApiUrls.getUpcomingLpUrl(userId, TimeStamps.today(), TimeStamps.dateAfterDays(7)));
+                    webServiceCaller.getJson(0, MobileApiUrls.upcomingLPUrl(userId, TimeStamps.today(), TimeStamps.dateAfterDays(7)));
                 }
 
             } catch (Exception e) {
@@ -1251,7 +1252,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     WebServiceCaller webServiceCaller = new WebServiceCaller(34, this);
                     // Request code 34 routes the result to case 34 in onFlagged. The range is
                     // fromDate to toDate in MM-dd-yyyy.
-                    webServiceCaller.callJsonService(0, MobileApiUrls.getLpPatternWiseUrl(userId, fromDate, toDate));
+                    webServiceCaller.getJson(0, MobileApiUrls.studentLPPatternWiseUrl(userId, fromDate, toDate));
                 }
 
             } catch (Exception e) {
@@ -1274,14 +1275,14 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
 
             // Both pickers are bounded by the selected semester's start and end, which are stored
             // as yyyy-MM-dd.
-            customDateDialog.setFromMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
-            customDateDialog.setToMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
+            customDateDialog.setStartMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
+            customDateDialog.setEndMaxDate(TimeStamps.parseToMillis(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd"));
 
-            customDateDialog.setFromMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
-            customDateDialog.setToMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getStartDate(), "yyyy-MM-dd"));
+            customDateDialog.setStartMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
+            customDateDialog.setEndMinDate(TimeStamps.parseToMillis(semesters.get(selectedIndex).getAddress(), "yyyy-MM-dd"));
 
 
-            customDateDialog.setDateRangeSelectionListener(new DateRangePickerDialog.DateRangeSelectionListener() {
+            customDateDialog.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
 
                 @Override
                 public void onDateRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
@@ -1468,7 +1469,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     }
 
                     // Scroll to the required position
-                    semesterAdapter.selectPosition(position);
+                    semesterAdapter.selectPattern(position);
                 }
             }
         });
@@ -1489,7 +1490,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     }
 
                     // Scroll to the required position
-                    semesterAdapter.selectPosition(position);
+                    semesterAdapter.selectPattern(position);
                 }
             }
         });
@@ -1542,9 +1543,9 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     binding.legendTwo.setText(ResourceUtils.getString3(R.string.caseStudy));
 
                     binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
-                            a_2.a(getActivity(), R.drawable.legend_viva), null, null, null);
+                            ContextCompat.getDrawable(getActivity(), R.drawable.legend_viva), null, null, null);
                     binding.legendTwo.setCompoundDrawablesWithIntrinsicBounds(
-                            a_2.a(getActivity(), R.drawable.legend_casestudy), null, null, null);
+                            ContextCompat.getDrawable(getActivity(), R.drawable.legend_casestudy), null, null, null);
 
                     // Show the additional items on the bar graphs legend
                     binding.cbTogglePieValue.setVisibility(View.VISIBLE);
@@ -1585,9 +1586,9 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             binding.legendTwo.setText(ResourceUtils.getString3(R.string.pending));
 
             binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(getActivity(), R.drawable.legend_submitted), null, null, null);
+                    ContextCompat.getDrawable(getActivity(), R.drawable.legend_submitted), null, null, null);
             binding.legendTwo.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(getActivity(), R.drawable.legend_pending), null, null, null);
+                    ContextCompat.getDrawable(getActivity(), R.drawable.legend_pending), null, null, null);
 
             // Show the bar graph
             binding.contentLpBar.layoutBars.setVisibility(View.VISIBLE);
@@ -1611,25 +1612,25 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             switch (step) {
                 case 1: {
                     if (!AppPreferences.getBoolean("BAR_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_graph_icon_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_graph_icon_help));
                     }
                     break;
                 }
 
                 case 2: {
                     if (!AppPreferences.getBoolean("PIE_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_number_icon_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_number_icon_help));
                     }
                     break;
                 }
 
                 case 3: {
-                    ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString3(R.string.submission_assignment_casestudy_lps_icon_help));
+                    ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString3(R.string.submission_assignment_casestudy_lps_icon_help));
                     break;
                 }
                 case 4: {
                     if (!AppPreferences.getBoolean("LPS_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showTutorialTooltip(getActivity(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_lps_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_lps_help));
 
                     }
                     break;
@@ -1643,7 +1644,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             AppLogger.logError(e.getMessage(), e);
         }
 
-        ((DashBoardActivity) getActivity()).setOnTriggerCallback(new TriggerCallback() {
+        ((DashBoardActivity) getActivity()).setLeaveListener(new TriggerCallback() {
             @Override
             public void onTriggered() {
 
@@ -1797,7 +1798,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             }
         }, 450);
 
-        ((DashBoardActivity) getActivity()).setOnReadyCallback(new ReadyCallback() {
+        ((DashBoardActivity) getActivity()).setTutorialListener(new ReadyCallback() {
             @Override
             public void onReady() {
                 // Loads semesters and starts both fetches when DashBoardActivity reports ready.
@@ -1818,7 +1819,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         selectedIndex = position;
         ProfileInfo semesterModel = semesters.get(position);
         semesterName = semesterModel.getName();
-        semesterId = semesterModel.getId();
+        semesterId = semesterModel.getName();
 
         // An element was scrolled to the right
         if (selectedIndex > lastSelectedIndex) {
@@ -1849,7 +1850,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         }
 
         // Set the start and end date
-        startDate = TimeStamps.reformatDate(semesterModel.getStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
+        startDate = TimeStamps.reformatDate(semesterModel.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
         // The end date is looked up by id, the same way as in bindSemesters.
         endDate = TimeStamps.reformatDate(semesterRepository.getEndDate(semesterId), "yyyy-MM-dd", "MM-dd-yyyy");
 

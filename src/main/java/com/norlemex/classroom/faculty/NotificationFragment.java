@@ -93,7 +93,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 }
                 if (sections.size() > 0) {
                     adapter = new NotificationAdapter(sections);
-                    binding.recyclerView.recycler.setAdapter(adapter);
+                    binding.recyclerView.list.setAdapter(adapter);
                     adapter.setListener(this);
                     setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
                 } else {
@@ -203,7 +203,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
                 if (lastNotificationId == 0) {
                     adapter = new NotificationAdapter(sections);
-                    binding.recyclerView.recycler.setAdapter(adapter);
+                    binding.recyclerView.list.setAdapter(adapter);
                     adapter.setListener(this);
                 } else {
                     notifications = new NotificationDao().getNotificationsAfterServerId(lastNotificationId);
@@ -356,8 +356,8 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
         try {
             setViewStates(View.GONE, View.GONE, View.GONE, null);
             ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerView.refreshLayout);
-            binding.recyclerView.recycler.setLayoutManager(new StickyHeaderLayoutManager());
-            binding.recyclerView.recycler.setPadding(0, 0, 0, 0);
+            binding.recyclerView.list.setLayoutManager(new StickyHeaderLayoutManager());
+            binding.recyclerView.list.setPadding(0, 0, 0, 0);
             binding.recyclerView.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -443,7 +443,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                         break;
                 }
             } else {
-                u error = (u) dataObject;
+                VolleyError error = (VolleyError) dataObject;
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -123,12 +123,12 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
      */
     private void setViewStates(int emptyVal, int listVal, int emptyNetworkVal, String error) {
 
-        binding.listContainer.setVisibility(listVal);
-        binding.noInternetLayout.getRoot().setVisibility(emptyVal);
+        binding.swipeRefreshLayout.setVisibility(listVal);
+        binding.emptyView.getRoot().setVisibility(emptyVal);
 
-        binding.noDataLayout.getRoot().setVisibility(emptyNetworkVal);
+        binding.noInternetView.getRoot().setVisibility(emptyNetworkVal);
         if(error != null){
-            binding.noDataLayout.messageText.setText(error);
+            binding.noInternetView.emptyMessageText.setText(error);
         }
 
         hideProgressDialog();
@@ -235,7 +235,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         }
         // The dialog is skipped while the swipe spinner is already running, so the user never sees
         // two loading indicators at once.
-        if ((progressDialog == null || !progressDialog.isShowing()) && !binding.swipeRefresh.isRefreshing()) {
+        if ((progressDialog == null || !progressDialog.isShowing()) && !binding.swipeRefreshLayout.isRefreshing()) {
             progressDialog.show();
         }
     }
@@ -249,8 +249,8 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             progressDialog.dismiss();
         }
 
-        if (binding.swipeRefresh.isRefreshing()) {
-            binding.swipeRefresh.setRefreshing(false);
+        if (binding.swipeRefreshLayout.isRefreshing()) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -291,10 +291,10 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         // The adapter is built on this same list object in setupRecycler, so setupListeners must
         // run first or the adapter would get null.
         applications = new ArrayList<>();
-        binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_search), null);
+        binding.searchUser.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_search), null);
 
-        binding.searchInput.addTextChangedListener(searchWatcher);
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.searchUser.addTextChangedListener(searchWatcher);
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 fetchLeaves();
@@ -303,11 +303,11 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
 
         // The two checkboxes never end up both unchecked: unchecking one forces the other on.
         // setChecked only calls the other listener when its state actually changes.
-        binding.priorityCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbTatInProgress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compound, boolean isChecked) {
                 if (adapter != null) {
-                    if (isChecked && binding.otherCheckBox.isChecked()) {
+                    if (isChecked && binding.cbTatIsExpired.isChecked()) {
                         priorityChecked = true;
                         otherChecked = true;
                     } else if (isChecked) {
@@ -315,7 +315,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                     } else {
                         otherChecked = true;
                         priorityChecked = false;
-                        binding.otherCheckBox.setChecked(true);
+                        binding.cbTatIsExpired.setChecked(true);
                     }
 
                     adapter.setFilters(priorityChecked, otherChecked);
@@ -323,17 +323,17 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             }
         });
 
-        binding.otherCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbTatIsExpired.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compound, boolean isChecked) {
                 if (adapter != null) {
-                    if (isChecked && binding.priorityCheckBox.isChecked()) {
+                    if (isChecked && binding.cbTatInProgress.isChecked()) {
                         priorityChecked = true;
                         otherChecked = true;
                     } else if (!isChecked) {
                         otherChecked = false;
                         priorityChecked = true;
-                        binding.priorityCheckBox.setChecked(true);
+                        binding.cbTatInProgress.setChecked(true);
                     } else {
 
                         otherChecked = true;
@@ -344,7 +344,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             }
         });
 
-        binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.emptyView.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fetchLeaves();
@@ -370,8 +370,8 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             }
         });
 
-        binding.recyclerLayout.recyclerView.setLayoutManager(manager);
-        binding.recyclerLayout.recyclerView.setAdapter(adapter);
+        binding.recyclerViewHorizontal.list.setLayoutManager(manager);
+        binding.recyclerViewHorizontal.list.setAdapter(adapter);
 
         adapter.setCallback(this);
 
@@ -452,7 +452,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            ((BaseActivity) getActivity()).setRefreshColors(binding.swipeRefresh);
+            ((BaseActivity) getActivity()).setRefreshColors(binding.swipeRefreshLayout);
 
             userId = String.valueOf(new UserDao().getUser().getUserId());
             classId = String.valueOf(new UserDao().getUser().getClassId());
@@ -500,7 +500,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     public void onValueChanged(int value) {
         // The value is applied directly as a visibility, so it must be View.VISIBLE, INVISIBLE or
         // GONE.
-        binding.statusView.setVisibility(value);
+        binding.txtViewNoDataFound.setVisibility(value);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     // "GET_SECTOR". actionReceiver is registered for that name, and on receipt it
                     // calls this method again.
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SECTOR");
-                    else new WebServiceCaller(54, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getSectorListUrl(userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(54, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.sectorUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -192,7 +192,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 try {
                     UserDao userDao = new UserDao();
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_COMPANY");
-                    else new WebServiceCaller(55, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getCompanyListUrl(userDao.getUser().getCampusId(),sectorId));
+                    else new WebServiceCaller(55, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.companyUrl(sectorId, userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -214,7 +214,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 try {
                     UserDao userDao = new UserDao();
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_PRODUCT");
-                    else new WebServiceCaller(56, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getProductListUrl(companyId,userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(56, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.productUrl(companyId,userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -238,7 +238,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SERVICE");
-                    else new WebServiceCaller(57, this).getJsonWithHeaders(0, LeaveImageMapper.mobileApiUrls.getServiceListUrl(userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(57, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.serviceUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -600,8 +600,8 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
         binding.switchScps.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(isChecked)binding.scpsExpandableLayout.c();
-                else binding.scpsExpandableLayout.d();
+                if(isChecked)binding.scpsExpandableLayout.expand();
+                else binding.scpsExpandableLayout.collapse();
             }
         });
 

@@ -116,10 +116,10 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
 
     //shows either the parameter list or the no-result view
     @Override
-    public void setListVisibility(int visibility) {
-        binding.paramListLayout.recyclerView.setVisibility(visibility);
+    public void onValueChanged(int visibility) {
+        binding.recyclerViewHorizontalFirst.list.setVisibility(visibility);
         // The no-result view always takes the opposite visibility of the list.
-        binding.noResultView.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        binding.tvSubtitle.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -174,14 +174,14 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
         int gridSize = getActivity().getResources().getInteger(R.integer.number_grid);
 
         paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
-        binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
-        binding.paramListLayout.recyclerView.setAdapter(paramAdapter);
+        binding.recyclerViewHorizontalFirst.list.setLayoutManager(new GridLayoutManager(context, gridSize));
+        binding.recyclerViewHorizontalFirst.list.setAdapter(paramAdapter);
         paramAdapter.setListener(this);
 
         // totalMarks is 0 here unless onValueChanged has already set it.
         evaluatedAdapter = new MarksAdapter(evaluatedList, context, 0, totalMarks);
-        binding.evaluatedListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
-        binding.evaluatedListLayout.recyclerView.setAdapter(evaluatedAdapter);
+        binding.recyclerViewHorizontalSecond.list.setLayoutManager(new GridLayoutManager(context, gridSize));
+        binding.recyclerViewHorizontalSecond.list.setAdapter(evaluatedAdapter);
         evaluatedAdapter.setListener(this);
 
         //Add listener to the search view
@@ -195,12 +195,12 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                         return;
                     }
                     //user searching
-                    SetLpEvaluationParamsFragment.this.binding.titleText.setVisibility(View.GONE);
+                    SetLpEvaluationParamsFragment.this.binding.tvTitle.setVisibility(View.GONE);
                 } else {
                     //user finished searching
                     if (!(SetLpEvaluationParamsFragment.this.binding.searchView.getQuery().toString().length() > 0)) {
                         SetLpEvaluationParamsFragment.this.binding.searchView.setIconified(true);
-                        SetLpEvaluationParamsFragment.this.binding.titleText.setVisibility(View.VISIBLE);
+                        SetLpEvaluationParamsFragment.this.binding.tvTitle.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     jsonObject.put("campus_id", new UserDao().getUser().getCampusId());
                     jsonObject.put("learningParametertype", lpType);
                     jsonObject.put("evalutionParam", emptyString);
-                    // Request code 63 must match the insert case in onResponse and handleResponse;
+                    // Request code 63 must match the insert case in onFlagged and handleResponse;
                     // fetch uses 62.
                     WebServiceCaller caller = new WebServiceCaller(63, this);
                     caller.postJson(1, MobileApiUrls.insertLPEvaluationParamUrl, jsonObject);
@@ -266,10 +266,10 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     };
     //function used for setting views to specific visibility and text
     private void setViewState(int noInternetVisibility, int contentVisibility, int errorVisibility, int emptyVisibility, String alert) {
-        binding.contentLayout.setVisibility(contentVisibility);
-        binding.noInternetLayout.rootLayout.setVisibility(noInternetVisibility);
+        binding.scrollContainer.setVisibility(contentVisibility);
+        binding.emptyView.container.setVisibility(noInternetVisibility);
         binding.errorLayout.rootLayout.setVisibility(errorVisibility);
-        binding.emptyLayout.rootLayout.setVisibility(emptyVisibility);
+        binding.noInternetView.getRoot().setVisibility(emptyVisibility);
         if (alert!= null){
             binding.errorLayout.messageText.setText(alert);
         }
@@ -303,25 +303,25 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
 
-            dialogBinding.optionalView.setVisibility(View.GONE);
+            dialogBinding.tvTitle.setVisibility(View.GONE);
 
-            dialogBinding.okButton.setText(ResourceUtils.getString3(R.string.strOk));
+            dialogBinding.tvOk.setText(ResourceUtils.getString3(R.string.strOk));
 
-            dialogBinding.reasonInput.setHint(reasonText);
+            dialogBinding.edtExemption.setHint(reasonText);
             // Names are capped at 100 characters by the filter. The counter limit matches, but the
             // counter itself is hidden.
             InputFilter[] filters = {new InputFilter.LengthFilter(100)};
-            dialogBinding.reasonInput.setFilters(filters);
+            dialogBinding.edtExemption.setFilters(filters);
             //setting counter max length
-            dialogBinding.reasonInputLayout.setCounterEnabled(false);
-            dialogBinding.reasonInputLayout.setCounterMaxLength(100);
+            dialogBinding.exemptionInput.setCounterEnabled(false);
+            dialogBinding.exemptionInput.setCounterMaxLength(100);
             //handle onclick listeners
-            dialogBinding.okButton.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Input is trimmed, so whitespace-only names are rejected with the "Required"
                     // error.
-                    String parmName = dialogBinding.reasonInput.getText().toString().trim();
+                    String parmName = dialogBinding.edtExemption.getText().toString().trim();
                     if (!parmName.isEmpty()) {
                         dialog.dismiss();
                         // Must be set before insertParam runs: handleInsertResult names the new
@@ -332,11 +332,11 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                         insertParam(parmName);
 
                     } else {
-                        dialogBinding.reasonInput.setError(reasonText + " Required");
+                        dialogBinding.edtExemption.setError(reasonText + " Required");
                     }
                 }
             });
-            dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -367,7 +367,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 return true;
             }
         });
-        binding.noInternetLayout.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.emptyView.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Connectivity is checked again before retrying, so a retry while still offline
@@ -379,8 +379,8 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 }
             }
         });
-        binding.addParamButton.setOnClickListener(addParamClickListener);
-        binding.emptyLayout.actionButton.setOnClickListener(addParamClickListener);
+        binding.ivIcon.setOnClickListener(addParamClickListener);
+        binding.noInternetView.actionButton.setOnClickListener(addParamClickListener);
 
     }
 
@@ -403,8 +403,8 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 paramAdapter = new EvaluationAdapter(paramList, context, 0, this);
                 paramAdapter.setListener(this);
                 int gridSize = getActivity().getResources().getInteger(R.integer.number_grid);
-                binding.paramListLayout.recyclerView.setLayoutManager(new GridLayoutManager(context, gridSize));
-                binding.paramListLayout.recyclerView.setAdapter(paramAdapter);
+                binding.recyclerViewHorizontalFirst.list.setLayoutManager(new GridLayoutManager(context, gridSize));
+                binding.recyclerViewHorizontalFirst.list.setAdapter(paramAdapter);
                 setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
             } else {
                 setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_evaluation_param));
@@ -454,7 +454,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
 
     //web service result for the fetch (62) and insert (63) requests
     @Override
-    public void onResponse(boolean hasError, Object returnValue, int requestCode) {
+    public void onFlagged(boolean hasError, Object returnValue, int requestCode) {
         // Any error, from fetch or insert, replaces the content with the generic error layout.
         if (hasError) {
             setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
@@ -500,27 +500,27 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     }
 
     @Override
-    public void onValueSelected(int position, int value) {
+    public void onIntPair(int position, int value) {
 
     }
 
     @Override
-    public void onResult(String resultCode, String resultMessage) {
+    public void onStringPair(String resultCode, String resultMessage) {
 
     }
 
     @Override
-    public void onSave(String value, String tag, ArrayList<String> items, String otherValue, ArrayList<Attachment2> attachments, ArrayList<Attachment2> attachmentList3) {
+    public void onLessonsUpdated(String value, String tag, ArrayList<String> items, String otherValue, ArrayList<Attachment2> attachments, ArrayList<Attachment2> attachmentList3) {
 
     }
 
     @Override
-    public void onValuesSelected(ArrayList<EvaluationParam> values) {
+    public void onListUpdated(ArrayList<EvaluationParam> values) {
 
     }
 
     @Override
-    public void onItemMoved(EvaluationParam message, String action_from) {
+    public void onItemSaved(EvaluationParam message, String action_from) {
         // "to" adds the item to the selected list, refreshing that adapter's total first. "from"
         // returns it to the parameter list. Any other value is ignored.
         if (action_from.equals("to")){
@@ -532,7 +532,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     }
 
     @Override
-    public void onValueChanged(int index, boolean state) {
+    public void onIntFlag(int index, boolean state) {
         // The incoming index is stored as the total marks that the selected items must add up to.
         totalMarks = index;
         if (evaluatedAdapter!=null){
@@ -541,7 +541,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     }
 
     @Override
-    public boolean validate() {
+    public boolean isActive() {
         boolean isPossible = false;
         String errorMessage ="";
         // An error shows only when both lists are empty. If anything is selected, its marks must
@@ -558,7 +558,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
             if (totalAssignedMarks==totalMarks){
                 isPossible=true;
                 // The host only gets the selected parameters when validation passes.
-                callback.onValuesSelected(evaluatedAdapter.getItems());
+                callback.onListUpdated(evaluatedAdapter.getItems());
             }else {
                 errorMessage = context.getString(R.string.errorTotalMarks,""+totalMarks);
             }

@@ -90,8 +90,8 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
         }
 
         binding.includedRecyclerViewHorizontal.list.setVisibility(recyclerViewState);
-        binding.includedViewNoInternet.rootLayout.setVisibility(noInternetState);
-        binding.includedViewEmpty.rootLayout.setVisibility(emptyState);
+        binding.includedViewNoInternet.container.setVisibility(noInternetState);
+        binding.includedViewEmpty.getRoot().setVisibility(emptyState);
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -154,7 +154,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                 // An edited rejected leave leaves this list and is handed to the host
                 if (currentTitle != null && currentTitle.contains(ResourceUtils.getString3(R.string.rejected))) {
                     adapter.removeItem(position);
-                    host.onLeaveMoved(leaveHistory, adapter.getItemCount());
+                    host.onLessonAction(leaveHistory, adapter.getItemCount());
                     return;
                 }
             } else {

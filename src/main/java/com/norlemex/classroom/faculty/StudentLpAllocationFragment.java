@@ -30,7 +30,7 @@ import com.norlemex.classroom.database2.StudentListDao;
 import com.norlemex.classroom.database2.SubjectDao;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.AbstractSearchBinding;
-import com.norlemex.classroom.listeners.AllocationCallback;
+import com.norlemex.classroom.listeners.Checkable;
 import com.norlemex.classroom.listeners.DataCallback;
 import com.norlemex.classroom.listeners.EntryCallback;
 import com.norlemex.classroom.listeners.FlaggedCallback;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * select-all allocation toggles. Each section is fetched from the network only while the local
  * StudentListDao store has no students for it; otherwise it is read from the store.
  */
-public class StudentLpAllocationFragment extends Fragment implements FlaggedCallback, EntryCallback, AllocationCallback {
+public class StudentLpAllocationFragment extends Fragment implements FlaggedCallback, EntryCallback, Checkable {
 
     private AbstractSearchBinding binding;
     private ArrayList<Attachment> sections = new ArrayList<>();
@@ -242,7 +242,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
     }
 
     @Override
-    public void onServiceResponse(boolean isServiceFailed, Object response, int apiCode) {
+    public void onFlagged(boolean isServiceFailed, Object response, int apiCode) {
         try {
             if (!isServiceFailed) {
                 // A non-JSONObject response throws ClassCastException, handled by the catch, which
@@ -372,7 +372,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
 
  /*-------Recycler View Item Touch-------*/
     @Override
-    public void onAllocationChanged(ScheduleItem model, int update) {
+    public void onEntryAction(ScheduleItem model, int update) {
         try {
             // An update of -1 means a student was deallocated, so select-all is unchecked without
             // triggering the bulk deallocation.
@@ -514,7 +514,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
                             Collections.sort(students, RecordUtils.naturalOrder);
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.list.d(0);
+                                binding.searchBarBinding.list.scrollToPosition(0);
                             }
                             return true;
                         case R.id.not_allocated_first:
@@ -528,7 +528,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
                             });
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.list.d(0);
+                                binding.searchBarBinding.list.scrollToPosition(0);
                             }
                             return true;
                         case R.id.allocated_first:
@@ -542,7 +542,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
                             });
                             if (studentAdapter != null) {
                                 studentAdapter.setItems(userArrayList);
-                                binding.searchBarBinding.list.d(0);
+                                binding.searchBarBinding.list.scrollToPosition(0);
                             }
                             return true;
                     }

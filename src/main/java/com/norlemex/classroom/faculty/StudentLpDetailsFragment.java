@@ -175,7 +175,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 try
                 {
                     //Fetch input parameters from bundle
-                    Bundle bundle = StudentLpDetailsFragment.this.l();
+                    Bundle bundle = StudentLpDetailsFragment.this.getArguments();
                     if (bundle != null)
                     {
                         String date = bundle.getString("deadLine_date");
@@ -323,10 +323,10 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         // message keeps the previous empty-view text.
         binding.rootLayout.setVisibility(rootLayoutVisibility);
         binding.noInternetLayout.container.setVisibility(noInternetVisibility);
-        binding.emptyViewLayout.container.setVisibility(emptyViewVisibility);
+        binding.emptyViewLayout.getRoot().setVisibility(emptyViewVisibility);
 
         if (message != null)
-            binding.emptyViewLayout.messageText.setText(message);
+            binding.emptyViewLayout.emptyMessageText.setText(message);
 
         // Close dialog box
         if (progressDialog != null && progressDialog.isShowing())
@@ -645,7 +645,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                     String requestUrl = MobileApiUrls.studentLpDetailsUrl(lpDetails.getSubtitle(), lpDetails.getOrder());
                     // 35 must match the case in onFlagged, otherwise the response is dropped.
                     WebServiceCaller wsCaller = new WebServiceCaller(35, flaggedCallback);
-                    wsCaller.sendRequest(0, requestUrl);
+                    wsCaller.getJson(0, requestUrl);
                 }
             }
             catch (Exception exc)

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import com.android.volley.VolleyError;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -155,12 +156,12 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             setupListeners();
             setupTabs();
 
-            binding.submissionTabLayout.a(new TabLayout.OnTabSelectedListener() {
+            binding.submissionTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Index 0 is the attachment tab, so moving off the text tab hides the
                     // keyboard.
-                    if (tab.c() == 0) {
+                    if (tab.getPosition() == 0) {
                         AppUtils.hideKeyboard(getActivity());
                     }
                 }
@@ -365,18 +366,18 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
     private void setupTabs() {
         // Both tabs inflate the same layout and differ only in their text. Indexes 0 and 1 must
         // match the pager order.
-        StudentTabBinding uploadTabBinding = f.a(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
+        StudentTabBinding uploadTabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         uploadTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
         uploadTabBinding.studentTab.setText(ResourceUtils.getString3(R.string.upload_submission));
-        binding.submissionTabLayout.a(0).a(uploadTabBinding.getRoot());
+        binding.submissionTabLayout.getTabAt(0).setCustomView(uploadTabBinding.getRoot());
 
-        StudentTabBinding textTabBinding = f.a(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
+        StudentTabBinding textTabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         textTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
         String tabName = ResourceUtils.getString3(R.string.upload_text_submission);
         textTabBinding.studentTab.setText(tabName);
-        binding.submissionTabLayout.a(1).a(textTabBinding.getRoot());
+        binding.submissionTabLayout.getTabAt(1).setCustomView(textTabBinding.getRoot());
     }
 
     /**
@@ -708,14 +709,14 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
     }
 
     /**
-     * fragments and titles are parallel lists. addFragment keeps their indexes aligned for a and
-     * c.
+     * fragments and titles are parallel lists. addFragment keeps their indexes aligned for getItem and
+     * getPageTitle.
      */
-    class TabPagerAdapter extends m {
-        private final List<d> fragments = new ArrayList<>();
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(i fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -724,7 +725,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             return fragments.get(position);
         }
 
-        public void addFragment(d fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

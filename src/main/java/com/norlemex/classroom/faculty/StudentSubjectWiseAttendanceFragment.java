@@ -40,8 +40,8 @@ import com.norlemex.classroom.listeners.PageListener;
 import com.norlemex.classroom.listeners.StringFlagCallback;
 import com.norlemex.classroom.listeners.TriggerCallback;
 import com.norlemex.classroom.model.Notice;
+import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.LeaveImageMapper;
-import com.norlemex.classroom.network.SyncManager;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.services.BenchmarkService;
 import com.norlemex.classroom.utilities.AppLogger;
@@ -131,7 +131,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
         binding.includedViewNoInternet.container.setVisibility(noInternetState);
         binding.includedViewEmpty.emptyLayout.setVisibility(emptyState);
         if (emptyMessage != null)
-            binding.includedViewEmpty.emptyText.setText(emptyMessage);
+            binding.includedViewEmpty.emptyMessageText.setText(emptyMessage);
     }
 
     private void populateSubjects(JSONArray result) {
@@ -165,7 +165,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                     // Attended, late and exempted sessions all count toward the first number, and
                     // completed sessions give the second. With attended 10, late 2, exempted 1 and
                     // completed 20, the values passed are "13" and "20".
-                    String attendedSessionsText = a(R.string.attendance_count, String.valueOf(attendedSessions + lateSessions + exemptedSessions), notice.getRegion());
+                    String attendedSessionsText = getString(R.string.attendance_count, String.valueOf(attendedSessions + lateSessions + exemptedSessions), notice.getRegion());
                     notice.setType(attendedSessionsText);
                     // Late sessions go in separately from attended plus exempted. The row above
                     // gives (20, 11, 2).
@@ -225,9 +225,9 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
     private void showDateRangePicker() {
         final DateRangePickerDialog picker = new DateRangePickerDialog();
 
-        picker.setStartDateMillis(System.currentTimeMillis());
-        picker.setEndDateMillis(System.currentTimeMillis());
-        picker.setOnDateRangeSelectedListener(new DateRangePickerDialog.DateRangeSelectionListener() {
+        picker.setStartMaxDate(System.currentTimeMillis());
+        picker.setEndMaxDate(System.currentTimeMillis());
+        picker.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
             @Override
             public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
                 // Only a range accepted by isDateOnOrAfter is used. Otherwise an alert is shown,
@@ -278,14 +278,14 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // While a sync runs the request is not sent. The action is queued, and the
                 // receiver calls loadAttendance again on a broadcast with this action.
-                if (SyncManager.Companion.isSyncRunning()) {
-                    SyncManager.Companion.queueAction(subjectAttendanceAction);
+                if (AuthManager.Companion.isTokenValid()) {
+                    AuthManager.Companion.requestToken(subjectAttendanceAction);
                 } else {
                     final String url = LeaveImageMapper.MobileApiUrls.subjectListWithAttendanceCountUrl(userId, semesterId, startDate, endDate);
                     final WebServiceCaller serviceCaller = new WebServiceCaller(7, this);
                     // Spaces in the dates or ids are escaped by hand. Request code 7 is the only
                     // one onFlagged handles.
-                    serviceCaller.sendRequest(0, url.replaceAll(" ", "%20"));
+                    serviceCaller.getJson(0, url.replaceAll(" ", "%20"));
                 }
             } else {
                 if (progressDialog.isShowing())
@@ -364,8 +364,8 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                         // fires. The flag is stored at that point, so later views load straight
                         // away.
                         if (!AppPreferences.getTutorialBoolean("KEY_STUDENTS_SUBJECT_CALENDAR_TUTORIAL")){
-                            ((BaseActivity)getActivity()).showTutorial(getActivity(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_date_icon_help));
-                            ((BaseActivity)getActivity()).setTutorialListener(new TriggerCallback() {
+                            ((BaseActivity)getActivity()).showActionMessage(getActivity(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_date_icon_help));
+                            ((BaseActivity)getActivity()).setLeaveListener(new TriggerCallback() {
                                 @Override
                                 public void onTriggered() {
                                     AppPreferences.putTutorialBoolean("KEY_STUDENTS_SUBJECT_CALENDAR_TUTORIAL", true);
@@ -405,7 +405,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
 
                         }
                     });
-                    ((BaseActivity) getActivity()).configureSwipeRefresh(binding.includedRecyclerView.refreshLayout);
+                    ((BaseActivity) getActivity()).setRefreshColors(binding.includedRecyclerView.refreshLayout);
                     dateRangeMenu = new PopupMenu(context, binding.imgDateRange);
                     dateRangeMenu.inflate(R.menu.menu_date_range);
                     dateRangeMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -508,7 +508,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
             } else {
                 // Any error result switches to the no-internet layout with the no-connection text,
                 // so the retry button can start over from the overall range.
-                u error = (u) result;
+                VolleyError error = (VolleyError) result;
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
                 if (binding.includedRecyclerView.refreshLayout.isRefreshing())

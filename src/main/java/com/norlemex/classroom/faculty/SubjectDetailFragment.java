@@ -119,11 +119,11 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
      */
     private void setScreenData(int isEmpty, int container, int isNoInternet, String message) {
         b.scrollView.setVisibility(container);
-        b.viewEmpty.layout.setVisibility(isEmpty);
-        b.viewNoInternet.layout.setVisibility(isNoInternet);
+        b.viewEmpty.getRoot().setVisibility(isEmpty);
+        b.viewNoInternet.container.setVisibility(isNoInternet);
 
         if (message != null) {
-            b.viewNoInternet.message.setText(message);
+            b.viewNoInternet.messageText.setText(message);
         }
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -254,13 +254,13 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
 
     private void bindLpSummary(Module lpSummary) {
-        b.subjectCard.title.setText(lpSummary.getTitle());
+        b.subjectCard.tvCreatedText.setText(lpSummary.getTitle());
 
         // The LP list shows the subject as name and code, e.g. "Name (Code)".
         SectionListAdapter adapter = new SectionListAdapter(lpSummary.getItems(), context, "lp_calling_source", subjectId, subjectName + " (" + subjectCode + ")", patternId);
         adapter.setSectionClickListener(this);
-        b.subjectCard.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.subjectCard.list.setAdapter(adapter);
+        b.subjectCard.recyclerSectionInLp.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        b.subjectCard.recyclerSectionInLp.setAdapter(adapter);
 
     }
 
@@ -280,10 +280,10 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             float totalSessions = Float.parseFloat(attendanceSummary.getDate());
 
 
-            PieChart chart = b.attendanceLayout.chart;
+            PieChart chart = b.attendanceLayout.pieChartDashboardSubject;
             // The centre percentage counts late sessions together with present ones against
             // completed sessions.
-            b.attendanceLayout.centerText.setText((AppUtils.formatPercentWithOffset(complete, present, late)) + "");
+            b.attendanceLayout.tvAttendancePercentage.setText((AppUtils.formatPercentWithOffset(complete, present, late)) + "");
 
             chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
             chart.setHoleColor(Color.BLACK);
@@ -330,8 +330,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
             SectionListAdapter adapter = new SectionListAdapter(attendanceSummary.getAttachments(), context, "attendance_calling_source", subjectId, subjectName, patternId);
             adapter.setSectionClickListener(this);
-            b.attendanceLayout.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            b.attendanceLayout.list.setAdapter(adapter);
+            b.attendanceLayout.recyclerSectionInAttendance.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            b.attendanceLayout.recyclerSectionInAttendance.setAdapter(adapter);
 
 
         } catch (Exception e) {
@@ -398,8 +398,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         // throw, and the caller's catch then skips the whole card.
         float courseOverall = Float.parseFloat(courseSummary.getTitle());
         float presentCourse = Float.parseFloat(courseSummary.getSummary());
-        PieChart chart = b.courseCompletionLayout.chart;
-        b.courseCompletionLayout.value.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
+        PieChart chart = b.courseCompletionLayout.attendancePieChart;
+        b.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
 
         chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
         chart.setCenterTextColor(Color.WHITE);
@@ -441,20 +441,20 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.courseCompletionLayout.label.setText(ResourceUtils.getString3(R.string.course));
-        b.courseCompletionLayout.subLabel.setText(ResourceUtils.getString3(R.string.completion));
+        b.courseCompletionLayout.overallText.setText(ResourceUtils.getString3(R.string.course));
+        b.courseCompletionLayout.courseCompletionText.setText(ResourceUtils.getString3(R.string.completion));
 
-        b.courseCompletionLayout.label.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.subLabel.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.badge.setVisibility(View.VISIBLE);
-        b.courseCompletionLayout.badge.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.value.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.value.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
+        b.courseCompletionLayout.overallText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        b.courseCompletionLayout.courseCompletionText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        b.courseCompletionLayout.percentageSymbolText.setVisibility(View.VISIBLE);
+        b.courseCompletionLayout.percentageSymbolText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        b.courseCompletionLayout.percentageText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        b.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
 
         SectionListAdapter adapter = new SectionListAdapter(courseSummary.getItems(), context, "NA", subjectId, subjectName, patternId);
         adapter.setSectionClickListener(this);
-        b.courseCompletionLayout.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.courseCompletionLayout.list.setAdapter(adapter);
+        b.courseCompletionLayout.sectionRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        b.courseCompletionLayout.sectionRecyclerView.setAdapter(adapter);
     }
 
 
@@ -464,8 +464,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         // skips the card.
         float marks = Float.parseFloat(cpSummary.getTitle());
 
-        PieChart chart = b.classParticipantLayout.chart;
-        b.classParticipantLayout.value.setText((marks) + "/10");
+        PieChart chart = b.classParticipantLayout.pieChartAttendance;
+        b.classParticipantLayout.tvPercentage.setText((marks) + "/10");
 
         chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
         chart.setCenterTextColor(Color.WHITE);
@@ -503,18 +503,18 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.classParticipantLayout.label.setText(ResourceUtils.getString3(R.string.overall));
-        b.classParticipantLayout.subLabel.setText(ResourceUtils.getString3(R.string.class_participation));
-        b.classParticipantLayout.label.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-        b.classParticipantLayout.subLabel.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-        b.classParticipantLayout.badge.setVisibility(View.GONE);
-        b.classParticipantLayout.value.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
-        b.classParticipantLayout.value.setText((marks) + "/10");
+        b.classParticipantLayout.tvOverall.setText(ResourceUtils.getString3(R.string.overall));
+        b.classParticipantLayout.tvOverallClassParticipant.setText(ResourceUtils.getString3(R.string.class_participation));
+        b.classParticipantLayout.tvOverall.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
+        b.classParticipantLayout.tvOverallClassParticipant.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
+        b.classParticipantLayout.tvPercentageSymbol.setVisibility(View.GONE);
+        b.classParticipantLayout.tvPercentage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
+        b.classParticipantLayout.tvPercentage.setText((marks) + "/10");
 
         SectionListAdapter adapter = new SectionListAdapter(cpSummary.getItems(), context, "NA", subjectId, subjectName, patternId);
         adapter.setSectionClickListener(this);
-        b.classParticipantLayout.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.classParticipantLayout.list.setAdapter(adapter);
+        b.classParticipantLayout.recyclerSectionInPie.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        b.classParticipantLayout.recyclerSectionInPie.setAdapter(adapter);
     }
 
 
@@ -673,7 +673,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
     }
 
     @Override
-    public void handleCallingSource(String callingSource, String secName, String batchName, String subName, String patternId, String subjectCode) {
+    public void onDetailsReceived(String callingSource, String secName, String batchName, String subName, String patternId, String subjectCode) {
 
 
         try {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -115,11 +116,11 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
      * The three visibilities are independent. A null message keeps the text already set.
      */
     private void setViewVisibility(int internetVisibility, int dataVisibility, int dataUnavailableVisibility, String dataUnavailableMessage) {
-        binding.dataLayout.swipeRefreshLayout.setVisibility(dataVisibility);
-        binding.noInternetLayout.noInternetContainer.setVisibility(internetVisibility);
-        binding.noDataLayout.noDataContainer.setVisibility(dataUnavailableVisibility);
+        binding.recyclerViewLayout.refreshLayout.setVisibility(dataVisibility);
+        binding.noInternetLayout.container.setVisibility(internetVisibility);
+        binding.emptyViewLayout.getRoot().setVisibility(dataUnavailableVisibility);
         if (dataUnavailableMessage != null)
-            binding.noDataLayout.noDataMessage.setText(dataUnavailableMessage);
+            binding.emptyViewLayout.emptyMessageText.setText(dataUnavailableMessage);
     }
 
     /**
@@ -140,16 +141,16 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                     subject.setSubjectCode(obj.getString("Subject_Code"));
                     subjects.add(subject);
                 }
-                binding.dataLayout.recyclerView.setLayoutManager(new LinearLayoutManager(context,
+                binding.recyclerViewLayout.list.setLayoutManager(new LinearLayoutManager(context,
                         RecyclerView.VERTICAL, false));
                 // The host activity is cast to StudentClassParticipationsViewActivity. Any other
                 // host throws here, and the catch below leaves the list without an adapter.
                 subjectAdapter = new ClassParticipationAdapter(subjects, context, this, (StudentClassParticipationsViewActivity) getActivity());
-                binding.dataLayout.recyclerView.setAdapter(subjectAdapter);
+                binding.recyclerViewLayout.list.setAdapter(subjectAdapter);
             } else {
                 // An empty array also hides the date filter. A response missing the array key (see
                 // onFlagged) shows the same message but leaves the filter visible.
-                binding.dateFilterButton.setVisibility(View.GONE);
+                binding.imageView.setVisibility(View.GONE);
                 setViewVisibility(View.GONE, View.GONE,
                         View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
             }
@@ -159,16 +160,16 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
         } finally {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
-                binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
         }
     }
 
     private void showDateRangePicker() {
         DateRangePickerDialog dateRangePickerDialog = new DateRangePickerDialog();
-        dateRangePickerDialog.setStartDateMillis(System.currentTimeMillis());
-        dateRangePickerDialog.setEndDateMillis(System.currentTimeMillis());
-        dateRangePickerDialog.setDateRangeSelectionListener(new DateRangePickerDialog.DateRangeSelectionListener() {
+        dateRangePickerDialog.setStartMaxDate(System.currentTimeMillis());
+        dateRangePickerDialog.setEndMaxDate(System.currentTimeMillis());
+        dateRangePickerDialog.setDateRangeListener(new DateRangePickerDialog.DateRangeSelectionListener() {
             @Override
             public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
                 // Equal start and end dates are accepted. The month is passed before the day to
@@ -203,12 +204,12 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
     }
 
     private void setDateRangeText(String text) {
-        binding.dateRangeLabel.setText(text);
+        binding.filterText.setText(text);
     }
 
     private void fetchParticipation() {
         subjects = new ArrayList<>();
-        if (!binding.dataLayout.swipeRefreshLayout.isRefreshing() && !progressDialog.isShowing())
+        if (!binding.recyclerViewLayout.refreshLayout.isRefreshing() && !progressDialog.isShowing())
             progressDialog.show();
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
@@ -287,9 +288,9 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                     isCustomTheme = ThemeUtils.isWhiteTheme();
                     // Only non-white themes re-tint the no-data image and message.
                     if (!isCustomTheme) {
-                        androidx.core.graphics.drawable.a.a(binding.noDataLayout.noDataImage.getDrawable(),
-                                androidx.core.content.a.c(getContext(), R.color.colorOverflow));
-                        binding.noDataLayout.noDataMessage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(binding.emptyViewLayout.sadIcon.getDrawable(),
+                                androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorOverflow));
+                        binding.emptyViewLayout.emptyMessageText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
                     }
 
                     Bundle b = getArguments();
@@ -300,10 +301,10 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                         userId = b.getString("UserId");
                         semesterId = b.getString("semester_id");
                         if (b.containsKey("UserName")) {
-                            binding.titleText.setText(getResources().
+                            binding.overallText.setText(getResources().
                                     getString(R.string.student_overall_attendance, b.getString("UserName")));
                         } else {
-                            binding.titleText.setText(getResources().
+                            binding.overallText.setText(getResources().
                                     getString(R.string.student_overall_attendance, "My"));
                         }
                         setDateRangeText(ResourceUtils.getString3(R.string.overall));
@@ -315,7 +316,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                         if (!AppPreferences
                                 .getTutorialBoolean("STUDENTS_SUBJECT_CALENDAR_CLASS_PARTICIPANT_TUTORIAL")) {
                             ((BaseActivity) getActivity())
-                                    .showActionMessage(getActivity(), binding.dateFilterButton, Gravity.CENTER,
+                                    .showActionMessage(getActivity(), binding.imageView, Gravity.CENTER,
                                             ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
                             ((BaseActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                 @Override
@@ -346,7 +347,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                     });
                     // Pull to refresh always returns to the overall range, whatever range was
                     // selected before.
-                    binding.dataLayout.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                    binding.recyclerViewLayout.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
                             startDate = getCurrentDate();
@@ -355,9 +356,9 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                             shouldRefresh = false;
                         }
                     });
-                    ((BaseActivity) getActivity()).setupSwipeRefresh(binding.dataLayout.swipeRefreshLayout);
+                    ((BaseActivity) getActivity()).setRefreshColors(binding.recyclerViewLayout.refreshLayout);
 
-                    dateRangeMenu = new PopupMenu(context, binding.dateFilterButton);
+                    dateRangeMenu = new PopupMenu(context, binding.imageView);
                     dateRangeMenu.inflate(R.menu.menu_date_range);
                     dateRangeMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
@@ -402,7 +403,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                             return handled;
                         }
                     });
-                    binding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+                    binding.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dateRangeMenu.show();
@@ -432,7 +433,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
             UserDao userDao  = new UserDao() ;
             // The student id is forwarded only for FTL users. A failed user lookup is caught below
             // and the screen does not open.
-            if ("FTL".equals(userDao.getCurrentUser().getUserType())) {
+            if ("FTL".equals(userDao.getUser().getUserType())) {
                 intent.putExtra("student_id", userId);
             }
             startActivity(intent);
@@ -466,11 +467,11 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                     }
                 }
             } else {
-                u error = (u) toBeProcessedObject;
+                VolleyError error = (VolleyError) toBeProcessedObject;
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
-                if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
-                    binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+                if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                    binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 setViewVisibility(View.VISIBLE, View.GONE,
                         View.GONE, ResourceUtils.getString3(R.string.no_connection));
             }
@@ -482,8 +483,8 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
             // second dismiss harmless.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (binding.dataLayout.swipeRefreshLayout.isRefreshing())
-                binding.dataLayout.swipeRefreshLayout.setRefreshing(false);
+            if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
+                binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
         }
     }
 

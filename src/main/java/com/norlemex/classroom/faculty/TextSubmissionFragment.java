@@ -85,11 +85,11 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
 
                     if (type == 12) {
                         if (URLUtil.isValidUrl(text)) {
-                            binding.editor.b(text, "Link");
+                            binding.editor.insertLink(text, "Link");
                         }
                     } else if (type == 13) {
                         if (URLUtil.isValidUrl(text)) {
-                            binding.editor.a(text, "Link");
+                            binding.editor.insertImage(text, "Link");
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
         binding.editor.setEditorFontColor(Color.BLACK);
         binding.editor.setBackgroundColor(Color.WHITE);
         binding.editor.setPlaceholder("Insert Answer here...");
-        binding.editor.m();
+        binding.editor.focusEditor();
 
         // A read-only editor swallows all touches
         if (!editable)
@@ -144,9 +144,9 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
      */
     private void setupToolbar() {
         try {
-            binding.horizontalRecyclerLayout.recyclerView.setHasFixedSize(true);
+            binding.horizontalRecyclerLayout.list.setHasFixedSize(true);
             LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            binding.horizontalRecyclerLayout.recyclerView.setLayoutManager(horizontalLayoutManagaer);
+            binding.horizontalRecyclerLayout.list.setLayoutManager(horizontalLayoutManagaer);
 
             items = new ArrayList<>();
             Interval interval = new Interval();
@@ -230,7 +230,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
             items.add(interval);
 
             toolbarAdapter = new CardImageAdapter(items, null, context, this);
-            binding.horizontalRecyclerLayout.recyclerView.setAdapter(toolbarAdapter);
+            binding.horizontalRecyclerLayout.list.setAdapter(toolbarAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,37 +259,37 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
             int id = interval.getEnd();
             switch (id) {
                 case 1:
-                    binding.editor.d();
+                    binding.editor.setBold();
                     break;
                 case 2:
-                    binding.editor.e();
+                    binding.editor.setItalic();
                     break;
                 case 3:
-                    binding.editor.g();
+                    binding.editor.setUnderline();
                     break;
                 case 4:
-                    binding.editor.f();
+                    binding.editor.setStrikeThrough();
                     break;
                 case 5:
-                    binding.editor.b();
+                    binding.editor.undo();
                     break;
                 case 6:
-                    binding.editor.c();
+                    binding.editor.redo();
                     break;
                 case 7:
-                    binding.editor.h();
+                    binding.editor.setAlignLeft();
                     break;
                 case 8:
-                    binding.editor.i();
+                    binding.editor.setAlignCenter();
                     break;
                 case 9:
-                    binding.editor.j();
+                    binding.editor.setAlignRight();
                     break;
                 case 10:
-                    binding.editor.k();
+                    binding.editor.setBullets();
                     break;
                 case 11:
-                    binding.editor.l();
+                    binding.editor.setNumbers();
                     break;
                 case 12:
                     showLinkDialog("Enter URL", id);
@@ -299,7 +299,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
                     break;
             }
             items.set(position, interval);
-            toolbarAdapter.bindCardImage(position, interval);
+            toolbarAdapter.updateItem(position, interval);
         }
     }
 

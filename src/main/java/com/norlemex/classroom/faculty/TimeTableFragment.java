@@ -57,21 +57,21 @@ public class TimeTableFragment extends Fragment {
 
     private void setupTabs() {
         if (dayItems.size() > 0) {
-            binding.viewPager.setAdapter(pagerAdapter);
-            binding.tabLayout.setupWithViewPager(binding.viewPager);
+            binding.viewpager.setAdapter(pagerAdapter);
+            binding.tabTimeTableLayout.setupWithViewPager(binding.viewpager);
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             for (int i = 0; i < dayItems.size(); i++) {
                 DayItem obj = dayItems.get(i);
-                DateTabViewBinding dateTabViewBinding = f.a(getLayoutInflater(), R.layout.custom_date_tab_view, null, false);
+                DateTabViewBinding dateTabViewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_date_tab_view, null, false);
                 dateTabViewBinding.setDate(obj);
 
-                binding.tabLayout.a(i).a(dateTabViewBinding.getRoot());
+                binding.tabTimeTableLayout.getTabAt(i).setCustomView(dateTabViewBinding.getRoot());
             }
 
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.tabTimeTableLayout.setVisibility(View.VISIBLE);
 
-            binding.viewPager.setCurrentItem(currentDay - 1);
+            binding.viewpager.setCurrentItem(currentDay - 1);
 
             if (currentDay == 1)
                 selectDay(0);
@@ -119,7 +119,7 @@ public class TimeTableFragment extends Fragment {
             TimeTableFragment3 timeTableFragment3 = TimeTableFragment3.newInstance();
             pagerAdapter.addFragment(timeTableFragment3, dayItem.getDay());
         }
-        binding.viewPager.a(pageChangeListener);
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
         final boolean tutorialSubtitleFlag = AppPreferences.getTutorialBoolean("TIME_TABLE_SUB_TITLE_TUTORIAL");
         if (tutorialSubtitleFlag) {
             UserDao userDao = new UserDao();
@@ -231,7 +231,7 @@ public class TimeTableFragment extends Fragment {
             }
             }                     }, 450);
 
-            ((DashBoardActivity) getActivity()).setRangeSelectCallback(new RangeSelectCallback() {
+            ((DashBoardActivity) getActivity()).setMonthListener(new RangeSelectCallback() {
                 @Override
                 public void onRangeSelected(int monthInt, int yearInt) {
                     try {

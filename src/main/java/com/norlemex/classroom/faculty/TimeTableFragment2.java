@@ -106,13 +106,13 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
      * @param emptyViewString the replaced string into emptyView
      */
     private void setViewStates(int noInternet, int swipeRecycler, int empty, String emptyViewString) {
-        binding.noInternetLayout.noInternetContainer.setVisibility(noInternet);
+        binding.noInternetLayout.container.setVisibility(noInternet);
         binding.recyclerViewLayout.refreshLayout.setVisibility(swipeRecycler);
-        binding.emptyViewLayout.emptyContainer.setVisibility(empty);
+        binding.emptyViewLayout.getRoot().setVisibility(empty);
 
         // A null string keeps the empty view's current text.
         if (emptyViewString != null) {
-            binding.emptyViewLayout.emptyText.setText(emptyViewString);
+            binding.emptyViewLayout.emptyMessageText.setText(emptyViewString);
         }
     }
 
@@ -480,7 +480,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             }, 450L);
 
 
-            ((DashBoardActivity) getActivity()).setRangeSelectListener(new RangeSelectCallback() {
+            ((DashBoardActivity) getActivity()).setMonthListener(new RangeSelectCallback() {
                 @Override
                 public void onRangeSelected(int month2, int year) {
                     try {
@@ -592,7 +592,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
     }
 
     @Override
-    public void onFilterApplied(ArrayList<NameValue> batch_list, int batch_position, ArrayList<NameValue> semester_list, int semester_position, ArrayList<NameValue> selection_list, int selection_position) {
+    public void onListsReady(ArrayList<NameValue> batch_list, int batch_position, ArrayList<NameValue> semester_list, int semester_position, ArrayList<NameValue> selection_list, int selection_position) {
         try {
             batch_sel_id = batch_position;
             semester_sel_id = semester_position;
@@ -627,7 +627,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             } else {
                 // On error, the no-internet layout is shown with the something_wrong text placed
                 // in the empty view.
-                u cause = (u) response;
+                VolleyError cause = (VolleyError) response;
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -748,7 +748,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_filter) {
-            // This decrement pairs with the month++ in onFilterApplied, which formats the date
+            // This decrement pairs with the month++ in onListsReady, which formats the date
             // with the current month before incrementing. Both sides must change together or the
             // requested month shifts by one.
             month--;

@@ -152,11 +152,11 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
      */
     private void setViewState(int noInternet, int recyclerView, int emptyView, String emptyText) {
         binding.recyclerViewLayout.list.setVisibility(recyclerView);
-        binding.noInternetLayout.noInternetView.setVisibility(noInternet);
+        binding.noInternetLayout.container.setVisibility(noInternet);
         binding.emptyViewLayout.emptyLayout.setVisibility(emptyView);
         // A null text keeps whatever empty message was shown before.
         if (emptyText != null) {
-            binding.emptyViewLayout.emptyText.setText(emptyText);
+            binding.emptyViewLayout.emptyMessageText.setText(emptyText);
         }
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -175,7 +175,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 if (record.getVideoUrl().trim().equals(videoUrl.trim())) {
                     record.setOrder(order);
                     sessions.set(i, record);
-                    adapter.c(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 break;
             }
             sessions.set(pos, selectedSession);
-            adapter.c(pos);
+            adapter.notifyItemChanged(pos);
         }
     }
 

@@ -118,7 +118,7 @@ public class WrittenSubmissionFragment extends androidx.fragment.app.Fragment im
         try
         {
             // Fetch bundle object
-            Bundle args = WrittenSubmissionFragment.this.l();
+            Bundle args = WrittenSubmissionFragment.this.getArguments();
             // With no arguments, editable keeps its field default of false. With arguments but no
             // key, it becomes true.
             if (args != null)

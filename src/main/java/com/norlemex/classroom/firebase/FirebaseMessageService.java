@@ -3,6 +3,7 @@ package com.norlemex.classroom.firebase;
 import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.UserDao;
@@ -20,15 +21,15 @@ import org.json.JSONObject;
 public class FirebaseMessageService extends FirebaseMessagingService {
 
     @Override
-    public void a(com.google.firebase.messaging.d remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A null message is ignored without logging.
         if (remoteMessage == null)
             return;
 
         try {
             // An empty payload produces no log and no notification.
-            if (remoteMessage.a().size() > 0) {
-                JSONObject json = new JSONObject(remoteMessage.a());
+            if (remoteMessage.getData().size() > 0) {
+                JSONObject json = new JSONObject(remoteMessage.getData());
                 // getString throws when "date" or "message" is missing, so such a payload is
                 // logged as an error and never shown.
                 try {
@@ -54,9 +55,9 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String newToken) {
+    public void onNewToken(String newToken) {
         // Superclass handling runs first, before any lookup or preference access.
-        super.b(newToken);
+        super.onNewToken(newToken);
         try {
             AppLogger.logInfo("New_token: " + newToken);
             // This check reads the stored token before it is overwritten below, so it compares

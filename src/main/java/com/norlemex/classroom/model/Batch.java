@@ -6,6 +6,7 @@ package com.norlemex.classroom.model;
 public class Batch {
     private String code;
     private String name;
+    private String batchIncharge;
 
     public Batch() {
     }
@@ -24,5 +25,13 @@ public class Batch {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getBatchIncharge() {
+        return batchIncharge;
+    }
+
+    public void setBatchIncharge(String batchIncharge) {
+        this.batchIncharge = batchIncharge;
     }
 }

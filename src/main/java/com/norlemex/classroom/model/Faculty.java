@@ -3,7 +3,7 @@ package com.norlemex.classroom.model;
 /**
  * Written from its callers: the fields they set and read.
  */
-public class Faculty {
+public class Faculty implements java.io.Serializable {
     private String emailId;
     private String facultyStream;
     private String facultyType;

@@ -1,9 +1,12 @@
 package com.norlemex.classroom.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Written from its callers: the fields they set and read.
  */
-public class FacultyPersonalDetails {
+public class FacultyPersonalDetails implements Parcelable {
     private String editEight;
     private String editEighteen;
     private String editEleven;
@@ -28,6 +31,77 @@ public class FacultyPersonalDetails {
     private String title;
 
     public FacultyPersonalDetails() {
+    }
+
+    /**
+     * The profile screen hands these details to the edit screen and back as an extra.
+     */
+    protected FacultyPersonalDetails(Parcel in) {
+        editEight = in.readString();
+        editEighteen = in.readString();
+        editEleven = in.readString();
+        editFourteen = in.readString();
+        editNine = in.readString();
+        editOne = in.readString();
+        editSeven = in.readString();
+        editSeventeen = in.readString();
+        editTen = in.readString();
+        editThirteen = in.readString();
+        editTwelve = in.readString();
+        editTwenty = in.readString();
+        editTwentyOne = in.readString();
+        editTwentyThree = in.readString();
+        editTwo = in.readString();
+        bloodGroup = in.readString();
+        department = in.readString();
+        designation = in.readString();
+        firstName = in.readString();
+        labelSeven = in.readString();
+        lastName = in.readString();
+        title = in.readString();
+    }
+
+    public static final Creator<FacultyPersonalDetails> CREATOR = new Creator<FacultyPersonalDetails>() {
+        @Override
+        public FacultyPersonalDetails createFromParcel(Parcel in) {
+            return new FacultyPersonalDetails(in);
+        }
+
+        @Override
+        public FacultyPersonalDetails[] newArray(int size) {
+            return new FacultyPersonalDetails[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(editEight);
+        dest.writeString(editEighteen);
+        dest.writeString(editEleven);
+        dest.writeString(editFourteen);
+        dest.writeString(editNine);
+        dest.writeString(editOne);
+        dest.writeString(editSeven);
+        dest.writeString(editSeventeen);
+        dest.writeString(editTen);
+        dest.writeString(editThirteen);
+        dest.writeString(editTwelve);
+        dest.writeString(editTwenty);
+        dest.writeString(editTwentyOne);
+        dest.writeString(editTwentyThree);
+        dest.writeString(editTwo);
+        dest.writeString(bloodGroup);
+        dest.writeString(department);
+        dest.writeString(designation);
+        dest.writeString(firstName);
+        dest.writeString(labelSeven);
+        dest.writeString(lastName);
+        dest.writeString(title);
     }
 
     public String getEditEight() {

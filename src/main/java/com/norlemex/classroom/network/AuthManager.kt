@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import com.norlemex.classroom.ClassRoomAppController
-import com.norlemex.classroom.database.SharedPreferencesDatabase
+import com.norlemex.classroom.database.AppPreferences
 import com.norlemex.classroom.utilities.AppLogger
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.network.NetworkWrapper
 import com.norlemex.network.codes.VolleyNetworkWrapper
 import org.joda.time.DateTime
@@ -24,13 +24,13 @@ class AuthManager {
 
         fun isTokenValid(): Boolean {
             try {
-                token = SharedPreferencesDatabase.getStringPref("AUTH_TOKEN")
-                expiration = SharedPreferencesDatabase.getStringPref("TOKEN_DATE_TIME")
+                token = AppPreferences.getString("AUTH_TOKEN")
+                expiration = AppPreferences.getString("TOKEN_DATE_TIME")
                 if (token.isNotEmpty() && expiration.isNotEmpty()) {
                     val previousDateTime =
-                        DateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(DateUtils.formatInUtc(expiration, "yyyy-MM-dd'T'HH:mm:ss")))
+                        DateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(TimeStamps.formatInUtc(expiration, "yyyy-MM-dd'T'HH:mm:ss")))
                     val curDateTime =
-                        DateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(DateUtils.isoNow()))
+                        DateTime(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(TimeStamps.isoNow()))
 
                     val days = Days.daysBetween(previousDateTime, curDateTime)
                     if (days.days == 0) {
@@ -41,18 +41,17 @@ class AuthManager {
                                 return false
 
                             } else {
-                                //没有过期
                                 return true
                             }
                         } else {
-                            //没有过期
-                            return true
+                            // expired only when the expiry hour is behind the current time
+                            return hours.hours > 0
 
                         }
 
 
                     } else {
-                        return true
+                        return days.days > 0
 
                     }
 
@@ -82,9 +81,9 @@ class AuthManager {
                             try {
                                 token = serverResponseObject.getString("token")
                                 expiration = serverResponseObject.getString("expiration")
-                                SharedPreferencesDatabase.putString("AUTH_TOKEN", token)
-                                SharedPreferencesDatabase.putString("TOKEN_DATE_TIME", expiration)
-                                VolleyNetworkWrapper.authHolder.updateToken(token)
+                                AppPreferences.putString("AUTH_TOKEN", token)
+                                AppPreferences.putString("TOKEN_DATE_TIME", expiration)
+                                VolleyNetworkWrapper.setAuthorization(token)
                                 AppLogger.logInfo("Token ---- received")
                                 AppLogger.logInfo("Expire ---- $expiration")
                                 val intent = Intent(tag);
@@ -131,8 +130,9 @@ class AuthManager {
                         try {
                             token = serverResponseObject.getString("token")
                             expiration = serverResponseObject.getString("expiration")
-                            SharedPreferencesDatabase.putString("AUTH_TOKEN", token)
-                            SharedPreferencesDatabase.putString("TOKEN_DATE_TIME", expiration)
+                            AppPreferences.putString("AUTH_TOKEN", token)
+                            AppPreferences.putString("TOKEN_DATE_TIME", expiration)
+                            VolleyNetworkWrapper.setAuthorization(token)
                             val intent = Intent("auth_token_updated");
                             intent.putExtra("result", true)
                             ClassRoomAppController.appContext.sendBroadcast(intent)
@@ -162,7 +162,7 @@ class AuthManager {
 
         private fun isNetworkAvailable(): Boolean {
             try {
-                val cm = NetworkWrapper.setup.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm = NetworkWrapper.setup.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo  = cm.activeNetworkInfo
                 if (netInfo != null && netInfo.isConnected && netInfo.isAvailable)
                 {

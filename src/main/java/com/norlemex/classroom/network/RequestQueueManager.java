@@ -2,8 +2,9 @@ package com.norlemex.classroom.network;
 
 import android.content.Context;
 
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Manages the app's network request queue as a singleton.
@@ -15,7 +16,7 @@ public class RequestQueueManager {
     /**
      * Created lazily by getRequestQueue and then reused for every request.
      */
-    private o requestQueue;
+    private RequestQueue requestQueue;
     private Context context;
     
     /** Constructor **/
@@ -32,9 +33,9 @@ public class RequestQueueManager {
     }
     
     /** Get Request Queue, created on first use **/
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.o.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
@@ -44,8 +45,8 @@ public class RequestQueueManager {
      * 
      * @param req - Request to be added
      **/
-    public void addToRequestQueue(n req) {
-        getRequestQueue().a(req);
+    public void addToRequestQueue(Request req) {
+        getRequestQueue().add(req);
     }
     
 }

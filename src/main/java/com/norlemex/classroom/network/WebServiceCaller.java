@@ -1,11 +1,12 @@
 package com.norlemex.classroom.network;
 
-import com.a.a.a.g;
-import com.a.a.a.k;
-import com.a.a.a.l;
-import com.a.a.e;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.listeners.FlaggedCallback;
@@ -43,20 +44,20 @@ public class WebServiceCaller {
 
     public void fetchServerTime() {
         // Fixed public endpoint; unlike the other methods it sends no Authorization header.
-        l timeRequest = new l(0, "http://worldclockapi.com/api/json/utc/now", null, new p.b_2<JSONObject>() {
+        JsonObjectRequest timeRequest = new JsonObjectRequest(0, "http://worldclockapi.com/api/json/utc/now", null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 listener.onFlagged(true, error, requestCode);
             }
         });
-        // The arguments of e differ per method (2500 here, 12500, 60000 and 300000 elsewhere), so
+        // The retry policy arguments differ per method (2500 here, 12500, 60000 and 300000 elsewhere), so
         // each call has to be changed on its own.
-        timeRequest.a(new e(2500, 1, 1f));
+        timeRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1f));
         queueManager.addToRequestQueue(timeRequest);
     }
 
@@ -65,34 +66,34 @@ public class WebServiceCaller {
      */
     public void getJson(int method, String aUrl) {
         AppLogger.logInfo("URL: " + aUrl);
-        l jsonObjectRequest = new l(method, aUrl, null, new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, aUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 AppLogger.logVerbose("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Log error message
-                if (error.a != null) {
-                    AppLogger.logInfoMessage("Response Error Status --- " + error.a.a);
+                if (error.networkResponse != null) {
+                    AppLogger.logInfoMessage("Response Error Status --- " + error.networkResponse.statusCode);
                 }
                 listener.onFlagged(true, error, requestCode);
             }
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                // The token is read from preferences inside g(), not when the request object is
+                // The token is read from preferences inside getHeaders(), not when the request object is
                 // created.
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 headers.put("Authorization", auth);
                 return headers;
             }
         };
-        jsonObjectRequest.a(new e(12500, 1, 1f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(12500, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest);
     }
 
@@ -107,33 +108,33 @@ public class WebServiceCaller {
         AppLogger.logVerbose("URL: " + aUrl);
         // Delivers a JSONArray to the listener even though the reply body is parsed below as a
         // single object.
-        k jsonObjectRequest2 = new k(method, aUrl, data, new p.b_2<JSONArray>() {
+        JsonArrayRequest jsonObjectRequest2 = new JsonArrayRequest(method, aUrl, data, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 AppLogger.logVerbose("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Log error message
-                if (error.a != null) {
-                    AppLogger.logInfoMessage("Response Error Status --- " + error.a.a);
+                if (error.networkResponse != null) {
+                    AppLogger.logInfoMessage("Response Error Status --- " + error.networkResponse.statusCode);
                 }
                 listener.onFlagged(true, error, requestCode);
             }
         }) {
 
             @Override
-            protected p<JSONArray> a(com.a.a.k response) {
+            protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 JSONArray jsonArray = new JSONArray();
                 // A body that fails decoding or parsing is only printed, and the empty array is
                 // then returned like a parsed one.
                 if (response != null) {
                     try {
                         // the reply body is a single JSON object
-                        String jsonString = new String(response.b, g.a(response.c));
+                        String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                         // Wraps the single object, so a successful parse yields an array of length
                         // one.
                         jsonArray.put(new JSONObject(jsonString));
@@ -143,18 +144,18 @@ public class WebServiceCaller {
                         ex.printStackTrace();
                     }
                 }
-                return p.a(jsonArray, g.a(response));
+                return Response.success(jsonArray, HttpHeaderParser.parseCacheHeaders(response));
             }
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 headers.put("Authorization", auth);
                 return headers;
             }
         };
-        jsonObjectRequest2.a(new e(300000, 1, 1f));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest2);
     }
 
@@ -168,28 +169,28 @@ public class WebServiceCaller {
     public void postJson(final int method, String aUrl, JSONObject data) {
         AppLogger.logInfo("URL: " + aUrl);
         AppLogger.logVerbose("Data To send: " + data);
-        l jsonObjectRequest2 = new l(method, aUrl, data, new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 AppLogger.logDebug("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 listener.onFlagged(true, error, requestCode);
             }
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 headers.put("Authorization", auth);
                 return headers;
             }
         };
-        jsonObjectRequest2.a(new e(60000, 1, 1f));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest2);
     }
 
@@ -201,28 +202,28 @@ public class WebServiceCaller {
      */
     public void getJsonArray(final int method, String aUrl) {
         AppLogger.logVerbose("URL: " + aUrl);
-        k jsonObjectRequest2 = new k(method, aUrl, null, new p.b_2<JSONArray>() {
+        JsonArrayRequest jsonObjectRequest2 = new JsonArrayRequest(method, aUrl, null, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 AppLogger.logVerbose("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Log error message
-                if (error.a != null) {
-                    AppLogger.logInfoMessage("Response Error Status --- " + error.a.a);
+                if (error.networkResponse != null) {
+                    AppLogger.logInfoMessage("Response Error Status --- " + error.networkResponse.statusCode);
                 }
                 listener.onFlagged(true, error, requestCode);
             }
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 // Only getJsonArray and getJsonWithHeaders add this Content-Type header; the other
                 // methods send Authorization alone.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
@@ -230,7 +231,7 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.a(new e(300000, 1, 1f));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest2);
     }
 
@@ -246,18 +247,18 @@ public class WebServiceCaller {
         // Unlike postJson, the request body is logged at info level, and the error message is
         // logged as well.
         AppLogger.logInfo("Request : " + data);
-        l jsonObjectRequest2 = new l(method, aUrl, data, new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 AppLogger.logDebug("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Log error message
-                if (error.a != null) {
-                    AppLogger.logInfoMessage("Response Error Status --- " + error.a.a);
+                if (error.networkResponse != null) {
+                    AppLogger.logInfoMessage("Response Error Status --- " + error.networkResponse.statusCode);
                     AppLogger.logInfoMessage("Response Error Status --- " + error.getMessage());
                 }
                 listener.onFlagged(true, error, requestCode);
@@ -265,28 +266,28 @@ public class WebServiceCaller {
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 headers.put("Authorization", auth);
                 return headers;
             }
         };
-        jsonObjectRequest2.a(new e(300000, 1, 1f));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest2);
     }
 
     public void getJsonWithHeaders(final int method, final String aUrl) {
         AppLogger.logInfo("URL: " + aUrl);
-        l jsonObjectRequest2 = new l(method, aUrl, null, new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 AppLogger.logInfo("Data Received: " + response);
                 listener.onFlagged(false, response, requestCode);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Log error message
                 listener.onFlagged(true, error, requestCode);
                 AppLogger.logInfoMessage("Response Error error --- " + error);
@@ -294,15 +295,15 @@ public class WebServiceCaller {
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
-                String auth = "bearer " + AppPreferences.getString2("AUTH_TOKEN");
+                String auth = "bearer " + AppPreferences.getString("AUTH_TOKEN");
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 headers.put("Authorization", auth);
                 return headers;
             }
         };
-        jsonObjectRequest2.a(new e(300000, 1, 1f));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queueManager.addToRequestQueue(jsonObjectRequest2);
     }
 

@@ -54,8 +54,8 @@ public final class AttendanceNotificationService extends IntentService implement
         try {
             // While a session is active, an auth request is sent instead and the method returns;
             // the receiver retries it.
-            if (AuthManager.Companion.isSessionActive()) {
-                AuthManager.Companion.sendAuthRequest("auth_send_notification");
+            if (AuthManager.Companion.isTokenValid()) {
+                AuthManager.Companion.requestToken("auth_send_notification");
                 return;
             }
             new VolleyNetworkWrapper(0, this)

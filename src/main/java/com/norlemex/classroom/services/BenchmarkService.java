@@ -45,8 +45,8 @@ public class BenchmarkService extends IntentService {
             if (ConnectivityUtils.isNetworkAvailable() && loggedInUser != null && loggedInUser.getId().trim().length() > 0) {
                 // An active session sends an auth request under the broadcast action name instead
                 // of fetching.
-                if (AuthManager.Companion.isSessionActive())
-                    AuthManager.Companion.sendAuthRequest("Get_Benchmark_By_Semester_And_CapusId");
+                if (AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("Get_Benchmark_By_Semester_And_CapusId");
                 else {
                     VolleyNetworkWrapper requestWrapper = new VolleyNetworkWrapper(159, new NetworkWrapper.ResponseListener() {
                         @Override

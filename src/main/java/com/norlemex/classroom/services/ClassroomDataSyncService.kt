@@ -15,17 +15,17 @@ import com.norlemex.classroom.database2.OfflineAttendanceStore
 import com.norlemex.classroom.database2.OfflineExemptionStore
 import com.norlemex.classroom.database2.OfflineTimeTableStore
 import com.norlemex.classroom.database2.TimeTableStudentDao
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.model.Member
 import com.norlemex.classroom.model.ScheduleItem
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.WebConfig
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.tasks.FileUploadTask
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ConnectivityUtils
-import com.norlemex.classroom.utilities.DateUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.utilities.FileUtils
 import com.norlemex.classroom.utilities.NotificationHelper
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -64,7 +64,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
     private val intentFilter2 = IntentFilter()
 
     override fun onStopJob(job: JobParameters): Boolean {
-        AppLogger.logInfo("XXXX: Job Stopped......" + DateUtils.currentTime())
+        AppLogger.logInfo("XXXX: Job Stopped......" + TimeStamps.currentTime())
 
         // Returning false asks for no automatic retry. Retries happen only through the explicit
         // scheduleJob calls.
@@ -73,19 +73,14 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
 
     override fun onStartJob(job: JobParameters): Boolean {
 
-        AppLogger.logInfo("XXXX: Job Started......" + DateUtils.currentTime())
+        AppLogger.logInfo("XXXX: Job Started......" + TimeStamps.currentTime())
         try {
             jobParameters = job
             jobTag = job.tag
-            // Clears any refresh callback action left from an earlier run. sendAttendanceRequest
-            // sets it again when it has to wait.
-            if (AuthManager.isTokenRefreshing()) {
-                AuthManager.setRefreshCallbackAction("")
-            }
             // Only these two tags do work. Any other tag returns true without finishing the job.
             if ("call_offline_time_table" == jobTag) {
                 NotificationHelper(context).cancelAllNotifications()
-                NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_time_table_sync), notifyId)
+                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_time_table_sync), notifyId)
                 syncOfflineTimeTable()
             } else if ("attendance_sync" == jobTag) {
                 offlineAttendanceDbo = OfflineAttendanceStore()
@@ -104,7 +99,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
 
     private fun syncOfflineTimeTable() {
         try {
-            val userModel: Member? = UserDbo().userData
+            val userModel: Member? = UserDao().user
             if (ConnectivityUtils.isNetworkAvailable() && userModel != null) {
                 if (userModel.authToken.trim { it <= ' ' }.isEmpty())
                     return
@@ -123,12 +118,12 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                                 storeOfflineTimeTables(response as JSONObject)
 
                                 NotificationHelper(context).cancelNotification(notifyId)
-                                NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_time_table_sync_finish), notifyId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_time_table_sync_finish), notifyId)
                                 jobFinished(jobParameters!!, false)
                                 // The next run is a window starting at the beginning of tomorrow
                                 // and lasting 120 more. For example, 3600 left today gives
                                 // 3600..3720.
-                                val tuple = DateUtils.secondsUntilTomorrow()
+                                val tuple = TimeStamps.secondsUntilTomorrow()
                                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, "call_offline_time_table", tuple, tuple + 120)
                             } else {
 
@@ -143,7 +138,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                     }
                 }
                 // request tag 124, method 0 (GET)
-                WebServiceCaller(124, responseListener).postJson(0, WebConfig.WebAPIEndPoints.offlineTimeTableUrl(userModel.authToken, 4), request)
+                WebServiceCaller(124, responseListener).postJson(0, MobileApiUrls.offlineTimeTableUrl(userModel.authToken, 4), request)
                 offlineExemptionsDbo = OfflineExemptionStore()
                 // Exemptions are fetched only while the store is empty. Once saved, they are not
                 // refreshed here.
@@ -163,7 +158,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                             }
 
                         }
-                    }).getJsonArray(0, WebConfig.WebAPIEndPoints.exemptionsListUrl())
+                    }).getJsonArray(0, MobileApiUrls.exemptionsListUrl())
 
                 }
             }
@@ -180,9 +175,9 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
       */
      private fun sendAttendanceRequest(request: JSONObject)
      {
-         if (!AuthManager.isTokenRefreshing()) {
+         if (!AuthManager.isTokenValid()) {
              // request tag 6, method 1 (POST)
-             VolleyNetworkWrapper(6, this@ClassroomDataSyncService).request(1, WebConfig.WebAPIEndPoints.INSERT_ATTENDANCE, request)
+             VolleyNetworkWrapper(6, this@ClassroomDataSyncService).requestWithBody(1, MobileApiUrls.insertAttendanceUrl, request)
          } else {
              // retry once the token refresh broadcasts "offline_attendance_sync"
              this.request = request
@@ -191,7 +186,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
              // The flag lets onDestroy unregister only a registered receiver. unregisterReceiver
              // throws for a receiver that was never registered.
              receiverRegisterd = true
-             AuthManager.setRefreshCallbackAction("offline_attendance_sync")
+             AuthManager.requestToken("offline_attendance_sync")
          }
      }
     @Throws(JSONException::class)
@@ -224,7 +219,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                     val jsonObject = JSONObject()
                     // The stored date is yyyy-MM-dd, and the server receives MM-dd-yyyy, so the
                     // year moves to the end.
-                    jsonObject.put("date", DateUtils.reformatDate(firstAttendance.url, "yyyy-MM-dd", "MM-dd-yyyy"))
+                    jsonObject.put("date", TimeStamps.reformatDate(firstAttendance.url, "yyyy-MM-dd", "MM-dd-yyyy"))
                     jsonObject.put("session_id", firstAttendance.sessionId)
                     jsonObject.put("slot_id", firstAttendance.coverUrl)
                     jsonObject.put("batch_id", firstAttendance.edition)
@@ -259,7 +254,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                     NotificationHelper(context).showNotification(localDateTime, firstAttendance.sessionId.toInt())
                     // File name pattern: <title>_<sessionId>_<millis>_Request.json. The reply is
                     // uploaded as a matching _Response.json.
-                    val filename = firstAttendance.title + "_" + firstAttendance.sessionId + "_" + DateUtils.getCurrentCalender().getTimeInMillis() + "_" + "Request.json"
+                    val filename = firstAttendance.title + "_" + firstAttendance.sessionId + "_" + TimeStamps.now().getTimeInMillis() + "_" + "Request.json"
                     val filePath = FileUtils.writeTempFile(filename, request.toString())
                     if (filePath != null)
                     {
@@ -282,7 +277,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
         } else {
             AppPreferences.putString("OFFLINE_ATTENDANCE_SESSION_ID", "")
             NotificationHelper(context).cancelNotification(notifyErrorId)
-            NotificationHelper(context).showNotification(ResourceUtils.string(R.string.internet_alert), notifyErrorId)
+            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.internet_alert), notifyErrorId)
             ClassRoomAppController.cancelJob(jobTag)
             ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
         }
@@ -338,8 +333,8 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                         val localDateTime = timetable.getDateTimeSummary(sessionId) + " Attendance Sync Finished"
                         NotificationHelper(context).showNotification(localDateTime, sessionId.toInt())
 
-                        val user = UserDbo().userData
-                        val filename = user.authToken + "_" + sessionId + "_" + DateUtils.getCurrentCalender().getTimeInMillis() + "_" + "Response.json"
+                        val user = UserDao().user
+                        val filename = user.authToken + "_" + sessionId + "_" + TimeStamps.now().getTimeInMillis() + "_" + "Response.json"
                         val filePath = FileUtils.writeTempFile(filename, jsonResponse.toString())
                         if (filePath != null)
                         {
@@ -377,11 +372,11 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                             if (jsonResponse.getInt("lastInsertedId") > 0) {
                                 offlineAttendanceDbo!!.deleteOldSyncedAttendance()
                                 NotificationHelper(context).cancelNotification(notifyErrorId)
-                                NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_finish), notifyErrorId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_finish), notifyErrorId)
                                 jobFinished(jobParameters!!, false)
                             } else {
                                 NotificationHelper(context).cancelNotification(notifyErrorId)
-                                NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_fail), notifyErrorId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
                                 ClassRoomAppController.cancelJob(jobTag)
                                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
 
@@ -389,7 +384,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
 
                         } else {
                             NotificationHelper(context).cancelNotification(notifyErrorId)
-                            NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_fail), notifyErrorId)
+                            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
                             ClassRoomAppController.cancelJob(jobTag)
                             ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
 
@@ -399,10 +394,10 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
             } else {
                 if (tag == 5) {
                     NotificationHelper(context).cancelNotification(notifyErrorId)
-                    NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_fail), notifyErrorId)
+                    NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
                 }
                 // error responses carry the network error object
-                response as com.a.a.u
+                response as com.android.volley.VolleyError
                 ClassRoomAppController.cancelJob(jobTag)
                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
             }
@@ -462,13 +457,13 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
     private fun notifySyncFailed(sessionId: String) {
         if (sessionId.isEmpty()) {
             NotificationHelper(context).cancelNotification(notifyErrorId)
-            NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_fail), notifyErrorId)
+            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
         } else {
             val timetable = OfflineTimeTableStore()
             timetable.updateAttendanceSync(sessionId, 0)
             sendBroadcast(Intent("OFFLINE_TIMETABLE_SYNC").putExtra("sessionId", sessionId).putExtra("OFFLINE_SYNC_STATUS", 0))
             NotificationHelper(context).cancelNotification(sessionId.toInt())
-            NotificationHelper(context).showNotification(ResourceUtils.string(R.string.offline_attendance_sync_fail), sessionId.toInt())
+            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), sessionId.toInt())
         }
         ClassRoomAppController.cancelJob(jobTag)
         ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)

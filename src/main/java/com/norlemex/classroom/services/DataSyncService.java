@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.a.a.u;
+import com.android.volley.VolleyError;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.OneoffTask;
@@ -24,7 +24,7 @@ import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.tasks.FileUploadTask;
 import com.norlemex.classroom.utilities.AppLogger;
-import com.norlemex.classroom.utilities.DateUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 
@@ -74,8 +74,8 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
      * holds one object per schedule item. While a session is active, only an auth request is sent.
      */
     private void syncAttendance() throws JSONException {
-        if (AuthManager.Companion.isSessionActive())
-            AuthManager.Companion.sendAuthRequest("INSERT_ATTENDANCE");
+        if (AuthManager.Companion.isTokenValid())
+            AuthManager.Companion.requestToken("INSERT_ATTENDANCE");
         else {
             ArrayList<Document> studentAttendanceList = attendanceStore.getAllAttendance();
             JSONObject jsonLead = new JSONObject();
@@ -87,7 +87,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
                 for (ScheduleItem memberReport : memberReportList) {
                     JSONObject jsonResponse = new JSONObject();
                     // Stored dates are reordered from yyyy-MM-dd to MM-dd-yyyy for the server.
-                    jsonResponse.put("date", DateUtils.reformatDate(studentAttendance.getUrl(), "yyyy-MM-dd", "MM-dd-yyyy"));
+                    jsonResponse.put("date", TimeStamps.reformatDate(studentAttendance.getUrl(), "yyyy-MM-dd", "MM-dd-yyyy"));
                     jsonResponse.put("session_id", studentAttendance.getPublisher());
                     if (classSessionId.isEmpty())
                         classSessionId = studentAttendance.getPublisher();
@@ -104,7 +104,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
                     jsonResponse.put("lateBy", memberReport.getDurationText());
                     jsonResponse.put("attendance_pic", studentAttendance.getCategory());
                     // The same device value from preferences goes into every object.
-                    jsonResponse.put("Imeinumber", AppPreferences.getString2("DEVICE_IMEI_NUMBER"));
+                    jsonResponse.put("Imeinumber", AppPreferences.getString("DEVICE_IMEI_NUMBER"));
                     memberReportArray.put(jsonResponse);
                 }
                 jsonArray.put(memberReportArray);
@@ -202,7 +202,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
                         return;
                 }
             } else {
-                u cause = (u) requestReply;
+                VolleyError cause = (VolleyError) requestReply;
             }
             // Error replies and unconfirmed successes both reach here with sync false.
             if (!sync) {

@@ -32,8 +32,8 @@ public class FetchAdditionalService extends IntentService {
     private void fetchAdditionalFaculty() {
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
-                if(AuthManager.Companion.isSessionActive())
-                    AuthManager.Companion.sendAuthRequest("get_additional_faculty_token");
+                if(AuthManager.Companion.isTokenValid())
+                    AuthManager.Companion.requestToken("get_additional_faculty_token");
                 else {
                     // 49 is the request code this callback receives; the callback does not check
                     // it.

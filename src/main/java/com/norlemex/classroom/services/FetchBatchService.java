@@ -11,7 +11,7 @@ import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
@@ -50,9 +50,9 @@ public class FetchBatchService extends IntentService {
             if (ConnectivityUtils.isNetworkAvailable() &&
                     mUser != null && mUser.getAuthToken().trim().length() > 0) {
                 // Renew auth token if expired
-                if (AuthManager.Companion.isTokenExpired()) {
+                if (AuthManager.Companion.isTokenValid()) {
                     // Trigger Action
-                    AuthManager.Companion.renewToken("get_batch_token");
+                    AuthManager.Companion.requestToken("get_batch_token");
                 } else {
                     new WebServiceCaller(20,
                             new FlaggedCallback() {
@@ -75,7 +75,7 @@ public class FetchBatchService extends IntentService {
                                     }
                                 }
 
-                            }).getJsonArray(0, WebConfig.WebAPIEndPoints.batchUrl(mUser.getAuthToken()));
+                            }).getJsonArray(0, MobileApiUrls.batchUrl(mUser.getAuthToken()));
                 }
 
             }

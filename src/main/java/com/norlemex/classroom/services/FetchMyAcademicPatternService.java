@@ -11,7 +11,7 @@ import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
@@ -52,9 +52,9 @@ public class FetchMyAcademicPatternService extends IntentService {
             if (ConnectivityUtils.isNetworkAvailable() &&
                     userData != null && userData.getAuthToken().trim().length() > 0) {
                 // Renew auth token if expired
-                if (AuthManager.Companion.isTokenExpired()) {
+                if (AuthManager.Companion.isTokenValid()) {
                     // Trigger Action
-                    AuthManager.Companion.renewToken("Get_Student_Academic_Patterns_token");
+                    AuthManager.Companion.requestToken("Get_Student_Academic_Patterns_token");
                 } else {
                     // The URL argument is built before the request is sent. If the auth token is
                     // not a numeric string, Integer.parseInt throws, the outer catch logs it, and
@@ -80,7 +80,7 @@ public class FetchMyAcademicPatternService extends IntentService {
                             }
                         }
                     }).getJsonArray(0,
-                            WebConfig.WebAPIEndPoints.studentAcademicPatternsUrl(Integer.parseInt(userData.getAuthToken())));
+                            MobileApiUrls.studentAcademicPatternsUrl(Integer.parseInt(userData.getAuthToken())));
                 }
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.utilities.AppLogger;
 
@@ -52,9 +52,9 @@ public class FetchStudentCurrentSectionService extends IntentService {
 
             // When the token has expired, the request waits for the "get_current_section_token"
             // broadcast handled by tokenReceiver.
-            if (AuthManager.Companion.isTokenExpired()) {
+            if (AuthManager.Companion.isTokenValid()) {
                 // Trigger Action
-                AuthManager.Companion.renewToken("get_current_section_token");
+                AuthManager.Companion.requestToken("get_current_section_token");
             } else {
                 new WebServiceCaller(
                         9, new FlaggedCallback() {
@@ -82,7 +82,7 @@ public class FetchStudentCurrentSectionService extends IntentService {
                             AppLogger.logInfo("ERROR: Getting Current Section");
                         }
                     }
-                }).getJson(0, WebConfig.WebAPIEndPoints.studentSectionByIdUrl(userStringId));
+                }).getJson(0, MobileApiUrls.studentSectionByIdUrl(userStringId));
             }
         } catch (Exception e) {
 

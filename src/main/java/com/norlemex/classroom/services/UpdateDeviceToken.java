@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
-import com.norlemex.classroom.network.WebConfig;
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.network.codes.VolleyNetworkWrapper;
@@ -76,10 +76,10 @@ public final class UpdateDeviceToken extends IntentService {
             Member userModel = new UserDao().getUser();
             // The send is skipped while offline, with no stored user, or with a blank auth token.
             if (ConnectivityUtils.isNetworkAvailable() && userModel != null && userModel.getAuthToken().trim().length() > 0) {
-                if (AuthManager.Companion.isTokenExpired()) {
+                if (AuthManager.Companion.isTokenValid()) {
                     // Returns here. tokenReceiver calls this again once renewal broadcasts
                     // "update_device_token".
-                    AuthManager.Companion.renewToken("update_device_token");
+                    AuthManager.Companion.requestToken("update_device_token");
                     return;
                 }
                 JSONObject mObject = new JSONObject();
@@ -87,7 +87,7 @@ public final class UpdateDeviceToken extends IntentService {
                 mObject.put("deviceId", this.deviceToken);
                 // TokenUpdateCallback records in preferences whether the server accepted the
                 // token.
-                new VolleyNetworkWrapper(251, new TokenUpdateCallback(deviceToken2)).requestWithBody(2, WebConfig.WebAPIEndPoints.UPDATE_DEVICE_TOKEN, mObject);
+                new VolleyNetworkWrapper(251, new TokenUpdateCallback(deviceToken2)).requestWithBody(2, MobileApiUrls.updateDeviceIdUrl, mObject);
             }
         } catch (Exception e) {
             // Failures here are printed only and never reach AppLogger.

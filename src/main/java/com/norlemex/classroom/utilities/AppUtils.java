@@ -176,13 +176,13 @@ public class AppUtils {
         final String startData = dao.getStartDate(academicPatternKey);
         final String endDate = dao.getEndDate(academicPatternKey);
 
-        String today = DateUtils.today();
+        String today = TimeStamps.today();
         // Today is rebuilt as yyyy-MM-dd before it is compared with the stored start and end
         // dates.
-        today = DateUtils.reformatDate(today, "MM-dd-yyyy", "yyyy-MM-dd");
+        today = TimeStamps.reformatDate(today, "MM-dd-yyyy", "yyyy-MM-dd");
 
         // Both checks use >= 0, so a zero result at either end still counts as within range.
-        return (DateUtils.weeksBetweenIso(startData, today) >= 0) && (DateUtils
+        return (TimeStamps.weeksBetweenIso(startData, today) >= 0) && (TimeStamps
                 .weeksBetweenIso(today, endDate) >= 0);
     }
 
@@ -214,15 +214,15 @@ public class AppUtils {
             String toTime = parts[1].trim();
             if (!toTime.isEmpty()) {
                 // Example: "10:00AM" becomes "10:30AM". An empty end time is passed on unchanged.
-                toTime = DateUtils.addMinutesFormatted(toTime, "hh:mma", "hh:mma",
+                toTime = TimeStamps.addMinutesFormatted(toTime, "hh:mma", "hh:mma",
                         30);
             }
 
             // The constant comparison is always false, so the date must be today and the current
             // time must fall in the range.
             return ("pibm".equals("demo") ?
-                    (DateUtils.daysFromToday(date) >= 0) : DateUtils.daysFromToday(date) == 0 ?
-                    DateUtils.isTimeInRange(fromTime, toTime) : false);
+                    (TimeStamps.daysFromToday(date) >= 0) : TimeStamps.daysFromToday(date) == 0 ?
+                    TimeStamps.isTimeInRange(fromTime, toTime) : false);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -251,7 +251,7 @@ public class AppUtils {
             // The constant comparison is always false, so only a date 0 days from today is valid;
             // any exception gives false.
             return "pibm".equals("demo") ?
-                    (DateUtils.daysFromToday(startDate) >= 0) : DateUtils.daysFromToday(startDate) == 0 ? true : false;
+                    (TimeStamps.daysFromToday(startDate) >= 0) : TimeStamps.daysFromToday(startDate) == 0 ? true : false;
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

@@ -55,7 +55,7 @@ public class FileUtils {
         final File imageFile = new File(filePath);
         final Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            final String authority = ResourceUtils.getString(R.string.path_authority);
+            final String authority = ResourceUtils.getString3(R.string.path_authority);
             imageUri = FileProvider.getUriForFile(context, authority, imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);
@@ -536,7 +536,7 @@ public class FileUtils {
     public static String createPhotoFilePath() {
         String imageLocation;
         try {
-            String fileName = "CPM" + DateUtils.compactTimestamp() + StorageConstants.versionSuffix + ".jpg";
+            String fileName = "CPM" + TimeStamps.compactTimestamp() + StorageConstants.versionSuffix + ".jpg";
             imageLocation = FileUtils.getExternalFolderPath() + "/" + fileName;
             File file = new File(imageLocation);
             // An existing file at the path is kept, and the path is still returned. Returns null
@@ -845,7 +845,7 @@ public class FileUtils {
             if(files != null && files.size()>1){ // Compress Multiple Files to Zip File
                 // Get Zip File
                 File zipFile = getAppFile("CPM"+new UserDao().getUser().getId()+
-                        DateUtils.compactTimestamp()+".zip");
+                        TimeStamps.compactTimestamp()+".zip");
                 AppLogger.logInfo("Upload File Path ------ "+zipFile.getAbsolutePath());
                 if(zipFile != null){
                     zipFilePath =  zipFile.getAbsolutePath();

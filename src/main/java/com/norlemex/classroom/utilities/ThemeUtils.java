@@ -30,18 +30,18 @@ public class ThemeUtils {
             context1 = ClassRoomAppController.appContext;
 
         // With no stored theme, no theme is set and the manifest theme stays in place.
-        if (AppPreferences.getString2("currentAppTheme") != null) {
+        if (AppPreferences.getString("currentAppTheme") != null) {
 
 
-            switch (AppPreferences.getString2("currentAppTheme")) {
+            switch (AppPreferences.getString("currentAppTheme")) {
                 case "white":
                     // The splash flag picks the splash style for both light and dark.
-                    if (AppPreferences.getBoolean2("splashTheme")) {
+                    if (AppPreferences.getBoolean("splashTheme")) {
                         context1.setTheme(R.style.AppTheme_Splash);
                     } else context1.setTheme(R.style.AppThemeLight);
                     break;
                 case "black":
-                    if (AppPreferences.getBoolean2("splashTheme")) {
+                    if (AppPreferences.getBoolean("splashTheme")) {
                         context1.setTheme(R.style.AppTheme_Splash);
                     } else context1.setTheme(R.style.AppThemeDark);
                     break;
@@ -70,8 +70,8 @@ public class ThemeUtils {
     }
 
     public static boolean isWhiteTheme(){
-        if (AppPreferences.getString2("currentAppTheme") != null) {
-           return AppPreferences.getString2("currentAppTheme").equals("white")?true:false;
+        if (AppPreferences.getString("currentAppTheme") != null) {
+           return AppPreferences.getString("currentAppTheme").equals("white")?true:false;
         }
         // No stored theme counts as white.
         return true;

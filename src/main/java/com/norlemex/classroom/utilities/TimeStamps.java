@@ -2,6 +2,14 @@ package com.norlemex.classroom.utilities;
 
 import com.norlemex.classroom.R;
 
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.LocalDate;
+import org.joda.time.Minutes;
+import org.joda.time.Seconds;
+import org.joda.time.Weeks;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,14 +36,14 @@ public class TimeStamps {
         try {
             // A pattern without date fields parses to 1 January 1970 in the default zone. Every
             // h:mma value in this class is therefore a time of day on that one date.
-            org.a.a.b_2 today = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(start));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(end));
+            DateTime today = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(start));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(end));
             // The current time is formatted to h:mma and parsed back so it sits on the same base
             // date as start and end, with minute precision. Only the clock times are compared.
-            org.a.a.b_2 dt3 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            DateTime dt3 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
 
-            if (today.a(dt3) || today.d(dt3)) {
-                return (dt2.c(dt3) || dt2.d(dt3));
+            if (today.isBefore(dt3) || today.isEqual(dt3)) {
+                return (dt2.isAfter(dt3) || dt2.isEqual(dt3));
             }
             return false;
         } catch (Exception e) {
@@ -48,11 +56,11 @@ public class TimeStamps {
     public static int daysFromToday(String str_date) {
         int dayCount = 0;
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date));
+            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date));
             // today() is reparsed so both values sit at local midnight of their day. Returns 0 on
             // failure, which looks the same as "same day".
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(TimeStamps.today()));
-            dayCount = org.a.a.g.a(dt1, dt2).c();
+            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(TimeStamps.today()));
+            dayCount = Days.daysBetween(dt1, dt2).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -91,9 +99,9 @@ public class TimeStamps {
     public static int daysBetweenFormats(String str_date1, String str_date2, String str_date1Fmt, String str_date2Fmt) {
         int dayCount = 0;
         try {
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat(str_date1Fmt, Locale.US).parse(str_date1));
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat(str_date2Fmt, Locale.US).parse(str_date2));
-            dayCount = org.a.a.q.a(dt2, dt1).c();
+            DateTime dt2 = new DateTime(new SimpleDateFormat(str_date1Fmt, Locale.US).parse(str_date1));
+            DateTime dt1 = new DateTime(new SimpleDateFormat(str_date2Fmt, Locale.US).parse(str_date2));
+            dayCount = Minutes.minutesBetween(dt2, dt1).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -276,9 +284,9 @@ public class TimeStamps {
             str_date2 = TimeStamps.formatShortDate(date2);
             // The dates go through MM-dd-yyyy strings, so the time of day that
             // Calendar.getInstance() carried over drops out.
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date2));
-            int daysBetween = org.a.a.g.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date2));
+            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
             result = (daysBetween >= 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,9 +306,9 @@ public class TimeStamps {
         int minuteDifference = 0;
         try {
             // Compares clock times only, because both values parse onto the same base date.
-            org.a.a.b_2 hm = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
-            org.a.a.b_2 hm2 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            minuteDifference = org.a.a.j.a(hm, hm2).c();
+            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
+            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            minuteDifference = Hours.hoursBetween(hm, hm2).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -311,9 +319,9 @@ public class TimeStamps {
     public static int daysBetweenLongDates(String date1, String date2) {
         int dayDifference = 0;
         try {
-            org.a.a.b_2 hm = new org.a.a.b_2(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date1));
-            org.a.a.b_2 hm2 = new org.a.a.b_2(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date2));
-            dayDifference = org.a.a.g.a(hm, hm2).c();
+            DateTime hm = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date1));
+            DateTime hm2 = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date2));
+            dayDifference = Days.daysBetween(hm, hm2).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -369,9 +377,9 @@ public class TimeStamps {
     public static int minutesSinceNow(String someTime) {
         int minuteDifference = 0;
         try {
-            org.a.a.b_2 hm = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
-            org.a.a.b_2 hm2 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            minuteDifference = org.a.a.q.a(hm, hm2).c();
+            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
+            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            minuteDifference = Minutes.minutesBetween(hm, hm2).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -382,9 +390,9 @@ public class TimeStamps {
     public static int daysBetweenDates(String date1, String date2) {
         int dayCount = 0;
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date2));
-            dayCount = org.a.a.g.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date2));
+            dayCount = Days.daysBetween(dt1, dt2).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -431,19 +439,19 @@ public class TimeStamps {
      */
     public static int compareDateTimes(String date_time, String date_time_to_compare) {
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time_to_compare));
-            int daysBetween = org.a.a.g.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time_to_compare));
+            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
             int hoursBetween = 0, minutesBetween = 0;
 
             if (daysBetween > 0) {
                 return daysBetween;
             } else {
                 //no positive day difference. Compare hours:
-                hoursBetween = org.a.a.j.a(dt1, dt2).c();
+                hoursBetween = Hours.hoursBetween(dt1, dt2).getHours();
                 if (hoursBetween == 0) {
                     //hour was the same. compare minutes:
-                    minutesBetween = org.a.a.q.a(dt1, dt2).c();
+                    minutesBetween = Minutes.minutesBetween(dt1, dt2).getMinutes();
                     return minutesBetween;
                 }
                 return hoursBetween;
@@ -460,34 +468,34 @@ public class TimeStamps {
         String timeAgo = null;
         int prefix = 1;
         try {
-            org.a.a.b_2 todayDate = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(tempDate));
-            org.a.a.b_2 startDate = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            int longTime = org.a.a.j.a(todayDate, startDate).c();
+            DateTime todayDate = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(tempDate));
+            DateTime startDate = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            int longTime = Hours.hoursBetween(todayDate, startDate).getHours();
             // Falls through from hours to minutes to seconds until a non-zero difference is found.
             // All three are computed between clock times only.
             if (longTime == 0) {
-                longTime = org.a.a.q.a(todayDate, startDate).c();
+                longTime = Minutes.minutesBetween(todayDate, startDate).getMinutes();
                 if (longTime == 0) {
-                    longTime = org.a.a.ac.a(todayDate, startDate).c();
+                    longTime = Seconds.secondsBetween(todayDate, startDate).getSeconds();
                     // Only values above 1 get the plural "s". 0 and negative values use the
                     // singular form, for example "0 second ago".
                     if (longTime > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                    timeAgo = longTime + " " + ResourceUtils.getString3(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
                 } else {
                     prefix = 1;
                     if (longTime > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                    timeAgo = longTime + " " + ResourceUtils.getString3(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
                 }
             } else {
                 prefix = 1;
                 if (longTime > 1) {
                     prefix = 2;
                 }
-                timeAgo = longTime + " " + ResourceUtils.getString(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                timeAgo = longTime + " " + ResourceUtils.getString3(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -570,9 +578,9 @@ public class TimeStamps {
 
     public static int hoursBetweenTimes(String String1, String String2) {
         try {
-            org.a.a.b_2 hm = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(String1));
-            org.a.a.b_2 hm2 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(String2));
-            return org.a.a.j.a(hm, hm2).c();
+            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(String1));
+            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(String2));
+            return Hours.hoursBetween(hm, hm2).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -614,9 +622,9 @@ public class TimeStamps {
 
     public static int minutesBetweenTimes(String str_time1, String str_time2) {
         try {
-            org.a.a.b_2 hm = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(str_time1));
-            org.a.a.b_2 hm2 = new org.a.a.b_2(new SimpleDateFormat("h:mma", Locale.US).parse(str_time2));
-            return org.a.a.q.a(hm, hm2).c();
+            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time1));
+            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time2));
+            return Minutes.minutesBetween(hm, hm2).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -652,9 +660,9 @@ public class TimeStamps {
     public static int daysBetweenIso(String isoDate1, String isoDate2) {
         int dayCount = 0;
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
-            dayCount = org.a.a.r.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
+            dayCount = Weeks.weeksBetween(dt1, dt2).getWeeks();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -673,9 +681,9 @@ public class TimeStamps {
     public static int weeksBetweenIso(String isoDate1, String isoDate2) {
         int weeks = 0;
         try {
-            org.a.a.o start = new org.a.a.o(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
-            org.a.a.o end = new org.a.a.o(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
-            weeks = org.a.a.r.a(start.c(1), end.c(1)).c();
+            LocalDate start = new LocalDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
+            LocalDate end = new LocalDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
+            weeks = Weeks.weeksBetween(start.withDayOfWeek(1), end.withDayOfWeek(1)).getWeeks();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -693,8 +701,8 @@ public class TimeStamps {
 
     // Seconds from now until 06:00 of the next day
     public static int secondsUntilTomorrow() {
-        org.a.a.b_2 dt1 = null;
-        org.a.a.b_2 dt2 = null;
+        DateTime dt1 = null;
+        DateTime dt2 = null;
         try {
             // Both endpoints are built from minute-precision strings, so the current seconds are
             // dropped before the difference is taken.
@@ -704,9 +712,9 @@ public class TimeStamps {
             // The target is 06:00 local time on the calendar day after today. formatShortDate and
             // timeOfDay each use a fresh calendar.
             String str_date2 = TimeStamps.formatShortDate(data_calendar) + " " + TimeStamps.timeOfDay(6, 0);
-            dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date1));
-            dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date2));
-            return org.a.a.ac.a(dt1, dt2).c();
+            dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date1));
+            dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date2));
+            return Seconds.secondsBetween(dt1, dt2).getSeconds();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -737,9 +745,9 @@ public class TimeStamps {
         int integerResult = 0;
         try {
             // HH:mm is 24-hour. "14:00" parses, but an AM/PM marker does not.
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
-            integerResult = org.a.a.j.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
+            integerResult = Hours.hoursBetween(dt1, dt2).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -750,9 +758,9 @@ public class TimeStamps {
     public static int compareMinuteOfHour(String local_time_1, String local_time_2) {
         int integerResult = 0;
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
-            integerResult = org.a.a.q.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
+            integerResult = Minutes.minutesBetween(dt1, dt2).getMinutes();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -779,15 +787,15 @@ public class TimeStamps {
 
     public static int diffDateTimeFields(String str_date_time1, String str_date_time2) {
         try {
-            org.a.a.b_2 dt1 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time1));
-            org.a.a.b_2 dt2 = new org.a.a.b_2(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time2));
-            int daysBetween = org.a.a.g.a(dt1, dt2).c();
+            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time1));
+            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time2));
+            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
             // Positive day counts are returned as days. Everything else falls back to the minute
             // difference, so the unit of the result depends on its size.
             if (daysBetween > 0) {
                 return daysBetween;
             } else {
-                return org.a.a.q.a(dt1, dt2).c();
+                return Minutes.minutesBetween(dt1, dt2).getMinutes();
             }
         } catch (Exception e) {
             e.printStackTrace();

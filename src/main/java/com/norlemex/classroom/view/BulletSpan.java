@@ -39,7 +39,7 @@ public class BulletSpan implements ParcelableSpan, LeadingMarginSpan {
 
     @Override
     public int getSpanTypeId() {
-        return spanTypeCode();
+        return getSpanTypeIdInternal();
     }
 
     @Override
@@ -49,14 +49,14 @@ public class BulletSpan implements ParcelableSpan, LeadingMarginSpan {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        writeSpanData(dest, flags);
+        writeToParcelInternal(dest, flags);
     }
 
     /**
      * The parcel holds the gap truncated to an int, the colour flag and the colour. The radius is
      * static and is not written.
      */
-    public void writeSpanData(Parcel dest, int flags) {
+    public void writeToParcelInternal(Parcel dest, int flags) {
         dest.writeInt((int) indentGap);
         dest.writeInt(useCustomColor ? 1 : 0);
         dest.writeInt(bulletColor);
@@ -108,7 +108,7 @@ public class BulletSpan implements ParcelableSpan, LeadingMarginSpan {
         }
     }
 
-    public int spanTypeCode() {
+    public int getSpanTypeIdInternal() {
         return 8;
     }
 }

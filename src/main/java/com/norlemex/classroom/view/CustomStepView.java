@@ -160,7 +160,7 @@ public class CustomStepView extends RelativeLayout {
                     // receive the new, lower index. With 5 steps, going back from 3 sends 2.
                     if (viewPager.getCurrentItem() != 0) {
                         setSteppersLayout(viewPager.getCurrentItem() - 1);
-                        callback.onPreviousStep(viewPager.getCurrentItem());
+                        callback.onItemRemoved(viewPager.getCurrentItem());
                         highlightStep(viewPager.getCurrentItem(), true);
                     }
                     if (viewPager.getCurrentItem() == 0) {
@@ -192,7 +192,7 @@ public class CustomStepView extends RelativeLayout {
                     // This handler never moves the pager itself; it only reports the current index
                     // to the callback.
                     if ((viewPager.getCurrentItem() + 1) != stepCount) {
-                        callback.onNextStep(viewPager.getCurrentItem());
+                        callback.onItemChanged(viewPager.getCurrentItem());
                     }
                     // On the last page the first tap relabels the button to okText and drops its
                     // arrow; only a later tap calls onCleared.

@@ -244,7 +244,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         // through onIndexEntered.
         filterItem.setupListeners(getView(), this);
         filterItem.setItems(filterCategories, R.color.colorAccent);
-        filterItem.applyStyle(ResourceUtils.getString3(string).toLowerCase(), R.color.colorAccent, ContextCompat.a(context, R.drawable.subject_filter));
+        filterItem.applyStyle(ResourceUtils.getString3(string).toLowerCase(), R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
         filterItem.setSearchHint(ResourceUtils.getString3(searchSubjectByNameOrCode));
         // check() runs only when the selected count equals the number of categories.
         if (getSelectedFilters(filterItem).size() == filterCategories.size()) {

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.DropDownAdapter
 import com.norlemex.classroom.database2.BatchRepository
-import com.norlemex.classroom.database2.UserDbo
+import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.FeedbackFilterBaseBinding
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.listeners.MapBundleCallback
@@ -213,11 +213,11 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun fetchSessions(selectedBatchId: String, semesterId: String) {
         try {
             showProgress()
-            val user = UserDbo().userData
+            val user = UserDao().user
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // The auth token is parsed as an Int, and the batch and semester ids below must
                 // parse too. A non-numeric value throws here, and the catch below only logs it.
-                val tokenId = UserDbo().userData!!.authToken.toInt()
+                val tokenId = UserDao().user!!.authToken.toInt()
                 if (user != null && user.authToken.trim { it <= ' ' }.isNotEmpty()) {
                     if (AuthManager.isTokenValid()) {
                         // the receiver repeats this request once the token has been refreshed
@@ -576,7 +576,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
      */
     private fun fetchBatches() {
         showProgress()
-        val user = UserDbo().userData
+        val user = UserDao().user
         if (ConnectivityUtils.isNetworkAvailable()) {
             if (user != null && user.authToken.trim { it <= ' ' }.isNotEmpty()) {
                 if (AuthManager.isTokenValid()) {
@@ -788,13 +788,13 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             showProgress()
             if (ConnectivityUtils.isNetworkAvailable()) {
                 val params = JSONObject()
-                params.put("UserId", UserDbo().userData!!.authToken)
+                params.put("UserId", UserDao().user!!.authToken)
                 params.put("date", sessionDate)
                 params.put("batch_id", selectedBatchId)
                 params.put("semester_id", selectedSemesterId)
                 params.put("section_id", sectionId)
                 params.put("Subject_Id", selectedSubjectId)
-                params.put("CampusId", UserDbo().userData!!.avatarUrl)
+                params.put("CampusId", UserDao().user!!.avatarUrl)
                 // On an expired token, the receiver calls this again with the sessionDate field,
                 // not with this parameter.
                 if (AuthManager.isTokenValid()) {

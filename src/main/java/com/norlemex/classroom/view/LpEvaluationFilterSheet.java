@@ -332,8 +332,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
 
             if (listSubjects != null) {
                 for (int i = 0; i < listSubjects.size(); i++) {
-                    if (listSubjects.get(i).isSelected()) {
-                        subjectIds.add(listSubjects.get(i).getId());
+                    if (listSubjects.get(i).isExpanded()) {
+                        subjectIds.add(listSubjects.get(i).getDescription());
                         totalFilters++;
                     }
                 }
@@ -341,8 +341,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
 
             if (listStatus != null) {
                 for (int i = 0; i < listStatus.size(); i++) {
-                    if (listStatus.get(i).isSelected()) {
-                        statusIds.add(listStatus.get(i).getId());
+                    if (listStatus.get(i).isExpanded()) {
+                        statusIds.add(listStatus.get(i).getDescription());
                         totalFilters++;
 
                     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.MySubjectSectionAdapter;
-import com.norlemex.classroom.database.SemesterRepository;
+import com.norlemex.classroom.database2.AcademicPatternDao;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.SectionListBaseBinding;
 import com.norlemex.classroom.listeners.CourseCallback;
@@ -27,7 +27,7 @@ import com.norlemex.classroom.model.Quota;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.network.WebServiceCaller;
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls;
-import com.norlemex.classroom.utilities.DateTimeUtils;
+import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.ConnectivityUtils;
 import com.norlemex.classroom.utilities.ResourceUtils;
@@ -146,7 +146,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                 LinearLayoutManager llManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 binding.sectionList.setLayoutManager(llManager);
                 adapter = new MySubjectSectionAdapter(context, lpItems);
-                adapter.setCourseCallback(this);
+                adapter.setListener(this);
                 binding.sectionList.setAdapter(adapter);
                 binding.progressBar.setVisibility(View.GONE);
                 binding.sectionList.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
     }
 
     /**
-     * Without a network the sheet is closed with a(). An expired token triggers a refresh and the
+     * Without a network the sheet is closed with dismiss(). An expired token triggers a refresh and the
      * fetch waits for the broadcast.
      */
     private void fetchLearningParams() {
@@ -169,14 +169,14 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                 AuthManager.Companion.requestToken("get_view_mysubject_section_learning_parameter_tag");
             } else {
                 WebServiceCaller webServiceCaller = new WebServiceCaller(41,this);
-                SemesterRepository semesterRepository = new SemesterRepository();
-                String date = semesterRepository.getCurrentDate();
+                AcademicPatternDao semesterRepository = new AcademicPatternDao();
+                String date = semesterRepository.getCurrentStartDate();
                 // The stored date is rewritten from yyyy-MM-dd to MM-dd-yyyy before it goes into
                 // the URL.
-                String formattedDate = DateTimeUtils.convertDateFormat(date, "yyyy-MM-dd", "MM-dd-yyyy");
-                DateTimeUtils dateTimeUtil = new DateTimeUtils();
+                String formattedDate = TimeStamps.reformatDate(date, "yyyy-MM-dd", "MM-dd-yyyy");
+                TimeStamps dateTimeUtil = new TimeStamps();
                 // 41 is the request code onFlagged checks before handling the response.
-                webServiceCaller.request(0,MobileApiUrls.getMySubjectLpUrl(userId,subjectId,sectionId,formattedDate,DateTimeUtils.getCurrentTime()));
+                webServiceCaller.getJson(0,MobileApiUrls.lpDetailCountListUrl(userId,subjectId,sectionId,formattedDate,TimeStamps.currentTime()));
             }
         }
         else

@@ -79,7 +79,7 @@ public class StepperedViewpager extends RelativeLayout {
                     // so the callback sees the new position when the move happens.
                     if (viewPager.getCurrentItem() != 0) {
                         setSteppersLayout(viewPager.getCurrentItem() - 1);
-                        callback.onPreviousStep(viewPager.getCurrentItem());
+                        callback.onItemRemoved(viewPager.getCurrentItem());
                     }
 
                     // This is checked after the move, so reaching page 0 disables the button in
@@ -112,7 +112,7 @@ public class StepperedViewpager extends RelativeLayout {
                     // This button never changes the page itself; it only reports the current index
                     // to the callback.
                     if (viewPager.getCurrentItem() + 1 != pageCount) {
-                        callback.onNextStep(viewPager.getCurrentItem());
+                        callback.onItemChanged(viewPager.getCurrentItem());
                     }
                     // On the last page, the first click swaps the arrow for okButtonText and a
                     // second click calls onCleared.
@@ -212,7 +212,7 @@ public class StepperedViewpager extends RelativeLayout {
             this.adapter = adapter;
             viewPager.setAdapter(adapter);
             // This resets the count to an absolute value, unlike the delta in updatePageCount.
-            pageCount = adapter.getPageCount();
+            pageCount = adapter.getCount();
             setSteppersLayout(0);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,0 +1,86 @@
+package com.norlemex.classroom.tasks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.classroom.utilities.DialogHelper;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uploads files to the upload host and then broadcasts the given action with the boolean extra
+ * "result". execute(remoteName, localPath) sends one file; with a map of files to remote names,
+ * execute() sends them all, and the result is true only when every one was stored.
+ */
+public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
+    private final Context context;
+    private final boolean showLoader;
+    private final String action;
+    private final boolean broadcastResult;
+    private final Map<File, String> files;
+    private Dialog loader;
+
+    public FileUploadTask(Context context, boolean showLoader, String action) {
+        this(context, null, showLoader, action, true);
+    }
+
+    /** broadcastResult false uploads without telling anyone the result. */
+    public FileUploadTask(Context context, boolean showLoader, String action, boolean broadcastResult) {
+        this(context, null, showLoader, action, broadcastResult);
+    }
+
+    public FileUploadTask(Context context, Map<File, String> files, boolean showLoader, String action,
+                          boolean broadcastResult) {
+        this.context = context;
+        this.files = files == null ? null : new HashMap<>(files);
+        this.showLoader = showLoader;
+        this.action = action;
+        this.broadcastResult = broadcastResult;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (showLoader) {
+            try {
+                loader = DialogHelper.createLoadingDialog(context);
+                loader.show();
+            } catch (Exception e) {
+                AppLogger.logError(e.getMessage(), e);
+            }
+        }
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        try {
+            if (files != null) {
+                for (Map.Entry<File, String> entry : files.entrySet()) {
+                    if (entry.getKey() == null || entry.getValue() == null) continue;
+                    if (!FileTransfer.upload(entry.getValue(), entry.getKey())) return false;
+                }
+                return true;
+            }
+            if (params.length < 2 || params[0] == null || params[1] == null) return false;
+            File file = new File(params[1]);
+            return file.isFile() && FileTransfer.upload(params[0], file);
+        } catch (Exception e) {
+            AppLogger.logError(e.getMessage(), e);
+            return false;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        if (loader != null && loader.isShowing()) loader.dismiss();
+        if (broadcastResult && action != null) {
+            Intent intent = new Intent(action);
+            intent.putExtra("result", result != null && result);
+            context.sendBroadcast(intent);
+        }
+    }
+}
