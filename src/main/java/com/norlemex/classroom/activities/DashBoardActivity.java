@@ -280,6 +280,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             intentFilter = new IntentFilter();
             intentFilter.addAction("update_read_status");
             intentFilter.addAction("update_profile_pic");
+            intentFilter.addAction("clear_badge");
             appContext = this;
             updateMonthLabel();
             bindEvents();

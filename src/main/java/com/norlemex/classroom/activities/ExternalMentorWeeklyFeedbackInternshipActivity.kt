@@ -23,9 +23,9 @@ import androidx.viewpager.widget.ViewPager
 
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
-import com.norlemex.classroom.ResourceIds
+import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.adapters.TabPagerAdapter
-import com.norlemex.classroom.databinding.ActivityExternalMentorWeeklyFeedbackInternshipBinding
+import com.norlemex.classroom.databinding.SubjectPagerBaseBinding
 import com.norlemex.classroom.database.AppPreferences
 import com.norlemex.classroom.faculty.ExternalMentorFeedbackFragment
 import com.norlemex.classroom.listeners.FlaggedCallback
@@ -35,7 +35,6 @@ import com.norlemex.classroom.model.PerformanceReport
 import com.norlemex.classroom.model.ScoreEntry
 import com.norlemex.classroom.model.WeeklyReview
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.NetworkConstants
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ConnectivityUtils
@@ -59,7 +58,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     private lateinit var weekStartDate: String
     private lateinit var weekEndDate: String
     private var submitted = false
-    private lateinit var binding: ActivityExternalMentorWeeklyFeedbackInternshipBinding
+    private lateinit var binding: SubjectPagerBaseBinding
     private var selectedRating = 0
     /**
      * LinkedHashMap keeps one rating per paramId, in the order each parameter was first rated.
@@ -72,7 +71,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action!!
             if (action.equals("auth_token_updated", ignoreCase = true)) {
-                intent.getBooleanExtra("result", false)
+                if (intent.getBooleanExtra("result", false)) submitFeedback(binding.editText.text.toString())
             }
         }
     }
@@ -107,9 +106,9 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     }
 
     private fun showState(noInternet: Int, loading: Int, empty: Int, message: String) {
-        binding.viewNoInternet.layoutNoInternet.visibility = noInternet
-        binding.rvMainContainer.visibility = loading
-        binding.viewEmpty.layoutEmpty.visibility = empty
+        binding.viewNoInternet.container.visibility = noInternet
+        binding.layoutSearch.visibility = loading
+        binding.viewEmpty.emptyLayout.visibility = empty
     }
 
 
@@ -159,7 +158,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                     override fun onPageNext() {
                         // Confirming the success dialog clears the remark, returns RESULT_OK with
                         // an empty intent to the caller, and closes this screen.
-                        binding.edtTextRemark.setText("")
+                        binding.editText.setText("")
                         val intent = Intent()
                         setResult(Activity.RESULT_OK, intent)
                         finish()
@@ -239,7 +238,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                     // handleSaveResponse.
                     val saveWebServiceCaller = WebServiceCaller(123, this)
                     AppLogger.logInfo(request.toString())
-                    saveWebServiceCaller.postJsonVerbose(1, NetworkConstants.externalPostWeeklyReviewUrl,request)
+                    saveWebServiceCaller.postJsonVerbose(1, LeaveImageMapper.ApiUrls.externalPostWeeklyReviewUrl,request)
                 }
 
             }
@@ -296,7 +295,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
             // lateinit field before this point would throw.
             loadingDialog = DialogHelper.createLoadingDialog(this@ExternalMentorWeeklyFeedbackInternshipActivity) as Dialog
             binding.imageView.setImageDrawable(getTintedIcon(R.drawable.ic_send))
-            binding.llSendRemark.background = getThemedDrawable(R.drawable.feedback_question_border)
+            binding.layoutFooter.background = getThemedDrawable(R.drawable.feedback_question_border)
 
             val extras = intent.extras
             if (extras != null) {
@@ -313,7 +312,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 // the week label, 1, the to label, the week label, 4.
                 weekTitle = ResourceUtils.getString3(R.string.week) + " 1 " + ResourceUtils.getString3(R.string.to) + " " +
                         ResourceUtils.getString3(R.string.week) + " " + weekCount
-                binding.subjectName = internshipWeeklySummary.weeklyPerformance
+                binding.setSubjectName(internshipWeeklySummary.weeklyPerformance)
             }
 
             setupToolbar()
@@ -333,9 +332,9 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     }
 
     private fun setupToolbar() {
-        binding.externalMentorWeeklyFeedbackAppBarLayout.title = ResourceUtils.getString3(R.string.weeklyFeedback)
-        val appBarLayout = findViewById<View>(ResourceIds.ViewIds.externalMentorWeeklyFeedback_appBar_layout)
-        setSupportActionBar(appBarLayout.findViewById<Toolbar>(ResourceIds.ViewIds.toolbar))
+        binding.toolbar.setTitle(ResourceUtils.getString3(R.string.weeklyFeedback))
+        val appBarLayout = findViewById<View>(R.id.externalMentorWeeklyFeedback_appBar_layout)
+        setSupportActionBar(appBarLayout.findViewById<Toolbar>(R.id.toolbar))
         val actionBar = supportActionBar
         actionBar!!.setDisplayHomeAsUpEnabled(true)
         actionBar.setDisplayShowHomeEnabled(true)
@@ -355,7 +354,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     }
 
     private fun setupListeners() {
-        binding.pagerViewExternalMentorFeedback.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
@@ -364,8 +363,8 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 // Page 0 has no earlier page, so it is always accepted.
                 if (newPos >= 0) {
                     val fragment: ExternalMentorFeedbackFragment = feedbackAdapter.getFragment(newPos)
-                    if (!fragment.isSelected) {
-                        binding.pagerViewExternalMentorFeedback.currentItem = newPos
+                    if (!fragment.selected) {
+                        binding.viewPager.currentItem = newPos
                         updateDots(newPos)
                     } else {
                         updateDots(position)
@@ -387,8 +386,8 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 // Only the last page's rating is checked here. The page-change rule keeps the user
                 // from reaching the last page while an earlier page is still unrated.
                 val fragment = feedbackAdapter.getFragment(size - 1)
-                if (fragment.isSelected) {
-                    val remark = binding.edtTextRemark.text.toString()
+                if (fragment.selected) {
+                    val remark = binding.editText.text.toString()
                     if (remark.isNotEmpty()) {
                         submitFeedback(remark)
                     } else {
@@ -428,17 +427,17 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     private fun populatePager() {
         try {
             // A null or empty parameter list leaves the adapter unset and creates no dots.
-            if (internshipWeeklySummary.listParameters != null)
-            if (internshipWeeklySummary.listParameters.size > 0) {
-                summaryItems = internshipWeeklySummary.listParameters
+            if (internshipWeeklySummary.scores != null)
+            if (internshipWeeklySummary.scores.size > 0) {
+                summaryItems = internshipWeeklySummary.scores
                 feedbackAdapter = TabPagerAdapter(supportFragmentManager)
 
-                for (i in 0 until internshipWeeklySummary.listParameters.size) {
-                    val scoreParameter: ScoreEntry = internshipWeeklySummary.listParameters[i]
+                for (i in 0 until internshipWeeklySummary.scores.size) {
+                    val scoreParameter: ScoreEntry = internshipWeeklySummary.scores[i]
                     feedbackAdapter.addFragment(ExternalMentorFeedbackFragment.newInstance(scoreParameter, weekTitle), i.toString())
                 }
 
-                val viewPager = findViewById<View>(ResourceIds.ViewIds.pagerViewExternalMentorFeedback) as ViewPager
+                val viewPager = findViewById<View>(R.id.pagerViewExternalMentorFeedback) as ViewPager
                 viewPager.adapter = feedbackAdapter
                 createPageDots()
             }
@@ -484,6 +483,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 val messageDialog = AlertBottomSheet(this, null, null, true, null)
                 messageDialog.setMessage("Error")
                 messageDialog.setListener(ErrorDismissCallback())
+                messageDialog.show()
             }
         } catch (e: Exception) {
             dismissLoading()

@@ -21,10 +21,11 @@ import com.norlemex.classroom.adapters.AddFacultyPublicationsAdapter
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding
 import com.norlemex.classroom.listeners.PageListener
-import com.norlemex.classroom.models.AsyncParameters
+import com.norlemex.classroom.listeners.PublicationRowCallback
+import com.norlemex.classroom.model.AsyncParameters
 import com.norlemex.classroom.model.AttachmentFile
-import com.norlemex.classroom.responsemodels.PublicationsModel
-import com.norlemex.classroom.tasks.DownloadFileTask
+import com.norlemex.classroom.content.Publication as PublicationsModel
+import com.norlemex.classroom.tasks.FileDownloadTask as DownloadFileTask
 import com.norlemex.classroom.tasks.FileUploadTask
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
@@ -36,7 +37,7 @@ import com.norlemex.classroom.utilities.FileUtils
 import com.norlemex.classroom.utilities.NetworkUtils
 import com.norlemex.classroom.utilities.PermissionUtils
 import com.norlemex.classroom.utilities.RecordUtils
-import com.norlemex.classroom.utilities.StorageConstants
+import com.norlemex.classroom.utilities.StoragePaths
 import com.norlemex.classroom.view.AlertBottomSheet
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper
@@ -56,7 +57,7 @@ import java.util.Collections
  * compress (facultyProfileAction), map and upload (uploadMultipleKey), then post. Without
  * attachments it validates and posts directly.
  */
-class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseListener {
+class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseListener, PublicationRowCallback {
     private var publicationType = 1
     private var editPublication: PublicationsModel = PublicationsModel()
     private var appContext: Context? = null
@@ -119,9 +120,9 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     }
 
     fun setupClickListeners() {
-        publicationsBinding!!.ivClose.setOnClickListener { finish() }
+        publicationsBinding!!.closeImage.setOnClickListener { finish() }
 
-        publicationsBinding!!.btnSubmit.setOnClickListener {
+        publicationsBinding!!.saveText.setOnClickListener {
             // Validation reads publicationsList, so it is refreshed from the adapter on every
             // submit.
             publicationsList = adapter!!.publications
@@ -159,7 +160,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                         adapter!!.publications[i].fileName = file.name
                     }
                 }
-                adapter!!.c()
+                adapter!!.notifyDataSetChanged()
             }
         }
         // Reached whether or not any paths arrived. The upload's completion broadcast is what
@@ -212,7 +213,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                         // Row 0 is the edited publication, because setupRecyclerView starts the
                         // list with that single row.
                         adapter!!.publications[0].attachments.add(attachmentFile)
-                        adapter!!.c()
+                        adapter!!.notifyDataSetChanged()
                     } else {
                         Toast.makeText(
                             appContext,
@@ -228,7 +229,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
     private fun filterByType(): ArrayList<PublicationsModel> {
         val returnedList =
-            ArrayList(previousList.filter { p: PublicationsModel -> p.publicationType == publicationType })
+            ArrayList(previousList.filter { p: PublicationsModel -> p.publicationType == getPublicationTypeName(publicationType) })
         return returnedList
     }
 
@@ -240,8 +241,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         return when (type) {
             1 -> {
                 val duplicateFieldsList = HashSet<String>()
-                duplicateFieldsList.add("publicationDetails")
-                duplicateFieldsList.add("nameofPublishing")
+                duplicateFieldsList.add("description")
+                duplicateFieldsList.add("publisherName")
                 duplicateFieldsList.add("year")
                 duplicateFieldsList.add("isbn")
                 // && short-circuits, so the duplicate check and its dialog run only after the
@@ -251,9 +252,9 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             2 -> {
                 val duplicateFieldsList = HashSet<String>()
-                duplicateFieldsList.add("publicationDetails")
+                duplicateFieldsList.add("description")
                 duplicateFieldsList.add("year")
-                duplicateFieldsList.add("ucgApproved")
+                duplicateFieldsList.add("ugcApproved")
                 duplicateFieldsList.add("impactFactor")
                 duplicateFieldsList.add("impactFactor")
                 duplicateFieldsList.add("issn")
@@ -262,7 +263,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             3 -> {
                 val duplicateFieldsList = HashSet<String>()
-                duplicateFieldsList.add("publicationDetails")
+                duplicateFieldsList.add("description")
                 duplicateFieldsList.add("year")
                 duplicateFieldsList.add("organizingAuthority")
                 duplicateFieldsList.add("proceedingPublished")
@@ -271,7 +272,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             4 -> {
                 val duplicateFieldsList = HashSet<String>()
-                duplicateFieldsList.add("nameofCourse")
+                duplicateFieldsList.add("courseName")
                 duplicateFieldsList.add("conductingAgency")
                 duplicateFieldsList.add("year")
                 duplicateFieldsList.add("startDate")
@@ -282,7 +283,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             5 -> {
                 val duplicateFieldsList = HashSet<String>()
-                duplicateFieldsList.add("projectTitle")
+                duplicateFieldsList.add("projectName")
                 duplicateFieldsList.add("fundingAgency")
                 duplicateFieldsList.add("year")
                 duplicateFieldsList.add("startDate")
@@ -297,7 +298,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
     // Checks the new entries against the already saved ones of the same type for duplicates
     private fun setupRowButtons(duplicateFieldsList: HashSet<String>): Boolean {
-        val list: MutableList<PublicationsModel> = ArrayList<PublicationsModel>()
+        val list: ArrayList<PublicationsModel> = ArrayList<PublicationsModel>()
         list.addAll(adapter!!.publications)
         list.addAll(filterByType())
         val isAlreadyAdded =
@@ -318,9 +319,9 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         val list: ArrayList<PublicationsModel> = ArrayList<PublicationsModel>()
         list.add(if ((!isEditMode)) createNewPublication() else editPublication)
         adapter = AddFacultyPublicationsAdapter(appContext!!, publicationType, list, this, isEditMode)
-        publicationsBinding!!.rvExperience.list.layoutManager =
+        publicationsBinding!!.recyclerBinding.list.layoutManager =
             LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
-        publicationsBinding!!.rvExperience.list.adapter = adapter
+        publicationsBinding!!.recyclerBinding.list.adapter = adapter
     }
 
     private fun createNewPublication(): PublicationsModel {
@@ -328,25 +329,25 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         val addFacultyPublicationsModel = PublicationsModel()
         addFacultyPublicationsModel.id = 0
         addFacultyPublicationsModel.userId = userId.toInt()
-        addFacultyPublicationsModel.publicationType = publicationType
-        addFacultyPublicationsModel.publicationDetails = ""
-        addFacultyPublicationsModel.nameofPublishing = ""
+        addFacultyPublicationsModel.publicationType = getPublicationTypeName(publicationType)
+        addFacultyPublicationsModel.description = ""
+        addFacultyPublicationsModel.publisherName = ""
         // Empty strings and year 0 make the mandatory-field checks fail until the user fills them
         // in.
-        addFacultyPublicationsModel.year = 0
+        addFacultyPublicationsModel.year = ""
         addFacultyPublicationsModel.isbn = ""
         addFacultyPublicationsModel.fileName = ""
-        addFacultyPublicationsModel.ucgApproved = true
+        addFacultyPublicationsModel.isUgcApproved = true
         addFacultyPublicationsModel.issn = ""
         addFacultyPublicationsModel.organizingAuthority = ""
         addFacultyPublicationsModel.proceedingPublished = ""
-        addFacultyPublicationsModel.nameofCourse = ""
+        addFacultyPublicationsModel.courseName = ""
         addFacultyPublicationsModel.conductingAgency = ""
         addFacultyPublicationsModel.startDate = ""
         addFacultyPublicationsModel.impactFactor = 0.0f
         addFacultyPublicationsModel.endDate = ""
         addFacultyPublicationsModel.duration = ""
-        addFacultyPublicationsModel.projectTitle = ""
+        addFacultyPublicationsModel.projectName = ""
         addFacultyPublicationsModel.createdBy = userId
         addFacultyPublicationsModel.createdDate = TimeStamps.currentDateTime()
         addFacultyPublicationsModel.source = "APP"
@@ -364,8 +365,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             val model = publicationsList.get(i)
             // A year of 0 counts as missing, as in the other validators. Each validator stops at
             // the first invalid row. An empty list passes.
-            if ((model.nameofPublishing.isEmpty() || model.publicationDetails.isEmpty() || model.isbn
-                    .isEmpty() || model.year == 0)
+            if ((model.publisherName.isEmpty() || model.description.isEmpty() || model.isbn
+                    .isEmpty() || model.year.isEmpty())
             ) {
                 showMessageDialog(
                     ResourceUtils.getString3(R.string.enter_mandatory_fields),
@@ -385,8 +386,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         while (i < size) {
             val model = publicationsList.get(i)
             // impactFactor and ucgApproved are not checked.
-            val invalid = model.year == 0
-                    || model.publicationDetails.isEmpty()
+            val invalid = model.year.isEmpty()
+                    || model.description.isEmpty()
                     || model.issn.isEmpty()
 
             if (invalid) {
@@ -407,7 +408,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         val size = publicationsList.size
         while (i < size) {
             val model = publicationsList.get(i)
-            if (model.year == 0 || (model.organizingAuthority.isEmpty()) || model.publicationDetails
+            if (model.year.isEmpty() || (model.organizingAuthority.isEmpty()) || model.description
                     .isEmpty() || model.proceedingPublished
                     .isEmpty()
             ) {
@@ -429,7 +430,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         while (i < size) {
             val model = publicationsList.get(i)
             // endDate and duration are not required here.
-            if (model.nameofCourse.isEmpty()
+            if (model.courseName.isEmpty()
                 ||
                 model.conductingAgency.isEmpty()
                 ||
@@ -453,7 +454,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         while (i < size) {
             val model = publicationsList.get(i)
             // Only projectTitle is required for projects.
-            if (model.projectTitle.isEmpty()) {
+            if (model.projectName.isEmpty()) {
                 showMessageDialog(
                     ResourceUtils.getString3(R.string.enter_mandatory_fields),
                     true
@@ -467,7 +468,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     }
 
     override fun scrollToLastItem() {
-        publicationsBinding!!.rvExperience.list.b(adapter!!.publications.size - 1)
+        publicationsBinding!!.recyclerBinding.list.smoothScrollToPosition(adapter!!.publications.size - 1)
     }
 
     // With isRequester the title is set, otherwise the entries are validated and submitted
@@ -556,20 +557,18 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             if (AuthManager.isTokenValid()) {
                 AuthManager.requestToken("POST_FACULTY_PUBLICATION_TAG")
             } else if (!isEditMode) {
-                VolleyNetworkWrapper(226, this).sendJsonArrayRequest(
+                VolleyNetworkWrapper(226, this).requestWithBody(
                     Codes.instance.first,
-                    LeaveImageMapper.MobileApiUrls.getPublicationUrl(
-                        UserDao().user.userRefId.toInt(),
-                        typeName
-                    ), jsonArray
+                    LeaveImageMapper.MobileApiUrls.publicationsListUrl(
+                        UserDao().user.userRefId.toInt()
+                        ), jsonArray
                 )
             } else {
-                VolleyNetworkWrapper(225, this).sendJsonObjectRequest(
+                VolleyNetworkWrapper(225, this).requestWithBody(
                     Codes.instance.second,
-                    LeaveImageMapper.MobileApiUrls.getPublicationUrl(
-                        UserDao().user.userRefId.toInt(),
-                        typeName
-                    ), jsonObject
+                    LeaveImageMapper.MobileApiUrls.publicationsListUrl(
+                        UserDao().user.userRefId.toInt()
+                        ), jsonObject
                 )
             }
         } catch (e: Exception) {
@@ -667,8 +666,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             sheet.setMessage(message)
             sheet.show()
 
-            sheet.setActionListener(object : PageListener {
-                override fun onPositiveClick() {
+            sheet.setListener(object : PageListener {
+                override fun onPageNext() {
                     sheet.dismiss()
                     if (!isError) {
                         setResult(22)
@@ -676,7 +675,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     }
                 }
 
-                override fun onNegativeClick() {}
+                override fun onPagePrevious() {}
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -703,7 +702,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     }
 
     private fun openFileChooser() {
-        val chooserIntent = FileUtils.getFileChooserIntent().apply {
+        val chooserIntent = FileUtils.createGetContentIntent().apply {
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
         // fileChooserRequestCode and zipPickerRequestCode are both 1001, so onActivityResult
@@ -719,8 +718,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         editingPublication = item as PublicationsModel
         editIndex = position
         // The chooser opens only when both checks return true on this click.
-        if (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, 300)
-            && PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)
+        if (PermissionUtils.requestPermissionIfNeeded(this, Manifest.permission.READ_EXTERNAL_STORAGE, 300)
+            && PermissionUtils.requestPermissionIfNeeded(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)
         ) {
             openFileChooser()
         }
@@ -730,7 +729,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         if (editingPublication != null) {
             // The limit is on the running total per row, not per file. With 3.2 MB attached, a 2.5
             // MB file gives 5.7 and is rejected, while a total of exactly 5 is allowed.
-            if (editingPublication!!.totalFileSize + FileUtils.getFileSizeInMb(path) > 5) {
+            if (editingPublication!!.totalFileSize + FileUtils.getFileSizeMb(path) > 5) {
                 showMessageDialog(
                     ResourceUtils.getString3(R.string.fileSizeMoreThan5Mb),
                     true
@@ -746,9 +745,9 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             editingPublication!!.attachments.add(attachmentFile)
             adapter!!.publications.removeAt(editIndex)
             adapter!!.publications.add(editIndex, editingPublication!!)
-            adapter!!.c(editIndex)
+            adapter!!.notifyItemChanged(editIndex)
             editingPublication!!.totalFileSize =
-                editingPublication!!.totalFileSize + FileUtils.getFileSizeInMb(path)
+                editingPublication!!.totalFileSize + FileUtils.getFileSizeMb(path)
         }
 
         // Always cleared, so each chooser result is added to at most the one row that was clicked.
@@ -806,7 +805,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 // type. The duplicate check is skipped for them.
                 if (uri.authority!!.contains("com.google.android.apps.docs.storage")) {
                     // Google Drive files are copied into local storage first
-                    PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)
+                    PermissionUtils.requestPermissionIfNeeded(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)
                     fileName = "CPM_5_6_9" + TimeStamps.currentTimestamp() + "." + extension
                     val filePath = File("${StoragePaths.storageDirectoryPath}${File.separator}$fileName")
                     if (!filePath.exists()) {
@@ -816,7 +815,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     FileDownloadTask(filePath).execute(task)
                     return
                 }
-                val filePath = ClassRoomAppController.getPathFromUri(uri)!!
+                val filePath = ClassRoomAppController.getRealPathFromUri(uri)!!
                 fileName =
                     filePath.substring((filePath.lastIndexOf("/") + 1))
                 if (!(TextUtils.isEmpty(filePath))) {
@@ -863,7 +862,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     private fun extractZipFiles() {
         // Cleared first so mapFilesToPublications sees only this compression's paths.
         filePaths.clear()
-        FileUtils().CompressFilesTask(adapter!!.publications, this, facultyProfileAction).execute()
+        FileUtils().CompressSectionTask(adapter!!.publications, this, facultyProfileAction).execute()
     }
 
     /**
@@ -931,13 +930,13 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                         attachmentFile.filePath = file.absolutePath
                         attachmentFile.fileName = file.name
                         files.add(attachmentFile)
-                        fileSize += FileUtils.getFileSizeInMb(file.absolutePath)
+                        fileSize += FileUtils.getFileSizeMb(file.absolutePath)
                     }
                 }
                 if (adapter != null) {
                     adapter!!.publications.get(0).attachments = files
                     adapter!!.publications.get(0).totalFileSize = fileSize
-                    adapter!!.c()
+                    adapter!!.notifyDataSetChanged()
                 }
             }
         }
@@ -947,7 +946,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
          */
         override fun doInBackground(vararg params: Void): Boolean? {
             try {
-                zipFiles = FileUtils.unzip(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
+                zipFiles = FileUtils.unzipToFileList(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
 
             } catch (t: Throwable) {
                 AppLogger.reportException(t)
@@ -960,7 +959,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
     /**
      * Async task to copy a file picked from Google Drive into local storage
      */
-    inner class FileDownloadTask(downloadFilePath: File) : AsyncTask<AsyncParameters, Void, String>() {
+    inner class FileDownloadTask(private val downloadFilePath: File) : AsyncTask<AsyncParameters, Void, String>() {
         private var dialog: Dialog? = null
         private var context: Context? = null
 
@@ -971,8 +970,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
         override fun doInBackground(vararg asyncParameters: AsyncParameters): String? {
             try {
-                val downloadFilePath = AsyncParameters.downloadFilePath
-                val fileUri = AsyncParameters.fileUri
+                val downloadFilePath = asyncParameters[0].downloadFilePath
+                val fileUri = asyncParameters[0].fileUri
                 val inputStream =
                     this@FacultyAddPublicationsActivity.applicationContext.contentResolver.openInputStream(fileUri)
                 val out = FileOutputStream(downloadFilePath)
@@ -995,7 +994,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            val filePath = AsyncParameters.downloadFilePath.absolutePath
+            val filePath = downloadFilePath.absolutePath
             fileName = filePath.substring((filePath.lastIndexOf("/") + 1))
             if (!(TextUtils.isEmpty(filePath))) {
                 selectedFile = File(filePath)

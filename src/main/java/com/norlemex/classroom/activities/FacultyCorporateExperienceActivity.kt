@@ -25,7 +25,7 @@ import com.norlemex.classroom.adapters.FacultyExperienceAdapter
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.BottomSheetAddFacultyExperiencesBinding
 import com.norlemex.classroom.listeners.PageListener
-import com.norlemex.classroom.models.CorporateExperienceModel
+import com.norlemex.classroom.model.CorporateExperienceModel
 import com.norlemex.classroom.model.DesignationModel
 import com.norlemex.classroom.model.Score
 import com.norlemex.classroom.network.AuthManager
@@ -91,6 +91,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
         try {
             intentFilter.addAction("POST_FACULTY_CORPORATE_DETAILS_TAG")
             intentFilter.addAction("GET_FACULTY_DESIGNATIONS_TAG")
+            intentFilter.addAction("POST_FACULTY_DESIGNATIONS_TAG")
             registerReceiver(receiver, intentFilter)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -110,6 +111,9 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
             if ("GET_FACULTY_DESIGNATIONS_TAG" == action)
                 fetchDesignations()
+
+            if ("POST_FACULTY_DESIGNATIONS_TAG" == action)
+                postDesignation()
         }
     }
 
@@ -118,7 +122,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     override fun bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences)
-            binding!!.title = ResourceUtils.getString3(R.string.corporateExperience)
+            binding!!.setTitle(ResourceUtils.getString3(R.string.corporateExperience))
             addDesignationDialog = Dialog(this)
             if (intent != null) {
                 // previousList holds the entries already saved and is used only by the duplicate
@@ -165,12 +169,12 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
      */
     private fun isNotDuplicate(): Boolean {
         val exhibitor = HashSet<String>()
-        exhibitor.add("organizationName")
-        exhibitor.add("designationID")
-        exhibitor.add("designationID")
-        exhibitor.add("fromDate")
-        exhibitor.add("todate")
-        exhibitor.add("keyResponsibilities")
+        exhibitor.add("companyName")
+        exhibitor.add("designationId")
+        exhibitor.add("designationId")
+        exhibitor.add("startDate")
+        exhibitor.add("endDate")
+        exhibitor.add("description")
         val list: ArrayList<Any> = ArrayList()
         list.addAll(adapter!!.experiences)
         list.addAll(previousList)
@@ -183,9 +187,9 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     }
 
     private fun setupClickListeners() {
-        binding!!.backButton.setOnClickListener { finish() }
+        binding!!.closeImage.setOnClickListener { finish() }
 
-        binding!!.saveButton.setOnClickListener {
+        binding!!.saveText.setOnClickListener {
             // The adapter's list is copied first so values typed into the rows are the ones
             // validated and sent.
             corporateExperienceList = adapter!!.experienceList
@@ -283,16 +287,16 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             // empty for the organization and the to-date. If every field is present, the error
             // defaults to the date message, which is used as a marker below.
             val error = when {
-                daoData.organizationName.isEmpty() || daoData.organizationName == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.companyName.isEmpty() || daoData.companyName == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
                 daoData.designationId <= 0 -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                daoData.fromDate.isEmpty() -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                daoData.toDate.isEmpty() || daoData.toDate == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.startDate.isEmpty() -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
+                daoData.endDate.isEmpty() || daoData.endDate == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
                 else -> ResourceUtils.getString3(R.string.select_valid_dates)
             }
             // When daysBetweenDates returns zero or more, the record passes. Otherwise the date
             // message is shown and validation stops at that record.
             if (error == ResourceUtils.getString3(R.string.select_valid_dates)) {
-                if (TimeStamps.daysBetweenDates(daoData.fromDate, daoData.toDate) >= 0) continue
+                if (TimeStamps.daysBetweenDates(daoData.startDate, daoData.endDate) >= 0) continue
             }
             showMessage(error!!, true)
             return
@@ -347,8 +351,8 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
     private fun setupRecyclerView() {
         adapter = FacultyExperienceAdapter(this, corporateExperienceList, designationList, this, isEdit)
-        binding!!.rvExperience.list.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        binding!!.rvExperience.list.adapter = adapter
+        binding!!.recyclerBinding.list.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding!!.recyclerBinding.list.adapter = adapter
         adapter!!.notifyDataSetChanged()
     }
 
@@ -500,7 +504,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
     fun scrollToPosition(position: Int) {
         // Scrolls one row past the given index. For example, position 2 scrolls to row 3.
-        binding!!.rvExperience.list.scrollToPosition(position.plus(1))
+        binding!!.recyclerBinding.list.scrollToPosition(position.plus(1))
     }
 
     /**

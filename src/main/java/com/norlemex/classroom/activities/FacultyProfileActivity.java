@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FragmentListAdapter;
-import com.norlemex.classroom.data.FacultyPersonalDetails;
+import com.norlemex.classroom.model.FacultyPersonalDetails;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.AppBarLayoutBinding;
 import com.norlemex.classroom.databinding.ProfileTabsBinding;
@@ -149,7 +149,7 @@ public final class FacultyProfileActivity
       }
       else if (((CharSequence)responseObject.toString()).length() > 0)
       {
-        JsonConverter.Companion converter = JsonConverter.setup;
+        JsonConverter.Setup converter = JsonConverter.setup;
         String json = responseObject.toString();
         // Any parse failure, or a null profile image below, lands in the catch and shows the error
         // view.
@@ -177,10 +177,10 @@ public final class FacultyProfileActivity
   {
     // Both the placeholder and the error image are the user placeholder, so a missing or failing
     // image still shows something.
-    ImageRequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadString(url)
+    ImageRequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadFromString(url)
       .overrideSize((int)ResourceUtils.getDimension2(R.dimen.dp_40), (int)ResourceUtils.getDimension2(R.dimen.dp_40)).centerCrop()
       .placeholderId(R.drawable.user_placeholder).errorId(R.drawable.user_placeholder)
-      .diskCacheStrategy(DiskCacheStrategy.b).useAnimation(true);
+      .diskCacheStrategy(DiskCacheStrategy.NONE).useAnimation(true);
     imageRequest.into((ImageView)activityFacultyProfile.ivProfilePic);
   }
   
@@ -252,7 +252,7 @@ public final class FacultyProfileActivity
     ViewPager viewPager = activityFacultyProfile.viewPager;
     // The listener extends the ViewPager listener, and the super calls keep the pager page in step
     // with the tab.
-    tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager)
+    tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager)
     {
       @Override
       public void onTabSelected(TabLayout.Tab tab)
@@ -279,7 +279,7 @@ public final class FacultyProfileActivity
     {
       // A no-internet message shows the retry view. "Something goes wrong" shows the error for any
       // request. Other messages show it only for 238 and are otherwise ignored.
-      if (message.equals(Messages.networkErrorMessages.getNoInternetMessage()))
+      if (message.equals(Messages.setup.getNoInternetMessage()))
       {
         updateVisibility(0, 8, 8, null);
       }
@@ -394,7 +394,7 @@ public final class FacultyProfileActivity
       setupToolbar();
       fragments.add(FacultyEducationFragment.Companion.newInstance());
       fragments.add(FacultyTeachingExperienceFragment.Companion.newInstance());
-      fragments.add(FacultyCorporateExperienceFragment.Companion.newInstance());
+      fragments.add(FacultyCorporateExperienceFragment.Companion.create());
       fragments.add(FacultySpecializationFragment.Companion.newInstance());
       fragments.add(FacultyPublicationsFragment.Companion.newInstance());
       Context context = (Context)this;

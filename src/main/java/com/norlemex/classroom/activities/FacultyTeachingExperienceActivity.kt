@@ -27,7 +27,7 @@ import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.model.CollegeTypeModel
 import com.norlemex.classroom.model.DesignationModel
 import com.norlemex.classroom.model.Score
-import com.norlemex.classroom.models.TeachingExperienceModel
+import com.norlemex.classroom.model.Course3 as TeachingExperienceModel
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper
 import com.norlemex.classroom.utilities.AppLogger
@@ -139,11 +139,11 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         )
     }
     private fun setClickListeners() {
-        binding.btnClose.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             finish()
         }
 
-        binding.btnSave.setOnClickListener {
+        binding.saveText.setOnClickListener {
             // Takes the adapter's edited copy before validating, since both the validation and the
             // request body read teachingExpList.
             teachingExpList = adapter.getUpdatedList()
@@ -212,9 +212,9 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             collegeTypeItems, designationItems,
             this@FacultyTeachingExperienceActivity, isEditMode
         )
-        binding.rvExperience.list.layoutManager =
+        binding.recyclerBinding.list.layoutManager =
             LinearLayoutManager(this@FacultyTeachingExperienceActivity, LinearLayoutManager.VERTICAL, false)
-        binding.rvExperience.list.adapter = adapter
+        binding.recyclerBinding.list.adapter = adapter
         adapter.refresh()
     }
 
@@ -236,7 +236,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
     }
 
     fun scrollToPosition(position: Int) {
-        binding.rvExperience.list.b(position + 1)
+        binding.recyclerBinding.list.smoothScrollToPosition(position + 1)
     }
 
     private fun validateEntries() {
@@ -779,12 +779,12 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
     private fun validateNoDuplicates(): Boolean {
         // fields compared to detect an entry that was already added
         val identifierFields = hashSetOf(
-            "collegeName",
-            "collegeTypeID",
-            "designationID",
-            "fromDate",
-            "todate",
-            "keyResponsibilities"
+            "title",
+            "capacity",
+            "year",
+            "room",
+            "teacher",
+            "schedule"
         )
         // The new entries and the ones passed in as previousList are checked together, so an entry
         // that repeats one of those is caught.

@@ -34,13 +34,13 @@ import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter
 import com.norlemex.classroom.database2.UserDao
-import com.norlemex.classroom.databinding.ActivityStudentSessionFeedbackBinding
-import com.norlemex.classroom.fragments.StudentRatingFragment
+import com.norlemex.classroom.databinding.AbstractFacultyRatingBinding
+import com.norlemex.classroom.faculty.FacultyRatingFragment
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.model.Course
 import com.norlemex.classroom.model.FeedbackReport
 import com.norlemex.classroom.model.Tile
-import com.norlemex.classroom.network.ApiUrls
+import com.norlemex.classroom.network.LeaveImageMapper.ApiUrls
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
@@ -57,7 +57,7 @@ import org.json.JSONArray
 
 class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
-    private var activityStudentSessionFeedbackBinding: ActivityStudentSessionFeedbackBinding? = null
+    private var activityStudentSessionFeedbackBinding: AbstractFacultyRatingBinding? = null
 
     private var facultyClassRatingList: ArrayList<Course>? = null
     private var selectedTab: View? = null
@@ -97,7 +97,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
     override fun bindEvents() {
         try {
-            activityStudentSessionFeedbackBinding = DataBindingUtil.setContentView<ActivityStudentSessionFeedbackBinding>(
+            activityStudentSessionFeedbackBinding = DataBindingUtil.setContentView<AbstractFacultyRatingBinding>(
                 this,
                 R.layout.activity_student_session_feedback
             )
@@ -162,7 +162,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
                 // Set after the reformatting so the layout binds the display strings rather than
                 // the raw ones.
-                activityStudentSessionFeedbackBinding!!.model = feedbackSession
+                activityStudentSessionFeedbackBinding!!.setModel(feedbackSession)
             }
             fetchRatings()
         } catch (t: Throwable) {
@@ -179,7 +179,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
             currentFragment = ratingFragments[position]
             // Each page keeps its own chart mode, so the toolbar icon is resynced from the newly
             // shown fragment.
-            starMode = (currentFragment as StudentRatingFragment).isChartShown
+            starMode = (currentFragment as FacultyRatingFragment).chartShown
             selectTab(position)
             updateStarIcon()
         }
@@ -302,28 +302,28 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
      * Otherwise containerLayout takes vis2 and the chart card is left as it is.
      */
     private fun showEmptyList(vis1: Int, vis2: Int, vis3: Int, msg: String?) {
-        val inc1 = activityStudentSessionFeedbackBinding!!.viewNoInternet
+        val inc1 = activityStudentSessionFeedbackBinding!!.noInternetView
         val rootLayout1 = inc1.root
         rootLayout1.visibility = vis1
 
-        val inc2 = activityStudentSessionFeedbackBinding!!.viewEmpty
+        val inc2 = activityStudentSessionFeedbackBinding!!.emptyView
         val rootLayout2 = inc2.root
         rootLayout2.visibility = vis3
 
         if (vis3 == View.VISIBLE) {
-            val facultyChartFrame = activityStudentSessionFeedbackBinding!!.cardViewFacultyRatingChart
+            val facultyChartFrame = activityStudentSessionFeedbackBinding!!.ratingChartCard
             facultyChartFrame.visibility = vis2
-            activityStudentSessionFeedbackBinding!!.containerLayout.visibility = vis3
+            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = vis3
         } else {
-            activityStudentSessionFeedbackBinding!!.containerLayout.visibility = vis2
+            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = vis2
         }
 
         // A blank or null message keeps the empty view's existing text.
         if (!TextUtils.isEmpty(msg) && msg!!.trim() != "")
-            activityStudentSessionFeedbackBinding?.viewEmpty?.emptyMessageText?.text = msg
+            activityStudentSessionFeedbackBinding?.emptyView?.emptyMessageText?.text = msg
 
         // The retry button reruns the whole fetch, including the connectivity and auth checks.
-        activityStudentSessionFeedbackBinding!!.viewNoInternet.tryAgainButton.setOnClickListener {
+        activityStudentSessionFeedbackBinding!!.noInternetView.retryButton.setOnClickListener {
             fetchRatings()
         }
     }
@@ -426,15 +426,15 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                     val parameterJsonObject = response.getJSONObject(i)
                     val course = Course()
                     // grade holds the parameter id and description holds the parameter color.
-                    course.grade = parameterJsonObject.getInt("parameterId")
+                    course.setGrade(parameterJsonObject.getInt("parameterId"))
                     course.title = parameterJsonObject.getString("parameterName")
-                    course.description = parameterJsonObject.getString("parameterColor")
+                    course.setDescription(parameterJsonObject.getString("parameterColor"))
                     val questionListArray = parameterJsonObject.getJSONArray("questionList")
                     course.lessons = ArrayList<Tile>()
                     for (j in 0 until questionListArray.length()) {
                         val ratingJson = questionListArray.getJSONObject(j)
                         val question = Tile()
-                        question.index = ratingJson.getInt("questionId")
+                        question.setIndex(ratingJson.getInt("questionId"))
                         question.name = ratingJson.getString("questionName")
                         // Tile fields hold the rating data. width, height, left, top and right are
                         // the counts for ratings four down to zero. bottom, padding, margin,
@@ -445,18 +445,18 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                         question.left = ratingJson.getInt("tworatedcount")
                         question.top = ratingJson.getInt("oneratedcount")
                         question.right = ratingJson.getInt("zeroratedcount")
-                        question.bottom = ratingJson.getInt("fourratedcountsum")
-                        question.padding = ratingJson.getInt("threeratedcountsum")
-                        question.margin = ratingJson.getInt("tworatedcountsum")
-                        question.spacing = ratingJson.getInt("oneratedcountsum")
-                        question.radius = ratingJson.getInt("zeroratedcountsum")
-                        question.opacity = ratingJson.getInt("totalstudentcount")
+                        question.setBottom(ratingJson.getInt("fourratedcountsum"))
+                        question.setPadding(ratingJson.getInt("threeratedcountsum"))
+                        question.setMargin(ratingJson.getInt("tworatedcountsum"))
+                        question.setSpacing(ratingJson.getInt("oneratedcountsum"))
+                        question.setRadius(ratingJson.getInt("zeroratedcountsum"))
+                        question.setOpacity(ratingJson.getInt("totalstudentcount"))
                         course.lessons!!.add(question)
                     }
                     // duration holds the total students, and score, rank, progress, total and
                     // count hold the percentages for ratings four down to zero. A missing key
                     // throws JSONException, which leaves no tabs built.
-                    course.duration = parameterJsonObject.getInt("totalstudent")
+                    course.setDuration(parameterJsonObject.getInt("totalstudent"))
                     course.score = parameterJsonObject.getInt("fourratedpercent")
                     course.rank = parameterJsonObject.getInt("threeratedpercent")
                     course.progress = parameterJsonObject.getInt("tworatedpercent")
@@ -528,7 +528,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
                     // Appended in tab order so each fragment's index equals its tab's tag.
                     ratingFragments.add(
-                        StudentRatingFragment.create(
+                        FacultyRatingFragment.create(
                             facultyClassRatingList!![i]
                         )
                     )
@@ -580,7 +580,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                 .setOnClickListener {
                     if (currentFragment != null) {
                         starMode =
-                            (currentFragment as StudentRatingFragment).toggleChart()
+                            (currentFragment as FacultyRatingFragment).toggleChart()
                         updateStarIcon()
                     }
                 }
@@ -592,12 +592,12 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
     private fun setupToolbar() {
 
-        activityStudentSessionFeedbackBinding!!.studentSessionFeedBackAppBar.setTitle(
+        activityStudentSessionFeedbackBinding!!.appBar.setTitle(
             ResourceUtils.getString3(
                 R.string.view_rating_title
             )
         )
-        val toolbar = findViewById<View>(R.id.studentSessionFeedBackAppBar)
+        val toolbar = findViewById<View>(R.id.appBar)
             .findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

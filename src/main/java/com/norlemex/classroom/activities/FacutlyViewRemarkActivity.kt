@@ -23,7 +23,7 @@ import com.norlemex.classroom.adapters.RemarkAdapter
 import com.norlemex.classroom.databinding.BaseSectionDetailBinding
 import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.model.FeedbackReport
-import com.norlemex.classroom.network.ApiUrls
+import com.norlemex.classroom.network.LeaveImageMapper.ApiUrls
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
@@ -123,7 +123,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                binding!!.sectionItem = feedbackSession
+                binding!!.setSectionItem(feedbackSession)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -173,7 +173,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                 findViewById<ImageView>(R.id.imgViewThreeDotIcon).visibility = View.INVISIBLE
             }
         }
-        binding!!.viewNoInternet.retryButton.setOnClickListener{
+        binding!!.noInternetView.retryButton.setOnClickListener{
             fetchRemarks()
         }
     }
@@ -188,7 +188,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
     }
 
     private fun setupToolbar() {
-        binding?.appBarLayout?.title = ResourceUtils.getString3(R.string.view_remark)
+        binding?.appBarLayout?.setTitle(ResourceUtils.getString3(R.string.view_remark))
         val toolbar = findViewById<View>(R.id.facultyRemark_appBar_layout)
         setSupportActionBar(toolbar.findViewById(R.id.toolbar))
         supportActionBar?.apply {
@@ -202,7 +202,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
 
     private fun showRemarks(array: JSONArray) {
         if (array.length() > 0) {
-            binding!!.cardViewRemark.visibility = View.VISIBLE
+            binding!!.cardRemark.visibility = View.VISIBLE
             try {
                 for (i in 0 until array.length()) {
                     val jsonObject = array.getJSONObject(i)
@@ -276,10 +276,10 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
     }
 
     private fun updateViewState(noInternetVisibility: Int, dataVisibility: Int, emptyVisibility: Int, message: String?) {
-        binding!!.viewNoInternet.layoutNoInternet.visibility = noInternetVisibility
-        binding!!.cardViewRemark.visibility = dataVisibility
-        binding!!.viewEmpty.layoutEmpty.visibility = emptyVisibility
-        binding!!.viewEmpty.tvEmptyMessage.text = message
+        binding!!.noInternetView.container.visibility = noInternetVisibility
+        binding!!.cardRemark.visibility = dataVisibility
+        binding!!.emptyView.emptyLayout.visibility = emptyVisibility
+        binding!!.emptyView.emptyMessageText.text = message
     }
 
     private fun hideDialog() {

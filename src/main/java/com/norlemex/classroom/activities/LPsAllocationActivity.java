@@ -208,7 +208,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                     // pager and dots only move on a valid page.
                     currentPage++;
                     if (currentPage == 1) {
-                        if (timingsPage.validate()) {
+                        if (timingsPage.isActive()) {
                             binding.btnPrevious.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_arrow_left_white), null, null, null);
                             binding.btnPrevious.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
                             updateDots(binding.indicator2, binding.indicator1, binding.indicator3);
@@ -217,7 +217,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                             currentPage--;
                         }
                     } else if (currentPage == 2) {
-                        if (studentsPage.validate()) {
+                        if (studentsPage.isActive()) {
                             updateDots(binding.indicator3, binding.indicator1, binding.indicator2);
                             // The last page drops the arrow and relabels the button, and going
                             // back to page 1 restores both.
@@ -231,7 +231,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 } else if (currentPage == 2) {
                     // On the last page this button only validates the SCPS page; the post itself
                     // starts in onFiveStrings.
-                    scpsPage.validate();
+                    scpsPage.isActive();
                 }
             }
         });
@@ -245,11 +245,11 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             // dot logic rely on.
             TabFragmentAdapter2 adapter = new TabFragmentAdapter2(this.getSupportFragmentManager());
             timingsPage = LpTimingsAllocationFragment.newInstance(isGroupActivity, subjectId, learningParameterType, isRemote, lpDetail.getTotalResponses(), lpDetail.getAverageRating());
-            adapter.addFragment(timingsPage);
+            adapter.addFragment((androidx.fragment.app.Fragment) timingsPage);
             studentsPage = StudentLpAllocationFragment.newInstance(subjectId, String.valueOf(learningParameterType), learningParameterId);
-            adapter.addFragment(studentsPage);
+            adapter.addFragment((androidx.fragment.app.Fragment) studentsPage);
             scpsPage = ScpsAllocationFragment.newInstance();
-            adapter.addFragment(scpsPage);
+            adapter.addFragment((androidx.fragment.app.Fragment) scpsPage);
             binding.viewPager.setAdapter(adapter);
             binding.viewPager.setCurrentItem(currentPage);
             // Swiping is off so pages change only through the buttons and their validation.

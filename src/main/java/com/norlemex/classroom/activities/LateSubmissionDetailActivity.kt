@@ -93,9 +93,9 @@ class LateSubmissionDetailActivity : BaseActivity() {
         adapter = TabFragmentAdapter(supportFragmentManager, context)
         // Tab positions follow the addFragment order: 0 allowed, 1 pending, 2 denied. All three
         // get the same model and ids and differ only in their status string.
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.allowed))
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.pending))
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.learningParameterId, countListModel!!.learningParametertype, countListModel!!.subject_id), ResourceUtils.getString3(R.string.denied))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.allowed))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.pending))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.denied))
         binding.lateSubmissionPager.adapter = adapter
 
         // The adapter is attached first so the tabs are built from its pages.
@@ -140,15 +140,15 @@ class LateSubmissionDetailActivity : BaseActivity() {
         else
             binding.submissionTypeImage.setImageResource(R.drawable.ic_icon_individual_color)
 
-        binding.lpTypeText.text = countListModel!!.learningParametertype
+        binding.lpTypeText.text = countListModel!!.country
         // The type match is exact and case-sensitive. Any other value leaves the colour view's
         // background unchanged.
         when {
-            countListModel!!.learningParametertype.equals("assignment") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorAssignment))
-            countListModel!!.learningParametertype.equals("case_study") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorCaseStudy))
-            countListModel!!.learningParametertype.equals("presentation") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresentation))
-            countListModel!!.learningParametertype.equals("pre_reading") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPreReading))
-            countListModel!!.learningParametertype.equals("viva") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorViva))
+            countListModel!!.country.equals("assignment") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorAssignment))
+            countListModel!!.country.equals("case_study") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorCaseStudy))
+            countListModel!!.country.equals("presentation") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresentation))
+            countListModel!!.country.equals("pre_reading") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPreReading))
+            countListModel!!.country.equals("viva") -> binding.lpTypeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorViva))
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FacultyLpsAdapter;
-import com.norlemex.classroom.databinding.ViewFacultyLpsBinding;
+import com.norlemex.classroom.databinding.ActivityViewFacultyLpsBaseBinding;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Announcement;
@@ -50,7 +50,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private Dialog progressDialog;
     private int lpType, lpColor, paramType;
     private String lpTypeName, sectionId, subjectId, semesterId;
-    private ViewFacultyLpsBinding binding;
+    private ActivityViewFacultyLpsBaseBinding binding;
     private ArrayList<Announcement> lpList;
     private FacultyLpsAdapter lpAdapter;
 
@@ -78,11 +78,11 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      */
     private void updateViewVisibility(int loadingVisibility, int contentVisibility,
                                       int emptyVisibility, String emptyMessage) {
-        binding.f.d.setVisibility(contentVisibility);
-        binding.i.d.setVisibility(loadingVisibility);
-        binding.h.d.setVisibility(emptyVisibility);
+        binding.recyclerBinding.refreshLayout.setVisibility(contentVisibility);
+        binding.noInternetBinding.container.setVisibility(loadingVisibility);
+        binding.emptyBinding.emptyLayout.setVisibility(emptyVisibility);
         if (emptyMessage != null) {
-            binding.h.e.setText(emptyMessage);
+            binding.emptyBinding.emptyMessageText.setText(emptyMessage);
         }
     }
 
@@ -91,14 +91,14 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      * type 3 (viva).
      */
     private void setupLpSpinner(int paramType, String sectionId, String subjectId, String semesterId) {
-        setAppBarElevation(binding.c.c);
+        setAppBarElevation(binding.appBarBinding.appBarLayout);
         String[] lpArr = ResourceUtils.getStringArray2(R.array.lps_array);
         ArrayAdapter lpAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lpArr);
-        binding.e.setAdapter(lpAdapter);
-        binding.e.setSelection(paramType - 1);
+        binding.lpsListSpinner.setAdapter(lpAdapter);
+        binding.lpsListSpinner.setSelection(paramType - 1);
         // This listener also performs the load whenever the selection changes. applyLpType runs
         // first so the empty-state text and adapter colour match the new type.
-        binding.e.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.lpsListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
@@ -117,16 +117,16 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
         // Sets the type name and colour for the starting type before any selection callback
         // arrives.
         applyLpType(paramType);
-        binding.g.setText(getIntent().getStringExtra("SectionName"));
+        binding.sectionNameText.setText(getIntent().getStringExtra("SectionName"));
     }
 
     private void setupToolbar(String subjectName) {
-        setSupportActionBar(binding.c.d);
+        setSupportActionBar(binding.appBarBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.c.setTitle(subjectName);
+        binding.appBarBinding.setTitle(subjectName);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      * show at once.
      */
     private void loadLearningParameters(String sectionId, String lpType, String subjectId, String semesterId) {
-        if (!binding.f.d.isRefreshing()) {
+        if (!binding.recyclerBinding.refreshLayout.isRefreshing()) {
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -158,8 +158,8 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.f.d.isRefreshing()) {
-                binding.f.d.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -185,8 +185,8 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (binding.f.d.isRefreshing()) {
-                    binding.f.d.setRefreshing(false);
+                if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                    binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 }
                 updateViewVisibility(View.VISIBLE, View.GONE, View.GONE,
                         ResourceUtils.getString3(R.string.no_connection));
@@ -198,8 +198,8 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.f.d.isRefreshing()) {
-                binding.f.d.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -272,8 +272,8 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                 lpList.add(lp);
             }
             lpAdapter = new FacultyLpsAdapter(lpList, context, lpColor);
-            binding.f.c.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            binding.f.c.setAdapter(lpAdapter);
+            binding.recyclerBinding.list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            binding.recyclerBinding.list.setAdapter(lpAdapter);
             // The layout manager and adapter are reset each time, so the list always reflects only
             // the latest response.
             updateViewVisibility(View.GONE, View.VISIBLE, View.GONE, null);
@@ -340,8 +340,8 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (binding.f.d.isRefreshing()) {
-                binding.f.d.setRefreshing(false);
+            if (binding.recyclerBinding.refreshLayout.isRefreshing()) {
+                binding.recyclerBinding.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -413,7 +413,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             setupLpSpinner(paramType, sectionId, subjectId, semesterId);
 
             // A refresh repeats the last loaded type rather than reading the spinner.
-            binding.f.d.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.recyclerBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     try {
@@ -424,7 +424,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                 }
             });
 
-            setRefreshColors(binding.f.d);
+            setRefreshColors(binding.recyclerBinding.refreshLayout);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

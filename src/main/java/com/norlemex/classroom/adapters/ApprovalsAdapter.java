@@ -117,11 +117,11 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
 
         // Priority flag must be non-null. Only the "Y" test trims, so " N" falls through and hides
         // the icon.
-        if(approver.getPriorityFlag().trim().equalsIgnoreCase("Y"))
+        if(approver.getPriorityApproval().trim().equalsIgnoreCase("Y"))
         {
             holder.binding.timerImage.setImageResource(R.drawable.ic_priority_approver_color_icon);
         }
-        else if(approver.getPriorityFlag().equalsIgnoreCase("N"))
+        else if(approver.getPriorityApproval().equalsIgnoreCase("N"))
         {
             holder.binding.timerImage.setImageResource(R.drawable.ic_priority_approver_grey_icon);
         }
@@ -137,7 +137,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
 
 
         // set approver / faculty image
-        ImageLoaders.get(context).load(approver.getImageUrl())
+        ImageLoaders.get(context).load(approver.getFacultyImageUrl())
                 .override((int) ResourceUtils.getDimension2(R.dimen.dp_40),
                         (int)ResourceUtils.getDimension2(R.dimen.dp_40))
                 .circleCrop().placeholder(R.drawable.user_placeholder)

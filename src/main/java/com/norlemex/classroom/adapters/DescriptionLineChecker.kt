@@ -1,7 +1,7 @@
 package com.norlemex.classroom.adapters
 
 import android.view.View
-import com.norlemex.classroom.models.Publication
+import com.norlemex.classroom.content.Publication
 
 /**
  * Checks whether the `tvDescription` in the `holder` has more than 3 lines of text.
@@ -15,16 +15,16 @@ internal class DescriptionLineChecker(
     private val publication: Publication
 ) : Runnable {
     override fun run() {
-        val descriptionText = holder.publicationsBinding.tvDescription
+        val descriptionText = holder.publicationsBinding.descriptionText
         // Fewer than four lines hides the toggle. Four or more sets isViewMore to true and clicks
         // the toggle, which flips it back to false, so the text ends collapsed to four lines with
         // the view more text.
         if (descriptionText.lineCount < 4) {
-            holder.publicationsBinding.tvViewMore?.visibility = View.GONE
+            holder.publicationsBinding.viewMoreText?.visibility = View.GONE
         } else {
             publication.isViewMore = true
-            holder.publicationsBinding.tvViewMore?.visibility = View.VISIBLE
-            holder.publicationsBinding.tvViewMore?.performClick()
+            holder.publicationsBinding.viewMoreText?.visibility = View.VISIBLE
+            holder.publicationsBinding.viewMoreText?.performClick()
         }
     }
 }

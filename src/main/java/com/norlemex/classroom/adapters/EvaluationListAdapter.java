@@ -121,7 +121,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof EvaluationViewHolder) {
 
             MentorDetail item = displayedItems.get(position);
-            ((EvaluationViewHolder) holder).binding.setItem(item);
+            ((EvaluationViewHolder) holder).binding.setEvaluationLpItem(item);
 
             // getCountry holds the type code as a numeric string; codes 1 to 5 each set a colour
             // and label, and any other code sets none.

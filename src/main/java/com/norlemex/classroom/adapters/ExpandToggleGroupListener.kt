@@ -12,7 +12,7 @@ internal class ExpandToggleGroupListener
 
     override fun onClick(v: View) {
         val binding = (holder as LateSubmissionAdapter.GroupViewHolder).cardBinding!!
-        val expandableLayout = binding.detailExpand
+        val expandableLayout = binding.expandableLayout
         val view = binding.dropDownIcon
         val degrees: Int
         // The drop-down icon turns to 180 degrees when expanded and back to 0 when collapsed.

@@ -13,7 +13,7 @@ internal class ExpandToggleListener
     override fun onClick(v: View) {
         val binding = (holder as LateSubmissionAdapter.ItemViewHolder).cardBinding!!
         val expandableLayout = binding.detailExpand
-        val view = binding.attachIcon
+        val view = binding.ivViewAttachFile
         val degrees: Int
         // The attach icon turns to 180 degrees when opened and back to 0 when closed.
         if (expandableLayout.isExpanded) {

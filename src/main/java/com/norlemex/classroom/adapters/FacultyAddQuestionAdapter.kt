@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norlemex.classroom.R
 import com.norlemex.classroom.database.AppPreferences
-import com.norlemex.classroom.databinding.CardFacultyAddFeedbackQuestionBinding
+import com.norlemex.classroom.databinding.AddFeedbackQuestionBinding
 import com.norlemex.classroom.listeners.IntChangeCallback
 import com.norlemex.classroom.model.DataClassItem
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -36,7 +36,7 @@ class FacultyAddQuestionAdapter(
 
     inner class QuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         AdapterView.OnItemSelectedListener {
-        val binding = CardFacultyAddFeedbackQuestionBinding.bind(itemView)
+        val binding = AddFeedbackQuestionBinding.bindDefault(itemView)
 
         init {
             // Each holder builds its own spinner adapter from competencyList once, when it is
@@ -46,13 +46,13 @@ class FacultyAddQuestionAdapter(
                 R.layout.row_drop_down_spinner_faculty_question,
                 competencyList
             )
-            binding.facultySelectCompetency.adapter = adapter
-            binding.facultySelectCompetency.onItemSelectedListener = this
-            binding.addFacultyQuestion.setOnClickListener {
+            binding.competencySpinner.adapter = adapter
+            binding.competencySpinner.onItemSelectedListener = this
+            binding.addQuestionButton.setOnClickListener {
                 selectedPosition = adapterPosition
                 listener.onIntChanged(adapterPosition)
             }
-            binding.removeFacultyQuestion.setOnClickListener {
+            binding.removeQuestionButton.setOnClickListener {
                 if(questionList!!.size == 1){
                     // The last remaining question is cleared instead of removed
                     questionList!![adapterPosition].question = ""
@@ -67,7 +67,7 @@ class FacultyAddQuestionAdapter(
                 }
 
             }
-            binding.facultyAddQuestion.addTextChangedListener(object : TextWatcher {
+            binding.facultyQuestionInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -86,13 +86,13 @@ class FacultyAddQuestionAdapter(
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (spinnerResetPending) {
                 spinnerResetPending = false
-                binding.facultySelectCompetency.setSelection(0)
+                binding.competencySpinner.setSelection(0)
             } else {
-                binding.facultySelectCompetency.setSelection(position)
+                binding.competencySpinner.setSelection(position)
             }
             // The callback's position is stored even when the reset branch selected entry 0.
             questionList!![adapterPosition].competencyPosition = position
-            questionList!![adapterPosition].competencyName = binding.facultySelectCompetency.selectedItem.toString()
+            questionList!![adapterPosition].competencyName = binding.competencySpinner.selectedItem.toString()
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -115,12 +115,12 @@ class FacultyAddQuestionAdapter(
         // "white" uses the divider colour; any other theme value uses white. The field's
         // background must be a GradientDrawable, or the cast throws.
         if (AppPreferences.getString("currentAppTheme") == "white") {
-            (holder.binding.facultyAddQuestion.background as GradientDrawable).setStroke(
+            (holder.binding.facultyQuestionInput.background as GradientDrawable).setStroke(
                 1,
                 ResourceUtils.getColor(R.color.colorDividers)
             )
         } else {
-            (holder.binding.facultyAddQuestion.background as GradientDrawable).setStroke(
+            (holder.binding.facultyQuestionInput.background as GradientDrawable).setStroke(
                 1,
                 ResourceUtils.getColor(R.color.colorWhite)
             )
@@ -139,26 +139,26 @@ class FacultyAddQuestionAdapter(
                 updateDividerColor(holder)
                 // Only the last row shows the add button; every row shows remove.
                 if (it.size - 1 == position) {
-                    holder.binding.removeFacultyQuestion.visibility = View.VISIBLE
-                    holder.binding.addFacultyQuestion.visibility = View.VISIBLE
+                    holder.binding.removeQuestionButton.visibility = View.VISIBLE
+                    holder.binding.addQuestionButton.visibility = View.VISIBLE
                 } else {
-                    holder.binding.removeFacultyQuestion.visibility = View.VISIBLE
-                    holder.binding.addFacultyQuestion.visibility = View.GONE
+                    holder.binding.removeQuestionButton.visibility = View.VISIBLE
+                    holder.binding.addQuestionButton.visibility = View.GONE
                 }
                 if (it.size == 1) {
                         if(it[position].questionId > 0){
-                            holder.binding.removeFacultyQuestion.visibility = View.VISIBLE
-                            holder.binding.addFacultyQuestion.visibility = View.VISIBLE
+                            holder.binding.removeQuestionButton.visibility = View.VISIBLE
+                            holder.binding.addQuestionButton.visibility = View.VISIBLE
                         }
                 }
-                holder.binding.facultyAddQuestion.setText(dataClassItem.question)
-                holder.binding.facultySelectCompetency.setSelection(dataClassItem.competencyPosition)
+                holder.binding.facultyQuestionInput.setText(dataClassItem.question)
+                holder.binding.competencySpinner.setSelection(dataClassItem.competencyPosition)
                 // When not editable, the buttons stay visible but stop taking clicks.
-                holder.binding.facultyAddQuestion.isEnabled = editable
-                holder.binding.facultySelectCompetency.isEnabled = editable
-                holder.binding.facultySelectCompetency.isClickable = editable
-                holder.binding.addFacultyQuestion.isClickable = editable
-                holder.binding.removeFacultyQuestion.isClickable = editable
+                holder.binding.facultyQuestionInput.isEnabled = editable
+                holder.binding.competencySpinner.isEnabled = editable
+                holder.binding.competencySpinner.isClickable = editable
+                holder.binding.addQuestionButton.isClickable = editable
+                holder.binding.removeQuestionButton.isClickable = editable
             }
         }
     }

@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
-import com.norlemex.classroom.databinding.CardViewFacultyPublicationsBinding
+import com.norlemex.classroom.databinding.FacultyPublicationsBinding2
 import com.norlemex.classroom.listeners.GenericCrudCallback
-import com.norlemex.classroom.models.Publication
+import com.norlemex.classroom.content.Publication
 import com.norlemex.classroom.listeners.SwipeDragCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.utilities.AppLogger
@@ -53,7 +53,7 @@ class FacultyPublicationsAdapter(
      */
     private var publicationsList: ArrayList<Publication> = ArrayList()
     /**
-     * Becomes true on the first onItemMoved. onItemCleared reports onReorderFinished only while it
+     * Becomes true on the first onItemMoved. onItemCleared reports onIndexCleared only while it
      * is true, so a gesture before any move reports nothing.
      */
     private var reordering: Boolean = false
@@ -133,10 +133,10 @@ class FacultyPublicationsAdapter(
         // An empty file name hides the attachment icon; otherwise the icon follows the file
         // extension.
         if (publication.fileName.isNotEmpty()) {
-            binding.imgPublicationsFiles.setImageResource(this.iconForFile(publication.fileName))
-            binding.imgPublicationsFiles.visibility = View.VISIBLE
+            binding.imageIcon.setImageResource(this.iconForFile(publication.fileName))
+            binding.imageIcon.visibility = View.VISIBLE
         } else {
-            binding.imgPublicationsFiles.visibility = View.GONE
+            binding.imageIcon.visibility = View.GONE
         }
 
         // An empty type, or one matching none of the five names below, touches no text or
@@ -154,15 +154,15 @@ class FacultyPublicationsAdapter(
             if (publication.publicationType.equals("Book", ignoreCase = true)) {
                 // Book shows the publisher row. Its unique row reads ISBN header, dots, ISBN,
                 // separator, year, then the highlighted label.
-                binding.tvPublishingDetails.visibility = View.VISIBLE
-                binding.tvDescription.text = publication.description
+                binding.publishingText.visibility = View.VISIBLE
+                binding.descriptionText.text = publication.description
 
                 val publishing = buildDetailRow(
                     ResourceUtils.getString3(R.string.nameOfPublishing),
                     publication.publisherName,
                     ResourceUtils.getString3(R.string.dots)
                 )
-                binding.tvPublishingDetails.text = publishing.build()
+                binding.publishingText.text = publishing.build()
 
                 val uniqueDetailBuilder = buildDetailRow(
                     ResourceUtils.getString3(R.string.strISBN),
@@ -185,7 +185,7 @@ class FacultyPublicationsAdapter(
                 // The label here and for Journal comes from a string resource. Project, Seminar
                 // and Conference highlight the stored publicationType as is, in whatever case it
                 // was saved.
-                binding.tvUniqueDetails.text = uniqueDetailBuilder
+                binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
                     .append(highlightText(ResourceUtils.getString3(R.string.strBook)))
 
@@ -193,8 +193,8 @@ class FacultyPublicationsAdapter(
             } else if (publication.publicationType.equals("Journal", ignoreCase = true)) {
                 // Journal has no publisher row, so the view is hidden rather than left showing a
                 // previous item's text.
-                binding.tvPublishingDetails.visibility = View.GONE
-                binding.tvDescription.text = publication.description
+                binding.publishingText.visibility = View.GONE
+                binding.descriptionText.text = publication.description
 
                 // The unique row is ISSN, then the approval flag as the yes or no string, then the
                 // year.
@@ -229,19 +229,19 @@ class FacultyPublicationsAdapter(
                     )
                     .append(spaceStr)
 
-                binding.tvUniqueDetails.text = uniqueDetailBuilder
+                binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
                     .append(highlightText(ResourceUtils.getString3(R.string.strJournal)))
 
                 // PROJECT
             } else if (publication.publicationType.equals("Project", ignoreCase = true)) {
                 // Project reuses tvCourseName for the funding agency and hides the description.
-                binding.tvProjectTitle.visibility =View.VISIBLE
-                binding.tvUniqueDetails.visibility =View.VISIBLE
-                binding.tvCourseName.visibility =View.VISIBLE
-                binding.tvDescription.visibility = View.GONE
+                binding.titleText.visibility =View.VISIBLE
+                binding.uniqueDetailsText.visibility =View.VISIBLE
+                binding.courseNameText.visibility =View.VISIBLE
+                binding.descriptionText.visibility = View.GONE
 
-                binding.tvCourseName.text = buildDetailRow(
+                binding.courseNameText.text = buildDetailRow(
                     ResourceUtils.getString3(R.string.fundingAgency),
                     publication.fundingAgency,
                     ResourceUtils.getString3(R.string.dots)
@@ -282,7 +282,7 @@ class FacultyPublicationsAdapter(
                     )
                     .append(spaceStr)
 
-                binding.tvUniqueDetails.text = uniqueDetailBuilder
+                binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
                     .append(highlightText(publication.publicationType))
 
@@ -290,20 +290,20 @@ class FacultyPublicationsAdapter(
             } else if (publication.publicationType.equals("Seminar", ignoreCase = true)) {
                 // Seminar hides the description but still sets its text. The course name goes in
                 // tvCourseName and the conducting agency in tvPublishingDetails.
-                binding.tvDescription .visibility =View.GONE
-                binding.tvCourseName .visibility = View.VISIBLE
-                binding.tvUniqueDetails.visibility =View.VISIBLE
-                binding.tvDescription.text = publication.description
+                binding.descriptionText .visibility =View.GONE
+                binding.courseNameText .visibility = View.VISIBLE
+                binding.uniqueDetailsText.visibility =View.VISIBLE
+                binding.descriptionText.text = publication.description
 
-                binding.tvPublishingDetails.visibility = View.VISIBLE
+                binding.publishingText.visibility = View.VISIBLE
 
 
-                binding.tvCourseName.text = buildDetailRow(
+                binding.courseNameText.text = buildDetailRow(
                     ResourceUtils.getString3(R.string.nameOfCourse),
                     publication.courseName,
                     ResourceUtils.getString3(R.string.dots)
                 ).build()
-                binding.tvPublishingDetails.text = buildDetailRow(
+                binding.publishingText.text = buildDetailRow(
                     ResourceUtils.getString3(R.string.conductingAgency),
                     publication.conductingAgency,
                     ResourceUtils.getString3(R.string.dots)
@@ -341,30 +341,30 @@ class FacultyPublicationsAdapter(
                     )
                     .append(spaceStr)
 
-                binding.tvUniqueDetails.text = uniqueDetailBuilder
+                binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
                     .append(highlightText(publication.publicationType))
 
                 // CONFERENCE
             } else if (publication.publicationType.equals("Conference", ignoreCase = true)) {
-                binding.tvDescription.text = publication.description
-                binding.tvPublishingDetails.visibility = View.VISIBLE
+                binding.descriptionText.text = publication.description
+                binding.publishingText.visibility = View.VISIBLE
 
                 // lineCount is only known after layout, so the line check is posted to run a few
                 // milliseconds later instead of being read during binding.
-                binding.tvDescription.postDelayed(DescriptionLineChecker(holder, publication), 5)
-                if(binding.tvViewMore!=null) {
+                binding.descriptionText.postDelayed(DescriptionLineChecker(holder, publication), 5)
+                if(binding.viewMoreText!=null) {
                     // The listener is attached after the check is posted but before it runs. This
                     // matters because the checker collapses long text by calling performClick on
                     // tvViewMore.
-                    binding.tvViewMore.setOnClickListener(
+                    binding.viewMoreText.setOnClickListener(
                         ViewMoreClickListener(
                             publication,
                             holder
                         )
                     )
                 }
-                binding.tvPublishingDetails.text = buildDetailRow(
+                binding.publishingText.text = buildDetailRow(
                     ResourceUtils.getString3(R.string.organizingAuthority),
                     publication.organizingAuthority,
                     ResourceUtils.getString3(R.string.dots)
@@ -387,7 +387,7 @@ class FacultyPublicationsAdapter(
                         )
                         .append(spaceStr)
 
-                binding.tvUniqueDetails.text = uniqueDetailBuilder
+                binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
                     .append(highlightText(publication.publicationType))
             }
@@ -568,8 +568,8 @@ class FacultyPublicationsAdapter(
         /**
          * Created once per holder and reused by bindPublication on every rebind.
          */
-        val publicationsBinding: CardViewFacultyPublicationsBinding = CardViewFacultyPublicationsBinding.bind(itemView)
-        val cardView: CardView = publicationsBinding.cardContainer
+        val publicationsBinding: FacultyPublicationsBinding2 = FacultyPublicationsBinding2.bind(itemView)
+        val cardView: CardView = publicationsBinding.rootCard
         /**
          * Initializes the view holder with the specified view.
          *
@@ -596,7 +596,7 @@ class FacultyPublicationsAdapter(
             /**
              * Event for downloading the file.
              */
-            publicationsBinding.imgPublicationsFiles.setOnClickListener(object : View.OnClickListener {
+            publicationsBinding.imageIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     listener.onAdded(publicationsList[adapterPosition], adapterPosition)
                 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
-import com.norlemex.classroom.data.Specialization
+import com.norlemex.classroom.entities.Specialization
 import com.norlemex.classroom.databinding.CardViewAreaOfSpecializationBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.listeners.SwipeDragCallback
@@ -105,7 +105,7 @@ class FacultySpecializationAdapter(mContext: Context, specialization: ArrayList<
 
     inner class SpecializationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: CardViewAreaOfSpecializationBinding = CardViewAreaOfSpecializationBinding.bind(itemView)
-        val cardView: CardView = binding.cardContainer
+        val cardView: CardView = binding.cardView
 
         init {
             binding.editIcon.setOnClickListener {

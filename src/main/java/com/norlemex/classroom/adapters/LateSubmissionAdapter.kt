@@ -143,18 +143,18 @@ class LateSubmissionAdapter(internal val mContext: Context, internal val lateSub
             // The listener keeps the holder, not the position, so it toggles whatever row that
             // holder shows when tapped.
             val onClickListener = ExpandToggleListener(holder)
-            binding.attachIcon.setOnClickListener(onClickListener)
+            binding.ivViewAttachFile.setOnClickListener(onClickListener)
             // Loads a 50dp square, centre-cropped avatar; the placeholder shows both while loading
             // and on failure.
-            ImageLoaders.get(mContext).load(item.imageUrl())
+            ImageLoaders.get(mContext).load(item.imageUrl)
                     .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
                     .centerCrop()
                     .placeholder(R.drawable.user_placeholder)
                     .error(R.drawable.user_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(binding.profileImage)
-            binding.item = item
+                    .into(binding.imgProfiePic)
+            binding.setItem(item)
         }
         if (holder is GroupViewHolder) {
             val binding = holder.cardBinding!!
@@ -163,7 +163,7 @@ class LateSubmissionAdapter(internal val mContext: Context, internal val lateSub
             binding.lpCountText.setOnClickListener { view ->
                 val fm = (mContext as AppCompatActivity).supportFragmentManager
                 // Map the LP type to the numeric code passed to the dialog
-                when (item.type()) {
+                when (item.lpType) {
                     "ASSIGNMENT" -> selectedType = "1"
                     "CASESTUDY" -> selectedType = "2"
                     "VIVA" -> selectedType = "3"
@@ -172,10 +172,10 @@ class LateSubmissionAdapter(internal val mContext: Context, internal val lateSub
                 }
                 // Passes the numeric type code set above; selectedType is one field shared by
                 // every row of this adapter.
-                StudentGroupLpsDialog.onFlagged(true,item.groupName(),subjectId,item.lpCount(),selectedType,true).show(fm, "show")
+                StudentGroupLpsDialog.newInstance(true,item.groupName,subjectId,item.lpId,selectedType,true).show(fm, "show")
             }
             binding.dropDownIcon.setOnClickListener(ExpandToggleGroupListener(holder))
-            binding.item = item
+            binding.setItem(item)
         }
     }
 

@@ -155,13 +155,13 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresentation));
                     break;
             }
-            holder.binding.setItem(item);
+            holder.binding.setLearningPlan(item);
             // The tip is tied to the first row and repeats on each bind of position 0 until its
             // callback runs and stores the flag.
             if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_LPS_EXPAND_ICON")) {
                 int x = 17;
-                activity.showHelpTip(activity, holder.binding.expandArrow, x, ResourceUtils.getString3(R.string.submission_lps_expand_icon_help));
-                activity.setHelpTipCallback(new TriggerCallback() {
+                activity.showActionMessage(activity, holder.binding.expandArrow, x, ResourceUtils.getString3(R.string.submission_lps_expand_icon_help));
+                activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {
                         AppPreferences.putTutorialBoolean("KEY_LPS_EXPAND_ICON", true);

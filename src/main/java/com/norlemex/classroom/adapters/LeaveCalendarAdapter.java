@@ -74,13 +74,14 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only leave types 0 to 3 and selections 0 to 4 are handled. Any other value leaves the
-     * backgrounds, text colour or listeners that the reused holder already had.
+     * Only selection types 0 to 3 (none, full day, first half, second half) and selections 0 to
+     * 4 are handled. Any other value leaves the backgrounds, text colour or listeners that the
+     * reused holder already had.
      */
     public void bindDayView(DayViewHolder holder, final int position) {
         final CalendarDay day = dates.get(position);
         holder.binding.singleText.setText(day.getDay() + "");
-        switch (day.getLeaveType()) {
+        switch (day.getSelectionType()) {
             case 0:
                 //No Leave
                 holder.binding.singleText.setBackgroundColor(ResourceUtils.getColor(android.R.color.transparent));

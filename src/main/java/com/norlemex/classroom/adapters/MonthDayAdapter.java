@@ -81,11 +81,11 @@ public class MonthDayAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same leave-type meanings as in LeaveCalendarAdapter. Any other value leaves the views
+     * Same selection-type meanings as in LeaveCalendarAdapter. Any other value leaves the views
      * unchanged.
      */
     private void applyDayColors(MonthDayViewHolder holder, CalendarDay day) {
-        switch (day.getLeaveType()) {
+        switch (day.getSelectionType()) {
             case 0:
 
                 holder.binding.dayText.setBackgroundColor(ResourceUtils.getColor(android.R.color.transparent));

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
-import com.norlemex.classroom.databinding.CardNewParameterSessionConfigBinding
+import com.norlemex.classroom.databinding.ParameterItemBinding
 import com.norlemex.classroom.model.FeedbackItem
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ViewAnimations
@@ -32,18 +32,18 @@ class ParameterListAdapter(private val context: Context, private val listParamet
     inner class ParameterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
 
-        var binding: CardNewParameterSessionConfigBinding? = null
+        var binding: ParameterItemBinding? = null
             private set
 
         init {
             binding = DataBindingUtil.bind(itemView)
 
-            binding!!.ivDeleteParam.setOnClickListener(this)
-            binding!!.tvAddNewParameter.setOnClickListener(this)
-            binding!!.switchIsMandatory.setOnClickListener(this)
+            binding!!.deleteIcon.setOnClickListener(this)
+            binding!!.addNewParameter.setOnClickListener(this)
+            binding!!.mandatorySwitch.setOnClickListener(this)
 
-            val textWatcher = ParameterTextWatcher(binding!!.etParameterName)
-            binding!!.etParameterName.addTextChangedListener(textWatcher)
+            val textWatcher = ParameterTextWatcher(binding!!.parameterName)
+            binding!!.parameterName.addTextChangedListener(textWatcher)
         }
 
         override fun onClick(view: View?) {
@@ -63,7 +63,7 @@ class ParameterListAdapter(private val context: Context, private val listParamet
                         this@ParameterListAdapter.notifyItemRangeChanged(listParameters.size - 2, listParameters.size - 1)
                     } else {
                         val animation = ViewAnimations.createShakeAnimation()
-                        lastHolder!!.binding!!.etParameterName.startAnimation(animation)
+                        lastHolder!!.binding!!.parameterName.startAnimation(animation)
                     }
 
                 }
@@ -77,7 +77,7 @@ class ParameterListAdapter(private val context: Context, private val listParamet
                     if (position != itemCount) {
 
                         val lastParam = listParameters[itemCount - 1]
-                        lastParam.label = lastHolder!!.binding!!.etParameterName.text.toString()
+                        lastParam.label = lastHolder!!.binding!!.parameterName.text.toString()
                     }
                     // A full rebind is needed so that every row's tag and displayed number shift
                     // after the removal.
@@ -86,7 +86,7 @@ class ParameterListAdapter(private val context: Context, private val listParamet
 
                 R.id.switchIsMandatory -> {
 
-                    AppLogger.logInfo(if (binding!!.switchIsMandatory.isChecked) "mandatory true" else "mandatory false")
+                    AppLogger.logInfo(if (binding!!.mandatorySwitch.isChecked) "mandatory true" else "mandatory false")
                 }
 
 
@@ -104,7 +104,7 @@ class ParameterListAdapter(private val context: Context, private val listParamet
 
         val data = listParameters[position]
 
-        holder.binding!!.tvAddNewParameter.setCompoundDrawablesWithIntrinsicBounds(
+        holder.binding!!.addNewParameter.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(context, R.drawable.ic_add_circular),
             null,
             null,
@@ -112,31 +112,31 @@ class ParameterListAdapter(private val context: Context, private val listParamet
         )
 
         // The displayed numbering is 1-based.
-        holder.binding!!.position = position + 1
+        holder.binding!!.setPosition(position + 1)
         // With a single row only the add button shows and delete is hidden, so the list cannot be
         // emptied from here.
         if (listParameters.size > 1) {
 
             if (listParameters.size - 1 == position) {
-                holder.binding!!.tvAddNewParameter.visibility = View.VISIBLE
+                holder.binding!!.addNewParameter.visibility = View.VISIBLE
             } else {
-                holder.binding!!.tvAddNewParameter.visibility = View.GONE
+                holder.binding!!.addNewParameter.visibility = View.GONE
             }
 
-            holder.binding!!.ivDeleteParam.visibility = View.VISIBLE
+            holder.binding!!.deleteIcon.visibility = View.VISIBLE
         } else {
-            holder.binding!!.ivDeleteParam.visibility = View.GONE
-            holder.binding!!.tvAddNewParameter.visibility = View.VISIBLE
+            holder.binding!!.deleteIcon.visibility = View.GONE
+            holder.binding!!.addNewParameter.visibility = View.VISIBLE
         }
 
 
-        holder.binding!!.etParameterName.tag = position
-        holder.binding!!.tvAddNewParameter.tag = position
-        holder.binding!!.ivDeleteParam.tag = position
+        holder.binding!!.parameterName.tag = position
+        holder.binding!!.addNewParameter.tag = position
+        holder.binding!!.deleteIcon.tag = position
 
         // setText fires ParameterTextWatcher, so the tag above must already hold this position.
         // Otherwise the label would be written into the item this holder showed before.
-        holder.binding!!.etParameterName.setText(data.label)
+        holder.binding!!.parameterName.setText(data.label)
 
         if (itemCount - 1 == position) {
             lastHolder = holder
@@ -144,9 +144,9 @@ class ParameterListAdapter(private val context: Context, private val listParamet
 
 
         // Focus goes to the last row, so a freshly added row gets the cursor.
-        if (holder.binding!!.etParameterName.visibility == View.VISIBLE) {
+        if (holder.binding!!.parameterName.visibility == View.VISIBLE) {
             if (itemCount - 1 == position) {
-                holder.binding!!.etParameterName.requestFocus()
+                holder.binding!!.parameterName.requestFocus()
             }
         }
 

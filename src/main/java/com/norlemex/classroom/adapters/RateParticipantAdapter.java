@@ -72,75 +72,75 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
     }
 
     /**
-     * Width, height and position each drive one criterion column. 2 shows the N/A view, 0 and 1
-     * pick an icon, and any other value hides the star. Any exception is logged, and the rest of
-     * the row keeps whatever the recycled holder last showed.
+     * Width, height and position each drive one session column. 2 shows the two-star view, 0 and
+     * 1 pick an icon, and any other value hides the column. Any exception is logged, and the rest
+     * of the row keeps whatever the recycled holder last showed.
      */
     public void bindRateRow(RateViewHolder holder, int position) {
         try {
             final MediaItem participant = visibleItems.get(position);
             if (participant.getWidth() == 2) {
-                holder.binding.criteria1Icon.setVisibility(View.GONE);
-                holder.binding.criteria1Na.setVisibility(View.VISIBLE);
+                holder.binding.imgSessionOne.setVisibility(View.GONE);
+                holder.binding.lnrTwoStarSessionOne.setVisibility(View.VISIBLE);
             } else {
                 // Both visibilities are set in each branch because holders are recycled from rows
-                // that may have shown N/A.
-                holder.binding.criteria1Na.setVisibility(View.GONE);
-                holder.binding.criteria1Icon.setVisibility(View.VISIBLE);
-                holder.binding.criteria1Star.setVisibility(View.VISIBLE);
+                // that may have shown two stars.
+                holder.binding.lnrTwoStarSessionOne.setVisibility(View.GONE);
+                holder.binding.imgSessionOne.setVisibility(View.VISIBLE);
+                holder.binding.layoutOne.setVisibility(View.VISIBLE);
                 if (participant.getWidth() == 0) {
-                    holder.binding.criteria1Icon.setImageResource(R.drawable.ic_selected_np);
+                    holder.binding.imgSessionOne.setImageResource(R.drawable.ic_selected_np);
                 } else if (participant.getWidth() == 1) {
-                    holder.binding.criteria1Icon.setImageResource(R.drawable.ic_star_mp);
+                    holder.binding.imgSessionOne.setImageResource(R.drawable.ic_star_mp);
                 } else {
-                    holder.binding.criteria1Star.setVisibility(View.GONE);
+                    holder.binding.layoutOne.setVisibility(View.GONE);
                 }
             }
             if (participant.getHeight() == 2) {
-                holder.binding.criteria2Icon.setVisibility(View.GONE);
-                holder.binding.criteria2Na.setVisibility(View.VISIBLE);
+                holder.binding.imgSessionTwo.setVisibility(View.GONE);
+                holder.binding.lnrTwoStarSessionTwo.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.criteria2Na.setVisibility(View.GONE);
-                holder.binding.criteria2Icon.setVisibility(View.VISIBLE);
-                holder.binding.criteria2Star.setVisibility(View.VISIBLE);
+                holder.binding.lnrTwoStarSessionTwo.setVisibility(View.GONE);
+                holder.binding.imgSessionTwo.setVisibility(View.VISIBLE);
+                holder.binding.layoutTwo.setVisibility(View.VISIBLE);
                 if (participant.getHeight() == 0) {
-                    holder.binding.criteria2Icon.setImageResource(R.drawable.ic_selected_np);
+                    holder.binding.imgSessionTwo.setImageResource(R.drawable.ic_selected_np);
                 } else if (participant.getHeight() == 1) {
-                    holder.binding.criteria2Icon.setImageResource(R.drawable.ic_star_mp);
+                    holder.binding.imgSessionTwo.setImageResource(R.drawable.ic_star_mp);
                 } else {
-                    holder.binding.criteria2Star.setVisibility(View.GONE);
+                    holder.binding.layoutTwo.setVisibility(View.GONE);
                 }
             }
             if (participant.getPosition() == 2) {
-                holder.binding.criteria3Icon.setVisibility(View.GONE);
-                holder.binding.criteria3Na.setVisibility(View.VISIBLE);
+                holder.binding.imgSessionThree.setVisibility(View.GONE);
+                holder.binding.lnrTwoStarSessionThree.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.criteria3Na.setVisibility(View.GONE);
-                holder.binding.criteria3Icon.setVisibility(View.VISIBLE);
-                holder.binding.criteria3Star.setVisibility(View.VISIBLE);
+                holder.binding.lnrTwoStarSessionThree.setVisibility(View.GONE);
+                holder.binding.imgSessionThree.setVisibility(View.VISIBLE);
+                holder.binding.layoutThree.setVisibility(View.VISIBLE);
                 if (participant.getPosition() == 0) {
-                    holder.binding.criteria3Icon.setImageResource(R.drawable.ic_selected_np);
+                    holder.binding.imgSessionThree.setImageResource(R.drawable.ic_selected_np);
                 } else if (participant.getPosition() == 1) {
-                    holder.binding.criteria3Icon.setImageResource(R.drawable.ic_star_mp);
+                    holder.binding.imgSessionThree.setImageResource(R.drawable.ic_star_mp);
                 } else {
-                    holder.binding.criteria3Star.setVisibility(View.GONE);
+                    holder.binding.layoutThree.setVisibility(View.GONE);
                 }
             }
             // Score colour: 0-4 red, above 4 up to 7 orange, otherwise green
             double avgScore = Double.parseDouble(participant.getDate());
             if (avgScore >= 0.0 && avgScore <= 4.0) {
-                holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-                holder.binding.scoreText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                holder.binding.overallText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+                holder.binding.overallText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         ContextCompat.getDrawable(context, R.drawable.circular_fill_red),
                         null);
             } else if (avgScore > 4.0 && avgScore <= 7.0) {
-                holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
-                holder.binding.scoreText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                holder.binding.overallText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
+                holder.binding.overallText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         ContextCompat.getDrawable(context, R.drawable.circular_fill_orange),
                         null);
             } else {
-                holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
-                holder.binding.scoreText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                holder.binding.overallText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
+                holder.binding.overallText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         ContextCompat.getDrawable(context, R.drawable.circular_fill_green),
                         null);
             }
@@ -148,40 +148,40 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             // Only the first true flag, in the order pinned, locked, hidden, sets the option
             // icons. If none is set, the option views keep their recycled state.
             if (participant.isPinned()) {
-                holder.binding.option1Icon.setVisibility(View.VISIBLE);
-                holder.binding.option1Icon.setImageResource(R.drawable.ic_selected_np);
+                holder.binding.imgNp.setVisibility(View.VISIBLE);
+                holder.binding.imgNp.setImageResource(R.drawable.ic_selected_np);
                 if (readOnly) {
-                    holder.binding.option2Icon.setVisibility(View.GONE);
-                    holder.binding.option3Layout.setVisibility(View.GONE);
+                    holder.binding.imgStart.setVisibility(View.GONE);
+                    holder.binding.lnrTwoStar.setVisibility(View.GONE);
                 } else {
-                    holder.binding.option2Icon.setImageResource(R.drawable.ic_star_border);
-                    holder.binding.option2Star.setImageResource(R.drawable.ic_star_border);
-                    holder.binding.option3Star.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_border);
                 }
             } else if (participant.isLocked()) {
-                holder.binding.option2Icon.setVisibility(View.VISIBLE);
-                holder.binding.option2Icon.setImageResource(R.drawable.ic_star_mp);
+                holder.binding.imgStart.setVisibility(View.VISIBLE);
+                holder.binding.imgStart.setImageResource(R.drawable.ic_star_mp);
                 if (readOnly) {
-                    holder.binding.option1Icon.setVisibility(View.GONE);
-                    holder.binding.option3Layout.setVisibility(View.GONE);
+                    holder.binding.imgNp.setVisibility(View.GONE);
+                    holder.binding.lnrTwoStar.setVisibility(View.GONE);
                 } else {
-                    holder.binding.option1Icon.setImageResource(R.drawable.ic_not_selected_np);
-                    holder.binding.option2Star.setImageResource(R.drawable.ic_star_border);
-                    holder.binding.option3Star.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgNp.setImageResource(R.drawable.ic_not_selected_np);
+                    holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_border);
                 }
             } else if (participant.isHidden()) {
-                holder.binding.option3Layout.setVisibility(View.VISIBLE);
-                holder.binding.option2Star.setImageResource(R.drawable.ic_star_hp);
-                holder.binding.option3Star.setImageResource(R.drawable.ic_star_hp);
+                holder.binding.lnrTwoStar.setVisibility(View.VISIBLE);
+                holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_hp);
+                holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_hp);
                 if (!readOnly) {
-                    holder.binding.option2Icon.setImageResource(R.drawable.ic_star_border);
-                    holder.binding.option1Icon.setImageResource(R.drawable.ic_not_selected_np);
+                    holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
+                    holder.binding.imgNp.setImageResource(R.drawable.ic_not_selected_np);
                 } else {
-                    holder.binding.option2Icon.setVisibility(View.GONE);
-                    holder.binding.option1Icon.setVisibility(View.GONE);
+                    holder.binding.imgStart.setVisibility(View.GONE);
+                    holder.binding.imgNp.setVisibility(View.GONE);
                 }
             }
-            holder.binding.setParticipant(participant);
+            holder.binding.setStudentRating(participant);
             // The avatar is requested at 40dp square, with the placeholder shown while loading and
             // on error.
             ImageLoaders.get(context).load(participant.getUrl())
@@ -189,12 +189,12 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                             (int) ResourceUtils.getDimension2(R.dimen.dp_40))
                     .circleCrop().placeholder(R.drawable.user_placeholder)
                     .error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
-                    .into(holder.binding.avatarImage);
+                    .into(holder.binding.studentImage);
 
             // Each option handler finds the participant in the full list, so the change outlives
             // any filter. Then it sets exactly one of locked, hidden and pinned, clears the other
             // two, and repaints the icons in place without notifying the adapter.
-            holder.binding.option2Icon.setOnClickListener(new View.OnClickListener() {
+            holder.binding.imgStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int index = participants.indexOf(participant);
@@ -204,15 +204,15 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                         item.setHidden(false);
                         item.setPinned(false);
                         participants.set(index, item);
-                        holder.binding.option2Icon.setImageResource(R.drawable.ic_star_mp);
-                        holder.binding.option1Icon.setImageResource(R.drawable.ic_not_selected_np);
-                        holder.binding.option2Star.setImageResource(R.drawable.ic_star_border);
-                        holder.binding.option3Star.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgStart.setImageResource(R.drawable.ic_star_mp);
+                        holder.binding.imgNp.setImageResource(R.drawable.ic_not_selected_np);
+                        holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_border);
                     }
                 }
             });
 
-            holder.binding.option1Icon.setOnClickListener(new View.OnClickListener() {
+            holder.binding.imgNp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int index = participants.indexOf(participant);
@@ -222,15 +222,15 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                         item.setHidden(true);
                         item.setPinned(false);
                         participants.set(index, item);
-                        holder.binding.option1Icon.setImageResource(R.drawable.ic_selected_np);
-                        holder.binding.option2Icon.setImageResource(R.drawable.ic_star_border);
-                        holder.binding.option2Star.setImageResource(R.drawable.ic_star_border);
-                        holder.binding.option3Star.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgNp.setImageResource(R.drawable.ic_selected_np);
+                        holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_border);
                     }
                 }
             });
 
-            holder.binding.option3Layout.setOnClickListener(new View.OnClickListener() {
+            holder.binding.lnrTwoStar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int index = participants.indexOf(participant);
@@ -240,10 +240,10 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                         item.setHidden(false);
                         item.setPinned(true);
                         participants.set(index, item);
-                        holder.binding.option2Star.setImageResource(R.drawable.ic_star_hp);
-                        holder.binding.option3Star.setImageResource(R.drawable.ic_star_hp);
-                        holder.binding.option2Icon.setImageResource(R.drawable.ic_star_border);
-                        holder.binding.option1Icon.setImageResource(R.drawable.ic_not_selected_np);
+                        holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_hp);
+                        holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_hp);
+                        holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
+                        holder.binding.imgNp.setImageResource(R.drawable.ic_not_selected_np);
                     }
                 }
             });
@@ -251,10 +251,10 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             // turns them back on.
             if (participant.isSelected()) {
                 AppLogger.logInfo("Boolean---------" + participant.isSelected());
-                holder.binding.rowContainer.setClickable(false);
-                holder.binding.option1Icon.setClickable(false);
-                holder.binding.option2Icon.setClickable(false);
-                holder.binding.option3Layout.setClickable(false);
+                holder.binding.ratingCard.setClickable(false);
+                holder.binding.imgNp.setClickable(false);
+                holder.binding.imgStart.setClickable(false);
+                holder.binding.lnrTwoStar.setClickable(false);
             }
 
             // A file name of "A", in any case, marks the row absent: its options are disabled and
@@ -263,10 +263,10 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             if (participant.getFileName() != null) {
                 if (participant.getFileName().equalsIgnoreCase("A")) {
                     setRowEnabled(holder, false, R.color.lightRed);
-                    holder.binding.absentLabel.setVisibility(View.VISIBLE);
+                    holder.binding.tvAbsent.setVisibility(View.VISIBLE);
                 } else {
                     setRowEnabled(holder, true, R.color.colorWhite);
-                    holder.binding.absentLabel.setVisibility(View.GONE);
+                    holder.binding.tvAbsent.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -280,10 +280,10 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
      * colour resource.
      */
     private void setRowEnabled(RateViewHolder holder, boolean enabled, int color) {
-        holder.binding.option1Icon.setEnabled(enabled);
-        holder.binding.option2Icon.setEnabled(enabled);
-        holder.binding.option3Layout.setEnabled(enabled);
-        holder.binding.rowBackground.setBackgroundColor(ResourceUtils.getColor(color));
+        holder.binding.imgNp.setEnabled(enabled);
+        holder.binding.imgStart.setEnabled(enabled);
+        holder.binding.lnrTwoStar.setEnabled(enabled);
+        holder.binding.ratingCard.setBackgroundColor(ResourceUtils.getColor(color));
     }
 
     /**
@@ -427,13 +427,13 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             // readOnly is read when the holder is created, so it must be set before any rows are
             // inflated.
             if (readOnly) {
-                binding.option1Icon.setClickable(false);
-                binding.option2Icon.setClickable(false);
-                binding.option3Layout.setClickable(false);
-                binding.actionGroupOne.setVisibility(View.GONE);
-                binding.actionGroupTwo.setVisibility(View.GONE);
+                binding.imgNp.setClickable(false);
+                binding.imgStart.setClickable(false);
+                binding.lnrTwoStar.setClickable(false);
+                binding.sp1.setVisibility(View.GONE);
+                binding.sp2.setVisibility(View.GONE);
             }
-            binding.leftButton.setOnClickListener(new View.OnClickListener() {
+            binding.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Both buttons pass the same value to the removal callback.
@@ -441,7 +441,7 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                 }
             });
 
-            binding.rightButton.setOnClickListener(new View.OnClickListener() {
+            binding.authorText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     callback.onRowRemoved(getAdapterPosition());

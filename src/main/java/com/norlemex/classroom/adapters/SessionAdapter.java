@@ -130,7 +130,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
                     holder.binding.dayLabel.setText("");
                 }
             }
-            if (classroomRecord.getSource().equals("Y")) {
+            if ("Y".equals(classroomRecord.getSource())) {
                 holder.binding.detailText.setText("Group");
             }
             String zipAndRegion = classroomRecord.getZipCode() + " " + classroomRecord.getRegion();

@@ -60,7 +60,7 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
 
         // occupation must not be null, because equals is called on it. Matching is case-sensitive,
         // so only "P", "A", "E" and "L" change the status colour.
-        String occupation = personRecord.getOccupation();
+        String occupation = personRecord.getAttendanceStatus();
 
         if (occupation.equals("P"))
         {
@@ -78,14 +78,14 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
             subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
             // For an exemption, the reason line shows getEmployer().
-            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getEmployer());
+            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getExemptionReason());
         }else if (occupation.equals("L"))
         {
             subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorLate));
             subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
             // A late row shows the createdAt value, a space, then the minute string; for example,
             // "10" becomes "10 " followed by that text.
-            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getCreatedAt()+" "+ResourceUtils.getString3(R.string.minute));
+            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getLateBy()+" "+ResourceUtils.getString3(R.string.minute));
         }
         subjectViewHolder.binding.setAttendanceItem(personRecord);
 

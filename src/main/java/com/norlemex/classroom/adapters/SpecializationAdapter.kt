@@ -126,7 +126,7 @@ class SpecializationAdapter(
 					val teams = Specialization()
 					val user = UserDao().getUser()
 					teams.setUserRefId(user.userRefId)
-					teams.setUserImage(NetworkUtils.userImage)
+					teams.setIpAddress(NetworkUtils.getLocalIpAddress())
 					teams.setCreatedDate(TimeStamps.currentDateTime())
 					specializationList!!.add(teams)
 					// The range starts at the previous last row so its add button is hidden on

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlemex.classroom.R
 import com.norlemex.classroom.database.AppPreferences
 import com.norlemex.classroom.databinding.ObjectiveItemBinding
-import com.norlemex.classroom.listeners.CmCallback
+import com.norlemex.classroom.listeners.StudentProfileCallback
 import com.norlemex.classroom.model.AppConfig
 import com.norlemex.classroom.model.StudentProfile
 import com.norlemex.classroom.utilities.EmojiInputFilter
@@ -27,7 +27,7 @@ import com.norlemex.classroom.utilities.ViewAnimations
  * Rows edit the shared list in place; add, remove and the text watcher all mutate it directly.
  */
 class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any>, private val showExtras: Boolean
-    , private val showDetails: Boolean, val onTaskManageListener: CmCallback) : RecyclerView.Adapter<TaskObjectiveAdapter.ObjectiveViewHolder>(){
+    , private val showDetails: Boolean, val onTaskManageListener: StudentProfileCallback) : RecyclerView.Adapter<TaskObjectiveAdapter.ObjectiveViewHolder>(){
     var lastHolder: ObjectiveViewHolder? = null
         private set
     private var editable = true
@@ -289,9 +289,9 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     // The action depends on which string resource the label currently shows. Only
                     // StudentProfile rows get an IndexData tag, so the casts hold.
                     if(txtView.text.toString() == ResourceUtils.getString3(R.string.see_details)
-                        ) onTaskManageListener.onCmAdded(data.position, data.obj as StudentProfile)
+                        ) onTaskManageListener.onProfileAdded(data.position, data.obj as StudentProfile)
                     else if(txtView.text.toString() == ResourceUtils.getString3(R.string.manage_details) || txtView.text.toString() == ResourceUtils.getString3(R.string.add_details))
-                        onTaskManageListener.onCmUpdated(data.position, data.obj as StudentProfile)
+                        onTaskManageListener.onProfileUpdated(data.position, data.obj as StudentProfile)
                 }
             }
         }

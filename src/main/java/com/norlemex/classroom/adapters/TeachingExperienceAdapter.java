@@ -164,7 +164,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().onEditExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
+                    TeachingExperienceAdapter.this.getListener().openExperienceDetail(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
                 }
             }));
             card = (this.binding).rootCard;
@@ -173,7 +173,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().onDeleteExperience(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
+                    TeachingExperienceAdapter.this.getListener().confirmDeleteAt(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
                 }
             }));
         }

@@ -2,7 +2,7 @@ package com.norlemex.classroom.adapters
 
 import android.view.View
 import com.norlemex.classroom.R
-import com.norlemex.classroom.models.Publication
+import com.norlemex.classroom.content.Publication
 import com.norlemex.classroom.utilities.ResourceUtils
 
 /**
@@ -22,11 +22,11 @@ internal class ViewMoreClickListener(private val publication: Publication, priva
         // holder. Expanded lifts the line limit; collapsed caps it at four lines.
         val isViewMore = !publication.isViewMore
         if (isViewMore) {
-            holder.publicationsBinding.tvDescription.maxLines = Int.MAX_VALUE
-            holder.publicationsBinding.tvViewMore.text = ResourceUtils.getString3(R.string.viewLess)
+            holder.publicationsBinding.descriptionText.maxLines = Int.MAX_VALUE
+            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString3(R.string.viewLess)
         } else {
-            holder.publicationsBinding.tvDescription.maxLines = 4
-            holder.publicationsBinding.tvViewMore.text = ResourceUtils.getString3(R.string.viewmore)
+            holder.publicationsBinding.descriptionText.maxLines = 4
+            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString3(R.string.viewmore)
         }
         publication.isViewMore = isViewMore
     }

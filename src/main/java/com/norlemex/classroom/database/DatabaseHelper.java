@@ -43,11 +43,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private String buildDatabasePath(Context context) {
         String databasePath = null;
         try {
-            // The path is built by hand and must match where SQLiteOpenHelper keeps DB_NAME. For a
-            // package com.example.app, buildDatabaseFile gives
-            // "/data/data/com.example.app/databases/classRoomManager".
-            databasePath = "/data/data/" + context.getPackageName()
-                    + "/databases/";
+            // The folder where SQLiteOpenHelper keeps DB_NAME, for example
+            // "/data/data/com.example.app/databases/".
+            databasePath = context.getDatabasePath(DB_NAME).getParent()
+                    + "/";
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,8 +100,8 @@ public class OfflineAttendanceStore {
         boolean result = false;
         try {
             // Replace any record already stored for the same session
-            if (attendanceExists(attendance.getIsbn())) {
-                deleteAttendance(attendance.getIsbn());
+            if (attendanceExists(attendance.getPublisher())) {
+                deleteAttendance(attendance.getPublisher());
             }
             // attendanceExists and deleteAttendance close the database, so the handle is taken
             // only after them.
@@ -110,11 +110,11 @@ public class OfflineAttendanceStore {
             ContentValues v = new ContentValues();
             v.put("facultyID", attendance.getTitle());
             v.put("sectionID", attendance.getAuthor());
-            v.put("sessionID", attendance.getIsbn());
-            v.put("pic_url", attendance.getEdition());
-            v.put("batchID", attendance.getSummary());
+            v.put("sessionID", attendance.getPublisher());
+            v.put("pic_url", attendance.getIsbn());
+            v.put("batchID", attendance.getEdition());
             v.put("classRoomNo", attendance.getLanguage());
-            v.put("semesterID", attendance.getPublisher());
+            v.put("semesterID", attendance.getSummary());
             // Stored as yyyy-MM-dd so that text comparison of Atn_Date orders by year, then month,
             // then day.
             v.put("Atn_Date", TimeStamps.reformatDate(attendance.getUrl(), "MM-dd-yyyy", "yyyy-MM-dd"));
@@ -237,11 +237,11 @@ public class OfflineAttendanceStore {
                     Document attendance = new Document();
                     attendance.setTitle(c.getString(c.getColumnIndex("facultyID")));
                     attendance.setAuthor(c.getString(c.getColumnIndex("sectionID")));
-                    attendance.setIsbn(c.getString(c.getColumnIndex("sessionID")));
-                    attendance.setSummary(c.getString(c.getColumnIndex("batchID")));
+                    attendance.setPublisher(c.getString(c.getColumnIndex("sessionID")));
+                    attendance.setEdition(c.getString(c.getColumnIndex("batchID")));
                     attendance.setCoverUrl(c.getString(c.getColumnIndex("slotID")));
                     attendance.setUrl(c.getString(c.getColumnIndex("Atn_Date")));
-                    attendance.setPublisher(c.getString(c.getColumnIndex("semesterID")));
+                    attendance.setSummary(c.getString(c.getColumnIndex("semesterID")));
                     attendance.setSections(loadStudents(rowId));
                     attendance.setCategory(c.getString(c.getColumnIndex("fileName")));
                     attendance.setKeywords(c.getString(c.getColumnIndex("filePath")));
@@ -346,11 +346,11 @@ public class OfflineAttendanceStore {
                     String rowId = c.getString(c.getColumnIndex("rowID"));
                     attendance.setTitle(c.getString(c.getColumnIndex("facultyID")));
                     attendance.setAuthor(c.getString(c.getColumnIndex("sectionID")));
-                    attendance.setIsbn(c.getString(c.getColumnIndex("sessionID")));
-                    attendance.setSummary(c.getString(c.getColumnIndex("batchID")));
+                    attendance.setPublisher(c.getString(c.getColumnIndex("sessionID")));
+                    attendance.setEdition(c.getString(c.getColumnIndex("batchID")));
                     attendance.setCoverUrl(c.getString(c.getColumnIndex("slotID")));
                     attendance.setUrl(c.getString(c.getColumnIndex("Atn_Date")));
-                    attendance.setPublisher(c.getString(c.getColumnIndex("semesterID")));
+                    attendance.setSummary(c.getString(c.getColumnIndex("semesterID")));
                     attendance.setSections(loadStudents(rowId));
                     attendance.setCategory(c.getString(c.getColumnIndex("fileName")));
                     attendance.setKeywords(c.getString(c.getColumnIndex("filePath")));
@@ -478,7 +478,7 @@ public class OfflineAttendanceStore {
     }
 
     /**
-     * Returns a Document holding only pic_url in edition, fileName in category and filePath in
+     * Returns a Document holding only pic_url in isbn, fileName in category and filePath in
      * keywords, taken from the first record of the session. All three are empty strings when no
      * record matches and stay unset when the query throws.
      */
@@ -501,7 +501,7 @@ public class OfflineAttendanceStore {
                 fileName = c.getString(c.getColumnIndex("fileName"));
                 filePath = c.getString(c.getColumnIndex("filePath"));
             }
-            attendance.setEdition(pictureUrl);
+            attendance.setIsbn(pictureUrl);
             attendance.setCategory(fileName);
             attendance.setKeywords(filePath);
         } catch (Exception e) {

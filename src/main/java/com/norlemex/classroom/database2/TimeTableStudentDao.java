@@ -93,12 +93,13 @@ public final class TimeTableStudentDao {
                             String attStatus = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("attendanceStatus")));
                             scheduleItem.setLabel(attStatus);
                             if(attStatus != null){
-                                // P, A and E each set exactly one of locked, archived or starred.
+                                // P, A, L and E each set exactly one of locked, archived, done or starred.
                                 // Any other status, such as "NA", leaves the ScheduleItem
                                 // defaults.
                                 switch (attStatus){
                                     case "P": scheduleItem.setLocked(true); scheduleItem.setArchived(false); scheduleItem.setStarred(false); break;
                                     case "A": scheduleItem.setLocked(false); scheduleItem.setArchived(true); scheduleItem.setStarred(false); break;
+                                    case "L": scheduleItem.setLocked(false); scheduleItem.setArchived(false); scheduleItem.setStarred(false); scheduleItem.setDone(true); break;
                                     case "E": scheduleItem.setLocked(false); scheduleItem.setArchived(false); scheduleItem.setStarred(true); break;
                                 }
                             }

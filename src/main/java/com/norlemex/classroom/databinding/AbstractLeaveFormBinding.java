@@ -26,10 +26,10 @@ public abstract class AbstractLeaveFormBinding extends ViewDataBinding {
     public final LinearLayout leaveAttachmentsWrapper;
 
     @NonNull
-    public final RelativeLayout leaveCalendarWrapper;
+    public final RelativeLayout submitButton;
 
     @NonNull
-    public final TextView leaveDaysApplied;
+    public final TextView daysDetailText;
 
     @NonNull
     public final TextView leaveEnDate;
@@ -41,16 +41,16 @@ public abstract class AbstractLeaveFormBinding extends ViewDataBinding {
     public final LinearLayout leaveMessageWrapper;
 
     @NonNull
-    public final TextView leaveStartDate;
+    public final TextView leaveDurationText;
 
     @NonNull
-    public final TextView leaveSubjectValue;
+    public final TextView leaveNameText;
 
     @NonNull
     public final LinearLayout leaveSubjectWrapper;
 
     @NonNull
-    public final TextView leaveTypeValue;
+    public final TextView categoryText;
 
     @NonNull
     public final LinearLayout leaveTypeWrapper;
@@ -59,54 +59,54 @@ public abstract class AbstractLeaveFormBinding extends ViewDataBinding {
     public final View lineSpacing;
 
     @NonNull
-    public final RecyclerView recyclerApprovers;
+    public final RecyclerView leaveRecyclerView;
 
     @NonNull
-    public final RecyclerView recyclerAttachments;
+    public final RecyclerView dayRecyclerView;
 
     @NonNull
-    public final TextView tvTotalDays;
+    public final TextView totalDaysText;
 
     @NonNull
-    public final TextView txtViewNoFilesAttachment;
+    public final TextView noLeavesView;
 
     protected AbstractLeaveFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView imageCalender,
             LinearLayout leaveApproversWrapper,
             LinearLayout leaveAttachmentsWrapper,
-            RelativeLayout leaveCalendarWrapper,
-            TextView leaveDaysApplied,
+            RelativeLayout submitButton,
+            TextView daysDetailText,
             TextView leaveEnDate,
             TextView leaveMessageValue,
             LinearLayout leaveMessageWrapper,
-            TextView leaveStartDate,
-            TextView leaveSubjectValue,
+            TextView leaveDurationText,
+            TextView leaveNameText,
             LinearLayout leaveSubjectWrapper,
-            TextView leaveTypeValue,
+            TextView categoryText,
             LinearLayout leaveTypeWrapper,
             View lineSpacing,
-            RecyclerView recyclerApprovers,
-            RecyclerView recyclerAttachments,
-            TextView tvTotalDays,
-            TextView txtViewNoFilesAttachment) {
+            RecyclerView leaveRecyclerView,
+            RecyclerView dayRecyclerView,
+            TextView totalDaysText,
+            TextView noLeavesView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageCalender = imageCalender;
         this.leaveApproversWrapper = leaveApproversWrapper;
         this.leaveAttachmentsWrapper = leaveAttachmentsWrapper;
-        this.leaveCalendarWrapper = leaveCalendarWrapper;
-        this.leaveDaysApplied = leaveDaysApplied;
+        this.submitButton = submitButton;
+        this.daysDetailText = daysDetailText;
         this.leaveEnDate = leaveEnDate;
         this.leaveMessageValue = leaveMessageValue;
         this.leaveMessageWrapper = leaveMessageWrapper;
-        this.leaveStartDate = leaveStartDate;
-        this.leaveSubjectValue = leaveSubjectValue;
+        this.leaveDurationText = leaveDurationText;
+        this.leaveNameText = leaveNameText;
         this.leaveSubjectWrapper = leaveSubjectWrapper;
-        this.leaveTypeValue = leaveTypeValue;
+        this.categoryText = categoryText;
         this.leaveTypeWrapper = leaveTypeWrapper;
         this.lineSpacing = lineSpacing;
-        this.recyclerApprovers = recyclerApprovers;
-        this.recyclerAttachments = recyclerAttachments;
-        this.tvTotalDays = tvTotalDays;
-        this.txtViewNoFilesAttachment = txtViewNoFilesAttachment;
+        this.leaveRecyclerView = leaveRecyclerView;
+        this.dayRecyclerView = dayRecyclerView;
+        this.totalDaysText = totalDaysText;
+        this.noLeavesView = noLeavesView;
     }
 }

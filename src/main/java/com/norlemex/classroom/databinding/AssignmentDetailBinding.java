@@ -63,7 +63,7 @@ public class AssignmentDetailBinding extends DetailBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, INCLUDES, VIEWS_WITH_IDS));
     }
     private AssignmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of local fields: the two includes handled in a(int, Object, int).
+        // The 2 is the number of local fields: the two includes handled in onFieldChange.
         // Each slot is cast to the type the layout has there, so a wrong index throws
         // ClassCastException during construction.
         super(bindingComponent, root, 2

@@ -48,7 +48,7 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
     public final ImageView expandArrow;
 
     @NonNull
-    public final ImageView imgSubmissionTypeIcon;
+    public final ImageView groupTypeIcon;
 
     @NonNull
     public final LinearLayout lpAllocatedContainer;
@@ -78,13 +78,13 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
     public final TextView emailText;
 
     @NonNull
-    public final TextView txtCompletedLps;
+    public final TextView completedBadge;
 
     @NonNull
     public final TextView locationText;
 
     @NonNull
-    public final TextView txtLpName;
+    public final TextView lpTypeLabel;
 
     @NonNull
     public final TextView firstNameText;
@@ -111,13 +111,13 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
     public final TextView txtSubmissionType;
 
     @NonNull
-    public final TextView txtSubmissionTypeValue;
+    public final TextView groupTypeText;
 
     @NonNull
     public final TextView collegeText;
 
     @NonNull
-    public final View viewLpTypeColor;
+    public final View lpTypeIndicator;
 
     @Bindable
     protected MentorDetail mEvaluationLpItem;
@@ -131,7 +131,7 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
             LinearLayout evaluationLpHeader,
             LinearLayout evaluationPendingContainer,
             ImageView expandArrow,
-            ImageView imgSubmissionTypeIcon,
+            ImageView groupTypeIcon,
             LinearLayout lpAllocatedContainer,
             LinearLayout lpCompletedContainer,
             LinearLayout lpLateSubmissionContainer,
@@ -141,9 +141,9 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
             TextView txtBatch,
             TextView lastNameText,
             TextView emailText,
-            TextView txtCompletedLps,
+            TextView completedBadge,
             TextView locationText,
-            TextView txtLpName,
+            TextView lpTypeLabel,
             TextView firstNameText,
             TextView departmentText,
             TextView bioText,
@@ -152,9 +152,9 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
             TextView phoneText,
             TextView availabilityText,
             TextView txtSubmissionType,
-            TextView txtSubmissionTypeValue,
+            TextView groupTypeText,
             TextView collegeText,
-            View viewLpTypeColor) {
+            View lpTypeIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
         this.cardContainer = cardContainer;
@@ -164,7 +164,7 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
         this.evaluationLpHeader = evaluationLpHeader;
         this.evaluationPendingContainer = evaluationPendingContainer;
         this.expandArrow = expandArrow;
-        this.imgSubmissionTypeIcon = imgSubmissionTypeIcon;
+        this.groupTypeIcon = groupTypeIcon;
         this.lpAllocatedContainer = lpAllocatedContainer;
         this.lpCompletedContainer = lpCompletedContainer;
         this.lpLateSubmissionContainer = lpLateSubmissionContainer;
@@ -174,9 +174,9 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
         this.txtBatch = txtBatch;
         this.lastNameText = lastNameText;
         this.emailText = emailText;
-        this.txtCompletedLps = txtCompletedLps;
+        this.completedBadge = completedBadge;
         this.locationText = locationText;
-        this.txtLpName = txtLpName;
+        this.lpTypeLabel = lpTypeLabel;
         this.firstNameText = firstNameText;
         this.departmentText = departmentText;
         this.bioText = bioText;
@@ -185,9 +185,9 @@ public abstract class CardEvaluationLpBinding extends ViewDataBinding {
         this.phoneText = phoneText;
         this.availabilityText = availabilityText;
         this.txtSubmissionType = txtSubmissionType;
-        this.txtSubmissionTypeValue = txtSubmissionTypeValue;
+        this.groupTypeText = groupTypeText;
         this.collegeText = collegeText;
-        this.viewLpTypeColor = viewLpTypeColor;
+        this.lpTypeIndicator = lpTypeIndicator;
     }
 
     @Nullable

@@ -3,7 +3,6 @@ package com.norlemex.classroom.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
 
 import androidx.annotation.NonNull;

@@ -14,7 +14,7 @@ import com.norlemex.classroom.R;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
- * No includes or variables, so executeBindings() has nothing to write and a(int, Object, int) always returns
+ * No includes or variables, so executeBindings() has nothing to write and onFieldChange always returns
  * false.
  */
 public class EditorBinding2 extends EditorBaseBinding {

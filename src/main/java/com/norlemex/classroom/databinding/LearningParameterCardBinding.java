@@ -48,7 +48,7 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
     public final RelativeLayout headerLayout;
 
     @NonNull
-    public final LinearLayout mainLayout;
+    public final LinearLayout unlockedLayout;
 
     @NonNull
     public final TextView statusLearningCentreText;
@@ -60,7 +60,7 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
     public final TextView statusView;
 
     @NonNull
-    public final TextView tvLPType;
+    public final TextView typeText;
 
     @NonNull
     public final TextView statusLearningCentreDate;
@@ -90,10 +90,10 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
     public final TextView uploadLearnerDate;
 
     @NonNull
-    public final TextView tvReadStatus;
+    public final TextView primaryInfoView;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView secondaryInfoView;
 
     @NonNull
     public final TextView learningStatusView;
@@ -108,7 +108,7 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
     public final TextView imageView;
 
     @NonNull
-    public final View viewLpTypeColor;
+    public final View typeColorView;
 
     @Bindable
     protected CourseItem learningPlan;
@@ -122,11 +122,11 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
             LinearLayout layoutLPType,
             ExpandableLayout expandableLayout,
             RelativeLayout headerLayout,
-            LinearLayout mainLayout,
+            LinearLayout unlockedLayout,
             TextView statusLearningCentreText,
             TextView uploadLearnerLabel,
             TextView statusView,
-            TextView tvLPType,
+            TextView typeText,
             TextView statusLearningCentreDate,
             TextView imageLabel,
             TextView uploadLearnerText,
@@ -136,13 +136,13 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
             TextView statusLabel,
             TextView statusLearningCentreLabel,
             TextView uploadLearnerDate,
-            TextView tvReadStatus,
-            TextView tvStatus,
+            TextView primaryInfoView,
+            TextView secondaryInfoView,
             TextView learningStatusView,
             TextView tvTopic,
             TextView actionButton,
             TextView imageView,
-            View viewLpTypeColor) {
+            View typeColorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.costView = costView;
         this.cardLp = cardLp;
@@ -152,11 +152,11 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
         this.layoutLPType = layoutLPType;
         this.expandableLayout = expandableLayout;
         this.headerLayout = headerLayout;
-        this.mainLayout = mainLayout;
+        this.unlockedLayout = unlockedLayout;
         this.statusLearningCentreText = statusLearningCentreText;
         this.uploadLearnerLabel = uploadLearnerLabel;
         this.statusView = statusView;
-        this.tvLPType = tvLPType;
+        this.typeText = typeText;
         this.statusLearningCentreDate = statusLearningCentreDate;
         this.imageLabel = imageLabel;
         this.uploadLearnerText = uploadLearnerText;
@@ -166,13 +166,13 @@ public abstract class LearningParameterCardBinding extends ViewDataBinding {
         this.statusLabel = statusLabel;
         this.statusLearningCentreLabel = statusLearningCentreLabel;
         this.uploadLearnerDate = uploadLearnerDate;
-        this.tvReadStatus = tvReadStatus;
-        this.tvStatus = tvStatus;
+        this.primaryInfoView = primaryInfoView;
+        this.secondaryInfoView = secondaryInfoView;
         this.learningStatusView = learningStatusView;
         this.tvTopic = tvTopic;
         this.actionButton = actionButton;
         this.imageView = imageView;
-        this.viewLpTypeColor = viewLpTypeColor;
+        this.typeColorView = typeColorView;
     }
 
     @Nullable

@@ -35,7 +35,7 @@ public class MarksEvaluationBinding extends MarksEvaluationBindingBase  {
     }
     private MarksEvaluationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as localFieldCount, for the one observed field: the param, handled as local
-        // field 0 in a(int, Object, int).
+        // field 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.EditText) bindings[3]

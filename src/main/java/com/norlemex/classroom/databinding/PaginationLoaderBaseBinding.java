@@ -1,7 +1,8 @@
 package com.norlemex.classroom.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.norlemex.classroom.R;
 
 /**
- * The loading row shown under a list while its next page loads. It has no views to bind.
+ * The loading row shown under a list while its next page loads: a spinner, and a button that
+ * takes its place to load more.
  */
 public abstract class PaginationLoaderBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final ProgressBar progressBar;
 
-    protected PaginationLoaderBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button button;
+
+    protected PaginationLoaderBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, Button button) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.button = button;
     }
 
     @NonNull

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.norlemex.classroom.R;
-
 /**
  * Binds empty_header_layout, a layout with no views of its own to bind.
  */
@@ -22,7 +20,6 @@ public class ProgressStateBindingImpl extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-
 
     @NonNull
     private final LinearLayout mboundView0;

@@ -41,10 +41,10 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fabAddMasters;
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
-    @Nullable
+    @NonNull
     public final com.norlemex.classroom.databinding.RecyclerRefreshBaseBinding recyclerViewBinding;
-    @Nullable
+    @NonNull
     public final com.norlemex.classroom.databinding.EmptyMessageBinding noInternetBinding;
-    @Nullable
+    @NonNull
     public final com.norlemex.classroom.databinding.TryAgainBaseBinding emptyBinding;
 }

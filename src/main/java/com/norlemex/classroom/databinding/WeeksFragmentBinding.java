@@ -28,7 +28,7 @@ public class WeeksFragmentBinding extends WeeksLayoutBinding {
     }
 
     private WeeksFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are zero local fields, so a(int, Object, int) always returns false.
+        // There are zero local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 );

@@ -1,12 +1,66 @@
 package com.norlemex.classroom.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
- * Written from its callers: one area of specialization on the faculty profile, its name and
- * description.
+ * Written from its callers: one area of specialization on the faculty profile. The profile card
+ * shows it as name and description; the add form edits the same two values as committee name and
+ * role type.
  */
-public class Specialization {
+public class Specialization implements Parcelable {
     private String name;
     private String description;
+    private String userRefId;
+    private String ipAddress;
+    private String createdDate;
+    private int userId;
+    private int position;
+    private int specializationId;
+
+    public Specialization() {
+    }
+
+    /** The profile hands it to the edit form in an Intent, so every field travels. */
+    protected Specialization(Parcel in) {
+        name = in.readString();
+        description = in.readString();
+        userRefId = in.readString();
+        ipAddress = in.readString();
+        createdDate = in.readString();
+        userId = in.readInt();
+        position = in.readInt();
+        specializationId = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(description);
+        dest.writeString(userRefId);
+        dest.writeString(ipAddress);
+        dest.writeString(createdDate);
+        dest.writeInt(userId);
+        dest.writeInt(position);
+        dest.writeInt(specializationId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Specialization> CREATOR = new Creator<Specialization>() {
+        @Override
+        public Specialization createFromParcel(Parcel in) {
+            return new Specialization(in);
+        }
+
+        @Override
+        public Specialization[] newArray(int size) {
+            return new Specialization[size];
+        }
+    };
 
     public String getName() {
         return name;
@@ -14,5 +68,65 @@ public class Specialization {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getCommitteeName() {
+        return name;
+    }
+
+    public void setCommitteeName(String committeeName) {
+        this.name = committeeName;
+    }
+
+    public String getRoleType() {
+        return description;
+    }
+
+    public void setRoleType(String roleType) {
+        this.description = roleType;
+    }
+
+    public String getUserRefId() {
+        return userRefId;
+    }
+
+    public void setUserRefId(String userRefId) {
+        this.userRefId = userRefId;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getSpecializationId() {
+        return specializationId;
     }
 }

@@ -32,9 +32,9 @@ class AddTopicAndSessionFragment : Fragment() {
                 ResourceUtils.getString3(R.string.session)
             )
         }
-        fragmentTopicSessionBinding.viewpagerTopicSession.adapter = adapter
+        fragmentTopicSessionBinding.viewPager.adapter = adapter
         // Tab labels come from the adapter attached just above.
-        fragmentTopicSessionBinding.tabLayout.setupWithViewPager(fragmentTopicSessionBinding.viewpagerTopicSession)
+        fragmentTopicSessionBinding.tabLayout.setupWithViewPager(fragmentTopicSessionBinding.viewPager)
     }
 
     /**

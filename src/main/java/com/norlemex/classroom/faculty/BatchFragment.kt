@@ -77,32 +77,32 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
         // throws. So any state change also dismisses the loading dialog and stops the swipe
         // spinner.
         try {
-            binding!!.viewEmpty.layoutEmpty.visibility = viewEmpty
-            binding!!.viewNoInternet.layoutNoInternet.visibility = viewInternet
-            binding!!.rvBatch.swipeContainer.visibility = viewList
+            binding!!.noInternetBinding.root.visibility = viewEmpty
+            binding!!.emptyBinding.container.visibility = viewInternet
+            binding!!.recyclerViewBinding.refreshLayout.visibility = viewList
 
             if (viewEmpty == View.VISIBLE) {
                 if (!emptyTitle.isNullOrEmpty()) {
-                    binding!!.viewEmpty.tvTitle.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvTitle.text = emptyTitle
+                    binding!!.noInternetBinding.titleText.visibility = View.VISIBLE
+                    binding!!.noInternetBinding.titleText.text = emptyTitle
                 } else
-                    binding!!.viewEmpty.tvTitle.visibility = View.GONE
+                    binding!!.noInternetBinding.titleText.visibility = View.GONE
 
                 if (!emptyMsg.isNullOrEmpty()) {
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                    binding!!.viewEmpty.tvEmptyMessage.text = emptyMsg
+                    binding!!.noInternetBinding.emptyMessageText.visibility = View.VISIBLE
+                    binding!!.noInternetBinding.emptyMessageText.text = emptyMsg
                 } else
-                    binding!!.viewEmpty.tvEmptyMessage.visibility = View.GONE
+                    binding!!.noInternetBinding.emptyMessageText.visibility = View.GONE
 
-                if (emptyIcon != -1) binding!!.viewEmpty.icSad.visibility = View.VISIBLE
-                else binding!!.viewEmpty.icSad.visibility = View.GONE
+                if (emptyIcon != -1) binding!!.noInternetBinding.sadIcon.visibility = View.VISIBLE
+                else binding!!.noInternetBinding.sadIcon.visibility = View.GONE
             } else if (viewInternet == View.VISIBLE) {
                 binding!!.fabAddMasters.visibility = View.GONE
-                binding!!.rvBatch.root.visibility = View.GONE
+                binding!!.recyclerViewBinding.root.visibility = View.GONE
                 binding!!.cardViewSearch.visibility = View.GONE
             } else {
                 binding!!.fabAddMasters.visibility = View.VISIBLE
-                binding!!.rvBatch.root.visibility = View.VISIBLE
+                binding!!.recyclerViewBinding.root.visibility = View.VISIBLE
                 binding!!.cardViewSearch.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
@@ -125,14 +125,14 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
         if (progressDialog?.isShowing == true) {
             return
         }
-        if (binding!!.rvBatch.swipeContainer.isRefreshing) {
+        if (binding!!.recyclerViewBinding.refreshLayout.isRefreshing) {
             progressDialog!!.show()
         }
     }
 
     private fun hideProgress() {
         if (progressDialog?.isShowing == true) progressDialog!!.dismiss()
-        if (binding!!.rvBatch.swipeContainer.isRefreshing) binding!!.rvBatch.swipeContainer.isRefreshing =
+        if (binding!!.recyclerViewBinding.refreshLayout.isRefreshing) binding!!.recyclerViewBinding.refreshLayout.isRefreshing =
             false
     }
 
@@ -145,11 +145,11 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             ContextCompat.getDrawable(context!!, R.drawable.ic_search),
             null
         )
-        binding!!.rvBatch.swipeContainer.setOnRefreshListener { loadBatches() }
+        binding!!.recyclerViewBinding.refreshLayout.setOnRefreshListener { loadBatches() }
         binding!!.fabAddMasters.setOnClickListener {
             Toast.makeText(context, "Need to implement", Toast.LENGTH_LONG).show()
         }
-        binding!!.viewNoInternet.btnRetry.setOnClickListener { loadBatches() }
+        binding!!.emptyBinding.retryButton.setOnClickListener { loadBatches() }
         // The text watcher is attached to binding.etSearch, but onValueChanged reads the query by
         // R.id.etSearch.
         binding!!.etSearch.addTextChangedListener(this)
@@ -188,8 +188,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             RecyclerView.VERTICAL,
             false
         )
-        binding!!.rvBatch.list.layoutManager = layoutManager;
-        binding!!.rvBatch.list.adapter = adapter;
+        binding!!.recyclerViewBinding.list.layoutManager = layoutManager;
+        binding!!.recyclerViewBinding.list.adapter = adapter;
         adapter!!.setUiUpdater(this);
         adapter!!.notifyDataSetChanged();
     }

@@ -1,7 +1,7 @@
 package com.norlemex.classroom.faculty
 
 import com.google.gson.reflect.TypeToken
-import com.norlemex.classroom.models.CorporateExperienceModel
+import com.norlemex.classroom.model.CorporateExperienceModel
 
 /**
  * Type token for parsing the corporate experience list response.

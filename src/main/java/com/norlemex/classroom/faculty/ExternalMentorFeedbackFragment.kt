@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.RatingQuestionBaseBinding
 import com.norlemex.classroom.listeners.StringPairCallback
-import com.norlemex.classroom.models.InternshipParameterPojo
+import com.norlemex.classroom.model.ScoreEntry as InternshipParameterPojo
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 

@@ -23,7 +23,8 @@ import com.norlemex.classroom.databinding.ExperienceListItemBaseBinding
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
-import com.norlemex.classroom.models.CorporateExperienceModel
+import com.norlemex.classroom.interfaces.CorporateExperienceListener
+import com.norlemex.classroom.model.CorporateExperienceModel
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
@@ -42,7 +43,7 @@ import java.util.Locale
  * and delete. List requests are tagged 215 and deletes 218. Both resolve in onResponse or onError.
  */
 class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseListener,
-    ValueCallback {
+    ValueCallback, CorporateExperienceListener {
     companion object {
         fun create(): FacultyCorporateExperienceFragment {
             return FacultyCorporateExperienceFragment()
@@ -110,10 +111,10 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             startActivityForResult(intent, 23)
             activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
         }
-        binding!!.recyclerViewLayout.list.swipeContainer.setOnRefreshListener {
+        binding!!.recyclerViewLayout.refreshLayout.setOnRefreshListener {
             fetchExperience()
         }
-        binding!!.viewNoInternetLayout.tryAgainButton.setOnClickListener {
+        binding!!.viewNoInternetLayout.retryButton.setOnClickListener {
             fetchExperience()
         }
     }
@@ -168,29 +169,29 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         try {
             binding!!.viewEmptyLayout.root.setVisibility(visibilityEmpty)
             binding!!.viewNoInternetLayout.root.setVisibility(visibilityNoInternet)
-            binding!!.recyclerViewLayout.list.list.setVisibility(visibilityList)
+            binding!!.recyclerViewLayout.list.setVisibility(visibilityList)
             // The empty and no-internet states reset the total to 0 years 0 months. The list state
             // leaves it to calculateExperience.
             if (visibilityEmpty == View.VISIBLE) {
                 binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
                 if (title != null && !title.isEmpty()) {
-                    binding!!.viewEmptyLayout.tvTitle.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.tvTitle.text = title
+                    binding!!.viewEmptyLayout.titleText.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.titleText.text = title
                 } else {
-                    binding!!.viewEmptyLayout.tvTitle.visibility = View.GONE
+                    binding!!.viewEmptyLayout.titleText.visibility = View.GONE
                 }
                 if (message != null && !message.isEmpty()) {
-                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.tvEmptyMessage.text = message
+                    binding!!.viewEmptyLayout.emptyMessageText.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.emptyMessageText.text = message
                 } else {
-                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.GONE
+                    binding!!.viewEmptyLayout.emptyMessageText.visibility = View.GONE
                 }
                 // -1 means no icon, so the image is hidden.
                 if (icon != -1) {
-                    binding!!.viewEmptyLayout.icSad.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.icSad.setImageResource(icon)
+                    binding!!.viewEmptyLayout.sadIcon.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.sadIcon.setImageResource(icon)
                 } else {
-                    binding!!.viewEmptyLayout.icSad.visibility = View.GONE
+                    binding!!.viewEmptyLayout.sadIcon.visibility = View.GONE
                 }
             } else if (visibilityNoInternet == View.VISIBLE) {
                 binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
@@ -370,7 +371,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         for (i in experienceList.indices) {
             // duration is stored as "years.months"
             val experience =
-                experienceList[i].duration.toString().split(".")
+                experienceList[i].experience.toString().split(".")
             val experienceYears = experience[0]
             val experienceMonths = experience[1]
             years += experienceYears.toInt()
@@ -393,15 +394,15 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
     private fun setupRecyclerView() {
         adapter =
             FacultyExperienceAdapter3(getContext(), experienceList, this, this)
-        binding!!.recyclerViewLayout.list.list.setLayoutManager(
+        binding!!.recyclerViewLayout.list.setLayoutManager(
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
                 false
             )
         )
-        binding!!.recyclerViewLayout.list.list.setAdapter(adapter)
-        adapter!!.updateUI()
+        binding!!.recyclerViewLayout.list.setAdapter(adapter)
+        onValueChanged(if (adapter!!.itemCount > 0) View.GONE else View.VISIBLE)
     }
 
     /**
@@ -525,7 +526,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             return
         }
         // Pull-to-refresh already shows its own spinner, so the dialog is skipped then.
-        if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
+        if (!binding!!.recyclerViewLayout.refreshLayout.isRefreshing) {
             progressDialog!!.show()
         }
     }
@@ -536,8 +537,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         }
         // The pull-to-refresh spinner is cleared too, since either indicator may be the active
         // one.
-        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
-            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.refreshLayout.isRefreshing) {
+            binding!!.recyclerViewLayout.refreshLayout.isRefreshing = false
         }
     }
 

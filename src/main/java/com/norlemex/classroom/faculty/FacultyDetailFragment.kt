@@ -87,31 +87,31 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         imageResId: Int
     ) {
         try {
-            binding.viewEmpty.layoutEmpty.visibility = emptyVisibility
-            binding.viewNoInternet.layoutNoInternet.visibility = noInternetVisibility
-            binding.facultyRecycleView.swipeContainer.visibility = listVisibility
+            binding.viewEmptyLayout.root.visibility = emptyVisibility
+            binding.viewNoInternetLayout.container.visibility = noInternetVisibility
+            binding.recyclerViewLayout.refreshLayout.visibility = listVisibility
 
             // The empty state wins over the others; a null or empty title or message, or an
             // imageResId of -1, hides that element.
             if (emptyVisibility == View.VISIBLE) {
                 if (title != null && title.isNotEmpty()) {
-                    binding.viewEmpty.tvTitle.visibility = View.VISIBLE
-                    binding.viewEmpty.tvTitle.text = title
+                    binding.viewEmptyLayout.titleText.visibility = View.VISIBLE
+                    binding.viewEmptyLayout.titleText.text = title
                 } else {
-                    binding.viewEmpty.tvTitle.visibility = View.GONE
+                    binding.viewEmptyLayout.titleText.visibility = View.GONE
                 }
                 if (message != null && message.isNotEmpty()) {
-                    binding.viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                    binding.viewEmpty.tvEmptyMessage.text = message
+                    binding.viewEmptyLayout.emptyMessageText.visibility = View.VISIBLE
+                    binding.viewEmptyLayout.emptyMessageText.text = message
                 } else {
-                    binding.viewEmpty.tvEmptyMessage.visibility = View.GONE
+                    binding.viewEmptyLayout.emptyMessageText.visibility = View.GONE
                 }
 
                 if (imageResId != -1) {
-                    binding.viewEmpty.icSad.visibility = View.VISIBLE
-                    binding.viewEmpty.icSad.setImageResource(imageResId)
+                    binding.viewEmptyLayout.sadIcon.visibility = View.VISIBLE
+                    binding.viewEmptyLayout.sadIcon.setImageResource(imageResId)
                 } else {
-                    binding.viewEmpty.icSad.visibility = View.GONE
+                    binding.viewEmptyLayout.sadIcon.visibility = View.GONE
                 }
             } else if (noInternetVisibility == View.VISIBLE) {
                 binding.fabAddMasters.visibility = View.GONE
@@ -145,7 +145,7 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         if (dialog!!.isShowing) {
             return
         }
-        if (binding.facultyRecycleView.swipeContainer.isRefreshing) {
+        if (binding.recyclerViewLayout.refreshLayout.isRefreshing) {
             dialog!!.show()
         }
     }
@@ -154,8 +154,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         if (dialog?.isShowing == true) {
             dialog!!.dismiss()
         }
-        if (binding.facultyRecycleView.swipeContainer.isRefreshing) {
-            binding.facultyRecycleView.swipeContainer.isRefreshing = false
+        if (binding.recyclerViewLayout.refreshLayout.isRefreshing) {
+            binding.recyclerViewLayout.refreshLayout.isRefreshing = false
         }
     }
 
@@ -174,8 +174,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         adapter = FacultyDetailAdapter(activity!!, faculties,this)
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        binding.facultyRecycleView.list.adapter = adapter
-        binding.facultyRecycleView.list.layoutManager = layoutManager
+        binding.recyclerViewLayout.list.adapter = adapter
+        binding.recyclerViewLayout.list.layoutManager = layoutManager
         adapter.refreshFilteredList()
     }
 
@@ -192,9 +192,9 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
             startActivity(newIntent)
         }
 
-        binding.facultyRecycleView.swipeContainer.setOnRefreshListener { loadFaculty() }
+        binding.recyclerViewLayout.refreshLayout.setOnRefreshListener { loadFaculty() }
 
-        binding.viewNoInternet.btnRetry.setOnClickListener { loadFaculty() }
+        binding.viewNoInternetLayout.retryButton.setOnClickListener { loadFaculty() }
     }
 
     private val intentFilter = IntentFilter()
@@ -294,7 +294,7 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
         // set the title of sub module on action bar
         try {
             (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.faculty_Information),false)
-            binding.headerTitle = ResourceUtils.getString3(R.string.faculty_List)
+            binding.setHeaderTitle(ResourceUtils.getString3(R.string.faculty_List))
             // Registered here and unregistered in onPause, so refresh broadcasts only reach the
             // fragment while it is resumed.
             intentFilter.addAction("GET_FACULTY_DETAILS")

@@ -24,7 +24,7 @@ import com.norlemex.classroom.listeners.GenericCrudCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.AttachmentFile
-import com.norlemex.classroom.models.FacultyEducationDetailModel
+import com.norlemex.classroom.model.ClassInfo as FacultyEducationDetailModel
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.tasks.FileDeleteTask
@@ -173,7 +173,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         super.onPause()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
     }
@@ -240,12 +240,12 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
 
     private fun setupListeners() {
         // Handle SwipeRefreshLayout
-        fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setOnRefreshListener {
+        fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.setOnRefreshListener {
             fetchEducations()
         }
 
         // Handle "Try Again" button click
-        fragmentFacultyEducationBinding.noInternetInclude.tryAgainButton.setOnClickListener {
+        fragmentFacultyEducationBinding.noInternetInclude.retryButton.setOnClickListener {
             fetchEducations()
         }
 
@@ -262,9 +262,9 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     private fun setupRecyclerView() {
         var context: Context = activity!!.applicationContext
         adapter = FacultyEducationAdapter(context, educationList, this)
-        fragmentFacultyEducationBinding.recyclerInclude.list.list.layoutManager =
+        fragmentFacultyEducationBinding.recyclerInclude.list.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        fragmentFacultyEducationBinding.recyclerInclude.list.list.adapter = adapter
+        fragmentFacultyEducationBinding.recyclerInclude.list.adapter = adapter
         adapter!!.setUiUpdater(this)
     }
 
@@ -313,7 +313,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                     val requestCode = 237
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
                     val user = UserDao().user
-                    val url = MobileApiUrls.educationByIdUrl(user.userRefId, item.qualificationEducationID);
+                    val url = MobileApiUrls.educationByIdUrl(user.userRefId, item.size);
                     networkWrapper.request(3, url)
                 }
             } else {
@@ -343,7 +343,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         }
 
         // Don't show the dialog if the SwipeRefreshLayout is refreshing
-        if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b()) {
+        if (fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.isRefreshing()) {
             return
         }
 
@@ -358,8 +358,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
-        if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b()) {
-            fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
+        if (fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.isRefreshing()) {
+            fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.setRefreshing(false)
         }
     }
 
@@ -379,28 +379,28 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         try {
             fragmentFacultyEducationBinding.emptyInclude.root.visibility = emptyStateVisibility
             fragmentFacultyEducationBinding.noInternetInclude.root.visibility = noInternetVisibility
-            fragmentFacultyEducationBinding.recyclerInclude.list.list.visibility = recyclerViewVisibility
+            fragmentFacultyEducationBinding.recyclerInclude.list.visibility = recyclerViewVisibility
 
             if (emptyStateVisibility == View.VISIBLE) {
                 if (title != null && title.isNotEmpty()) {
-                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.text = title
+                    fragmentFacultyEducationBinding.emptyInclude.titleText.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.titleText.text = title
                 } else {
-                    fragmentFacultyEducationBinding.emptyInclude.tvTitle.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.titleText.visibility = View.GONE
                 }
 
                 if (subtitle != null && subtitle.isNotEmpty()) {
-                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.text = subtitle
+                    fragmentFacultyEducationBinding.emptyInclude.emptyMessageText.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.emptyMessageText.text = subtitle
                 } else {
-                    fragmentFacultyEducationBinding.emptyInclude.tvEmptyMessage.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.emptyMessageText.visibility = View.GONE
                 }
 
                 if (imageResource != -1) {
-                    fragmentFacultyEducationBinding.emptyInclude.icSad.visibility = View.VISIBLE
-                    fragmentFacultyEducationBinding.emptyInclude.icSad.setImageResource(imageResource)
+                    fragmentFacultyEducationBinding.emptyInclude.sadIcon.visibility = View.VISIBLE
+                    fragmentFacultyEducationBinding.emptyInclude.sadIcon.setImageResource(imageResource)
                 } else {
-                    fragmentFacultyEducationBinding.emptyInclude.icSad.visibility = View.GONE
+                    fragmentFacultyEducationBinding.emptyInclude.sadIcon.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -537,7 +537,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
      * without it until the next fetch replaces educationList.
      */
     private fun openEditor(data: FacultyEducationDetailModel?) {
-        val context: Context? = context
+        val context: Context? = getContext()
         val intent = Intent(context, AddFacultyEducationActivity::class.java)
         val bundle = Bundle()
         if (data != null) {
@@ -644,8 +644,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     override fun onResponse(responseObject: Any, message: String, requestCode: Int) {
         var responseString = ""
         try {
-            if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b())
-                fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
+            if (fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.isRefreshing())
+                fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.setRefreshing(false)
             responseString = responseObject.toString()
             if (responseString.isNotEmpty()) {
                 // 209 is the list fetch: show the list, parse the JSON array into educationList,
@@ -703,8 +703,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     // Override method from NetworkWrapper.ResponseListener interface
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
-            if (fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.b())
-                fragmentFacultyEducationBinding.recyclerInclude.list.swipeContainer.setRefreshing(false)
+            if (fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.isRefreshing())
+                fragmentFacultyEducationBinding.recyclerInclude.refreshLayout.setRefreshing(false)
             // Drops any pending delete target after a failed request.
             selectedItem = null
             hideProgress()

@@ -1,7 +1,7 @@
 package com.norlemex.classroom.faculty
 
 import com.google.gson.reflect.TypeToken
-import com.norlemex.classroom.models.FacultyEducationDetailModel
+import com.norlemex.classroom.model.ClassInfo as FacultyEducationDetailModel
 
 /**
  * Captures ArrayList<FacultyEducationDetailModel?> as a runtime Type, so Gson can build the

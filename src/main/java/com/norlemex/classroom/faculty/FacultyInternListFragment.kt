@@ -27,7 +27,7 @@ import com.norlemex.classroom.listeners.FlaggedCallback
 import com.norlemex.classroom.listeners.GenericActionCallback
 import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.ValueCallback
-import com.norlemex.classroom.models.InternPojo
+import com.norlemex.classroom.model.PerformanceReport
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.network.LeaveImageMapper.ApiUrls
@@ -44,7 +44,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
 
     private lateinit var binding: SearchViewBinding
     private lateinit var adapter: InternListAdapter
-    private lateinit var internList: ArrayList<InternPojo>
+    private lateinit var internList: ArrayList<PerformanceReport>
     private lateinit var context: Context
     private var progressDialog: Dialog? = null
     /**
@@ -81,8 +81,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
      * empty layout already shows.
      */
     private fun setSectionVisibility(noInternetVisibility: Int, listVisibility: Int, emptyVisibility: Int, message: String?) {
-        binding.recyclerInclude.list.refreshLayout.visibility = listVisibility
-        binding.noInternetInclude.layout.visibility = noInternetVisibility
+        binding.recyclerInclude.refreshLayout.visibility = listVisibility
+        binding.noInternetInclude.container.visibility = noInternetVisibility
         binding.emptyInclude.emptyLayout.visibility = emptyVisibility
         binding.cardViewSearch.visibility = listVisibility
 
@@ -104,8 +104,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
 
     private fun setupListeners() {
         try {
-            binding.noInternetInclude.tryAgainButton.setOnClickListener { fetchInterns() }
-            binding.recyclerInclude.list.refreshLayout.setOnRefreshListener { fetchInterns() }
+            binding.noInternetInclude.retryButton.setOnClickListener { fetchInterns() }
+            binding.recyclerInclude.refreshLayout.setOnRefreshListener { fetchInterns() }
             binding.searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -178,10 +178,10 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
 
     override fun <T : Any?> onItemAction(item: T, action: Int) {
         try {
-            // An item that is not an InternPojo throws here; the error is logged and no screen
+            // An item that is not an PerformanceReport throws here; the error is logged and no screen
             // opens.
-            val report = item as InternPojo
-            AppLogger.logInfo("Stud_id : " + report.studentId)
+            val report = item as PerformanceReport
+            AppLogger.logInfo("Stud_id : " + report.weekNumber)
             val intent = Intent(context, FacultyInternDetailsActivity::class.java)
             intent.putExtra("internData", report)
             startActivity(intent)
@@ -235,40 +235,40 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                 for (i in 0..internData.length() - 1) {
                     val `object` = internData.getJSONObject(i)
 
-                    val internItem = InternPojo()
+                    val internItem = PerformanceReport()
 
-                    internItem.batchId = `object`.getInt("batchId")
-                    internItem.batchName = AppUtils.valueOrNA(`object`.getString("batchName"))
-                    internItem.semesterId = `object`.getInt("semesterId")
-                    internItem.sectionId = `object`.getInt("sectionId")
-                    internItem.studentName = AppUtils.valueOrNA(`object`.getString("studentName"))
-                    internItem.studentId = `object`.getInt("studentId")
-                    internItem.rollNo = AppUtils.valueOrNA(`object`.getString("rollNo"))
+                    internItem.setBatch(`object`.getInt("batchId"))
+                    internItem.studentName = AppUtils.valueOrNA(`object`.getString("batchName"))
+                    internItem.setTerm(`object`.getInt("semesterId"))
+                    internItem.setYear(`object`.getInt("sectionId"))
+                    internItem.subject = AppUtils.valueOrNA(`object`.getString("studentName"))
+                    internItem.weekNumber = `object`.getInt("studentId")
+                    internItem.setSection(AppUtils.valueOrNA(`object`.getString("rollNo")))
                     val studentImageURL = AppUtils.valueOrNA(`object`.getString("studentImageURL"))
-                    internItem.studentImage = if (studentImageURL == "NA") "" else "http://upload.classroom.example/" + studentImageURL
-                    internItem.projectId = `object`.getString("projectId")
-                    internItem.projectName = AppUtils.valueOrNA(`object`.getString("projectName"))
-                    internItem.projectObjectives = AppUtils.valueOrNA(`object`.getString("projectObjectives"))
-                    internItem.projectStartDate = `object`.getString("projectStartDate")
-                    internItem.projectEndDate = `object`.getString("projectEndDate")
-                    internItem.internalMentorName = AppUtils.valueOrNA(`object`.getString("internalMentorName"))
-                    internItem.internalMentorId = `object`.getInt("internalMentorId")
-                    internItem.internalMentorEmail = AppUtils.valueOrNA(`object`.getString("internalMentorEmail"))
+                    internItem.topic = if (studentImageURL == "NA") "" else "http://upload.classroom.example/" + studentImageURL
+                    internItem.mentorPhone = `object`.getString("projectId")
+                    internItem.mentorEmail = AppUtils.valueOrNA(`object`.getString("projectName"))
+                    internItem.reviewerName = AppUtils.valueOrNA(`object`.getString("projectObjectives"))
+                    internItem.reviewerEmail = `object`.getString("projectStartDate")
+                    internItem.reviewerPhone = `object`.getString("projectEndDate")
+                    internItem.mentorRole = AppUtils.valueOrNA(`object`.getString("internalMentorName"))
+                    internItem.count = `object`.getInt("internalMentorId")
+                    internItem.comments = AppUtils.valueOrNA(`object`.getString("internalMentorEmail"))
                     val internalMentorImage = `object`.getString("internalMentorImage")
-                    internItem.internalMentorImage =
+                    internItem.createdAt =
                         if (internalMentorImage == "NA") "" else "http://upload.classroom.example/" + internalMentorImage
-                    internItem.internalMentorPhone = AppUtils.valueOrNA(`object`.getString("internalMentorPhone"))
-                    internItem.internalMentorDesignation = AppUtils.valueOrNA(`object`.getString("internalMentorDesignation"))
-                    internItem.externalMentorName = AppUtils.valueOrNA(`object`.getString("externalMentorName"))
-                    internItem.externalMentorId = `object`.getInt("externalMentorId")
-                    internItem.externalMentorEmail = AppUtils.valueOrNA(`object`.getString("externalMentorEmail"))
+                    internItem.mentorName = AppUtils.valueOrNA(`object`.getString("internalMentorPhone"))
+                    internItem.status = AppUtils.valueOrNA(`object`.getString("internalMentorDesignation"))
+                    internItem.updatedAt = AppUtils.valueOrNA(`object`.getString("externalMentorName"))
+                    internItem.rating = `object`.getInt("externalMentorId")
+                    internItem.department = AppUtils.valueOrNA(`object`.getString("externalMentorEmail"))
                     val externalMentorImage = `object`.getString("externalMentorImage")
-                    internItem.externalMentorImage = if (externalMentorImage == "NA") "" else "http://upload.classroom.example/" + externalMentorImage
-                    internItem.externalMentorPhone = AppUtils.valueOrNA(`object`.getString("externalMentorPhone"))
-                    internItem.externalMentorDesignation = AppUtils.valueOrNA(`object`.getString("externalMentorDesignation"))
+                    internItem.remarks = if (externalMentorImage == "NA") "" else "http://upload.classroom.example/" + externalMentorImage
+                    internItem.location = AppUtils.valueOrNA(`object`.getString("externalMentorPhone"))
+                    internItem.school = AppUtils.valueOrNA(`object`.getString("externalMentorDesignation"))
                     // This flag comes from the viewing user's type, so every item in one load
                     // carries the same value.
-                    internItem.isExternalMentor = isExternal
+                    internItem.isActive = isExternal
 
                     internList.add(internItem)
                 }
@@ -282,8 +282,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                     context,
                     RecyclerView.VERTICAL, false
                 )
-                binding.recyclerInclude.list.list.layoutManager = layoutManager
-                binding.recyclerInclude.list.list.adapter = adapter
+                binding.recyclerInclude.list.layoutManager = layoutManager
+                binding.recyclerInclude.list.adapter = adapter
                 setSectionVisibility(View.GONE, View.VISIBLE, View.GONE, null)
             } else {
                 // A successful but empty array shows the "no students" message instead of the
@@ -338,7 +338,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             return
         }
         // While swipe-refreshing, the refresh indicator already shows progress
-        if (!binding.recyclerInclude.list.refreshLayout.isRefreshing) {
+        if (!binding.recyclerInclude.refreshLayout.isRefreshing) {
             progressDialog?.show()
         }
     }
@@ -351,8 +351,8 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
-        if (binding.recyclerInclude.list.refreshLayout.isRefreshing) {
-            binding.recyclerInclude.list.refreshLayout.isRefreshing = false
+        if (binding.recyclerInclude.refreshLayout.isRefreshing) {
+            binding.recyclerInclude.refreshLayout.isRefreshing = false
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyAddPublicationsActivity
 import com.norlemex.classroom.adapters.FacultyPublicationsAdapter
@@ -33,7 +34,7 @@ import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.AttachmentFile
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
-import com.norlemex.classroom.responsemodels.PublicationsModel
+import com.norlemex.classroom.content.Publication as PublicationsModel
 import com.norlemex.classroom.tasks.FileDownloadTask
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -115,7 +116,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         return binding!!.root
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         this.context = context
         super.onAttach(context)
     }
@@ -146,7 +147,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 if (requestCode == 224) {
                     if (publicationsBySection.isNotEmpty()) publicationsBySection.clear()
                     publications.clear()
-                    publications = JsonConverter.setup.jsonToObject(
+                    publications = Gson().fromJson<ArrayList<PublicationsModel>>(
                         responseObject.toString(),
                         PublicationsListType().type
                     ) as ArrayList<PublicationsModel>
@@ -328,14 +329,14 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
 
     override fun <T : Any?> onUpdated(entity: T, index: Int) {
         val publication = entity as PublicationsModel
-        openEditPublication(publication.publicationType, publication)
+        openEditPublication(publication.publicationType.toInt(), publication)
     }
 
     override fun <T : Any?> onRemoved(entity: T, index: Int) {
         val publication = entity as PublicationsModel
         selectedPosition = index
         publicationRefId = publication.publicationRefId
-        publicationId = publication.publicationId
+        publicationId = publication.publicationId.toInt()
         showMessageDialog(
             ResourceUtils.getString3(R.string.conformationAlertForDelete),
             false
@@ -425,7 +426,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 }
             } else if (zipAction == intent.action) {
                 if (intent.getSerializableExtra("result") as Boolean) {
-                    val storageDirectory = File(StoragePaths.STORAGE_DIRECTORY)
+                    val storageDirectory = File(StoragePaths.storageDirectoryPath)
                     if (!isInsideDirectory(
                             storageDirectory,
                             File("$storageDirectory/${selectedPublication.fileName}")
@@ -444,7 +445,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     } else {
                         // Not an archive: show the downloaded file on its own
                         val filesList = ArrayList<AttachmentFile>()
-                        val directoryPath = File(StoragePaths.STORAGE_DIRECTORY)
+                        val directoryPath = File(StoragePaths.storageDirectoryPath)
                         val file = File("$directoryPath/${selectedPublication.fileName}")
                         val assignment = AttachmentFile().apply {
                             this.filePath = file.absolutePath
@@ -469,7 +470,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         val publicationsActivity =
             Intent(activity, FacultyAddPublicationsActivity::class.java)
         publications.remove(publication)
-        publicationsActivity.putExtra("previousList", adapter!!.publicationsList)
+        publicationsActivity.putExtra("previousList", adapter!!.getPublicationsList())
         when (publicationType) {
             1, 2, 3, 4, 5 -> publicationsActivity.putExtra(
                 "publicationType",
@@ -500,33 +501,33 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     ) {
         try {
             binding!!.run {
-                viewEmpty.root.visibility = emptyStateVisibility
-                viewNoInternet.root.visibility = noInternetVisibility
-                rvPublications.list.visibility = listVisibility
+                emptyStateLayout.root.visibility = emptyStateVisibility
+                noInternetLayout.container.visibility = noInternetVisibility
+                recyclerViewLayout.list.visibility = listVisibility
 
                 if (emptyStateVisibility == View.VISIBLE) {
                     if (title.isNullOrEmpty()) {
-                        viewEmpty.tvTitle.visibility = View.GONE
+                        emptyStateLayout.titleText.visibility = View.GONE
                     } else {
-                        viewEmpty.tvTitle.visibility = View.VISIBLE
-                        viewEmpty.tvTitle.text = title
+                        emptyStateLayout.titleText.visibility = View.VISIBLE
+                        emptyStateLayout.titleText.text = title
                     }
 
                     if (message.isNullOrEmpty()) {
-                        viewEmpty.tvEmptyMessage.visibility = View.GONE
+                        emptyStateLayout.emptyMessageText.visibility = View.GONE
                     } else {
-                        viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                        viewEmpty.tvEmptyMessage.text = message
+                        emptyStateLayout.emptyMessageText.visibility = View.VISIBLE
+                        emptyStateLayout.emptyMessageText.text = message
                     }
                     if (iconDrawable != -1) {
-                        viewEmpty.icSad.visibility = View.VISIBLE
-                        viewEmpty.icSad.setImageResource(iconDrawable)
+                        emptyStateLayout.sadIcon.visibility = View.VISIBLE
+                        emptyStateLayout.sadIcon.setImageResource(iconDrawable)
                     } else {
-                        viewEmpty.icSad.visibility = View.GONE
+                        emptyStateLayout.sadIcon.visibility = View.GONE
                     }
 
                 } else {
-                    rvPublications.swipeContainer.visibility = listVisibility
+                    recyclerViewLayout.refreshLayout.visibility = listVisibility
                 }
             }
         } catch (e: Exception) {
@@ -597,7 +598,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     private fun downloadFile(uri: String?, name: String) {
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
-                val documents = File(StoragePaths.STORAGE_DIRECTORY)
+                val documents = File(StoragePaths.storageDirectoryPath)
                 val documentFile = File(documents.toString() + File.separator + name)
 
                 if (!isInsideDirectory(documents, documentFile)) {
@@ -687,7 +688,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 progressDialog = DialogHelper.createLoadingDialog(context)
             }
             if (progressDialog != null && progressDialog!!.isShowing) return
-            if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) progressDialog!!.show()
+            if (!binding!!.recyclerViewLayout.refreshLayout.isRefreshing) progressDialog!!.show()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -703,8 +704,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         progressDialog?.let {
             if (progressDialog!!.isShowing) progressDialog!!.dismiss()
         }
-        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
-            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.refreshLayout.isRefreshing) {
+            binding!!.recyclerViewLayout.refreshLayout.isRefreshing = false
         }
     }
 
@@ -723,12 +724,12 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             context,
             LinearLayoutManager.VERTICAL, false
         )
-        binding!!.recyclerViewLayout.list.list.layoutManager = mLayoutManager
+        binding!!.recyclerViewLayout.list.layoutManager = mLayoutManager
         val touchHelper =
             ItemTouchHelper(SwipeDragCallback(adapter!!))
         adapter!!.setTouchHelper(touchHelper)
-        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list.list)
-        binding!!.recyclerViewLayout.list.list.adapter = adapter
+        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list)
+        binding!!.recyclerViewLayout.list.adapter = adapter
         updateVisibility(View.GONE, View.GONE, View.VISIBLE, "", "", -1)
     }
 
@@ -766,7 +767,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         override fun doInBackground(vararg params: Void): Boolean? {
             try {
                 loadedFiles =
-                    FileUtils.unzipToFileList(File(StoragePaths.STORAGE_DIRECTORY).absolutePath, fileName)
+                    FileUtils.unzipToFileList(File(StoragePaths.storageDirectoryPath).absolutePath, fileName)
             } catch (t: Throwable) {
                 AppLogger.reportException(t)
                 t.printStackTrace()
@@ -815,14 +816,14 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 popup.inflate(R.menu.publications_nav_menu)
                 popup.show()
             }
-            rvPublications.swipeContainer.setOnRefreshListener {
+            recyclerViewLayout.refreshLayout.setOnRefreshListener {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             }
-            viewNoInternet.tryAgainButton.setOnClickListener {
+            noInternetLayout.retryButton.setOnClickListener {
                 dispatchRequest(
                     "FACULTY_PUBLICATIONS", 224, 0,
                     MobileApiUrls.publicationsListUrl(

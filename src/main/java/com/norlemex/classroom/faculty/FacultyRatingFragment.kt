@@ -26,7 +26,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter
 import com.norlemex.classroom.databinding.FacultyRatingBinding
-import com.norlemex.classroom.models.FacultyClassRating
+import com.norlemex.classroom.model.FacultyClassRating
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.NumberUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -170,17 +170,17 @@ class FacultyRatingFragment : Fragment() {
         colors.add(ResourceUtils.getColor(R.color.colorRejected))
         entries.add(PieEntry(count))
         colors.add(ResourceUtils.getColor(R.color.chocolate))
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setHoleColor(Color.TRANSPARENT)
+        requireView().findViewById<PieChart>(R.id.pieChart).setHoleColor(Color.TRANSPARENT)
         // MPAndroidChart takes this as a percentage of the radius, leaving a thin ring.
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).holeRadius=85f
-        val description=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).description
+        requireView().findViewById<PieChart>(R.id.pieChart).holeRadius=85f
+        val description=requireView().findViewById<PieChart>(R.id.pieChart).description
         description.isEnabled=false
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setTouchEnabled(false)
+        requireView().findViewById<PieChart>(R.id.pieChart).setTouchEnabled(false)
         // Slices are labelled with the raw values passed in, not with percentages.
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setUsePercentValues(false)
+        requireView().findViewById<PieChart>(R.id.pieChart).setUsePercentValues(false)
 
 
-        val l=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).legend
+        val l=requireView().findViewById<PieChart>(R.id.pieChart).legend
         l.isEnabled=false
 
         val dataSet = PieDataSet(entries, "")
@@ -188,7 +188,7 @@ class FacultyRatingFragment : Fragment() {
 
      val data= PieData(dataSet)
 
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).data = data
+        requireView().findViewById<PieChart>(R.id.pieChart).data = data
 
         dataSet.setDrawIcons(true)
         dataSet.valueTextSize = 8f
@@ -292,13 +292,13 @@ class FacultyRatingFragment : Fragment() {
 
         }
 
-        fragmentFacultyRatingBinding.wrappableViewPagerFacultyRating.adapter = FragmentListPagerAdapter(
+        fragmentFacultyRatingBinding.viewPager.adapter = FragmentListPagerAdapter(
             activity!!,
             childFragmentManager, questionFragments
         )
         // The dot count equals the page count, so dot i always maps to page i.
-        setupDots(fragmentFacultyRatingBinding.wrappableViewPagerFacultyRating, facultyClassRating!!.questionList!!.size)
-        requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).setOnPageChangeListener(
+        setupDots(fragmentFacultyRatingBinding.viewPager, facultyClassRating!!.questionList!!.size)
+        requireView().findViewById<WrappableViewPager>(R.id.viewPager).setOnPageChangeListener(
             pageChangeListener
         )
         val score = facultyClassRating!!.score
@@ -360,30 +360,30 @@ class FacultyRatingFragment : Fragment() {
     private fun adjustPieChartSize(){
         // Measures once per fragment instance. After chartLayoutParams is set, later calls reuse
         // it instead of measuring again.
-        if(fragmentFacultyRatingBinding.wrappableViewPagerFacultyRating.visibility == View.VISIBLE && chartLayoutParams==null){
+        if(fragmentFacultyRatingBinding.viewPager.visibility == View.VISIBLE && chartLayoutParams==null){
             // Match the chart's height to the pager once the pager has been laid out
-            fragmentFacultyRatingBinding.wrappableViewPagerFacultyRating.postDelayed({
+            fragmentFacultyRatingBinding.viewPager.postDelayed({
                 // For example, a pager laid out 600 px tall gives a chart that is full width and
                 // 600 px high.
-                chartHeight= fragmentFacultyRatingBinding.wrappableViewPagerFacultyRating.height
+                chartHeight= fragmentFacultyRatingBinding.viewPager.height
                 chartLayoutParams= LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,chartHeight)
 
-                fragmentFacultyRatingBinding.pieChartFacultyRating.layoutParams=chartLayoutParams
+                fragmentFacultyRatingBinding.pieChart.layoutParams=chartLayoutParams
             },10)
         }else{
-            fragmentFacultyRatingBinding.pieChartFacultyRating.layoutParams=chartLayoutParams
+            fragmentFacultyRatingBinding.pieChart.layoutParams=chartLayoutParams
         }
     }
 
     fun toggleChart(): Boolean {
         // The new state is the opposite of the chart's current visibility. The pager and dots
         // always take the other state.
-        chartShown = requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility == View.GONE
-        requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility =
+        chartShown = requireView().findViewById<PieChart>(R.id.pieChart).visibility == View.GONE
+        requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility =
             if (chartShown) View.GONE else View.VISIBLE
         requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility =
             if (chartShown) View.GONE else View.VISIBLE
-        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility =
+        requireView().findViewById<PieChart>(R.id.pieChart).visibility =
             if (chartShown) View.VISIBLE else View.GONE
         return chartShown
     }
@@ -391,13 +391,13 @@ class FacultyRatingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (chartShown) {
-            requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility = View.GONE
+            requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility = View.GONE
             requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility = View.GONE
-            requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility = View.VISIBLE
+            requireView().findViewById<PieChart>(R.id.pieChart).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility = View.VISIBLE
+            requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility = View.VISIBLE
             requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility = View.VISIBLE
-            requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility = View.GONE
+            requireView().findViewById<PieChart>(R.id.pieChart).visibility = View.GONE
         }
     }
 

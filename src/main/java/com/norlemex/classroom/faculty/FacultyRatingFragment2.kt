@@ -9,18 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.RatingBarsBinding
-import com.norlemex.classroom.models.FacultyQuestionRating
-import kotlinx.android.synthetic.main.fragment_faculty_rating_layout.*
+import com.norlemex.classroom.model.FacultyQuestionRating
 
 class FacultyRatingFragment2 : Fragment() {
     private lateinit var fragmentFacultyRatingLayoutBinding: RatingBarsBinding
     private var facultyQuestionRating:FacultyQuestionRating?=null
     private fun  populateStartLabels(){
-        txtViewFourStart.text = facultyQuestionRating!!.fourStarCount.toString()
-        txtViewThreeStart.text = facultyQuestionRating!!.threeStarCount.toString()
-        txtViewTwoStart.text = facultyQuestionRating!!.twoStarCount.toString()
-        txtViewOneStart.text = facultyQuestionRating!!.oneStarCount.toString()
-        txtViewNoStart.text = facultyQuestionRating!!.noStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.fourStarLabel.text = facultyQuestionRating!!.fourStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.threeStarLabel.text = facultyQuestionRating!!.threeStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.twoStarLabel.text = facultyQuestionRating!!.twoStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.oneStarLabel.text = facultyQuestionRating!!.oneStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.noStarLabel.text = facultyQuestionRating!!.noStarCount.toString()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
         fragmentFacultyRatingLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_faculty_rating_layout, container, false)
@@ -35,7 +34,7 @@ class FacultyRatingFragment2 : Fragment() {
 
         }
         populateStartLabels()
-        txtViewRatingQuetion.text = facultyQuestionRating!!.question
+        fragmentFacultyRatingLayoutBinding.questionLabel.text = facultyQuestionRating!!.question
 
 
     }

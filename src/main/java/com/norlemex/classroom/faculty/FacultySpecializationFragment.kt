@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyAddAreaOfSpecializationsActivity
 import com.norlemex.classroom.adapters.FacultySpecializationAdapter
@@ -24,10 +26,10 @@ import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.databinding.SpecializationListBaseBinding
 import com.norlemex.classroom.listeners.GenericCrudCallback
-import com.norlemex.classroom.listeners.ItemTouchListener
+import com.norlemex.classroom.listeners.SwipeDragCallback
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
-import com.norlemex.classroom.responsemodels.AreaofSpecialization
+import com.norlemex.classroom.entities.Specialization as AreaofSpecialization
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
@@ -136,25 +138,25 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         try {
             binding!!.viewEmptyLayout.root.visibility = emptyVisibility
             binding!!.viewNoInternetLayout.root.visibility = noInternetVisibility
-            binding!!.recyclerViewLayout.list.list.visibility = listVisibility
+            binding!!.recyclerViewLayout.list.visibility = listVisibility
             if (emptyVisibility == View.VISIBLE) {
                 if (!title.isNullOrEmpty()) {
-                    binding!!.viewEmptyLayout.tvTitle.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.tvTitle.text = title
+                    binding!!.viewEmptyLayout.titleText.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.titleText.text = title
                 } else {
-                    binding!!.viewEmptyLayout.tvTitle.visibility = View.GONE
+                    binding!!.viewEmptyLayout.titleText.visibility = View.GONE
                 }
                 if (!message.isNullOrEmpty()) {
-                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.tvEmptyMessage.text = message
+                    binding!!.viewEmptyLayout.emptyMessageText.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.emptyMessageText.text = message
                 } else {
-                    binding!!.viewEmptyLayout.tvEmptyMessage.visibility = View.GONE
+                    binding!!.viewEmptyLayout.emptyMessageText.visibility = View.GONE
                 }
                 if (iconRes != -1) {
-                    binding!!.viewEmptyLayout.icSad.visibility = View.VISIBLE
-                    binding!!.viewEmptyLayout.icSad.setImageResource(iconRes)
+                    binding!!.viewEmptyLayout.sadIcon.visibility = View.VISIBLE
+                    binding!!.viewEmptyLayout.sadIcon.setImageResource(iconRes)
                 } else {
-                    binding!!.viewEmptyLayout.icSad.visibility = View.GONE
+                    binding!!.viewEmptyLayout.sadIcon.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -216,7 +218,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 return
             }
-            if (!binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
+            if (!binding!!.recyclerViewLayout.refreshLayout.isRefreshing) {
                 loadingDialog!!.show()
             }
         } catch (e: Exception) {
@@ -232,8 +234,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
         }
-        if (binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing) {
-            binding!!.recyclerViewLayout.list.swipeContainer.isRefreshing = false
+        if (binding!!.recyclerViewLayout.refreshLayout.isRefreshing) {
+            binding!!.recyclerViewLayout.refreshLayout.isRefreshing = false
         }
     }
 
@@ -246,7 +248,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 startActivity(intent)
                 activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
             }
-            binding!!.recyclerViewLayout.list.swipeContainer.setOnRefreshListener {
+            binding!!.recyclerViewLayout.refreshLayout.setOnRefreshListener {
                 val url = MobileApiUrls.specializationsListUrl(
                     UserDao().user.userRefId.toInt()
                 )
@@ -258,7 +260,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     null
                 )
             }
-            binding!!.viewNoInternetLayout.tryAgainButton.setOnClickListener {
+            binding!!.viewNoInternetLayout.retryButton.setOnClickListener {
                 val url = MobileApiUrls.specializationsListUrl(
                     UserDao().user.userRefId.toInt()
                 )
@@ -342,12 +344,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
     private fun setupRecyclerView() {
         adapter = FacultySpecializationAdapter(mContext!!, specializations, this, this)
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding!!.recyclerViewLayout.list.list.layoutManager = layoutManager
+        binding!!.recyclerViewLayout.list.layoutManager = layoutManager
 
-        val touchHelper = ItemTouchHelper(ItemTouchListener(adapter))
+        val touchHelper = ItemTouchHelper(SwipeDragCallback(adapter))
         adapter!!.setItemTouchHelper(touchHelper)
-        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list.list)
-        binding!!.recyclerViewLayout.list.list.adapter = adapter
+        touchHelper.attachToRecyclerView(binding!!.recyclerViewLayout.list)
+        binding!!.recyclerViewLayout.list.adapter = adapter
         // Empty strings and -1 leave the empty panel untouched, because it is being hidden.
         updateViewState(View.GONE, View.GONE, View.VISIBLE, "", "", -1)
     }
@@ -479,8 +481,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // clear() also empties the list object held by the previous adapter before the new
                 // list and adapter replace it.
                 specializations.clear()
-                specializations = JsonConverter.setup.fromJson<ArrayList<AreaofSpecialization>>(
-                    responseObject.toString()
+                specializations = Gson().fromJson<ArrayList<AreaofSpecialization>>(
+                    responseObject.toString(), object : TypeToken<ArrayList<AreaofSpecialization>>() {}.type
                 )
                 setupRecyclerView()
             } else if (requestCode == 222) {
@@ -530,7 +532,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
 
     }
 
-    override fun <T> onClicked(item: T, position: Int) {
+    override fun <T> onAdded(item: T, position: Int) {
     }
 
     override fun <T> onUpdated(item: T, position: Int) {
@@ -539,7 +541,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         editPosition = position
         val specialization = item as AreaofSpecialization
         val i = Intent(context, FacultyAddAreaOfSpecializationsActivity::class.java).apply {
-            putExtra("previousList", adapter!!.getSpecializationList())
+            putExtra("previousList", adapter!!.specializationList)
             putExtra("specializationPojo", specialization)
             putExtra("isEdit", true)
             putExtra("position", position)
@@ -608,10 +610,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         // can rebuild its URL.
         editPosition = position
         val specialization = item as AreaofSpecialization
-        facultyId = specialization.facultyId
+        facultyId = specialization.userId
         specializationId = specialization.specializationId
         val strMsg = ResourceUtils.getString3(R.string.conformationAlertForDelete)
-        showDeleteConfirmation(specialization.facultyId, specialization.specializationId, strMsg)
+        showDeleteConfirmation(specialization.userId, specialization.specializationId, strMsg)
 
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,7 @@ import com.norlemex.classroom.databinding.TeachingDetailsBinding
 import com.norlemex.classroom.database2.UserDao
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.listeners.ValueCallback
-import com.norlemex.classroom.models.TeachingExperienceModel
+import com.norlemex.classroom.model.Course3 as TeachingExperienceModel
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.utilities.AppLogger
@@ -33,7 +34,7 @@ import com.norlemex.network.codes.VolleyNetworkWrapper
 import com.norlemex.network.messages.Messages
 import java.io.Serializable
 
-class FacultyTeachingExperienceFragment : androidx.f.a.d(),
+class FacultyTeachingExperienceFragment : Fragment(),
     NetworkWrapper.ResponseListener, ValueCallback {
 
     private var binding: TeachingDetailsBinding? = null
@@ -119,32 +120,32 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     private fun showViewState(emptyVisibility: Int, noInternetVisibility: Int, recyclerVisibility: Int, title: String?, message: String?, iconRes: Int) {
         try {
             binding!!.apply {
-                viewEmpty.layoutEmpty.visibility = emptyVisibility
-                viewNoInternet.layoutNoInternet.visibility = noInternetVisibility
-                rvTeachingExperience.list.visibility = recyclerVisibility
+                noInternetLayout.root.visibility = emptyVisibility
+                emptyLayout.container.visibility = noInternetVisibility
+                recyclerLayout.list.visibility = recyclerVisibility
 
                 if (emptyVisibility == View.VISIBLE) {
-                    tvGrandTotalExperience.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
+                    grandTotalText.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
                     if (!title.isNullOrEmpty()) {
-                        viewEmpty.tvTitle.visibility = View.VISIBLE
-                        viewEmpty.tvTitle.text = title
+                        noInternetLayout.titleText.visibility = View.VISIBLE
+                        noInternetLayout.titleText.text = title
                     } else {
-                        viewEmpty.tvTitle.visibility = View.GONE
+                        noInternetLayout.titleText.visibility = View.GONE
                     }
                     if (!message.isNullOrEmpty()) {
-                        viewEmpty.tvEmptyMessage.visibility = View.VISIBLE
-                        viewEmpty.tvEmptyMessage.text = message
+                        noInternetLayout.emptyMessageText.visibility = View.VISIBLE
+                        noInternetLayout.emptyMessageText.text = message
                     } else {
-                        viewEmpty.tvEmptyMessage.visibility = View.GONE
+                        noInternetLayout.emptyMessageText.visibility = View.GONE
                     }
                     if (iconRes != -1) {
-                        viewEmpty.icSad.visibility = View.VISIBLE
-                        viewEmpty.icSad.setImageResource(iconRes)
+                        noInternetLayout.sadIcon.visibility = View.VISIBLE
+                        noInternetLayout.sadIcon.setImageResource(iconRes)
                     } else {
-                        viewEmpty.icSad.visibility = View.GONE
+                        noInternetLayout.sadIcon.visibility = View.GONE
                     }
                 } else if (noInternetVisibility == View.VISIBLE) {
-                    tvGrandTotalExperience.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
+                    grandTotalText.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
                 }
             }
         } catch (e: Exception) {
@@ -208,7 +209,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
             totalYears += totalMonths / 12
             totalMonths %= 12
         }
-        binding!!.tvGrandTotalExperience.text = "$totalYears ${ResourceUtils.getString3(R.string.year)} $totalMonths ${ResourceUtils.getString3(R.string.month)}"
+        binding!!.grandTotalText.text = "$totalYears ${ResourceUtils.getString3(R.string.year)} $totalMonths ${ResourceUtils.getString3(R.string.month)}"
     }
 
     private fun setupListeners() {
@@ -219,11 +220,11 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
             activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
         }
 
-        binding!!.rvTeachingExperience.swipeContainer.setOnRefreshListener {
+        binding!!.recyclerLayout.refreshLayout.setOnRefreshListener {
             fetchTeachingExperience()
         }
 
-        binding!!.viewNoInternet.retryButton.setOnClickListener {
+        binding!!.emptyLayout.retryButton.setOnClickListener {
             fetchTeachingExperience()
         }
     }
@@ -267,7 +268,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
                 } else {
                     // 214 routes the reply to the deletion branch of onResponse and onError.
                     val wrapper = VolleyNetworkWrapper(214, this)
-                    val url = MobileApiUrls.teachingExperienceUrl(experienceList[deletePosition].courseId, experienceList[deletePosition].facultyID)
+                    val url = MobileApiUrls.teachingExperienceUrl(experienceList[deletePosition].courseId, experienceList[deletePosition].credits)
                     wrapper.request(3, url)
                 }
             } else {
@@ -287,7 +288,7 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     private fun showProgress() {
         if (progressDialog == null) {
             progressDialog = DialogHelper.createLoadingDialog(context)
-            if (!binding!!.rvTeachingExperience.swipeContainer.b())
+            if (!binding!!.recyclerLayout.refreshLayout.isRefreshing())
                 progressDialog!!.show()
         }
         if (progressDialog != null && progressDialog!!.isShowing) return
@@ -297,15 +298,15 @@ class FacultyTeachingExperienceFragment : androidx.f.a.d(),
     private fun hideProgress() {
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
         // Also stops the swipe-refresh spinner, so a pull-to-refresh ends with the request.
-        if (binding!!.rvTeachingExperience.swipeContainer.b())
-            binding!!.rvTeachingExperience.swipeContainer.setRefreshing(false)
+        if (binding!!.recyclerLayout.refreshLayout.isRefreshing())
+            binding!!.recyclerLayout.refreshLayout.setRefreshing(false)
     }
 
     private fun setupRecyclerView() {
         adapter = TeachingExperienceAdapter(context, experienceList, this, this)
-        binding!!.rvTeachingExperience.list.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        binding!!.rvTeachingExperience.list.setAdapter(adapter)
-        adapter!!.c()
+        binding!!.recyclerLayout.list.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding!!.recyclerLayout.list.setAdapter(adapter)
+        adapter!!.notifyDataSetChanged()
     }
 
     /**

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.ParameterScorePagerAdapter
 import com.norlemex.classroom.databinding.FeedbackRatingBaseBinding
-import com.norlemex.classroom.interfaces.FeedbackOverallClickListener
-import com.norlemex.classroom.models.FeedbackOverallSessionModel
+import com.norlemex.classroom.listeners.TripleCallback as FeedbackOverallClickListener
+import com.norlemex.classroom.model.FeedbackReport as FeedbackOverallSessionModel
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.TimeStamps
@@ -62,7 +62,7 @@ class FeedbackOverallSessionFragment : Fragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             // A failed cast is only logged, so the fragment still attaches to a host that does not

@@ -60,8 +60,8 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     // ──────────────────────────────────────────────────────────────
 
     private fun setPanelVisibility(noInternet: Int, content: Int, empty: Int, msg: String?) {
-        binding!!.noInternetView.layoutNoInternet.visibility = noInternet
-        binding!!.emptyView.layoutEmpty.visibility = empty
+        binding!!.noInternetView.container.visibility = noInternet
+        binding!!.emptyView.root.visibility = empty
         binding!!.contentLayout.visibility = content
     }
 
@@ -316,7 +316,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
     private fun setupViews() {
         adapter = FeedbackParameterAdapter(context, parameters, this)
-        requireView().findViewById<ExpandableListView>(R.id.optionsList).setAdapter(adapter)
+        requireView().findViewById<ExpandableListView>(R.id.feedbackExpandListView).setAdapter(adapter)
         setupListeners()
         updateListVisibility()
         binding!!.filterButton.setOnClickListener {
@@ -417,7 +417,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         // size - 1 skips the trailing placeholder. The first blank question stops the loop and
         // sets hasError, so nothing is posted for this parameter.
         for (it in 0 until parameters[index].questions.size - 1) {
-            val params = adapter.parameterList
+            val params = adapter.feedbackParameters
             val obj = JSONObject()
             // The placeholder id -1 is sent as 0. Any other id is sent unchanged.
             when (params[index].questions[it].questionId) {
@@ -489,7 +489,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
      * Serialise all edited questions to a JSONArray ready for API posting.
      */
     fun buildQuestionsJson(): JSONArray {
-        val params = adapter.parameterList
+        val params = adapter.feedbackParameters
         val arr = JSONArray()
         for (i in params.indices) {
             // The first blank question aborts the whole build. The loading dialog is dismissed and
@@ -540,7 +540,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         questions.add(questions.size, FeedbackParameterQuestion(q.parameterId, -1, "Y", "0", ""))
         q.questions = questions
         adapter.updateFeedbackParameter(type, index, q)
-        parameters[index].totalQuestion = (questions.size - 1).toString()
+        parameters[index].setTotalQuestion((questions.size - 1).toString())
         if (!success) showErrorDialog(ResourceUtils.getString3(R.string.please_set_weightage_for_question))
     }
 
@@ -559,7 +559,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         // After removing a question, the count excludes the placeholder and the weightages are
         // rebalanced to sum to 100.
         parameters[index].questions.removeAt(pos)
-        parameters[index].totalQuestion = (parameters[index].questions.size - 1).toString()
+        parameters[index].setTotalQuestion((parameters[index].questions.size - 1).toString())
         recalculateWeightage(index)
         adapter.notifyDataSetChanged()
     }
@@ -573,7 +573,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     override fun onRangeRemoved(pos: Int, index: Int) {
         // The id is kept so handleQuestionSaveResponse can reload this parameter's questions after
         // the save.
-        parameterId = adapter.parameterList[index].parameterId
+        parameterId = adapter.feedbackParameters[index].parameterId
         saveQuestions(pos, index)
     }
 

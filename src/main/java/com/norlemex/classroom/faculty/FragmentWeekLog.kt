@@ -95,7 +95,7 @@ class FragmentWeekLog : Fragment() {
         dayView.setTextSize(if (isSelected) ResourceUtils.getDimension2(R.dimen.sp_6) else ResourceUtils.getDimension2(R.dimen.dp_5))
         dateView.setTextSize(if (isSelected) ResourceUtils.getDimension2(R.dimen.sp_6) else ResourceUtils.getDimension2(R.dimen.dp_5))
         dayView.setTextColor(
-            if (ThemeUtils.isWhiteTheme) {
+            if (ThemeUtils.isWhiteTheme()) {
                 if (isSelected) ResourceUtils.getColor(R.color.biscay) else ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor)
             } else {
                 if (isSelected) ResourceUtils.getColor(R.color.textColorWhiteGray) else ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor)
@@ -103,7 +103,7 @@ class FragmentWeekLog : Fragment() {
         )
         dummyTopView.setVisibility(if (isSelected) View.GONE else View.VISIBLE)
         dateView.setTextColor(
-            if (ThemeUtils.isWhiteTheme) {
+            if (ThemeUtils.isWhiteTheme()) {
                 if (isSelected) ResourceUtils.getColor(R.color.biscay) else ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor)
             } else {
                 if (isSelected) ResourceUtils.getColor(R.color.textColorWhiteGray) else ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor)
@@ -111,7 +111,7 @@ class FragmentWeekLog : Fragment() {
         )
         circleView.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
         circleView.background.setColorFilter(
-            resources.getColor(if (!ThemeUtils.isWhiteTheme) R.color.textColorWhiteGray else R.color.biscay),
+            resources.getColor(if (!ThemeUtils.isWhiteTheme()) R.color.textColorWhiteGray else R.color.biscay),
             PorterDuff.Mode.SRC_ATOP
         )
         dummyBottomView.setVisibility(if (isSelected) View.GONE else View.VISIBLE)

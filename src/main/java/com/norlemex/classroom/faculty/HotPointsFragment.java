@@ -567,12 +567,12 @@ public class HotPointsFragment extends Fragment implements IntStringCallback, Ch
         if (value.equals("teachersnote")) {
             teacherNoteItems.set(position, interval);
 
-            hotPointsAdapter.updateItem(position, interval);
+            hotPointsAdapter.notifyItemChanged(position);
 
         } else {
             hotPointItems.set(position, interval);
 
-            teacherNoteAdapter.updateItem(position, interval);
+            teacherNoteAdapter.notifyItemChanged(position);
 
         }
     }

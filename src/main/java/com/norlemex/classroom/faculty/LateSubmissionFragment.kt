@@ -31,7 +31,7 @@ import com.norlemex.classroom.listeners.MapBundleCallback
 import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.ValueCallback
 import com.norlemex.classroom.model.EvaluationFilterType
-import com.norlemex.classroom.models.LPCountListModel
+import com.norlemex.classroom.model.MentorDetail
 import com.norlemex.classroom.model.TopicGroup
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper
@@ -74,7 +74,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     private val selectedFilters = HashMap<EvaluationFilterType, ArrayList<String>>()
     private var filterBadge: TextView? = null
 
-    private var lateSubmissions: ArrayList<LPCountListModel>? = null
+    private var lateSubmissions: ArrayList<MentorDetail>? = null
 
     /**
      * Broadcast receiver for authentication updates
@@ -112,13 +112,13 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
         emptyVisibility: Int,
         emptyMessage: String?
     ) {
-        binding!!.recyclerBinding.list.root.visibility = recyclerVisibility
+        binding!!.recyclerBinding.root.visibility = recyclerVisibility
         binding!!.noInternetBinding.root.visibility = noInternetVisibility
         binding!!.emptyBinding.root.visibility = emptyVisibility
 
         // A null message keeps whatever text the empty view already had.
         if (emptyMessage != null) {
-            binding!!.emptyBinding.tvEmptyMessage.text = emptyMessage
+            binding!!.emptyBinding.emptyMessageText.text = emptyMessage
         }
 
         hideLoadingDialog()
@@ -133,7 +133,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
 
                 for (i in 0 until array.length()) {
                     val jo = array.getJSONObject(i)
-                    var model = LPCountListModel()
+                    var model = MentorDetail()
 
                     val batchName = AppUtils.valueOrNA(jo.getString("batch"))
                     val topicName = AppUtils.valueOrNA(jo.getString("topic"))
@@ -155,19 +155,19 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                     val isGroup = isGroupType(groupType)
                     val subjectId = AppUtils.valueOrNA(jo.getString("subjectId"))
 
-                    model.batch = batchName
-                    model.topic = topicName
-                    model.lpTitle = lpTile
-                    model.section = sectionName
-                    model.subjectName = subjectName
-                    model.subjectCode = subjectCode
-                    model.lpId = lpId
-                    model.lpType = lpType
-                    model.isGroup = isGroup
-                    model.subjectId = subjectId
+                    model.firstName = batchName
+                    model.linkedin = topicName
+                    model.bio = lpTile
+                    model.college = sectionName
+                    model.city = subjectName
+                    model.state = subjectCode
+                    model.title = lpId
+                    model.country = lpType
+                    model.isVerified = isGroup
+                    model.department = subjectId
 
-                    model.semId = jo.getString("semId")
-                    model.batchId = jo.getString("batchId")
+                    model.experience = jo.getString("semId")
+                    model.qualification = jo.getString("batchId")
 
                     // "NA" values stay on the model but are kept out of the filter choices.
                     if (batchName != "NA") {
@@ -203,8 +203,8 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                 // activity!! requires the fragment to still be attached when the response arrives.
                 adapter = LpsSearchAdapter(activity!!, lateSubmissions!!)
                 val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                binding!!.recyclerBinding.list.list.layoutManager = mLayoutManager
-                binding!!.recyclerBinding.list.list.adapter = adapter
+                binding!!.recyclerBinding.list.layoutManager = mLayoutManager
+                binding!!.recyclerBinding.list.adapter = adapter
                 // This fragment takes card clicks in onItemAction and search updates in
                 // onValueChanged.
                 adapter!!.setCardClickListener(this)
@@ -231,7 +231,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
 
     private fun loadLateSubmissions() {
         try {
-            val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
+            val swipeRefreshCheck = binding!!.recyclerBinding.refreshLayout
 
             // During pull-to-refresh the swipe spinner already shows progress, so the dialog is
             // skipped.
@@ -278,7 +278,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
         // Guards against showing the same dialog twice when loads overlap.
         if (loadingDialog?.isShowing == true) return
 
-        val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
+        val swipeRefreshCheck = binding!!.recyclerBinding.refreshLayout
         if (!swipeRefreshCheck.isRefreshing) {
             loadingDialog!!.show()
         }
@@ -292,20 +292,20 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             loadingDialog!!.dismiss()
         }
 
-        val swipeRefreshCheck = binding!!.recyclerBinding.list.swipeContainer
+        val swipeRefreshCheck = binding!!.recyclerBinding.refreshLayout
         if (swipeRefreshCheck.isRefreshing) {
             swipeRefreshCheck.isRefreshing = false
         }
     }
 
     private fun setupListeners() {
-        binding!!.noInternetBinding.tryAgainButton.setOnClickListener {
+        binding!!.noInternetBinding.retryButton.setOnClickListener {
             loadLateSubmissions()
         }
         val baseActivity = activity as BaseActivity
-        baseActivity.setRefreshColors(binding!!.recyclerBinding.list.swipeContainer)
+        baseActivity.setRefreshColors(binding!!.recyclerBinding.refreshLayout)
 
-        binding!!.recyclerBinding.list.swipeContainer.setOnRefreshListener {
+        binding!!.recyclerBinding.refreshLayout.setOnRefreshListener {
             loadLateSubmissions()
         }
     }
@@ -527,12 +527,12 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
      * Handle card click to open late submission detail
      */
     override fun <T : Any?> onItemAction(item: T, position: Int) {
-        // item must be an LPCountListModel that is also Parcelable, or the casts throw
+        // item must be a MentorDetail that is also Parcelable, or the casts throw
         // ClassCastException.
         val intent = Intent(context, LateSubmissionDetailActivity::class.java)
-        val model = item as LPCountListModel
+        val model = item as MentorDetail
         intent.putExtra("lpCountListModel", model as Parcelable)
-        AppLogger.logInfo("Is Group: " + model.isGroup)
+        AppLogger.logInfo("Is Group: " + model.isVerified)
         startActivity(intent)
         ClassRoomAppController.applyForwardTransition(activity)
     }

@@ -135,8 +135,8 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 put("studentid", students[i].studentId)
                 put("lpId", students[i].lpId)
                 put("lpType", students[i].lpType)
-                put("submissiondate", students[i].submissionDate)
-                put("submissiontime", students[i].submissionTime)
+                put("submissiondate", students[i].deadlineDate)
+                put("submissiontime", students[i].deadlineTime)
                 put("evaluationdate", students[i].evaluationDate)
                 put("evaluationtime", students[i].evaluationTime)
                 put("facultyid", "0")
@@ -257,7 +257,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             when (intent.action) {
 
                 updateAction -> {
-                    val studentList = adapter!!.selectedItems
+                    val studentList = adapter!!.getSelectedItems()
                     submitLateRequest(denyReason, studentList)
                 }
 
@@ -318,7 +318,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             isPendingTab = true
 
             fragmentLateSubmissionPagerBinding!!.tvBtnDeny.setOnClickListener {
-                val list = adapter!!.selectedItems
+                val list = adapter!!.getSelectedItems()
 
                 if (list.isNotEmpty()) {
                     showDenyReasonDialog(list)
@@ -328,7 +328,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             }
 
             fragmentLateSubmissionPagerBinding!!.tvBtnAllow.setOnClickListener {
-                val list = adapter!!.selectedItems
+                val list = adapter!!.getSelectedItems()
 
                 if (list.isNotEmpty()) {
                     // The allow flow runs in the bottom sheet. Passing this fragment as callback
@@ -380,9 +380,9 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
         try {
 
-            fragmentLateSubmissionPagerBinding!!.noInternetBinding.tryAgainButton.setOnClickListener {
+            fragmentLateSubmissionPagerBinding!!.noInternetBinding.retryButton.setOnClickListener {
                 if (offline) {
-                    val studentList = adapter!!.selectedItems
+                    val studentList = adapter!!.getSelectedItems()
                     submitLateRequest(denyReason, studentList)
                 } else {
                     requestIndex = 2
@@ -538,23 +538,23 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     val jsonObject = array.getJSONObject(i)
 
                     val model = LpAllocationModel().apply {
-                        profilePic = jsonObject.getString("profilePic")
-                        studentName =
+                        imageUrl = jsonObject.getString("profilePic")
+                        name =
                             AppUtils.valueOrNA(jsonObject.getString("studentName"))
-                        rollNo =
+                        subject =
                             AppUtils.valueOrNA(jsonObject.getString("rollNo"))
-                        section =
+                        learningParameter =
                             AppUtils.valueOrNA(jsonObject.getString("section"))
 
-                        countOfSingleLp = jsonObject.getString("countOfSingleLp")
-                        reason = jsonObject.getString("reason")
-                        countOfAllSubject = jsonObject.getString("countOfAllSubject")
+                        lateLpCount = jsonObject.getString("countOfSingleLp")
+                        remark = jsonObject.getString("reason")
+                        lateSubjectCount = jsonObject.getString("countOfAllSubject")
                         groupName = jsonObject.getString("groupname")
 
                         allocationDate = jsonObject.getString("allocationdate")
                         allocationTime = jsonObject.getString("allocationtime")
-                        submissionDate = jsonObject.getString("submissiondate")
-                        submissionTime = jsonObject.getString("submissiontime")
+                        deadlineDate = jsonObject.getString("submissiondate")
+                        deadlineTime = jsonObject.getString("submissiontime")
                         evaluationDate = jsonObject.getString("evaluationdate")
                         evaluationTime = jsonObject.getString("evaluationtime")
 
@@ -621,8 +621,8 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                         this.allocationDate = allocationDate
                         this.allocationTime = allocationTime
 
-                        this.submissionDate = deadlineDate
-                        this.submissionTime = deadlineTime
+                        this.deadlineDate = deadlineDate
+                        this.deadlineTime = deadlineTime
 
                         lpId = jsonObject.getString("lpId")
                         lpType = jsonObject.getString("lpType")
@@ -733,7 +733,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
         emptyMessage: String?
     ) {
         fragmentLateSubmissionPagerBinding?.recyclerBinding?.refreshLayout?.visibility = refreshVisibility
-        fragmentLateSubmissionPagerBinding?.noInternetBinding?.layout?.visibility = internetVisibility
+        fragmentLateSubmissionPagerBinding?.noInternetBinding?.container?.visibility = internetVisibility
         fragmentLateSubmissionPagerBinding?.emptyBinding?.emptyLayout?.visibility = emptyVisibility
 
         emptyMessage?.let {

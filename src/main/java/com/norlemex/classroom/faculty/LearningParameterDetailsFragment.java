@@ -328,7 +328,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
         relevantTopics = topics;
         selectedTopicIds = new ArrayList<>();
         for (int i = 0; i < topics.size(); i++) {
-            if (topics.get(i).isSelected()) {
+            if (topics.get(i).isActive()) {
                 if (relTopics.equals("")) {
                     relTopics = topics.get(i).getEmail();
                 } else {

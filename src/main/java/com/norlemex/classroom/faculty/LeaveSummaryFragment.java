@@ -151,11 +151,11 @@ public class LeaveSummaryFragment extends Fragment implements Checkable {
             String displayEdgeDate = TimeStamps.formatLongDate(endCal);
             String displayStartDate = TimeStamps.formatLongDate(startCal);
             switch (day.getLeaveType()) {
-                case 1:
+                case "1":
                     leaveDurationCount += diffDays;
                     break;
-                case 2:
-                case 3:
+                case "2":
+                case "3":
                     leaveDurationCount += diffDays / 2;
                     break;
             }

@@ -111,19 +111,19 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
                     if (events != null) {
                         for (int j = 0; j < events.size(); j++) {
                             String d ="";
-                            if (String.valueOf(events.get(j).getDate().getDay()).length() == 1){
-                                d = padZero(String.valueOf(""+events.get(j).getDate().getDay()));
+                            if (String.valueOf(events.get(j).getDate().getDayOfMonth()).length() == 1){
+                                d = padZero(String.valueOf(""+events.get(j).getDate().getDayOfMonth()));
                             }
                             else{
-                                d = String.valueOf(events.get(j).getDate().getDay());
+                                d = String.valueOf(events.get(j).getDate().getDayOfMonth());
                             }
 
                             String m ="";
-                            if (events.get(j).getDate().getMonthInfo().getMonthCode().length() == 1){
-                                m = padZero(events.get(j).getDate().getMonthInfo().getMonthCode());
+                            if (String.valueOf(events.get(j).getDate().getMonthOfYear()).length() == 1){
+                                m = padZero(String.valueOf(events.get(j).getDate().getMonthOfYear()));
                             }
                             else{
-                                m = events.get(j).getDate().getMonthInfo().getMonthCode();
+                                m = String.valueOf(events.get(j).getDate().getMonthOfYear());
                             }
                             // Only day and month are compared, so an event matches that date in
                             // any year. If several events match, the last one in the list sets the
@@ -132,11 +132,11 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
                                 if (calendarDate[0].equalsIgnoreCase(d)) {
                                     // Type codes map to holiday types f to 1, pre to 2 and post to
                                     // 3. Any other type leaves the day's type unchanged.
-                                    if (events.get(j).getType().equalsIgnoreCase("f")){
+                                    if (events.get(j).getLeaveDay().equalsIgnoreCase("f")){
                                         day.setHolidayType(1);
-                                    }else if (events.get(j).getType().equalsIgnoreCase("pre")){
+                                    }else if (events.get(j).getLeaveDay().equalsIgnoreCase("pre")){
                                         day.setHolidayType(2);
-                                    }else if (events.get(j).getType().equalsIgnoreCase("post")){
+                                    }else if (events.get(j).getLeaveDay().equalsIgnoreCase("post")){
                                         day.setHolidayType(3);
                                     }
                                 }

@@ -229,7 +229,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             }
         });
 
-        binding.viewEmpty.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

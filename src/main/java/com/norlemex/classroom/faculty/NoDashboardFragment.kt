@@ -14,7 +14,7 @@ import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.DashBoardActivity
 import com.norlemex.classroom.database2.BatchRepository
 import com.norlemex.classroom.listeners.StringFlagCallback
-import com.norlemex.classroom.models.CourseDetails
+import com.norlemex.classroom.model.CourseDetails
 import com.norlemex.classroom.services.FetchBatchService
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -58,8 +58,8 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
             Handler().postDelayed({
                 //Start Service Operation
                 if ( !BatchRepository().hasBatches())
-                ClassRoomAppController.instance.startService(
-                        Intent(ClassRoomAppController.instance, FetchBatchService::class.java))
+                ClassRoomAppController.getInstance().startService(
+                        Intent(ClassRoomAppController.getInstance(), FetchBatchService::class.java))
             },1000)
 
             val json:JSONObject = JSONObject()
@@ -95,11 +95,11 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
                 CourseTypeToken().type
         )
         // Needs at least two courses. A shorter list throws IndexOutOfBoundsException here.
-        JsonConverter.toJsonArray(
+        JsonConverter.setup.toJsonArray(
                ArrayList(listOf(list[0],list[1]))
         )
 
-        JsonConverter.toJsonObject(list[0])
+        JsonConverter.setup.toJsonObject(list[0])
     }
 
     override fun onError(responseObject: Any, message: String, code: Int) {

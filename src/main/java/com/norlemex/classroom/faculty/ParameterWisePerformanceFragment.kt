@@ -12,10 +12,11 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.InternshipParameterAdapter
 import com.norlemex.classroom.databinding.PerformanceBaseBinding
-import com.norlemex.classroom.models.InternshipWeeklyFeedbackPojo
+import com.norlemex.classroom.model.WeeklyReview as InternshipWeeklyFeedbackPojo
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.utilities.ThemeUtils
@@ -76,38 +77,38 @@ class ParameterWisePerformanceFragment : Fragment() {
             with(binding!!.performanceChart) {
                 val xAxis = xAxis
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-                xAxis.a(weekLabel.size)
-                xAxis.a(1f)
+                xAxis.setLabelCount(weekLabel.size)
+                xAxis.setGranularity(1f)
                 xAxis.setValueFormatter(weeklyAxisValueFormatter)
-                xAxis.e(true)
-                xAxis.c(if (ThemeUtils.isWhiteTheme()) ResourceUtils.getColor(R.color.colorBlack) else ResourceUtils.getColor(R.color.colorWhite))
-                xAxis.h(9f)
-                xAxis.i(-30f)
+                xAxis.setGranularityEnabled(true)
+                xAxis.setTextColor(if (ThemeUtils.isWhiteTheme()) ResourceUtils.getColor(R.color.colorBlack) else ResourceUtils.getColor(R.color.colorWhite))
+                xAxis.setTextSize(9f)
+                xAxis.setLabelRotationAngle(-30f)
 
                 val yAxis = axisRight
-                yAxis.d(false)
+                yAxis.setEnabled(false)
 
-                axisRight.a(false)
+                axisRight.setDrawGridLines(false)
 
                 setTouchEnabled(true)
                 setDoubleTapToZoomEnabled(true)
                 setPinchZoom(true)
             }
 
-            binding!!.performanceChart.axisLeft.a(true)
+            binding!!.performanceChart.axisLeft.setDrawGridLines(true)
 
             val yAxis = binding!!.performanceChart.axisLeft
             yAxis.setValueFormatter(IntegerValueFormatter)
-            yAxis.a(1f)
-            yAxis.c(if (ThemeUtils.isWhiteTheme()) ResourceUtils.getColor(R.color.colorBlack) else ResourceUtils.getColor(R.color.colorWhite))
+            yAxis.setGranularity(1f)
+            yAxis.setTextColor(if (ThemeUtils.isWhiteTheme()) ResourceUtils.getColor(R.color.colorBlack) else ResourceUtils.getColor(R.color.colorWhite))
 
             with(binding!!.performanceChart.legend) {
-                d(false)
+                setEnabled(false)
             }
             with(binding!!.performanceChart.description) {
-                d(false)
+                setEnabled(false)
             }
-            binding!!.performanceChart.a(200)
+            binding!!.performanceChart.animateX(200)
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure while configuring is logged, and the chart keeps whatever state it had
@@ -170,11 +171,11 @@ class ParameterWisePerformanceFragment : Fragment() {
                     for (x in internshipData.indices) {
                         val value = Entry()
                         if (internshipData[x].scores.size > 0) {
-                            value.b(x.toFloat())
+                            value.setX(x.toFloat())
                             // Relies on every week that has scores holding at least as many
                             // parameters as the selected week. Any exception is logged by the
                             // catch below.
-                            value.a(internshipData[x].scores[i].total.toFloat())
+                            value.setY(internshipData[x].scores[i].total.toFloat())
 
 
                             chartLinedata.add(value)
@@ -188,8 +189,8 @@ class ParameterWisePerformanceFragment : Fragment() {
                         for (x in internshipData.indices) {
                             val value = Entry()
                             if (internshipData[x].scores.size > 0) {
-                                value.b(-1f)
-                                value.a(internshipData[x].scores[i].total.toFloat())
+                                value.setX(-1f)
+                                value.setY(internshipData[x].scores[i].total.toFloat())
 
 
                                 chartLinedata.add(value)
@@ -208,20 +209,20 @@ class ParameterWisePerformanceFragment : Fragment() {
                 // Line i takes its label and grade from the selected week's parameter i, matching
                 // the order in which dataNormal was filled.
                 val ds1 = LineDataSet(dataNormal[i], internshipData[selectedIndex].scores[i].label)
-                ds1.b(internshipData[selectedIndex].scores[i].grade)
-                ds1.c((true))
-                ds1.g(internshipData[selectedIndex].scores[i].grade)
-                ds1.d(3f)
-                ds1.c(true)
-                ds1.g(internshipData[selectedIndex].scores[i].grade)
-                ds1.h(internshipData[selectedIndex].scores[i].grade)
-                ds1.c(4f)
-                ds1.c(0)
-                ds1.a(13f)
+                ds1.setColor(internshipData[selectedIndex].scores[i].grade)
+                ds1.setDrawCircles((true))
+                ds1.setCircleColor(internshipData[selectedIndex].scores[i].grade)
+                ds1.setLineWidth(3f)
+                ds1.setDrawCircles(true)
+                ds1.setCircleColor(internshipData[selectedIndex].scores[i].grade)
+                ds1.setCircleHoleColor(internshipData[selectedIndex].scores[i].grade)
+                ds1.setCircleRadius(4f)
+                ds1.setValueTextColor(0)
+                ds1.setValueTextSize(13f)
                 sets.add(ds1)
 
             }
-            val dataSets1: MutableList<LineDataSet> = ArrayList()
+            val dataSets1: MutableList<ILineDataSet> = ArrayList()
 
             for (x in sets.indices) {
                 dataSets1.add(sets[x])

@@ -412,7 +412,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                         CountProvider item = adapter.getItem(position);
                         adapter.removeItem(item);
                         applications.remove(item);
-                        adapter.refreshItems();
+                        adapter.updateEmptyState();
                     }
                 }
             }

@@ -433,7 +433,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     // The new item is appended to the current paramList and pushed to the adapter,
                     // so the list shows it without a refetch.
                     paramList.add(param);
-                    paramAdapter.updateList(paramList);
+                    paramAdapter.setItems(paramList);
                     setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
                     Toast.makeText(context, ResourceUtils.getString3(R.string.evaluationParamAddedSucces), Toast.LENGTH_SHORT).show();
                 } else {

@@ -1,7 +1,7 @@
 package com.norlemex.classroom.faculty
 
 import com.google.gson.reflect.TypeToken
-import com.norlemex.classroom.models.TeachingExperienceModel
+import com.norlemex.classroom.model.Course3 as TeachingExperienceModel
 
 /**
  * The subclass keeps the generic element type at runtime so Gson builds TeachingExperienceModel

@@ -151,82 +151,82 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
             items = new ArrayList<>();
             Interval interval = new Interval();
             interval.setEnd(1);
-            interval.setIcon(R.drawable.ic_format_bold);
-            interval.setName("Bold");
+            interval.setStart(R.drawable.ic_format_bold);
+            interval.setLabel("Bold");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(2);
-            interval.setIcon(R.drawable.ic_format_italic);
-            interval.setName("Italic");
+            interval.setStart(R.drawable.ic_format_italic);
+            interval.setLabel("Italic");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(3);
-            interval.setIcon(R.drawable.ic_format_underlined);
-            interval.setName("Underlined");
+            interval.setStart(R.drawable.ic_format_underlined);
+            interval.setLabel("Underlined");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(4);
-            interval.setIcon(R.drawable.ic_strikethrough);
-            interval.setName("Strikethrough");
+            interval.setStart(R.drawable.ic_strikethrough);
+            interval.setLabel("Strikethrough");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(5);
-            interval.setIcon(R.drawable.ic_undo);
-            interval.setName("Undo");
+            interval.setStart(R.drawable.ic_undo);
+            interval.setLabel("Undo");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(6);
-            interval.setIcon(R.drawable.ic_redo);
-            interval.setName("Redo");
+            interval.setStart(R.drawable.ic_redo);
+            interval.setLabel("Redo");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(7);
-            interval.setIcon(R.drawable.ic_format_align_left);
-            interval.setName("AlignLeft");
+            interval.setStart(R.drawable.ic_format_align_left);
+            interval.setLabel("AlignLeft");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(8);
-            interval.setIcon(R.drawable.ic_format_align_center);
-            interval.setName("AlignCenter");
+            interval.setStart(R.drawable.ic_format_align_center);
+            interval.setLabel("AlignCenter");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(9);
-            interval.setIcon(R.drawable.ic_format_align_right);
-            interval.setName("AlignRight");
+            interval.setStart(R.drawable.ic_format_align_right);
+            interval.setLabel("AlignRight");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(10);
-            interval.setIcon(R.drawable.ic_format_list_bulleted);
-            interval.setName("ListBullet");
+            interval.setStart(R.drawable.ic_format_list_bulleted);
+            interval.setLabel("ListBullet");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(11);
-            interval.setIcon(R.drawable.ic_format_list_numbered);
-            interval.setName("ListNumber");
+            interval.setStart(R.drawable.ic_format_list_numbered);
+            interval.setLabel("ListNumber");
             items.add(interval);
 
             interval = new Interval();
             interval.setEnd(12);
-            interval.setIcon(R.drawable.ic_insert_link);
-            interval.setName("Link");
+            interval.setStart(R.drawable.ic_insert_link);
+            interval.setLabel("Link");
             items.add(interval);
 
             // Both id 12 and id 13 open the URL dialog; the id decides which editor call inserts
             // the link.
             interval = new Interval();
             interval.setEnd(13);
-            interval.setIcon(R.drawable.ic_insert_photo);
-            interval.setName("Link");
+            interval.setStart(R.drawable.ic_insert_photo);
+            interval.setLabel("Link");
             items.add(interval);
 
             toolbarAdapter = new CardImageAdapter(items, null, context, this);
@@ -299,7 +299,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
                     break;
             }
             items.set(position, interval);
-            toolbarAdapter.updateItem(position, interval);
+            toolbarAdapter.notifyItemChanged(position);
         }
     }
 

@@ -12,6 +12,11 @@ public class Catalog {
     public Catalog() {
     }
 
+    public Catalog(String name, ArrayList<ItemDetail> groups) {
+        this.name = name;
+        this.groups = groups;
+    }
+
     public ArrayList<ItemDetail> getGroups() {
         return groups;
     }

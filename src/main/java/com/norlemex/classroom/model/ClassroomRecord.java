@@ -747,6 +747,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
         type = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         updatedAt = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         zipCode = (String) in.readValue(ClassroomRecord.class.getClassLoader());
+        overallPercent = (String) in.readValue(ClassroomRecord.class.getClassLoader());
     }
 
     @Override
@@ -822,6 +823,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
         dest.writeValue(type);
         dest.writeValue(updatedAt);
         dest.writeValue(zipCode);
+        dest.writeValue(overallPercent);
     }
 
     @Override
@@ -840,4 +842,14 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
             return new ClassroomRecord[size];
         }
     };
+
+    private String overallPercent;
+
+    public String getOverallPercent() {
+        return overallPercent;
+    }
+
+    public void setOverallPercent(String overallPercent) {
+        this.overallPercent = overallPercent;
+    }
 }

@@ -209,6 +209,26 @@ public final class Course3 implements Parcelable {
         this.code = value;
     }
 
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getLocation() {
+        return this.location;
+    }
+
+    public final String getGrade() {
+        return this.grade;
+    }
+
+    public final String getNotes() {
+        return this.notes;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
     /**
      * Mirror of the parcel constructor. A field added here needs the same position there.
      */

@@ -6,6 +6,7 @@ package com.norlemex.classroom.model;
 public class CourseCategory {
     private int id;
     private String name;
+    private String extraData;
 
     public CourseCategory() {
     }
@@ -32,5 +33,13 @@ public class CourseCategory {
 
     public void setLeaveType(String name) {
         this.name = name;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
     }
 }

@@ -127,6 +127,6 @@ public class Document {
     }
 
     public String getSessionId() {
-        return isbn;
+        return publisher;
     }
 }

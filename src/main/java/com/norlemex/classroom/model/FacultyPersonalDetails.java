@@ -279,4 +279,14 @@ public class FacultyPersonalDetails implements Parcelable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String profileImage;
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
+    }
 }

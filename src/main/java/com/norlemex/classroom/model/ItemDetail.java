@@ -1,18 +1,19 @@
 package com.norlemex.classroom.model;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: one notification. The type, sender and learning-plan fields of a push
+ * message stay empty, not null, as NotificationDao stores them in NOT NULL columns.
  */
 public class ItemDetail {
     private String code;
-    private String color;
-    private String description;
+    private String color = "";
+    private String description = "";
     private boolean enabled;
-    private String footer;
+    private String footer = "";
     private String imageUrl;
-    private String kind;
+    private String kind = "";
     private int level;
-    private String status;
+    private String status = "";
     private String title;
 
     public ItemDetail() {

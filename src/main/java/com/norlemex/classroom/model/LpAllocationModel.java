@@ -1,9 +1,12 @@
 package com.norlemex.classroom.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Written from its callers: the fields they set and read.
  */
-public class LpAllocationModel {
+public class LpAllocationModel implements Parcelable {
     private String allocationDate;
     private String allocationTime;
     private String deadlineDate;
@@ -17,9 +20,78 @@ public class LpAllocationModel {
     private String name;
     private String remark;
     private String subject;
+    private String lpId;
+    private String lpType;
+    private String imageUrl;
+    private boolean selected;
+    private String studentId;
+    private String status;
 
     public LpAllocationModel() {
     }
+
+    /** Passed to the late-submission sheet in a Bundle, so every field travels. */
+    protected LpAllocationModel(Parcel in) {
+        allocationDate = in.readString();
+        allocationTime = in.readString();
+        deadlineDate = in.readString();
+        deadlineTime = in.readString();
+        evaluationDate = in.readString();
+        evaluationTime = in.readString();
+        groupName = in.readString();
+        lateLpCount = in.readString();
+        lateSubjectCount = in.readString();
+        learningParameter = in.readString();
+        name = in.readString();
+        remark = in.readString();
+        subject = in.readString();
+        lpId = in.readString();
+        lpType = in.readString();
+        imageUrl = in.readString();
+        studentId = in.readString();
+        status = in.readString();
+        selected = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(allocationDate);
+        dest.writeString(allocationTime);
+        dest.writeString(deadlineDate);
+        dest.writeString(deadlineTime);
+        dest.writeString(evaluationDate);
+        dest.writeString(evaluationTime);
+        dest.writeString(groupName);
+        dest.writeString(lateLpCount);
+        dest.writeString(lateSubjectCount);
+        dest.writeString(learningParameter);
+        dest.writeString(name);
+        dest.writeString(remark);
+        dest.writeString(subject);
+        dest.writeString(lpId);
+        dest.writeString(lpType);
+        dest.writeString(imageUrl);
+        dest.writeString(studentId);
+        dest.writeString(status);
+        dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LpAllocationModel> CREATOR = new Creator<LpAllocationModel>() {
+        @Override
+        public LpAllocationModel createFromParcel(Parcel in) {
+            return new LpAllocationModel(in);
+        }
+
+        @Override
+        public LpAllocationModel[] newArray(int size) {
+            return new LpAllocationModel[size];
+        }
+    };
 
     public String getAllocationDate() {
         return allocationDate;
@@ -123,5 +195,53 @@ public class LpAllocationModel {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public String getLpId() {
+        return lpId;
+    }
+
+    public void setLpId(String lpId) {
+        this.lpId = lpId;
+    }
+
+    public String getLpType() {
+        return lpType;
+    }
+
+    public void setLpType(String lpType) {
+        this.lpType = lpType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(String studentId) {
+        this.studentId = studentId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

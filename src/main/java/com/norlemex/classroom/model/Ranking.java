@@ -1,9 +1,29 @@
 package com.norlemex.classroom.model;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Locale;
+
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: one upcoming learning plan of MySubmissionFragment's lists.
  */
 public class Ranking {
+    /** Soonest deadline first (deadlineDate "dd MMM yyyy", deadlineTime "h:mma"). */
+    public static final Comparator<Ranking> RANKING_ORDER = new Comparator<Ranking>() {
+        @Override
+        public int compare(Ranking first, Ranking second) {
+            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy h:mma", Locale.US);
+            String a = first.getDeadlineDate() + " " + first.getDeadlineTime();
+            String b = second.getDeadlineDate() + " " + second.getDeadlineTime();
+            try {
+                return format.parse(a).compareTo(format.parse(b));
+            } catch (ParseException | NullPointerException e) {
+                return a.compareTo(b);
+            }
+        }
+    };
+
     private String allocateDate;
     private String allocateTime;
     private String deadlineDate;

@@ -5,6 +5,7 @@ package com.norlemex.classroom.model;
  */
 public class Score {
     private String label;
+    private int points;
 
     public Score() {
     }
@@ -15,5 +16,13 @@ public class Score {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
     }
 }

@@ -558,6 +558,11 @@ public class LeaveImageMapper extends NetworkConfig {
             return "http://survey-api.example/api/FeedbackReport/GetDatabySessionDatewise/" + classId + "," + new UserDao().getUser().getUserId() + "," + new UserDao().getUser().getCampusId();
         }
 
+        /** The students' free-text remarks on one session's feedback: [{remark}]. */
+        public static String feedbackReportUrl(int sessionId, int reportId, int campusId) {
+            return "http://survey-api.example/api/FeedbackReport/GetRemarksBySession/" + sessionId + "," + reportId + "," + campusId;
+        }
+
         public static String topicQuestionsByTopicUrl(int batchId, int subId) {
             return "http://survey-api.example/api/FeedbackRatingDetailsServices/GetTopicQuestionsByTopicId/" + batchId + "," + subId;
         }

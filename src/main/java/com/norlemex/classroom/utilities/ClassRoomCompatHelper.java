@@ -1,8 +1,12 @@
 package com.norlemex.classroom.utilities;
 
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
- * Final and adds no members of its own.
+ * The app's Glide module: final and adds no members of its own.
  */
-public final class ClassRoomCompatHelper extends com.b.a.e.a_2 {
+@GlideModule
+public final class ClassRoomCompatHelper extends AppGlideModule {
 
 }

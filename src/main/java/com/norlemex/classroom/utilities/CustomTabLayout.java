@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norlemex.classroom.R;
-import com.norlemex.classroom.resources.CustomTabLayoutStyleables;
 
 import java.lang.reflect.Field;
 
@@ -27,7 +26,7 @@ public class CustomTabLayout extends TabLayout {
         // overrides it.
         dividerFactor = context.getResources().getInteger(R.integer.number_grid);
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, CustomTabLayoutStyleables.CustomTabLayout);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
             dividerFactor = array.getInt(0, dividerFactor);
         }
 
@@ -42,7 +41,7 @@ public class CustomTabLayout extends TabLayout {
         int mTabMaxWidth = screenWidth / dividerFactor;
        try {
            // Writes the width into TabLayout's private field by reflection
-           Field field1 = TabLayout.class.getDeclaredField("D");
+           Field field1 = TabLayout.class.getDeclaredField("requestedTabMaxWidth");
            field1.setAccessible(true);
            field1.set(this, mTabMaxWidth);
 

@@ -2,6 +2,7 @@ package com.norlemex.classroom.utilities;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 public class DepthPageTransformer implements ViewPager.PageTransformer {
@@ -52,7 +53,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
                         listener.onPageClick(false);
                 }
             });
-            androidx.core.g.s.c(view, position);
+            ViewCompat.setTranslationZ(view, position);
             // slideFactor also acts as the smallest scale. It is reached at ±1, and maxScale is
             // reached at 0. At ±0.5 with the defaults, the scale is 0.55 + 0.25 × 0.5 = 0.675.
             float scaleFactor = slideFactor + (maxScale - slideFactor) * (1 - Math.abs(position));
@@ -64,10 +65,10 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             view.setTranslationX(0);
             view.setScaleX(maxScale);
             view.setScaleY(maxScale);
-            androidx.core.g.s.c(view, 0);
+            ViewCompat.setTranslationZ(view, 0);
             view.setOnClickListener(null);
         } else if (position <= 0.40f) { // (0,0.4]
-            androidx.core.g.s.c(view, -position);
+            ViewCompat.setTranslationZ(view, -position);
             view.setTranslationX(pageWidth * slideFactor * -position);
             float scaleFactor = slideFactor + (maxScale - slideFactor) * (1 - Math.abs(position));
             view.setScaleX(scaleFactor);
@@ -77,7 +78,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             view.setAlpha(0.99f);
             view.animate().alpha(1).setDuration(150).start();
         } else if (position <= 1) { // (0.4,1]
-            androidx.core.g.s.c(view, -position);
+            ViewCompat.setTranslationZ(view, -position);
             view.setTranslationX(pageWidth * slideFactor * -position);
             view.setAlpha(1 - position * (1.0f - minAlpha));
             float scaleFactor = slideFactor + (maxScale - slideFactor) * (1 - Math.abs(position));

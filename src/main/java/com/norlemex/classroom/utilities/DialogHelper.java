@@ -41,7 +41,7 @@ public class DialogHelper {
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
             ProgressLoaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_loading, null, false);
-            dialog.setContentView(binding.e());
+            dialog.setContentView(binding.getRoot());
             // Together with the next line, back and outside touches cannot dismiss it; the caller
             // must dismiss it in code.
             dialog.setCancelable(false);
@@ -63,7 +63,7 @@ public class DialogHelper {
             ProgressLoaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_loading, null, false);
             // The message is set on the binding before it becomes the dialog's content.
             binding.txtLoaderMessage.setText(message);
-            dialog.setContentView(binding.e());
+            dialog.setContentView(binding.getRoot());
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
@@ -138,7 +138,7 @@ public class DialogHelper {
     public static void showSnackbar(final View view, final String msgString, Context context) {
         try {
          final Snackbar snackbar = Snackbar.make(view, msgString, Snackbar.LENGTH_LONG);
-            final TextView textView = snackbar.d().findViewById(R.id.snackbar_text);
+            final TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             // setTextAppearance(int) exists only from API 23; older devices need the overload that
             // takes a context.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
@@ -146,7 +146,7 @@ public class DialogHelper {
             } else {
                 textView.setTextAppearance(R.style.AppTheme_Font);
             }
-            snackbar.e();
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -164,7 +164,7 @@ public class DialogHelper {
             // Determinate bar starting at 0, so setProgress values show as a filling bar.
             progressBar.setIndeterminate(false);
             progressBar.setProgress(0);
-            dialog.setContentView(binding.e());
+            dialog.setContentView(binding.getRoot());
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             return dialog;

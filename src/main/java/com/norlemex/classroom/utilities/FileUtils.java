@@ -187,10 +187,10 @@ public class FileUtils {
     }
 
     public static void createNoMediaFile() {
-        File folder = new File(StorageConstants.storageDirectoryPath);
+        File folder = new File(StoragePaths.storageDirectoryPath);
         if (!folder.exists()) folder.mkdir();
         // A ".nomedia" file tells the media scanner to skip this folder.
-        File noMedia = new File(StorageConstants.storageDirectoryPath + File.separator + ".nomedia");
+        File noMedia = new File(StoragePaths.storageDirectoryPath + File.separator + ".nomedia");
         if (!noMedia.exists()) {
             try {
                 noMedia.createNewFile();
@@ -290,9 +290,9 @@ public class FileUtils {
     }
 
     public static File getAppFile(String name) {
-        File dir = new File(StorageConstants.storageDirectoryPath);
+        File dir = new File(StoragePaths.storageDirectoryPath);
         if (!dir.exists()) dir.mkdir();
-        File file = new File(StorageConstants.storageDirectoryPath + File.separator + name);
+        File file = new File(StoragePaths.storageDirectoryPath + File.separator + name);
         return file;
     }
 
@@ -306,7 +306,7 @@ public class FileUtils {
 
     public static void cleanUpZipFiles() {
         try {
-            File file = new File(StorageConstants.storageDirectoryPath);
+            File file = new File(StoragePaths.storageDirectoryPath);
             if (file.exists()) {
                 Stack<File> dirlist = new Stack<File>();
                 // The stack gives a depth-first walk, so directory contents are queued before
@@ -364,7 +364,7 @@ public class FileUtils {
      */
     public static String writeTempFile(String prefix, String val) {
         File myFilePath = Environment.getExternalStorageDirectory();
-        File folder = new File(myFilePath, StorageConstants.appFileName);
+        File folder = new File(myFilePath, StoragePaths.appFileName);
         if (!folder.exists()) folder.mkdir();
         try {
             // The temp file goes to the default temp directory with a ".tmp" suffix. The folder
@@ -392,7 +392,7 @@ public class FileUtils {
      * @return External storage path
      */
     public static String getExternalFolderPath() {
-        return Environment.getExternalStorageDirectory().toString() + "/" + StorageConstants.appFileName;
+        return Environment.getExternalStorageDirectory().toString() + "/" + StoragePaths.appFileName;
     }
 
     /**
@@ -536,7 +536,7 @@ public class FileUtils {
     public static String createPhotoFilePath() {
         String imageLocation;
         try {
-            String fileName = "CPM" + TimeStamps.compactTimestamp() + StorageConstants.versionSuffix + ".jpg";
+            String fileName = "CPM" + TimeStamps.compactTimestamp() + StoragePaths.versionSuffix + ".jpg";
             imageLocation = FileUtils.getExternalFolderPath() + "/" + fileName;
             File file = new File(imageLocation);
             // An existing file at the path is kept, and the path is still returned. Returns null

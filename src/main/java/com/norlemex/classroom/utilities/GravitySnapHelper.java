@@ -5,15 +5,17 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.R;
 
-public class GravitySnapHelper extends androidx.recyclerview.widget.l {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     private int gravity;
-    private androidx.recyclerview.widget.n verticalHelper;
-    private androidx.recyclerview.widget.n horizontalHelper;
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
     private boolean isRtl;
 
     /**
@@ -36,7 +38,7 @@ public class GravitySnapHelper extends androidx.recyclerview.widget.l {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
             // Read on each attach from the R.bool.is_rtl resource. Both distance methods branch on
             // it, on either axis.
@@ -45,17 +47,17 @@ public class GravitySnapHelper extends androidx.recyclerview.widget.l {
             // another snap helper does not stay in place.
             recyclerView.setOnFlingListener(null);
         }
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(RecyclerView.i layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // Index 0 holds the horizontal distance and index 1 the vertical one. An axis the checks
         // skip stays 0.
         int[] out = new int[2];
 
         // Horizontal
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             // Any gravity other than START, including TOP or BOTTOM, takes distanceToEnd on this
             // axis.
             if (gravity == Gravity.START) {
@@ -68,7 +70,7 @@ public class GravitySnapHelper extends androidx.recyclerview.widget.l {
         }
 
         // Vertical
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             // Any gravity other than TOP, including START or END, takes distanceToEnd on this
             // axis.
             if (gravity == Gravity.TOP) {
@@ -87,7 +89,7 @@ public class GravitySnapHelper extends androidx.recyclerview.widget.l {
      * Find the child to snap to, at the start or the end depending on the gravity.
      */
     @Override
-    public View a(RecyclerView.i layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Other layout managers, and gravities outside the four, fall back to super.a.
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.TOP) {
@@ -100,80 +102,80 @@ public class GravitySnapHelper extends androidx.recyclerview.widget.l {
                 return findEndView(layoutManager, getHorizontalHelper(layoutManager));
             }
         }
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
-    private int distanceToStart(View targetView, androidx.recyclerview.widget.n helper) {
+    private int distanceToStart(View targetView, OrientationHelper helper) {
         if (isRtl) {
             return distanceToEnd(targetView, helper);
         }
-        return helper.a(targetView) - helper.c();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
-    private int distanceToEnd(View targetView, androidx.recyclerview.widget.n helper) {
+    private int distanceToEnd(View targetView, OrientationHelper helper) {
         if (isRtl) {
-            return helper.a(targetView) - helper.c();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
-        return helper.b(targetView) - helper.d();
+        return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
     }
 
-    private View findStartView(RecyclerView.i layoutManager, androidx.recyclerview.widget.n helper) {
+    private View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager) layoutManager).m();
+            int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             // NO_POSITION gives null, which means there is no view to snap to.
             if (firstChild == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View child = layoutManager.c(firstChild);
-            if (helper.b(child) >= helper.e(child) / 2 && helper.b(child) > 0) {
+            View child = layoutManager.findViewByPosition(firstChild);
+            if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0) {
                 return child;
             } else {
                 // When the check on child fails, the next child is the target, unless p() equals
                 // I() - 1, in which case null means no snap.
-                if (((LinearLayoutManager) layoutManager).p() == layoutManager.I() - 1) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
-                    return layoutManager.c(firstChild + 1);
+                    return layoutManager.findViewByPosition(firstChild + 1);
                 }
             }
         }
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
-    private View findEndView(RecyclerView.i layoutManager, androidx.recyclerview.widget.n helper) {
+    private View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int lastChild = ((LinearLayoutManager) layoutManager).o();
+            int lastChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (lastChild == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View child = layoutManager.c(lastChild);
-            if (helper.a(child) + (helper.e(child) / 2) <= helper.f()) {
+            View child = layoutManager.findViewByPosition(lastChild);
+            if (helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2) <= helper.getTotalSpace()) {
                 return child;
             } else {
                 // When the check on child fails, the previous child is the target, unless n() is
                 // 0, in which case null means no snap.
-                if (((LinearLayoutManager) layoutManager).n() == 0) {
+                if (((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
                     return null;
                 } else {
-                    return layoutManager.c(lastChild - 1);
+                    return layoutManager.findViewByPosition(lastChild - 1);
                 }
             }
         }
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
-    private androidx.recyclerview.widget.n getVerticalHelper(RecyclerView.i layoutManager) {
+    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         // Created once and cached. Later calls reuse it even if a different layout manager is
         // passed. The horizontal helper works the same way.
         if (verticalHelper == null) {
-            verticalHelper = androidx.recyclerview.widget.n.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
-    private androidx.recyclerview.widget.n getHorizontalHelper(RecyclerView.i layoutManager) {
+    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = androidx.recyclerview.widget.n.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }

@@ -3,7 +3,9 @@ package com.norlemex.classroom.utilities;
 import android.content.Context;
 import android.view.View;
 
-import com.b.a.e_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Entry points that return the app's {@link ImageRequestManager} for image loading.
@@ -20,7 +22,7 @@ public final class ImageLoaders {
 
     public static ImageRequestManager get(Context context) {
         // Throws ClassCastException if the returned manager is not an ImageRequestManager.
-        return (ImageRequestManager) e_2.b(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     /**
@@ -32,7 +34,7 @@ public final class ImageLoaders {
 
     public static ImageRequestManager get(View view) {
         // Same cast rule as get(Context).
-        return (ImageRequestManager) e_2.a(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 
     /**
@@ -42,9 +44,9 @@ public final class ImageLoaders {
      * @return The app's ImageRequestManager.
      */
 
-    public static ImageRequestManager get(androidx.f.a.e fragment) {
+    public static ImageRequestManager get(FragmentActivity fragment) {
         // Same cast rule as get(Context).
-        return (ImageRequestManager) e_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
 }

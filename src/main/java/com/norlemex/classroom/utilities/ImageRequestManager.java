@@ -5,87 +5,83 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class ImageRequestManager extends com.b.a.l {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(e_2 glide, com.b.a.d.h lifecycle, com.b.a.d.m requestManagerTreeNode, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    protected void a(com.b.a.g.e requestOptions) {
-        // Plain base options are copied into an ImageRequestOptions, so super.a always receives
+    protected void setRequestOptions(RequestOptions requestOptions) {
+        // Plain base options are copied into an ImageRequestOptions, so super.setRequestOptions always receives
         // that type from here.
         if (!(requestOptions instanceof ImageRequestOptions)) {
             requestOptions = new ImageRequestOptions().apply(requestOptions);
         }
-        super.a(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     /**
-     * Throws ClassCastException if super.f() does not return an ImageRequestBuilder.
+     * Throws ClassCastException if super.asBitmap() does not return an ImageRequestBuilder.
      */
+    @Override
     public ImageRequestBuilder<Bitmap> asBitmap() {
-        return (ImageRequestBuilder<Bitmap>) super.f();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
+    @Override
     public ImageRequestBuilder<Drawable> asDrawable() {
-        return (ImageRequestBuilder<Drawable>) super.g();
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public ImageRequestBuilder<Drawable> loadFromUri(Uri uri) {
-        return (ImageRequestBuilder<Drawable>) super.a(uri);
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     public  ImageRequestBuilder<Drawable> loadFromString(String string) {
-        return (ImageRequestBuilder<Drawable>) super.a(string);
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     public  ImageRequestBuilder<Drawable> loadFromFile(File file) {
-        return (ImageRequestBuilder<Drawable>) super.a(file);
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
     public <ResourceType> ImageRequestBuilder<ResourceType> asResourceType(Class<ResourceType> resourceClass) {
         // This is built here rather than through super so the result is an ImageRequestBuilder,
-        // passing fields a and b as they stand.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        // passing the manager's glide and context.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
      * These overrides forward to named methods that call super, so they never recurse.
      */
     @Override
-    public com.b.a.k a(Uri uri) {
+    public ImageRequestBuilder<Drawable> load(Uri uri) {
         return loadFromUri(uri);
     }
 
     @Override
-    public com.b.a.k a(File file) {
+    public ImageRequestBuilder<Drawable> load(File file) {
         return loadFromFile(file);
     }
 
     @Override
-    public com.b.a.k a(Class resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         return asResourceType(resourceClass);
     }
 
     @Override
-    public com.b.a.k a(String string) {
+    public ImageRequestBuilder<Drawable> load(String string) {
         return loadFromString(string);
-    }
-
-    @Override
-    public com.b.a.k f() {
-        return asBitmap();
-    }
-
-    @Override
-    public com.b.a.k g() {
-        return asDrawable();
     }
 
 

@@ -2,138 +2,140 @@ package com.norlemex.classroom.utilities;
 
 import android.graphics.Bitmap;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each named method calls the matching base method and casts the result. Each base override
  * forwards to a named method, so chained calls keep this type.
  */
-public final class ImageRequestOptions extends com.b.a.g.e implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * This must call super.a(). Calling the override a() would loop back into cloneOptions without
+     * This must call super.clone(). Calling the override clone() would loop back into cloneOptions without
      * end. Every named method here relies on the same rule.
      */
     public final ImageRequestOptions cloneOptions() {
-        // Throws ClassCastException if super.a() does not return an ImageRequestOptions. The other
+        // Throws ClassCastException if super.clone() does not return an ImageRequestOptions. The other
         // casts in this class follow the same rule.
-        return (ImageRequestOptions) super.a();
+        return (ImageRequestOptions) super.clone();
     }
 
     public final ImageRequestOptions centerCrop() {
-        return (ImageRequestOptions) super.d();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     public final ImageRequestOptions fitCenter() {
 
-        return (ImageRequestOptions) super.e();
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     public final ImageRequestOptions circleCrop() {
 
-        return (ImageRequestOptions) super.f();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     public final ImageRequestOptions optionalCenterCrop() {
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     public final ImageRequestOptions optionalFitCenter() {
 
-        return (ImageRequestOptions) super.h();
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     public final ImageRequestOptions optionalCircleCrop() {
 
-        return (ImageRequestOptions) super.i();
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     public final ImageRequestOptions setSizeMultiplier(float sizeMultiplier) {
-        return (ImageRequestOptions) super.a(sizeMultiplier);
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     public final ImageRequestOptions setOverrideSize(int width, int height) {
-        return (ImageRequestOptions) super.a(width, height);
+        return (ImageRequestOptions) super.override(width, height);
     }
 
-    public final ImageRequestOptions setDownsample(com.b.a.c.d.a.j downsampleStrategy) {
-        return (ImageRequestOptions) super.a(downsampleStrategy);
+    public final ImageRequestOptions setDownsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
-    public final <T> ImageRequestOptions setOption(com.b.a.c.i<T> option, T value) {
-        return (ImageRequestOptions) super.a(option, value);
+    public final <T> ImageRequestOptions setOption(Option<T> option, T value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
-    public final ImageRequestOptions setTransform(com.b.a.c.m<Bitmap> transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public final ImageRequestOptions setTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     /**
      * ImageRequestManager and ImageRequestBuilder call this on a new instance to turn plain base
      * options into this type.
      */
-    public final ImageRequestOptions apply(com.b.a.g.e requestOptions) {
-        return (ImageRequestOptions) super.a(requestOptions);
+    public final ImageRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
     }
 
-    public final ImageRequestOptions setCacheStrategy(i_2 strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public final ImageRequestOptions setCacheStrategy(Priority strategy) {
+        return (ImageRequestOptions) super.priority(strategy);
     }
 
     public final ImageRequestOptions setPlaceholderId(int resourceId) {
-        return (ImageRequestOptions) super.a(resourceId);
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     public final ImageRequestOptions setErrorId(int resourceId) {
-        return (ImageRequestOptions) super.b(resourceId);
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
-    public final ImageRequestOptions setDiskCacheStrategy(com.b.a.c.b.i diskCacheStrategy) {
-        return (ImageRequestOptions) super.b(diskCacheStrategy);
+    public final ImageRequestOptions setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public final ImageRequestOptions setPriority(com.b.a.c.h priority) {
-        return (ImageRequestOptions) super.b(priority);
+    public final ImageRequestOptions setPriority(Key priority) {
+        return (ImageRequestOptions) super.signature(priority);
     }
 
     public final ImageRequestOptions setResourceClass(Class<?> resourceClass) {
-        return (ImageRequestOptions) super.b(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     public final ImageRequestOptions setUseAnimation(boolean useAnimation) {
-        return (ImageRequestOptions) super.a(useAnimation);
+        return (ImageRequestOptions) super.useAnimationPool(useAnimation);
     }
 
     public final ImageRequestOptions setOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (ImageRequestOptions) super.b(onlyRetrieveFromCache);
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
      * The overrides call only the named methods, which go to super, so the pair never recurses.
      */
     @Override
-    public com.b.a.g.e a() {
-        return cloneOptions();
-    }
-
-    @Override
-    public com.b.a.g.e a(float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return setSizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public com.b.a.g.e a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return setPlaceholderId(resourceId);
     }
 
     @Override
-    public com.b.a.g.e a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return setOverrideSize(width, height);
     }
 
     @Override
-    public com.b.a.g.e a(com.b.a.c.d.a.j downsampleStrategy) {
+    public RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
         return setDownsample(downsampleStrategy);
     }
 
@@ -141,90 +143,55 @@ public final class ImageRequestOptions extends com.b.a.g.e implements Cloneable 
      * The raw types skip the generic check that the value matches the option's type.
      */
     @Override
-    public com.b.a.g.e a(com.b.a.c.i option, Object value) {
+    public RequestOptions set(Option option, Object value) {
         return setOption(option, value);
     }
 
     @Override
-    public com.b.a.g.e a(com.b.a.c.m transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return setTransform(transformation);
     }
 
     @Override
-    public com.b.a.g.e a(com.b.a.g.e requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    public com.b.a.g.e a(i_2 strategy) {
+    public RequestOptions priority(Priority strategy) {
         return setCacheStrategy(strategy);
     }
 
     @Override
-    public com.b.a.g.e a(boolean useAnimation) {
+    public RequestOptions useAnimationPool(boolean useAnimation) {
         return setUseAnimation(useAnimation);
     }
 
     @Override
-    public com.b.a.g.e b(int resourceId) {
+    public RequestOptions error(int resourceId) {
         return setErrorId(resourceId);
     }
 
     @Override
-    public com.b.a.g.e b(com.b.a.c.b.i diskCacheStrategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return setDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public com.b.a.g.e b(com.b.a.c.h priority) {
+    public RequestOptions signature(Key priority) {
         return setPriority(priority);
     }
 
     @Override
-    public com.b.a.g.e b(Class resourceClass) {
+    public RequestOptions decode(Class resourceClass) {
         return setResourceClass(resourceClass);
     }
 
     @Override
-    public com.b.a.g.e b(boolean onlyRetrieveFromCache) {
+    public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         return setOnlyRetrieveFromCache(onlyRetrieveFromCache);
-    }
-
-    @Override
-    public com.b.a.g.e d() {
-        return centerCrop();
-    }
-
-    @Override
-    public com.b.a.g.e e() {
-        return fitCenter();
-    }
-
-    @Override
-    public com.b.a.g.e f() {
-        return circleCrop();
-    }
-
-    @Override
-    public com.b.a.g.e g() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public com.b.a.g.e h() {
-        return optionalFitCenter();
-    }
-
-    @Override
-    public com.b.a.g.e i() {
-        return optionalCircleCrop();
     }
 
     /**
      * clone() goes through the same base copy as cloneOptions, not through Object.clone.
      */
     @Override
-    public Object clone() {
+    public ImageRequestOptions clone() {
         return cloneOptions();
     }
 

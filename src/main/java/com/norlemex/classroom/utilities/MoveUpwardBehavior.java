@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -18,23 +19,23 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Returns true only for Snackbar layouts.
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Math.min(0, …) keeps the offset at zero or below, so the child is only ever moved
         // upward, never down.
-        float translationY = androidx.core.g.s.k(dependency) - dependency.getHeight();
-        androidx.core.g.s.a(child, Math.min(0, translationY));
+        float translationY = ViewCompat.getTranslationY(dependency) - dependency.getHeight();
+        ViewCompat.setTranslationY(child, Math.min(0, translationY));
         // Always returns true.
         return true;
     }
 
     @Override
-    public void c(CoordinatorLayout parent, View child, View dependency) {
-        androidx.core.g.s.n(child).b(0.0F).c();
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+        ViewCompat.animate(child).translationY(0.0F).start();
     }
 }

@@ -83,7 +83,7 @@ public class NotificationHelper {
             dashIntent.putExtra("notification_intent_source","intent_notification");
             // The request code is the current time in millis cut to an int. Successive
             // PendingIntents get different codes, so an earlier one is not reused.
-            PendingIntent intent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), dashIntent, 0);
+            PendingIntent intent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), dashIntent, PendingIntent.FLAG_IMMUTABLE);
             builder = new NotificationCompat.Builder(context, channelId);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -48,7 +48,7 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public void d(final CoordinatorLayout parent, final V child, final View target) {
+    public void onStopNestedScroll(final CoordinatorLayout parent, final V child, final View target) {
     }
 
 
@@ -56,12 +56,12 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
      * Returns false for every event, so the sheet never takes these touches.
      */
     @Override
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return false;
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return false;
     }
 

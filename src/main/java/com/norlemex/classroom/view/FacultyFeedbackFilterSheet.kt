@@ -32,7 +32,7 @@ import com.norlemex.classroom.listeners.ViewUpdateCallback
 import com.norlemex.classroom.model.CourseCategory
 import com.norlemex.classroom.model.TopicGroup
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.ServiceUrls
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -118,7 +118,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    a()
+                    dismiss()
                 }
             }
         }
@@ -139,12 +139,12 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 // An id of -1 marks the "select" placeholder. Choosing it puts both spinners back
                 // to 0 and clears timeSlotId.
                 if (courseCategory == null || courseCategory.id == -1) {
-                    binding.spinnerSessionNo.setSelection(0)
-                    binding.spinnerSelectTime.setSelection(0)
+                    binding.sessionNumberSpinner.setSelection(0)
+                    binding.timeSpinner.setSelection(0)
                     timeSlotId = ""
                 } else {
-                    binding.spinnerSessionNo.setSelection(selectedSessionIndex)
-                    binding.spinnerSelectTime.setSelection(selectedSessionIndex)
+                    binding.sessionNumberSpinner.setSelection(selectedSessionIndex)
+                    binding.timeSpinner.setSelection(selectedSessionIndex)
                     timeSlotId = courseCategory.id.toString()
                 }
                 this@FacultyFeedbackFilterSheet.timeSlotId = timeSlotId
@@ -165,12 +165,12 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 selectedSessionIndex = position
                 val sessionNo: String
                 if (courseCategory == null || courseCategory.id == -1) {
-                    binding.spinnerSessionNo.setSelection(0)
-                    binding.spinnerSelectTime.setSelection(0)
+                    binding.sessionNumberSpinner.setSelection(0)
+                    binding.timeSpinner.setSelection(0)
                     sessionNo = ""
                 } else {
-                    binding.spinnerSessionNo.setSelection(selectedSessionIndex)
-                    binding.spinnerSelectTime.setSelection(selectedSessionIndex)
+                    binding.sessionNumberSpinner.setSelection(selectedSessionIndex)
+                    binding.timeSpinner.setSelection(selectedSessionIndex)
                     // topicId is only updated when a real session is picked; choosing the
                     // placeholder leaves it unchanged.
                     topicId = sessionNumberList[position].extraData
@@ -229,7 +229,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     val caller = WebServiceCaller(140, this)
                     caller.getJsonArray(
                         0,
-                        ServiceUrls.getFacultyListForSubjectUrl(
+                        MobileApiUrls.facultyListForSubjectUrl(
                             tokenId,
                             selectedBatchId.toInt(),
                             semesterId.toInt()
@@ -250,10 +250,10 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 courseCategories,
                 false
             )
-        binding.spinnerSessionNo.setAdapter(dropDownAdapter)
-        binding.spinnerSessionNo.setOnItemSelectedListener(sessionSpinnerListener)
+        binding.sessionNumberSpinner.setAdapter(dropDownAdapter)
+        binding.sessionNumberSpinner.setOnItemSelectedListener(sessionSpinnerListener)
         if (selectedSessionIndex != -1) {
-            binding.spinnerSessionNo.setSelection(selectedSessionIndex)
+            binding.sessionNumberSpinner.setSelection(selectedSessionIndex)
         }
     }
 
@@ -288,11 +288,11 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         semesterGroup.setGroupName(pattern.getString("SemesterName"))
                         semesterGroup.setExpanded(selectedSemester == semesterGroup.getGroupName())
                         if (semesterGroup.isExpanded) {
-                            selectedSemesterId = semesterGroup.fieldId
-                            semesterId = semesterGroup.fieldId
+                            selectedSemesterId = semesterGroup.description
+                            semesterId = semesterGroup.description
                             // A restored semester starts the subject request right away. The chain
                             // continues through parseSubjects and ends in fetchSectionSessions.
-                            fetchSessions(batchGroup.fieldId, semesterGroup.fieldId)
+                            fetchSessions(batchGroup.description, semesterGroup.description)
                             isSemesterFiltered = 1
                         }
                         semesterGroups.add(semesterGroup)
@@ -300,7 +300,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 }
                 batchGroup.setChildren(semesterGroups)
                 if (batchGroup.isExpanded) {
-                    selectedBatchId = batchGroup.fieldId
+                    selectedBatchId = batchGroup.description
                     showSemesterFilter(batchGroup)
                     isBatchFiltered = 1
                 }
@@ -489,8 +489,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             val dateParts: List<String> = formattedText.split(" ")
             val monthDay = dateParts[0]
             val yearText = dateParts[1] + "\n" + dateParts[2]
-            binding.txtMonthDate.setText(monthDay)
-            binding.txtMonthYear.setText(yearText)
+            binding.monthDateText.setText(monthDay)
+            binding.monthYearText.setText(yearText)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -498,11 +498,11 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     }
 
     private fun bindClickListeners() {
-        binding.closeButton.setOnClickListener { b() }
+        binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
         binding.resetFiltersButton.setOnClickListener { resetFilters() }
         binding.dateLayout.setOnClickListener { showDatePicker() }
         binding.dateSelectLayout.setOnClickListener { showDatePicker() }
-        binding.buttonApplyFilter.setOnClickListener { applyFilter(false) }
+        binding.applyFilterButton.setOnClickListener { applyFilter(false) }
     }
 
     /**
@@ -536,7 +536,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun updateApplyButton() {
         // For example, a count of 2 appends "(2)" to the label; a count of 0 shows the plain
         // label.
-        binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
+        binding.applyFilterButton.setText(ResourceUtils.getString3(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
     }
 
     /**
@@ -544,7 +544,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
      * Calendar.MONTH.
      */
     private fun showDatePicker() {
-        val datePickerDialog = DatePickerDialog(mContext,
+        val datePickerDialog = DatePickerDialog(mContext!!,
             { view, year, monthOfYear, datePickerDayOfMonth ->
                 if (view.isShown) {
                     calendar!![Calendar.YEAR] = year
@@ -555,9 +555,9 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     val fmtOut = SimpleDateFormat("MM-dd-yyyy", Locale.US)
                     val formattedDate = fmtOut.format(calendar!!.time)
                     sessionDate = formattedDate
-                    binding.txtMonthYear.setText("$month\n$year")
+                    binding.monthYearText.setText("$month\n$year")
                     // The day is zero-padded, so 5 is shown as "05".
-                    binding.txtMonthDate.setText(String.format("%02d", datePickerDayOfMonth))
+                    binding.monthDateText.setText(String.format("%02d", datePickerDayOfMonth))
                     // Sessions are fetched only once batch, semester, subject and section are all
                     // chosen. Otherwise the first missing level is reported.
                     if (isSelectionValid()) {
@@ -584,7 +584,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     return
                 }
                 val caller = WebServiceCaller(20, this)
-                caller.getJsonArray(0, ServiceUrls.getBatchUrl(user.authToken.toString()))
+                caller.getJsonArray(0, MobileApiUrls.batchUrl(user.authToken.toString()))
             }
         }
     }
@@ -656,7 +656,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages,
             null
         )
-        filterList.setupListeners(z(), this)
+        filterList.setupListeners(view, this)
         filterList.setItems(
             batchFilters,
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages
@@ -675,10 +675,10 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun bindTimeSpinner(courseCategories: ArrayList<CourseCategory>) {
         try {
             val dropDownAdapter = DropDownAdapter(mContext, courseCategories, false)
-            binding.spinnerSelectTime.setAdapter(dropDownAdapter)
-            binding.spinnerSelectTime.setOnItemSelectedListener(timeSpinnerListener)
+            binding.timeSpinner.setAdapter(dropDownAdapter)
+            binding.timeSpinner.setOnItemSelectedListener(timeSpinnerListener)
             if (selectedSessionIndex != -1) {
-                binding.spinnerSelectTime.setSelection(selectedSessionIndex)
+                binding.timeSpinner.setSelection(selectedSessionIndex)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -739,7 +739,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                                 sectionGroup.setDescription(section.getString("section_id"))
                                 sectionGroup.setExpanded(sectionGroup.getGroupName() == selectedSection)
                                 if (sectionGroup.isExpanded) {
-                                    sectionId = sectionGroup.fieldId
+                                    sectionId = sectionGroup.description
                                     isSectionFiltered = 1
                                 }
                                 sectionGroups.add(sectionGroup)
@@ -747,7 +747,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         }
                         subjectGroup.setChildren(sectionGroups)
                         if (subjectGroup.isExpanded) {
-                            selectedSubjectId = subjectGroup.fieldId
+                            selectedSubjectId = subjectGroup.description
                             showSectionFilter(subjectGroup)
                             isSubjectFiltered = 1
                         }
@@ -801,7 +801,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     AuthManager.requestToken(sectionWiseAction)
                 } else {
                     val caller = WebServiceCaller(141, this)
-                    caller.postJson(1, ServiceUrls.timeTableForFeedbackByBatchUrl(), params)
+                    caller.postJson(1, MobileApiUrls.timeTableForFeedbackByBatchUrl(), params)
                 }
             } else {
                 hideProgress()
@@ -827,8 +827,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         selectedSessionIndex = position
         bindSessionSpinner(sessionNumberList)
         bindTimeSpinner(sessionTimeList)
-        binding.spinnerSessionNo.setSelection(selectedSessionIndex)
-        binding.spinnerSelectTime.setSelection(selectedSessionIndex)
+        binding.sessionNumberSpinner.setSelection(selectedSessionIndex)
+        binding.timeSpinner.setSelection(selectedSessionIndex)
     }
 
     /**
@@ -861,7 +861,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             val layoutInflater = mContext!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_faculty_feedback_filter, null, false)
-            binding.a()
+            binding.executePendingBindings()
             val window = getDialog()!!.window
             window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             val contentView = binding.root
@@ -869,7 +869,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             val layoutParams = (contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior
             if (behavior != null && behavior is BottomSheetBehavior<*>) {
-                behavior.a(sheetStateCallback)
+                behavior.setBottomSheetCallback(sheetStateCallback)
             }
             (contentView.parent as View).fitsSystemWindows = true
             bottomSheetBehavior = BottomSheetBehavior.from(contentView.parent as View)
@@ -880,9 +880,9 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             val windowManager = activity!!.windowManager
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val screenHeight = displayMetrics.heightPixels
-            bottomSheetBehavior!!.a(screenHeight)
+            bottomSheetBehavior!!.setPeekHeight(screenHeight)
             if (layoutParams.behavior is BottomSheetBehavior<*>) {
-                (layoutParams.behavior as BottomSheetBehavior<*>).a(sheetStateCallback)
+                (layoutParams.behavior as BottomSheetBehavior<*>).setBottomSheetCallback(sheetStateCallback)
             }
             initDefaultFilters()
         } catch (e: Exception) {
@@ -891,7 +891,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
     }
@@ -908,7 +908,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     selectedSemester = ""
                     selectedSubject = ""
                     selectedSection = ""
-                    selectedBatchId = topicGroup.fieldId
+                    selectedBatchId = topicGroup.description
                     selectedSemesterId = ""
                     selectedSubjectId = ""
                     sectionId = ""
@@ -929,8 +929,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     sectionId = ""
                     sectionFilters.clear()
                     subjectFilters.clear()
-                    selectedSemesterId = topicGroup.fieldId
-                    semesterId = topicGroup.fieldId
+                    selectedSemesterId = topicGroup.description
+                    semesterId = topicGroup.description
                     setupFilterItems(
                         arrayOf(R.string.subjects, R.string.section,),
                         binding.subjectFilterList,
@@ -939,12 +939,12 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     // A semester choice requests the subject list from the server. A subject
                     // choice below only shows that subject's section children, which are already
                     // loaded.
-                    fetchSessions(selectedBatchId, topicGroup.fieldId)
+                    fetchSessions(selectedBatchId, topicGroup.description)
                 }
                 binding.subjectFilterList.id -> {
                     selectedSection = ""
                     sectionId = ""
-                    selectedSubjectId = topicGroup.fieldId
+                    selectedSubjectId = topicGroup.description
                     setupFilterItems(
                         arrayOf(R.string.section),
                         binding.sectionFilterList
@@ -955,7 +955,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     // sessionNo is cleared first because parseSessions matches it to pick a
                     // session; keeping it would preselect a session from the previous section.
                     sessionNo = ""
-                    sectionId = topicGroup.fieldId
+                    sectionId = topicGroup.description
                     fetchSectionSessions(sessionDate)
                 }
             }
@@ -1028,7 +1028,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 binding.sectionFilterList.id -> {
                     if (noSessionMessage == "") {
                         sessionNo = ""
-                        sectionId = topicGroup.fieldId
+                        sectionId = topicGroup.description
                         fetchSectionSessions(sessionDate)
                         return
                     }
@@ -1052,16 +1052,16 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
      * The three actions here must match the refresh tags used by the fetch methods. This
      * registration is paired with the unregister in B().
      */
-    override fun A() {
-        super.A()
+    override fun onStart() {
+        super.onStart()
         intentFilter.addAction(sectionWiseAction)
         intentFilter.addAction("get_batch_token")
         intentFilter.addAction("get_subject_by_batch_semester")
         activity!!.registerReceiver(filterReceiver, intentFilter)
     }
 
-    override fun B() {
-        super.B()
+    override fun onStop() {
+        super.onStop()
         activity!!.unregisterReceiver(filterReceiver)
     }
 
@@ -1088,10 +1088,10 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     bundle.putString("timeSlotId", timeSlotId)
                     bundle.putString("topicId", topicId)
                     sheetCallback!!.onMapBundle(filterMap, bundle, filterCount)
-                    bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
-            if (finalCall) bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_HIDDEN)
+            if (finalCall) bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)

@@ -25,7 +25,7 @@ import com.norlemex.classroom.listeners.MapBundleCallback
 import com.norlemex.classroom.listeners.ViewUpdateCallback
 import com.norlemex.classroom.model.TopicGroup
 import com.norlemex.classroom.network.AuthManager
-import com.norlemex.classroom.network.MobileApiUrls
+import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
 import com.norlemex.classroom.network.WebServiceCaller
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.AppUtils
@@ -93,7 +93,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    a()
+                    dismiss()
                 }
             }
         }
@@ -119,12 +119,12 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 val jsonobject = arrayObject.getJSONObject(i)
 
                 val booking: TopicGroup = TopicGroup()
-                booking.setFieldId(jsonobject.getString("batch_id"))
+                booking.setDescription(jsonobject.getString("batch_id"))
                 // A batch without "BatchName" is labelled with the literal text "BatchName".
                 booking.setGroupName(if (jsonobject.has("BatchName")) jsonobject.getString("BatchName") else "BatchName")
 
                 // Auto-expand if this batch was previously selected
-                booking.expanded = selectedBatchName == booking.getGroupName()
+                booking.isExpanded = selectedBatchName == booking.getGroupName()
 
                 val bookingPatternList = jsonobject.getJSONArray("batchPatternList")
 
@@ -133,18 +133,18 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     for (j in 0..<bookingPatternList.length()) {
                         val jsonobject1 = bookingPatternList.getJSONObject(j)
                         val pattern: TopicGroup = TopicGroup()
-                        pattern.setFieldId(jsonobject1.getString("semester_id"))
+                        pattern.setDescription(jsonobject1.getString("semester_id"))
                         pattern.setGroupName(jsonobject1.getString("SemesterName"))
 
                         // Auto-expand the semester if previously selected
-                        pattern.expanded = selectedSemesterName == pattern.getGroupName()
+                        pattern.isExpanded = selectedSemesterName == pattern.getGroupName()
                         // Matching is by semester name across every batch, so any batch holding a
                         // semester with that name starts a subject fetch and overwrites
                         // semesterId. The fetch is sent while the batch list is still being built.
-                        if (pattern.expanded) {
-                            semesterId = pattern.getFieldId()
-                            semesterFieldId = pattern.getFieldId()
-                            fetchSubjectsForBatchSemester(booking.getFieldId(), pattern.getFieldId())
+                        if (pattern.isExpanded) {
+                            semesterId = pattern.getDescription()
+                            semesterFieldId = pattern.getDescription()
+                            fetchSubjectsForBatchSemester(booking.getDescription(), pattern.getDescription())
                             isSemesterAutoSelected = true
                         }
                         patternList.add(pattern)
@@ -154,8 +154,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
 
                 // A batch is selected only when its name equals the restored name; its semesters
                 // are shown at once, before the batch filter itself is set up below.
-                if (booking.expanded) {
-                    batchId = booking.getFieldId()
+                if (booking.isExpanded) {
+                    batchId = booking.getDescription()
                     populateSemesters(booking)
                     isBatchAutoSelected = true
                 }
@@ -163,13 +163,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             }
             // Populate the batch filter dropdown
             if (this.batchList.size > 0) {
-                setupFilterList(filterBinding.batchFilterList, R.string.batch, this.batchList, R.string.search_subject_by_name_or_code, R.string.batch)
+                setupFilterList(filterBinding.batchFilter, R.string.batch, this.batchList, R.string.search_subject_by_name_or_code, R.string.batch)
             }
 
             // Selected names are applied as labels after the lists are set up, because
             // setupFilterList overwrites each label with the generic name.
-            if (isBatchAutoSelected) filterBinding.batchFilterList.applyStyle(selectedBatchName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
-            if (isSemesterAutoSelected) filterBinding.semesterFilterList.applyStyle(selectedSemesterName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+            if (isBatchAutoSelected) filterBinding.batchFilter.applyStyle(selectedBatchName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+            if (isSemesterAutoSelected) filterBinding.semesterFilter.applyStyle(selectedSemesterName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -200,12 +200,12 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     for (i in 0..<dataArray.length()) {
                         val data = dataArray.getJSONObject(i)
                         val topicName: TopicGroup?=TopicGroup()
-                        topicName!!.setFieldId(data.getString("topic_id"))
+                        topicName!!.setDescription(data.getString("topic_id"))
                         topicName!!.setGroupName(AppUtils.valueOrNA(data.getString("topic")))
 
                         // Auto-expand if this topic was previously selected
                         topicName.setExpanded(topicName.getGroupName() == selectedTopicName)
-                        if (topicName.getExpanded()) {
+                        if (topicName.isExpanded()) {
                             topicNameSelected = true
                         }
                         this.topicList.add(topicName)
@@ -215,8 +215,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     showErrorDialog(error )
                 }
                 // Populate the topic name filter dropdown
-                setupFilterList(filterBinding.topicNameFilterList, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
-                if (topicNameSelected) filterBinding.topicNameFilterList.applyStyle(selectedTopicName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+                setupFilterList(filterBinding.topicNameFilter, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
+                if (topicNameSelected) filterBinding.topicNameFilter.applyStyle(selectedTopicName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
             } else {
                 showErrorDialog(ResourceUtils.getString3(R.string.something_wrong))
             }
@@ -252,7 +252,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         // The title is applied first, then the items, then a lowercase name label with the filter
         // icon replaces the title; the icon is skipped while no context is attached.
         filterItem.applyStyle(ResourceUtils.getString3(titleStringId), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
-        filterItem.setupListeners(this.z(), this)
+        filterItem.setupListeners(this.view, this)
         filterItem.setItems(dataList, if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages)
         val nameRes = ResourceUtils.getString3(nameStringId).lowercase(Locale.getDefault())
 
@@ -296,14 +296,14 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         val subjectName = jsonobject.getString("SubjectName")
                         val subject: TopicGroup?=TopicGroup()
                         subject!!.setGroupName(subjectName)
-                        subject!!.setFieldId(subjectCode)
+                        subject!!.setDescription(subjectCode)
 
                         // Auto-expand if this subject was previously selected
                         subject!!.setExpanded(subjectName == selectedSubjectName)
                         // A restored subject sets subjectId and starts its topic fetch during
                         // parsing.
-                        if (subject!!.getExpanded()) {
-                            subjectId = subject!!.getFieldId()
+                        if (subject!!.isExpanded()) {
+                            subjectId = subject!!.getDescription()
                             // Fetch topics for the selected subject
                             fetchTopicsForSubject(subjectCode)
                             subjectSelected = true
@@ -319,8 +319,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             }
 
             // Populate the subject filter dropdown
-            if (this.subjectList.size > 0) setupFilterList(filterBinding.subjectFilterList, R.string.subjects, this.subjectList, R.string.search_subject_by_name_or_code, R.string.subjects)
-            if (subjectSelected) filterBinding.subjectFilterList.applyStyle(selectedSubjectName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+            if (this.subjectList.size > 0) setupFilterList(filterBinding.subjectFilter, R.string.subjects, this.subjectList, R.string.search_subject_by_name_or_code, R.string.subjects)
+            if (subjectSelected) filterBinding.subjectFilter.applyStyle(selectedSubjectName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -334,7 +334,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
      * Sets up click listeners for the close, reset, and apply buttons.
      */
     private fun setupClickListeners() {
-        filterBinding.closeButton.setOnClickListener(View.OnClickListener { view: View? -> b() })
+        filterBinding.closeButton.setOnClickListener(View.OnClickListener { view: View? -> dismissAllowingStateLoss() })
 
         filterBinding.resetFiltersButton.setOnClickListener { view: View? -> clearSelections() }
 
@@ -371,10 +371,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
      * Populates all filter lists with their respective data arrays and fetches batches.
      */
     private fun populateFilterLists() {
-        setupFilterList(filterBinding.batchFilterList, R.string.batch, this.batchList, R.string.search_batch, R.string.batch)
-        setupFilterList(filterBinding.semesterFilterList, R.string.semester, this.semesterList, R.string.search_semester, R.string.semester)
-        setupFilterList(filterBinding.subjectFilterList, R.string.subjects, this.subjectList, R.string.search_subject, R.string.subjects)
-        setupFilterList(filterBinding.topicNameFilterList, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
+        setupFilterList(filterBinding.batchFilter, R.string.batch, this.batchList, R.string.search_batch, R.string.batch)
+        setupFilterList(filterBinding.semesterFilter, R.string.semester, this.semesterList, R.string.search_semester, R.string.semester)
+        setupFilterList(filterBinding.subjectFilter, R.string.subjects, this.subjectList, R.string.search_subject, R.string.subjects)
+        setupFilterList(filterBinding.topicNameFilter, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
         fetchBatches()
     }
 
@@ -416,10 +416,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         // Update UI labels
         setupFilters(arrayOf<Int>(R.string.batch, R.string.semester, R.string.subjects, R.string.topic_name),
             arrayOf<ArrayList<TopicGroup?>?>(batchList, semesterList, subjectList, topicList),
-            filterBinding.batchFilterList,
-            filterBinding.semesterFilterList,
-            filterBinding.subjectFilterList,
-            filterBinding.topicNameFilterList)
+            filterBinding.batchFilter,
+            filterBinding.semesterFilter,
+            filterBinding.subjectFilter,
+            filterBinding.topicNameFilter)
 
         // Restart the filter chain from batch level
         fetchBatches()
@@ -489,7 +489,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         semesterList.addAll(selectedBatch!!.children)
 
         // Update semester list in UI
-        if (this.semesterList.size > 0) setupFilterList(filterBinding.semesterFilterList, R.string.semester, this.semesterList, R.string.search_subject_by_name_or_code, R.string.semester)
+        if (this.semesterList.size > 0) setupFilterList(filterBinding.semesterFilter, R.string.semester, this.semesterList, R.string.search_subject_by_name_or_code, R.string.semester)
     }
 
     /**
@@ -567,8 +567,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         }
     }
 
-    override fun A() {
-        super.A()
+    override fun onStart() {
+        super.onStart()
         // Register receiver for session-related broadcasts
         receiverFilter.addAction("get_faculty_session_topics")
         receiverFilter.addAction("get_batch_token")
@@ -578,8 +578,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         activity!!.registerReceiver(sessionReceiver, receiverFilter)
     }
 
-    override fun B() {
-        super.B()
+    override fun onStop() {
+        super.onStop()
         // Unregister the session receiver
         activity!!.unregisterReceiver(sessionReceiver)
     }
@@ -633,9 +633,9 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             val view: View = filterBinding.getRoot()
             dialog.setContentView(view)
             val params = (view.getParent() as View).layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = params.b()
+            val behavior = params.behavior
             if (behavior != null && behavior is BottomSheetBehavior<*>) {
-                (behavior as BottomSheetBehavior<*>).a(sheetCallback)
+                (behavior as BottomSheetBehavior<*>).setBottomSheetCallback(sheetCallback)
             }
             (view.getParent() as View).fitsSystemWindows = true
             bottomSheetBehavior = BottomSheetBehavior.from(view.getParent() as View)
@@ -644,9 +644,9 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             activity!!.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
 
-            bottomSheetBehavior!!.a(height)
-            if (params.b() is BottomSheetBehavior<*>) {
-                (params.b() as BottomSheetBehavior<*>).a(sheetCallback)
+            bottomSheetBehavior!!.setPeekHeight(height)
+            if (params.behavior is BottomSheetBehavior<*>) {
+                (params.behavior as BottomSheetBehavior<*>).setBottomSheetCallback(sheetCallback)
             }
 
             // Restore previously selected filter values
@@ -684,7 +684,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         if (data != null) {
             val filterItem:TopicGroup? = data as TopicGroup?
             when (view.getId()) {
-                filterBinding.batchFilterList.getId() -> {
+                filterBinding.batchFilter.getId() -> {
                     // Restored names are cleared as well, so later parsing does not auto-select a
                     // choice made under the previous batch.
                     selectedSemesterName = ""
@@ -694,15 +694,15 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     subjectId = ""
                     topicId = ""
 
-                    batchId = filterItem!!.getFieldId()
+                    batchId = filterItem!!.getDescription()
 
                     subjectList.clear()
                     topicList.clear()
                     setupFilters(arrayOf<Int>(R.string.semester, R.string.subjects, R.string.topic_name),
                         arrayOf<ArrayList<TopicGroup?>?>(semesterList, subjectList, topicList),
-                        filterBinding.semesterFilterList,
-                        filterBinding.subjectFilterList,
-                        filterBinding.topicNameFilterList)
+                        filterBinding.semesterFilter,
+                        filterBinding.subjectFilter,
+                        filterBinding.topicNameFilter)
 
 
                     // populateSemesters replaces semesterList with this batch's children, which is
@@ -710,7 +710,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     populateSemesters(filterItem)
                 }
 
-                filterBinding.semesterFilterList.getId() -> {
+                filterBinding.semesterFilter.getId() -> {
                     selectedSubjectName = ""
                     selectedTopicName = ""
                     subjectId = ""
@@ -719,37 +719,37 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     topicList.clear()
                     subjectList.clear()
 
-                    semesterId = filterItem!!.getFieldId()
+                    semesterId = filterItem!!.getDescription()
                     // Both fields are set because sessionReceiver retries with semesterFieldId
                     // while validation reads semesterId.
-                    semesterFieldId = filterItem!!.getFieldId()
+                    semesterFieldId = filterItem!!.getDescription()
 
                     setupFilters(arrayOf<Int>(R.string.subjects, R.string.topic_name),
                         arrayOf<ArrayList<TopicGroup?>?>(subjectList, topicList),
-                        filterBinding.subjectFilterList,
-                        filterBinding.topicNameFilterList)
+                        filterBinding.subjectFilter,
+                        filterBinding.topicNameFilter)
 
 
-                    fetchSubjectsForBatchSemester(batchId, filterItem!!.getFieldId())
+                    fetchSubjectsForBatchSemester(batchId, filterItem!!.getDescription())
                 }
 
-                filterBinding.subjectFilterList.getId() -> {
+                filterBinding.subjectFilter.getId() -> {
                     topicId = ""
-                    subjectId = filterItem!!.getFieldId()
+                    subjectId = filterItem!!.getDescription()
 
                     topicList.clear()
 
                     setupFilters(arrayOf<Int>(R.string.topic_name),
                         arrayOf<ArrayList<TopicGroup?>?>(topicList),
-                        filterBinding.topicNameFilterList)
+                        filterBinding.topicNameFilter)
 
 
-                    fetchTopicsForSubject(filterItem!!.getFieldId())
+                    fetchTopicsForSubject(filterItem!!.getDescription())
                 }
 
-                filterBinding.topicNameFilterList.getId() -> {
+                filterBinding.topicNameFilter.getId() -> {
                     // A topic choice only records topicId; nothing further is fetched.
-                    topicId = filterItem!!.getFieldId()
+                    topicId = filterItem!!.getDescription()
                 }
             }
         }
@@ -792,12 +792,12 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             when (view.getId()) {
                 // Shows the no-subjects message again when the semester filter changes after an
                 // empty subject response.
-                filterBinding.semesterFilterList.getId() -> if (noSubjectsMessage!="") showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
+                filterBinding.semesterFilter.getId() -> if (noSubjectsMessage!="") showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
 
-                filterBinding.subjectFilterList.getId() -> {
+                filterBinding.subjectFilter.getId() -> {
                 }
 
-                filterBinding.topicNameFilterList.getId() -> {
+                filterBinding.topicNameFilter.getId() -> {
                 }
             }
         }
@@ -830,10 +830,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 if (filterResultCallback != null && validateSelections()) {
                     // Values are read back from the views; a hidden filter contributes an empty
                     // list.
-                    selectedFiltersMap.put("batchList", getSelectedFilters(filterBinding.batchFilterList))
-                    selectedFiltersMap.put("semesterList", getSelectedFilters(filterBinding.semesterFilterList))
-                    selectedFiltersMap.put("subjectList", getSelectedFilters(filterBinding.subjectFilterList))
-                    selectedFiltersMap.put("topicList", getSelectedFilters(filterBinding.topicNameFilterList))
+                    selectedFiltersMap.put("batchList", getSelectedFilters(filterBinding.batchFilter))
+                    selectedFiltersMap.put("semesterList", getSelectedFilters(filterBinding.semesterFilter))
+                    selectedFiltersMap.put("subjectList", getSelectedFilters(filterBinding.subjectFilter))
+                    selectedFiltersMap.put("topicList", getSelectedFilters(filterBinding.topicNameFilter))
 
 
                     val bundle = Bundle()
@@ -845,13 +845,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     filterResultCallback!!.onMapBundle(selectedFiltersMap, bundle, pendingRequestType)
 
                     // The sheet is hidden only after the selections have been delivered.
-                    bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
 
             // Close the bottom sheet
             if (fromClearSelections) {
-                bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
         } catch (e: Exception) {
             e.printStackTrace()

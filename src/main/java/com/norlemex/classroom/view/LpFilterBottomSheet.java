@@ -107,48 +107,48 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
      */
     private void setUpFilterSections() {
         try {
-            binding.s.setupListeners(getContext(), this);
-            binding.s.setItems(subjectItems, R.color.colorAccent);
-            binding.s.applyStyle("Subjects", R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
-            binding.s.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
+            binding.subjectsFilterList.setupListeners(getView(), this);
+            binding.subjectsFilterList.setItems(subjectItems, R.color.colorAccent);
+            binding.subjectsFilterList.applyStyle("Subjects", R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
+            binding.subjectsFilterList.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
             if (allSubjectsChecked) {
-                binding.s.check();
+                binding.subjectsFilterList.check();
             }
             // For tracker state 2 before the section is fully expanded, the other two sections are
             // collapsed, so opening one section closes the rest. The same rule is repeated for
             // each section.
-            binding.s.setExpansionTracker((percentage, isOpening) -> {
+            binding.subjectsFilterList.setExpansionTracker((percentage, isOpening) -> {
                 if (isOpening == 2 && percentage < 1.0f) {
-                    collapseSection(binding.c);
-                    collapseSection(binding.r);
+                    collapseSection(binding.allocatedByFilterList);
+                    collapseSection(binding.statusFilterList);
                 }
             });
 
-            binding.r.setupListeners(getContext(), this);
-            binding.r.setItems(statusItems, R.color.colorAbsent);
-            binding.r.applyStyle("Status", R.color.colorAbsent, ContextCompat.getDrawable(context, R.drawable.status_filter));
-            binding.r.setSearchViewVisibility(View.GONE);
+            binding.statusFilterList.setupListeners(getView(), this);
+            binding.statusFilterList.setItems(statusItems, R.color.colorAbsent);
+            binding.statusFilterList.applyStyle("Status", R.color.colorAbsent, ContextCompat.getDrawable(context, R.drawable.status_filter));
+            binding.statusFilterList.setSearchViewVisibility(View.GONE);
             if (allStatusChecked) {
-                binding.r.check();
+                binding.statusFilterList.check();
             }
-            binding.r.setExpansionTracker((percentage, isOpening) -> {
+            binding.statusFilterList.setExpansionTracker((percentage, isOpening) -> {
                 if (isOpening == 2 && percentage < 1.0f) {
-                    collapseSection(binding.s);
-                    collapseSection(binding.c);
+                    collapseSection(binding.subjectsFilterList);
+                    collapseSection(binding.allocatedByFilterList);
                 }
             });
 
-            binding.c.setupListeners(getContext(), this);
-            binding.c.setItems(allocatedItems, R.color.colorPrimaryLight);
-            binding.c.applyStyle("Allocated By", R.color.colorPrimaryLight, ContextCompat.getDrawable(context, R.drawable.allocated_filter));
-            binding.c.setSearchHint("Search By Name");
+            binding.allocatedByFilterList.setupListeners(getView(), this);
+            binding.allocatedByFilterList.setItems(allocatedItems, R.color.colorPrimaryLight);
+            binding.allocatedByFilterList.applyStyle("Allocated By", R.color.colorPrimaryLight, ContextCompat.getDrawable(context, R.drawable.allocated_filter));
+            binding.allocatedByFilterList.setSearchHint("Search By Name");
             if (allAllocatedChecked) {
-                binding.c.check();
+                binding.allocatedByFilterList.check();
             }
-            binding.c.setExpansionTracker((percentage, isOpening) -> {
+            binding.allocatedByFilterList.setExpansionTracker((percentage, isOpening) -> {
                 if (isOpening == 2 && percentage < 1.0f) {
-                    collapseSection(binding.s);
-                    collapseSection(binding.r);
+                    collapseSection(binding.subjectsFilterList);
+                    collapseSection(binding.statusFilterList);
                 }
             });
 
@@ -160,23 +160,23 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
                 switch (Integer.parseInt(lpsTypes.get(i))) {
 
                     case 1:
-                        binding.g.setChecked(true);
+                        binding.cbAssignment.setChecked(true);
                         break;
 
                     case 2:
-                        binding.h.setChecked(true);
+                        binding.cbCaseStudy.setChecked(true);
                         break;
 
                     case 3:
-                        binding.m.setChecked(true);
+                        binding.cbViva.setChecked(true);
                         break;
 
                     case 4:
-                        binding.k.setChecked(true);
+                        binding.cbPreReading.setChecked(true);
                         break;
 
                     case 5:
-                        binding.l.setChecked(true);
+                        binding.cbPresentation.setChecked(true);
                         break;
                 }
             }
@@ -184,13 +184,13 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             // both were checked. A single entry is routed by its boolean value, and an empty list
             // checks neither.
             if (submissionTypes.size() == 2) {
-                binding.j.setChecked(true);
-                binding.i.setChecked(true);
+                binding.cbIndividual.setChecked(true);
+                binding.cbGroup.setChecked(true);
             } else if (submissionTypes.size() == 1) {
                 if (Boolean.parseBoolean(submissionTypes.get(0)))
-                    binding.i.setChecked(true);
+                    binding.cbGroup.setChecked(true);
                 else
-                    binding.j.setChecked(true);
+                    binding.cbIndividual.setChecked(true);
             }
 
             // Listeners are attached only after the restored checks are set. Otherwise restoring
@@ -204,7 +204,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
     }
 
     private void setUpClickListeners() {
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.btnBackToLp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Allows dismissal even after the host's state is saved, where a plain dismiss
@@ -213,7 +213,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             }
         });
 
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.btnResetFilters.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -228,7 +228,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         // Every checkbox listener adds 1 when checked and subtracts 1 when unchecked, then
         // refreshes the label.
-        binding.g.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbAssignment.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -239,19 +239,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             updateApplyButton();
         });
 
-        binding.h.setOnCheckedChangeListener((compoundButton, b) -> {
-
-            if (b) {
-                ++selectedCount;
-            } else {
-                --selectedCount;
-            }
-
-            updateApplyButton();
-
-        });
-
-        binding.l.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbCaseStudy.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -263,7 +251,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.m.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbPresentation.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -275,7 +263,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.k.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbViva.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -287,7 +275,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.j.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbPreReading.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -299,7 +287,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.i.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbIndividual.setOnCheckedChangeListener((compoundButton, b) -> {
 
             if (b) {
                 ++selectedCount;
@@ -311,7 +299,19 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.cbGroup.setOnCheckedChangeListener((compoundButton, b) -> {
+
+            if (b) {
+                ++selectedCount;
+            } else {
+                --selectedCount;
+            }
+
+            updateApplyButton();
+
+        });
+
+        binding.buttonApplyFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 applyFilters();
@@ -326,9 +326,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
     private void updateApplyButton() {
 
         if (selectedCount > 0) {
-            binding.f.setText(ResourceUtils.getString3(R.string.apply_filter) + "(" + selectedCount + ")");
+            binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + "(" + selectedCount + ")");
         } else {
-            binding.f.setText(ResourceUtils.getString3(R.string.apply_filter));
+            binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter));
         }
     }
 
@@ -346,42 +346,42 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             ArrayList<String> subjects = new ArrayList<>();
             ArrayList<String> status = new ArrayList<>();
             ArrayList<String> allocated = new ArrayList<>();
-            List<TopicGroup> subjectItems1 = binding.s.getList();
-            List<TopicGroup> statusItems1 = binding.r.getList();
-            List<TopicGroup> allocatedItems1 = binding.c.getList();
+            List<TopicGroup> subjectItems1 = binding.subjectsFilterList.getList();
+            List<TopicGroup> statusItems1 = binding.statusFilterList.getList();
+            List<TopicGroup> allocatedItems1 = binding.allocatedByFilterList.getList();
             int totalFilters = 0;
 
-            if (binding.g.isChecked()) {
+            if (binding.cbAssignment.isChecked()) {
                 lpsTypes.add(typeCode(1));
                 ++totalFilters;
             }
 
-            if (binding.l.isChecked()) {
+            if (binding.cbPresentation.isChecked()) {
                 lpsTypes.add(typeCode(5));
                 ++totalFilters;
             }
 
-            if (binding.h.isChecked()) {
+            if (binding.cbCaseStudy.isChecked()) {
                 lpsTypes.add(typeCode(2));
                 ++totalFilters;
             }
 
-            if (binding.m.isChecked()) {
+            if (binding.cbViva.isChecked()) {
                 lpsTypes.add(typeCode(3));
                 ++totalFilters;
             }
 
-            if (binding.k.isChecked()) {
+            if (binding.cbPreReading.isChecked()) {
                 lpsTypes.add(typeCode(4));
                 ++totalFilters;
             }
 
-            if (binding.j.isChecked()) {
+            if (binding.cbIndividual.isChecked()) {
                 submissionTypes.add("false");
                 ++totalFilters;
             }
 
-            if (binding.i.isChecked()) {
+            if (binding.cbGroup.isChecked()) {
                 submissionTypes.add("true");
                 ++totalFilters;
             }
@@ -419,9 +419,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
                     (ArrayList<? extends Parcelable>) allocatedItems1);
             args.putStringArrayList("LPS_TYPE", lpsTypes);
             args.putStringArrayList("SUB_TYPE", submissionTypes);
-            args.putBoolean("ALL_SUBJECTS", binding.s.isChecked());
-            args.putBoolean("ALL_STATUS", binding.r.isChecked());
-            args.putBoolean("ALL_ALLOCATED", binding.c.isChecked());
+            args.putBoolean("ALL_SUBJECTS", binding.subjectsFilterList.isChecked());
+            args.putBoolean("ALL_STATUS", binding.statusFilterList.isChecked());
+            args.putBoolean("ALL_ALLOCATED", binding.allocatedByFilterList.isChecked());
             args.putInt("TOTAL_FILTERS", totalFilters);
 
             // Every key is always present, even when its list is empty.
@@ -446,16 +446,16 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
      * Leaves the sheet open and sends the listener an empty map, a null Bundle and a count of 0.
      */
     private void clearFilters() {
-        binding.g.setChecked(false);
-        binding.l.setChecked(false);
-        binding.h.setChecked(false);
-        binding.m.setChecked(false);
-        binding.k.setChecked(false);
-        binding.j.setChecked(false);
-        binding.i.setChecked(false);
-        binding.s.refresh();
-        binding.r.refresh();
-        binding.c.refresh();
+        binding.cbAssignment.setChecked(false);
+        binding.cbPresentation.setChecked(false);
+        binding.cbCaseStudy.setChecked(false);
+        binding.cbViva.setChecked(false);
+        binding.cbPreReading.setChecked(false);
+        binding.cbIndividual.setChecked(false);
+        binding.cbGroup.setChecked(false);
+        binding.subjectsFilterList.refresh();
+        binding.statusFilterList.refresh();
+        binding.allocatedByFilterList.refresh();
         // Must come after the setChecked(false) calls, whose listeners each decrement. It also
         // drops any count added by the sections through onIndexEntered.
         selectedCount = 0;

@@ -185,7 +185,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
      * the URL.
      */
     private void setupViews(int lptype) {
-        String lp_type = AppUtils.getLpTypeName(lptype);
+        String lp_type = AppUtils.getActivityTypeLabel(lptype);
         binding.setTitle(lp_type + ": Marks");
         UserDao userDao = new UserDao();
         userId = userDao.getUser().getStudentId();
@@ -210,7 +210,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             } else {
                 // 40 is the request code that onFlagged checks before parsing the marks.
                 WebServiceCaller webServiceCaller = new WebServiceCaller(40,this);
-                webServiceCaller.requestAsync(0,MobileApiUrls.getLpObtainedMarksUrl(userId,learningParameterId,learningParameterType));
+                webServiceCaller.getJson(0,MobileApiUrls.studentLPObtainedMarksUrl(userId,learningParameterId,learningParameterType));
             }
         }
     }
@@ -252,9 +252,9 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
                 String oom = jObj.getString("OutofMarks");
                 String omar = jObj.getString("ObtainedMarks");
                 SubjectInfo s = new SubjectInfo();
-                s.setEvaluationType(evaType);
-                s.setOutOfMarks(oom);
-                s.setObtainedMarks(omar);
+                s.setTitle(evaType);
+                s.setCode(oom);
+                s.setSlot(omar);
                 // Totals are plain sums of every row, e.g. out-of "20" and "10" with obtained "15"
                 // and "7.5" give 30.0 and 22.5.
                 totalOom += Float.parseFloat(oom);
@@ -268,11 +268,11 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             // The total row is bound separately, not added to the adapter's list, so it is never
             // counted as a row itself.
             SubjectInfo total = new SubjectInfo();
-            total.setEvaluationType("Total");
-            total.setOutOfMarks(AppUtils.formatText(NumberUtils.formatNumber(String.valueOf(totalOom))));
-            total.setObtainedMarks(NumberUtils.formatNumber(String.valueOf(totalOmar)));
-            binding.setTotal(total);
-            binding.setFeedback(AppUtils.formatText(feedback.trim()));
+            total.setTitle("Total");
+            total.setCode(AppUtils.valueOrNA(NumberUtils.stripTrailingZero(String.valueOf(totalOom))));
+            total.setSlot(NumberUtils.stripTrailingZero(String.valueOf(totalOmar)));
+            binding.setEvaluation(total);
+            binding.setMarksValue(AppUtils.valueOrNA(feedback.trim()));
             binding.viewMarksProgressBar.setVisibility(View.GONE);
             binding.viewMarksProgressText.setVisibility(View.GONE);
             binding.viewMarksContentLayout.setVisibility(View.VISIBLE);

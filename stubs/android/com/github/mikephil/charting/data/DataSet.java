@@ -20,6 +20,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
+    private boolean drawIcons = true;
     private float valueTextSize = 17f;
     private int valueTextColor = Color.BLACK;
     private IValueFormatter valueFormatter;
@@ -93,6 +94,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public boolean isHighlightEnabled() {
         return highlightEnabled;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        this.drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
     }
 
     public void setValueTextSize(float size) {

@@ -9,6 +9,7 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> {
     private float sliceSpace;
     private float selectionShift = 18f;
+    private float valueLineWidth = 1f;
 
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
@@ -28,5 +29,13 @@ public class PieDataSet extends DataSet<PieEntry> {
 
     public float getSelectionShift() {
         return selectionShift;
+    }
+
+    public void setValueLineWidth(float width) {
+        this.valueLineWidth = width;
+    }
+
+    public float getValueLineWidth() {
+        return valueLineWidth;
     }
 }
