@@ -6,7 +6,6 @@
 package com.firebase.jobdispatcher;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -16,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the scheduled jobs and, on the main thread, starts each job's JobService when its window
- * opens (a network constraint waits until a network is up). A job that asks to be rescheduled runs
+ * Keeps the scheduled jobs and, on the main thread, runs each job's JobService in this process
+ * when its window opens (a network constraint waits until a network is up). A job that asks to be rescheduled runs
  * again after its retry strategy's backoff; a recurring job runs again after its window.
  */
 public class GooglePlayDriver implements Driver {
@@ -85,10 +84,7 @@ public class GooglePlayDriver implements Driver {
                     post(job, NETWORK_WAIT_SECONDS);
                     return;
                 }
-                Intent intent = new Intent(ACTION_EXECUTE);
-                intent.setClassName(appContext, job.getService());
-                intent.putExtra(EXTRA_TAG, job.getTag());
-                appContext.startService(intent);
+                JobService.run(appContext, job);
             }
         };
         pending.put(job.getTag(), runnable);

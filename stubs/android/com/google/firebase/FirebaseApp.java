@@ -1,10 +1,16 @@
 /*
  * Stand-in for Firebase (com.google.firebase, needs Google Play services, which these machines
- * lack): FirebaseApp keeps the application context; only the members the app calls.
+ * lack): FirebaseApp keeps the application context; only the members the app calls. As Firebase
+ * Messaging's auto-init does, the first initialisation gets this install's token once the main
+ * thread is free (a new token reaches the app's onNewToken).
  */
 package com.google.firebase;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
@@ -14,8 +20,18 @@ public class FirebaseApp {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** A new application (a new process) gets a new FirebaseApp. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new FirebaseApp(context);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    FirebaseInstanceId.getInstance().getInstanceId();
+                }
+            });
+        }
         return instance;
     }
 

@@ -1,12 +1,15 @@
 /*
  * Stand-in for Firebase Instance ID (needs Google Play services, which these machines lack): makes
  * this install's id and token on this machine and keeps them in the app's private preferences.
- * When a new token is made, the app's messaging service (the service that handles
- * com.google.firebase.MESSAGING_EVENT) is started with it, as Firebase does, so its onNewToken runs.
+ * When a new token is made, it is handed to the app's messaging service (the service that handles
+ * com.google.firebase.MESSAGING_EVENT), as Firebase does, so its onNewToken runs; with no Play
+ * services process here, the service is made in this process for that.
  */
 package com.google.firebase.iid;
 
+import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -16,6 +19,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
 
@@ -31,7 +35,8 @@ public class FirebaseInstanceId {
     }
 
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) instance = new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != context) instance = new FirebaseInstanceId(context);
         return instance;
     }
 
@@ -84,12 +89,20 @@ public class FirebaseInstanceId {
         Intent intent = new Intent(ACTION_MESSAGING_EVENT).setPackage(context.getPackageName());
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
         if (services == null || services.isEmpty()) return;
-        intent.setClassName(context, services.get(0).serviceInfo.name);
+        String name = services.get(0).serviceInfo.name;
+        intent.setClassName(context, name);
         intent.putExtra(EXTRA_NEW_TOKEN, token);
         try {
-            context.startService(intent);
-        } catch (RuntimeException e) {
-            Log.w("FirebaseInstanceId", "messaging service not started", e);
+            Service service = (Service) Class.forName(name, true, context.getClassLoader())
+                    .getDeclaredConstructor().newInstance();
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(service, context);
+            service.onCreate();
+            service.onStartCommand(intent, 0, 1);
+            service.onDestroy();
+        } catch (Exception e) {
+            Log.w("FirebaseInstanceId", "messaging service not reached", e);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Filterable
 import android.widget.TextView
 
 import com.norlemex.classroom.R
-import com.norlemex.classroom.models.ChipsItemModel
+import com.norlemex.classroom.model.Tag as ChipsItemModel
 import com.norlemex.classroom.utilities.AppLogger
 
 /**

@@ -24,8 +24,8 @@ import com.norlemex.classroom.listeners.ContentCallback
 import com.norlemex.classroom.listeners.ItemSelectionListener
 import com.norlemex.classroom.listeners.PageListener
 import com.norlemex.classroom.model.CourseCategory
-import com.norlemex.classroom.models.SubCourseDetails
-import com.norlemex.classroom.responsemodels.CourseDetails
+import com.norlemex.classroom.model.ShareItem as SubCourseDetails
+import com.norlemex.classroom.entities.CourseDetails
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.AlertBottomSheet
@@ -549,7 +549,7 @@ if(!isEdit){
                     courseDetails.setStatus("N")
                     courseDetails.setSource("APP")
                     // A courseListener must be supplied in course mode.
-                    courseListener!!.onCourseSaved(adapterPosition, courseDetails)
+                    courseListener!!.onItemSelected2(adapterPosition, courseDetails)
                 }
             }
 

@@ -16,6 +16,7 @@ import com.norlemex.classroom.activities.FacultyCorporateExperienceActivity
 import com.norlemex.classroom.databinding.FacultyExperienceBindingBase
 import com.norlemex.classroom.model.CorporateExperienceModel
 import com.norlemex.classroom.model.Score
+import com.norlemex.classroom.utilities.TimeStamps
 import java.util.Calendar
 import java.util.UUID
 
@@ -49,6 +50,8 @@ class FacultyExperienceAdapter(
         val item = experienceList[position]
         holder.item = null
         binding.etName.setText(item.companyName)
+        item.startDate = formDate(item.startDate)
+        item.endDate = formDate(item.endDate)
         binding.etFromDate.setText(item.startDate)
         binding.etToDate.setText(item.endDate)
         binding.etResponsibilitites.setText(item.description)
@@ -62,6 +65,10 @@ class FacultyExperienceAdapter(
             if (!isEdit && position == experienceList.size - 1) View.VISIBLE else View.GONE
         binding.ivRemove.visibility = if (!isEdit && experienceList.size > 1) View.VISIBLE else View.GONE
     }
+
+    /** Saved dates come back as yyyy-MM-dd'T'HH:mm:ss; the form and its date check use MM-dd-yyyy. */
+    private fun formDate(date: String?): String =
+        if (date != null && date.contains("T")) TimeStamps.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy") else date ?: ""
 
     private fun indexOf(list: ArrayList<Score>, points: Int): Int {
         val index = list.indexOfFirst { it.points == points }

@@ -16,6 +16,7 @@ import com.norlemex.classroom.activities.FacultyTeachingExperienceActivity
 import com.norlemex.classroom.databinding.FacultyExperienceBindingBase
 import com.norlemex.classroom.model.Course3
 import com.norlemex.classroom.model.Score
+import com.norlemex.classroom.utilities.TimeStamps
 import java.util.Calendar
 import java.util.UUID
 
@@ -55,6 +56,8 @@ class FacultyExperienceAdapter2(
         val item = teachingExpList[position]
         holder.item = null
         binding.etName.setText(item.title)
+        item.setRoom(formDate(item.room))
+        item.setTeacher(formDate(item.teacher))
         binding.etFromDate.setText(item.room)
         binding.etToDate.setText(item.teacher)
         binding.etResponsibilitites.setText(item.schedule)
@@ -68,6 +71,10 @@ class FacultyExperienceAdapter2(
             if (!isEdit && position == teachingExpList.size - 1) View.VISIBLE else View.GONE
         binding.ivRemove.visibility = if (!isEdit && teachingExpList.size > 1) View.VISIBLE else View.GONE
     }
+
+    /** Saved dates come back as yyyy-MM-dd'T'HH:mm:ss; the form and its date check use MM-dd-yyyy. */
+    private fun formDate(date: String?): String =
+        if (date != null && date.contains("T")) TimeStamps.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy") else date ?: ""
 
     private fun indexOf(list: ArrayList<Score>, points: Int): Int {
         val index = list.indexOfFirst { it.points == points }

@@ -176,7 +176,7 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
 
         binding.recyclerViewLayout.list.adapter = adapter
         binding.recyclerViewLayout.list.layoutManager = layoutManager
-        adapter.refreshFilteredList()
+        adapter.notifyDataSetChanged()
     }
 
     /**

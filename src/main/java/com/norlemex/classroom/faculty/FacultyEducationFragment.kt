@@ -122,8 +122,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                         val file = storageFile(selectedDetail.path) ?: return
 
                         val selectedFile = AttachmentFile()
-                        selectedFile.setPath(file.absolutePath)
-                        selectedFile.setName(file.name)
+                        selectedFile.setFilePath(file.absolutePath)
+                        selectedFile.setFileName(file.name)
 
 
                         list.add(selectedFile)
@@ -483,7 +483,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         }
 
         // Show the dialog
-        zipImageDialog.show(fragmentManager, "Images")
+        zipImageDialog.show(parentFragmentManager, "Images")
     }
 
     private fun showConfirmDialog(message: String) {
@@ -776,8 +776,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 for (file in files!!) {
                     if (file != null) {
                         val selectedFile = AttachmentFile()
-                        selectedFile.setPath(file.absolutePath)
-                        selectedFile.setName(file.name)
+                        selectedFile.setFilePath(file.absolutePath)
+                        selectedFile.setFileName(file.name)
 
                         fileList.add(selectedFile)
                     }

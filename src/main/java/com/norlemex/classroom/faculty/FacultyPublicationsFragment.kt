@@ -803,7 +803,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     private fun showSectionSheet() {
         val imageSheet = ZipImageSheet.newInstance()
         imageSheet.setItems(publicationsBySection[sectionId]!!)
-        imageSheet.show(fragmentManager, "tag")
+        imageSheet.show(parentFragmentManager, "tag")
     }
 
     private fun setupListeners() {

@@ -596,7 +596,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                             }
                         }
                     });
-                    binding.viewEmpty.button.setOnClickListener(new View.OnClickListener() {
+                    binding.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {

@@ -268,10 +268,10 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     private void setViewState(int noInternetVisibility, int contentVisibility, int errorVisibility, int emptyVisibility, String alert) {
         binding.scrollContainer.setVisibility(contentVisibility);
         binding.emptyView.container.setVisibility(noInternetVisibility);
-        binding.errorLayout.rootLayout.setVisibility(errorVisibility);
+        binding.progressView.rootLayout.setVisibility(errorVisibility);
         binding.noInternetView.getRoot().setVisibility(emptyVisibility);
         if (alert!= null){
-            binding.errorLayout.messageText.setText(alert);
+            binding.progressView.messageText.setText(alert);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -380,7 +380,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
             }
         });
         binding.ivIcon.setOnClickListener(addParamClickListener);
-        binding.noInternetView.actionButton.setOnClickListener(addParamClickListener);
+        binding.progressView.actionButton.setOnClickListener(addParamClickListener);
 
     }
 

@@ -501,7 +501,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
 
                 // Binding happens before the views below are adjusted, so later visibility and
                 // icon changes are not overwritten by this bind.
-                binding.setLpContent(lpContent);
+                binding.setHomeworkViewModel(lpContent);
                 // Linkfy for status layout
                 if (URLUtil.isValidUrl(masterName))
                     binding.statusText.setMovementMethod(LinkMovementMethod.getInstance());

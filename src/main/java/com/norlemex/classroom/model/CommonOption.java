@@ -5,6 +5,7 @@ package com.norlemex.classroom.model;
  */
 public class CommonOption {
     private String name;
+    private Object value;
 
     public CommonOption() {
     }
@@ -15,5 +16,17 @@ public class CommonOption {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /**
+     * The record behind the option (EducationLevel, AppInfo degree, AppSummary stream); null for a
+     * placeholder or a plain label.
+     */
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
     }
 }

@@ -215,6 +215,10 @@ public final class PerformanceReport implements Parcelable {
         this.term = term;
     }
 
+    public final int getBatch() {
+        return this.batch;
+    }
+
     public final void setBatch(int batch) {
         this.batch = batch;
     }

@@ -554,7 +554,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_faculty_session_topics"); return }
                 val serverCaller = WebServiceCaller(44, this)
 
-                serverCaller.getJson(0, MobileApiUrls.facultySessionTopicsUrl(subjectId, UserDao().getUser()!!.getAvatarUrl()))
+                serverCaller.getJson(0, MobileApiUrls.facultySessionTopicsUrl(semesterId, subjectId))
             }
         } catch (e: Exception) {
             try {
