@@ -101,6 +101,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         for (year in Calendar.getInstance().get(Calendar.YEAR) downTo 1960) {
             val option = CommonOption()
             option.name = year.toString()
+            option.id = year
             years.add(option)
         }
         adapter = FacultyEducationAdapter2(this, levels, years, rows, this, 0, false)
@@ -155,7 +156,9 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         pendingPosition = position
         pendingField = child
         showProgress()
-        val url = if (child == ItemField.DEGREE) MobileApiUrls.degreeByIdUrl(campusId()) else MobileApiUrls.streamByIdUrl(campusId())
+        // Degrees are listed by their education level's id, streams by their degree's id.
+        val url = if (child == ItemField.DEGREE) MobileApiUrls.degreeByIdUrl(folder.info.ordinal.toString())
+            else MobileApiUrls.streamByIdUrl(folder.info.grade.toString())
         VolleyNetworkWrapper(OPTIONS_CODE, this).request(0, url)
     }
 
@@ -269,6 +272,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
                     for (level in list) {
                         val option = CommonOption()
                         option.name = level.name
+                        option.id = level.id
                         option.value = level
                         levels.add(option)
                     }
@@ -293,8 +297,8 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
     }
 
     /**
-     * Degrees (AppInfo: level is the degree id, code its education level) and streams
-     * (AppSummary: status is the stream id, level its degree) are kept for the row's choice.
+     * Degrees (AppInfo: level is the degree id, link its name) and streams (AppSummary: status is
+     * the stream id, note its name) of the row's level or degree are kept for the row's choice.
      */
     private fun fillOptions(json: String) {
         if (pendingPosition < 0 || pendingPosition >= rows.size) return
@@ -303,9 +307,9 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
             val degrees: ArrayList<AppInfo> = Gson().fromJson(json, object : TypeToken<ArrayList<AppInfo>>() {}.type)
             val options = arrayListOf(placeholder(R.string.selectDegree))
             for (degree in degrees) {
-                if (degree.code != row.info.ordinal) continue
                 val option = CommonOption()
-                option.name = degree.name
+                option.name = degree.link
+                option.id = degree.level
                 option.value = degree
                 options.add(option)
             }
@@ -315,9 +319,9 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
             val streams: ArrayList<AppSummary> = Gson().fromJson(json, object : TypeToken<ArrayList<AppSummary>>() {}.type)
             val options = arrayListOf(placeholder(R.string.selectStream))
             for (stream in streams) {
-                if (stream.level != row.info.grade) continue
                 val option = CommonOption()
-                option.name = stream.name
+                option.name = stream.note
+                option.id = stream.status
                 option.value = stream
                 options.add(option)
             }

@@ -350,7 +350,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Has to run after the navigation view is laid out from setContentView above.
             disableNavScrollbar();
 
-            navHeaderBinding = NavHeaderMainBinding.bind(binding.navigationView.getHeaderView(0));
+            navHeaderBinding = NavHeaderMainBinding.inflate(binding.navigationView.getHeaderView(0));
             Member user = new UserDao().getUser();
             navHeaderBinding.setUser(user);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

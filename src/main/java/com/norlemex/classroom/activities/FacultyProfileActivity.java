@@ -177,10 +177,10 @@ public final class FacultyProfileActivity
   {
     // Both the placeholder and the error image are the user placeholder, so a missing or failing
     // image still shows something.
-    ImageRequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadFromString(url)
+    com.bumptech.glide.RequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadFromString(url)
       .overrideSize((int)ResourceUtils.getDimension2(R.dimen.dp_40), (int)ResourceUtils.getDimension2(R.dimen.dp_40)).centerCrop()
-      .placeholderId(R.drawable.user_placeholder).errorId(R.drawable.user_placeholder)
-      .diskCacheStrategy(DiskCacheStrategy.NONE).useAnimation(true);
+      .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder)
+      .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
     imageRequest.into((ImageView)activityFacultyProfile.ivProfilePic);
   }
   

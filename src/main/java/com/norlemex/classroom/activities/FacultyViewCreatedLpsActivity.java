@@ -212,6 +212,10 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
             lp.setDepartment(AppUtils.valueOrNA(row.getString("reference_file")));
             lp.setStatus(row.getString("owner_Id"));
             lp.setActive(row.getBoolean("is_Group"));
+            // LPsAllocationActivity reads these three as hasEvaluation and the duration hour/minute.
+            lp.setPublished(row.optBoolean("hasEvalution", true));
+            lp.setTotalResponses(row.optInt("lp_duration_hour"));
+            lp.setAverageRating(row.optInt("lp_duration_min"));
             lps.add(lp);
         }
         if (lps.isEmpty()) {

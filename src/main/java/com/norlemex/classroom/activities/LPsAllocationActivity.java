@@ -125,7 +125,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         actionBar.setDisplayShowTitleEnabled(false);
         binding.appBar.setTitle(title1);
         binding.appBar.setSubtitle(title2);
-        binding.appBar.bannerLayout.setVisibility(View.VISIBLE);
+        binding.appBar.appBarLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -142,14 +142,14 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             //Get data from intent extra
             Intent intent = getIntent();
             lpDetail = intent.getParcelableExtra("AllLPlist");
-            learningParameterId = lpDetail.getLearningParameterId();
+            learningParameterId = lpDetail.getLocation();
             lpTypeName = intent.getStringExtra("learningParametertypename");
             subjectId = intent.getStringExtra("subject_id");
-            lpName = lpDetail.getName();
+            lpName = lpDetail.getTitle();
             subjectName = intent.getStringExtra("SubjectName");
             subjectCode = intent.getStringExtra("SubjectCode");
-            isGroupActivity = lpDetail.getIsGroupActivity();
-            isRemote = lpDetail.isRemote();
+            isGroupActivity = lpDetail.isActive();
+            isRemote = lpDetail.isPublished();
             // Defaults to 0 when the caller passes no type.
             learningParameterType = intent.getIntExtra("learningParametertype", 0);
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norlemex.classroom.R
 import com.norlemex.classroom.database2.UserDao
-import com.norlemex.classroom.databinding.CardCourseExpandableLayoutBinding
+import com.norlemex.classroom.databinding.CourseExpandableBinding as CardCourseExpandableLayoutBinding
 import com.norlemex.classroom.databinding.CardSubCourseExpandableLayoutBinding
 import com.norlemex.classroom.listeners.ContentCallback
 import com.norlemex.classroom.listeners.ItemSelectionListener
@@ -108,29 +108,29 @@ class CourseAdapter(val context: Context,
         editText.setSelection(length)
     }
     private fun bindCourseHolder(courseHolder: CourseHolder, position: Int) {
-        val expandableLayout = courseHolder.courseHolderBinding.layoutShowCourseDetail
+        val expandableLayout = courseHolder.courseHolderBinding.expandableLayout
         val headerLayout = courseHolder.courseHolderBinding.rlCourseListHeader
         updateExpandState(position, expandableLayout, headerLayout)
         // The cast throws ClassCastException if a sub-course item reaches a course holder.
         val courseDetailsModel = items!![position] as CourseDetails
-        courseHolder.courseHolderBinding.cardShowCourse.setViewModel(courseDetailsModel)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.setViewModel(courseDetailsModel)
         courseHolder.courseHolderBinding.setViewModel(courseDetailsModel)
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseName.setText(
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName.setText(
             courseDetailsModel.courseName,
             TextView.BufferType.EDITABLE
         )
         // setText leaves the cursor at the start, so it is moved after the text is in place.
-        moveCursorToEnd(courseHolder.courseHolderBinding.cardShowCourse.edtCourseName)
+        moveCursorToEnd(courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName)
         // The asterisk marks name and code as required, which matches the checks in
         // validateCourse.
-        courseHolder.courseHolderBinding.cardShowCourse.inputCourseName.setHint(ResourceUtils.getString3(R.string.courseName) + "*")
-        courseHolder.courseHolderBinding.cardShowCourse.inputCourseCode.setHint(ResourceUtils.getString3(R.string.courseCode) + "*")
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseFullName.setText(courseDetailsModel.courseFullName, TextView.BufferType.EDITABLE)
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseCode.setText(courseDetailsModel.courseCode, TextView.BufferType.EDITABLE)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseName.setHint(ResourceUtils.getString3(R.string.courseName) + "*")
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseCode.setHint(ResourceUtils.getString3(R.string.courseCode) + "*")
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseFullName.setText(courseDetailsModel.courseFullName, TextView.BufferType.EDITABLE)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseCode.setText(courseDetailsModel.courseCode, TextView.BufferType.EDITABLE)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
             .setEnabled(courseDetailsModel.isEditing)
         // courseCategoryId is used directly as the spinner position.
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
             .setSelection(courseDetailsModel.courseCategoryId)
         if (courseDetailsModel.isExpanded) {
             courseHolder.courseHolderBinding.rlCourseListHeader.setVisibility(View.GONE)
@@ -176,52 +176,52 @@ class CourseAdapter(val context: Context,
 
         //header
         courseHolder.courseHolderBinding.llEditCourseHeader.findViewById<ImageView>(R.id.imgEditCourse).setVisibility(edtVisibility)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
             .setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(context, R.drawable.ic_down),
                 null)
         // This is recorded before the user can change the spinner, so Cancel can return to it.
-        selectedSpinnerPosition= courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition()
+        selectedSpinnerPosition= courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition()
 
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseName
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName
             .setEnabled(isEdit)
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseFullName
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseFullName
             .setEnabled(isEdit)
-        courseHolder.courseHolderBinding.cardShowCourse.edtCourseCode
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseCode
             .setEnabled(isEdit)
-        courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setEnabled(isEdit)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setEnabled(isEdit)
 
-        courseHolder.courseHolderBinding.cardShowCourse.tvOk.setVisibility(buttonVisibility)
-        courseHolder.courseHolderBinding.cardShowCourse.tvCancel.setVisibility(buttonVisibility)
-        courseHolder.courseHolderBinding.cardShowCourse.imgCollapse.setVisibility(collapseVisibility)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.tvOk.setVisibility(buttonVisibility)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.tvCancel.setVisibility(buttonVisibility)
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.imgCollapse.setVisibility(collapseVisibility)
 if(!isEdit){
     (items!![position] as CourseDetails).courseCategoryName
-        .also { courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
+        .also { courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
             .setText(it) }
 
     // Rebinding the card's model discards unsaved text and shows the stored values again.
-    courseHolder.courseHolderBinding.cardShowCourse.setViewModel(
+    courseHolder.courseHolderBinding.cardAddUpdateCourse.setViewModel(
         items!![position] as CourseDetails
     )
 }
-        else{  courseHolder.courseHolderBinding.cardShowCourse.edtCourseName
+        else{  courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName
             .requestFocus()
-    courseHolder.courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText( (items!![position]as CourseDetails).courseCategoryName)
+    courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText( (items!![position]as CourseDetails).courseCategoryName)
 
 }
 
     }
 
     private fun bindSubCourseHolder(subCourseHolder: SubCourseHolder, position: Int) {
-        val expandableLayout = subCourseHolder.subCourseBinding.layoutShowSubCourseDetail
-        val headerLayout = subCourseHolder.subCourseBinding.relativeLayoutSubCourseListHeader
+        val expandableLayout = subCourseHolder.subCourseBinding.expandableLayout
+        val headerLayout = subCourseHolder.subCourseBinding.headerLayout
         updateExpandState(position, expandableLayout, headerLayout)
         val subCourse = items!![position] as SubCourseDetails
         with(subCourseHolder.subCourseBinding) {
             setSubCourse(subCourse)
-            cardShowSubCourse.setViewModel(subCourse)
-            cardShowSubCourse.editTextSubCourseName.setText(subCourse.label, TextView.BufferType.EDITABLE)
-            moveCursorToEnd(subCourseHolder.subCourseBinding.cardShowSubCourse.editTextSubCourseName)
+            addUpdateSubCourse.setViewModel(subCourse)
+            addUpdateSubCourse.etDescription.setText(subCourse.label, TextView.BufferType.EDITABLE)
+            moveCursorToEnd(subCourseHolder.subCourseBinding.addUpdateSubCourse.etDescription)
         }
         if (subCourse.isEnabled) {
             setSubCourseEditMode(
@@ -255,23 +255,23 @@ if(!isEdit){
         edtVisibility:Int,
         isEdit: Boolean,
         position: Int) {
-        subCourseHolder.subCourseBinding.cardShowSubCourse.tvOk.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.tvCancel.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.informationEditSubCourse.findViewById<ImageView>(R.id.imageViewEditSubCourse)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.tvSecond.setVisibility(buttonVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.tvFirst.setVisibility(buttonVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.ilFirst.setVisibility(buttonVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.llLeftContainer.findViewById<ImageView>(R.id.imageViewEditSubCourse)
             .setVisibility(edtVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.editTextSubCourseName
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.etDescription
             .setEnabled(isEdit)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.editTextSubCourseDiscription
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.etTitle
             .setEnabled(isEdit)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.spinnerType
             .setEnabled(isEdit)
 
-        subCourseHolder.subCourseBinding.cardShowSubCourse.tvOk.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.tvCancel.setVisibility(buttonVisibility)
-        subCourseHolder.subCourseBinding.cardShowSubCourse.imgeViewCollapse.setVisibility(collapseVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.tvSecond.setVisibility(buttonVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.tvFirst.setVisibility(buttonVisibility)
+        subCourseHolder.subCourseBinding.addUpdateSubCourse.ivRight.setVisibility(collapseVisibility)
         if (isEdit){
-            subCourseHolder.subCourseBinding.cardShowSubCourse.editTextSubCourseName
+            subCourseHolder.subCourseBinding.addUpdateSubCourse.etDescription
                 .requestFocus()
         }
 
@@ -289,19 +289,19 @@ if(!isEdit){
         subCourseBinding: CardSubCourseExpandableLayoutBinding
     ) {
         // Select the matching category after a short delay
-        subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.postDelayed({
+        subCourseBinding.addUpdateSubCourse.spinnerType.postDelayed({
             // When the list is empty or the name has no match, the spinner is left as is. The
             // label still shows the name.
             if (courseCategoryList.size > 0) {
                 if (findCategoryIndex(subCourse.name) != -1) {
-                    subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setSelection(
+                    subCourseBinding.addUpdateSubCourse.spinnerType.setSelection(
                         findCategoryIndex(subCourse.name)
                     )
-                    subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(subCourse.name)
+                    subCourseBinding.addUpdateSubCourse.tvValue.setText(subCourse.name)
                 }
             }
         }, 10)
-        subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(subCourse.name)
+        subCourseBinding.addUpdateSubCourse.tvValue.setText(subCourse.name)
 
     }
 
@@ -342,20 +342,20 @@ if(!isEdit){
     private fun validateCourse(courseHolder: CardCourseExpandableLayoutBinding): Boolean {
 
         var message : String
-        if (courseHolder.cardShowCourse.edtCourseName.text.isEmpty()) {
+        if (courseHolder.cardAddUpdateCourse.etCourseName.text.isEmpty()) {
             message =
                 ResourceUtils.getString3(R.string.please_enter_course_name)
             showErrorDialog(message)
 
             return false
         }
-       else  if ((courseHolder.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition() == 0) ) {
+       else  if ((courseHolder.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition() == 0) ) {
             message =
                 ResourceUtils.getString3(R.string.please_select_course_category)
             showErrorDialog(message)
             return false
         }
-        else if ( courseHolder.cardShowCourse.edtCourseCode.text.isEmpty()) {
+        else if ( courseHolder.cardAddUpdateCourse.etCourseCode.text.isEmpty()) {
             message =
                 ResourceUtils.getString3(R.string.please_enter_course_code)
             showErrorDialog(message)
@@ -368,7 +368,7 @@ if(!isEdit){
      * Only the sub-course name is required.
      */
     private fun validateSubCourse(subCourseBinding: CardSubCourseExpandableLayoutBinding): Boolean {
-        if (TextUtils.isEmpty(subCourseBinding.layoutShowSubCourseDetail.findViewById<EditText>(R.id.editTextSubCourseName).getText())) {
+        if (TextUtils.isEmpty(subCourseBinding.expandableLayout.findViewById<EditText>(R.id.editTextSubCourseName).getText())) {
             val message =
                 ResourceUtils.getString3(R.string.please_enter_sub_course_name)
             showErrorDialog(message)
@@ -478,23 +478,23 @@ if(!isEdit){
             // Each holder gets its own DropDownAdapter over the shared category list.
             val dropDownAdapter = DropDownAdapter(context, courseCategoryPojoList, false)
 
-            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setAdapter(
+            courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setAdapter(
                 dropDownAdapter
             )
-            courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setOnItemSelectedListener(
+            courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.setOnItemSelectedListener(
                 this
             )
             // The category dropdown opens only while the row is in edit mode.
-            courseHolderBinding.cardShowCourse.selectCourseCategory.setOnClickListener {
+            courseHolderBinding.cardAddUpdateCourse.etCategoryView.setOnClickListener {
                 val coursePojo:CourseDetails = items!![adapterPosition] as CourseDetails
                 if (coursePojo.isEditing) {
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).performClick()
+                    courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).performClick()
                 }
             }
 
             // A selection made earlier in any row labels this new holder.
             if (selectedPosition != -1) {
-                courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
+                courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
                     .setText(courseCategoryPojoList[selectedPosition].leaveType)
             }
 
@@ -519,24 +519,24 @@ if(!isEdit){
                 )
             }
 
-            courseHolderBinding.cardShowCourse.imgCollapse.setOnClickListener {
+            courseHolderBinding.cardAddUpdateCourse.imgCollapse.setOnClickListener {
                 (items!![adapterPosition] as CourseDetails).isExpanded = false
                 toggleExpanded(adapterPosition)
             }
 
             // Every save fills and sends the same courseDetails object. Values from a previous
             // save remain until they are overwritten.
-            courseHolderBinding.cardShowCourse.tvOk.setOnClickListener {
+            courseHolderBinding.cardAddUpdateCourse.tvOk.setOnClickListener {
                 if (validateCourse(courseHolderBinding)) {
                     courseDetails.courseId = (items!![adapterPosition] as CourseDetails).courseId
                     courseDetails.courseName =
-                        courseHolderBinding.cardShowCourse.edtCourseName.text
+                        courseHolderBinding.cardAddUpdateCourse.etCourseName.text
                             .toString()
                     courseDetails.courseFullName =
-                        courseHolderBinding.cardShowCourse.edtCourseFullName
+                        courseHolderBinding.cardAddUpdateCourse.etCourseFullName
                             .text.toString()
                     courseDetails.courseCode =
-                        courseHolderBinding.cardShowCourse.edtCourseCode
+                        courseHolderBinding.cardAddUpdateCourse.etCourseCode
                             .text.toString()
                     courseDetails.courseCategoryName = selectedLeaveType
                     // campusId is parsed with toInt, which throws NumberFormatException if it is
@@ -553,11 +553,11 @@ if(!isEdit){
                 }
             }
 
-            courseHolderBinding.cardShowCourse.tvCancel.setOnClickListener {
+            courseHolderBinding.cardAddUpdateCourse.tvCancel.setOnClickListener {
                 (items!![adapterPosition] as CourseDetails).isEditing = false
                 // This restores the spinner position captured when edit mode was last applied. The
                 // resulting onItemSelected rewrites the item's category.
-                courseHolderBinding.cardShowCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setSelection(selectedSpinnerPosition)
+                courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory).setSelection(selectedSpinnerPosition)
                 setCourseEditMode(
                     this,
                     View.VISIBLE,
@@ -591,14 +591,14 @@ if(!isEdit){
 
                 val coursePojo:CourseDetails = items!![adapterPosition] as CourseDetails
                 if (coursePojo.isEditing) {
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
+                    courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
                         .setText(selectedLeaveType)
                 } else {
                     val str: String? = selectedLeaveType
-                    courseHolderBinding.cardShowCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText(str)
+                    courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText(str)
                 }
 
-                courseHolderBinding.cardShowCourse.categorySpinner.setSelection(position)
+                courseHolderBinding.cardAddUpdateCourse.spinnerCourseCategory.setSelection(position)
                 (items!![adapterPosition] as CourseDetails).courseCategoryId = courseCategoryPojoList[selectedPosition].id
                 (items!![adapterPosition] as CourseDetails).courseCategoryName = courseCategoryPojoList[selectedPosition].leaveType
 
@@ -627,48 +627,48 @@ if(!isEdit){
 
         init {
             subCourseBinding = CardSubCourseExpandableLayoutBinding.bind(itemView)
-            subCourseBinding.cardShowSubCourse.informationEditSubCourse.setVisibility(View.VISIBLE)
-            subCourseBinding.cardSubCourseHeader.setOnClickListener {
+            subCourseBinding.addUpdateSubCourse.llLeftContainer.setVisibility(View.VISIBLE)
+            subCourseBinding.headerLayout.setOnClickListener {
                 if (!expandedPositions.contains(adapterPosition)) {
-                    subCourseBinding.layoutShowSubCourseDetail.setExpanded(true)
+                    subCourseBinding.expandableLayout.expand()
                     toggleExpanded(adapterPosition)
                 }
 
             }
-            subCourseBinding.cardShowSubCourse.imgEditSubCourse.setOnClickListener { view ->
+            subCourseBinding.addUpdateSubCourse.ivLeft.setOnClickListener { view ->
                 val subCourse = items!![adapterPosition] as SubCourseDetails
                 subCourse.isEnabled = (true)
                 setSubCourseEditMode(
                     this, View.GONE,
                     View.VISIBLE, View.GONE, true, adapterPosition
                 )
-                subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(View.VISIBLE)
-                subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(
+                subCourseBinding.addUpdateSubCourse.ilFirst.setVisibility(View.VISIBLE)
+                subCourseBinding.addUpdateSubCourse.tvValue.setText(
                     (items!![adapterPosition]as SubCourseDetails).name
                 )
-                subCourseBinding.cardShowSubCourse.imgeViewCollapse.setVisibility(View.GONE)
+                subCourseBinding.addUpdateSubCourse.ivRight.setVisibility(View.GONE)
             }
             // The category spinner opens only while the row is in edit mode.
-            subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setOnClickListener {
+            subCourseBinding.addUpdateSubCourse.tvValue.setOnClickListener {
                 if ((items!![adapterPosition]as SubCourseDetails).isEnabled) {
 
-                    subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.performClick()
+                    subCourseBinding.addUpdateSubCourse.spinnerType.performClick()
                 }
             }
 
             // Cancel restores the label from the stored name and clears the edit flag.
-            subCourseBinding.cardShowSubCourse.tvCancel.setOnClickListener { view: View? ->
+            subCourseBinding.addUpdateSubCourse.tvFirst.setOnClickListener { view: View? ->
                 setSubCourseEditMode(
                     this, View.VISIBLE,
                     View.GONE, View.VISIBLE, false, adapterPosition
                 )
-                subCourseBinding.cardShowSubCourse.inputLayoutSubCourseName.setVisibility(View.GONE)
+                subCourseBinding.addUpdateSubCourse.ilFirst.setVisibility(View.GONE)
                 val subCourse = items!![adapterPosition] as SubCourseDetails
                 refreshSubCourseCategory(subCourse, subCourseBinding)
                 (items!![adapterPosition]as SubCourseDetails).isEnabled = (false)
                 notifyItemChanged(adapterPosition)
             }
-            subCourseBinding.cardShowSubCourse.tvOk.setOnClickListener {
+            subCourseBinding.addUpdateSubCourse.tvSecond.setOnClickListener {
                 if (validateSubCourse(subCourseBinding)) {
                     // A fresh object is built, so the list item stays unchanged until
                     // updateSubCourse copies the values in.
@@ -677,38 +677,38 @@ if(!isEdit){
                     subCourseDetails.total = ((items!![adapterPosition]as SubCourseDetails).total)
                     // getSelectedItemPosition returns -1 when nothing is selected. That, or an
                     // empty courseCategoryList, makes this index throw.
-                    subCourseDetails.order =(courseCategoryList[subCourseBinding.layoutShowSubCourseDetail.findViewById<Spinner>(
+                    subCourseDetails.order =(courseCategoryList[subCourseBinding.expandableLayout.findViewById<Spinner>(
                                 R.id.spinnerSubCourseCategory
                             ).getSelectedItemPosition()].courseId)
-                    subCourseDetails.name =(courseCategoryList[subCourseBinding.layoutShowSubCourseDetail.findViewById<Spinner>(
+                    subCourseDetails.name =(courseCategoryList[subCourseBinding.expandableLayout.findViewById<Spinner>(
                             R.id.spinnerSubCourseCategory
                         ).getSelectedItemPosition()].courseName)
-                    subCourseDetails.label =(   subCourseBinding.cardShowSubCourse.editTextSubCourseName.text.toString())
-                    subCourseDetails.code = (subCourseBinding.cardShowSubCourse.editTextSubCourseDiscription.text.toString())
+                    subCourseDetails.label =(   subCourseBinding.addUpdateSubCourse.etDescription.text.toString())
+                    subCourseDetails.code = (subCourseBinding.addUpdateSubCourse.etTitle.text.toString())
                     subCourseDetails.isEnabled = (false)
                     // A subCourseListener must be supplied in sub-course mode.
                     subCourseListener!!.onContentChanged(adapterPosition, subCourseDetails)
                 }
             }
-            subCourseBinding.cardShowSubCourse.subCourseCategoryLayout.setOnClickListener { view: View? ->
+            subCourseBinding.addUpdateSubCourse.rootLayout.setOnClickListener { view: View? ->
                 if ((items!![adapterPosition]as SubCourseDetails).isEnabled) {
                     // The spinner is enabled explicitly before opening, because edit mode may not
                     // have been applied to this view yet.
-                    subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setEnabled(true)
-                    subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.performClick()
+                    subCourseBinding.addUpdateSubCourse.spinnerType.setEnabled(true)
+                    subCourseBinding.addUpdateSubCourse.spinnerType.performClick()
                 }
             }
             // The listener is attached before the adapter, so the first selection after attaching
             // also reaches onItemSelected.
-            subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setOnItemSelectedListener(this)
+            subCourseBinding.addUpdateSubCourse.spinnerType.setOnItemSelectedListener(this)
             val adapter = CourseSpinnerAdapter(context, courseCategoryList)
-            subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setAdapter(adapter)
+            subCourseBinding.addUpdateSubCourse.spinnerType.setAdapter(adapter)
             if (selectedPosition != -1) {
-                subCourseBinding.cardShowSubCourse.spinnerSubCourseCategory.setSelection(selectedPosition)
+                subCourseBinding.addUpdateSubCourse.spinnerType.setSelection(selectedPosition)
             }
             // This only acts when the row is expanded. Collapsing also leaves edit mode.
-            subCourseBinding.cardShowSubCourse.imgeViewCollapse.setOnClickListener { view ->
-                if (subCourseBinding.layoutShowSubCourseDetail.isExpanded) {
+            subCourseBinding.addUpdateSubCourse.ivRight.setOnClickListener { view ->
+                if (subCourseBinding.expandableLayout.isExpanded) {
                     (items!![adapterPosition]as SubCourseDetails).isEnabled = (false)
                     toggleExpanded(adapterPosition)
                 }
@@ -729,7 +729,7 @@ if(!isEdit){
 
             // The edit flag is read here but its value is not used
             (items!![adapterPosition]as SubCourseDetails).isEnabled
-            subCourseBinding.cardShowSubCourse.txtViewSpinnerText.setText(spinnerModel.courseName)
+            subCourseBinding.addUpdateSubCourse.tvValue.setText(spinnerModel.courseName)
 
         }
 

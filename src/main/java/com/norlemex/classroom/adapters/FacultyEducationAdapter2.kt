@@ -60,83 +60,83 @@ class FacultyEducationAdapter2(
         val group = facultyEducationExeperienceList[position]
         val info = group.info
         val fileAdapter = FileAttachmentAdapter(context, group.extras, false, position)
-        fileAdapter.setOnFileRemoveListener(this@FacultyEducationAdapter2)
+        fileAdapter.setListener(this@FacultyEducationAdapter2)
 
         val binding = holder.binding
-        binding.imagesRecycler.adapter = fileAdapter
-        binding.imagesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.recycleViewImages.adapter = fileAdapter
+        binding.recycleViewImages.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // Click handlers are created once per holder in init, so they read the row position from
         // these tags rather than capturing it.
-        binding.addEducationImage.tag = position
-        binding.addDegreeImage.tag = position
-        binding.addStreamImage.tag = position
+        binding.imageViewAddEucation.tag = position
+        binding.imageViewAddDegree.tag = position
+        binding.imageViewAddStream.tag = position
 
         // Only the last row offers add-more. Any row may be removed unless it is the only one.
         // readOnly hides both controls.
         if (position == facultyEducationExeperienceList.size - 1) {
-            binding.removeImage.visibility = View.VISIBLE
-            binding.addMoreImage.visibility = View.VISIBLE
+            binding.ivRemove.visibility = View.VISIBLE
+            binding.ivAddMore.visibility = View.VISIBLE
         } else {
-            binding.removeImage.visibility = View.VISIBLE
-            binding.addMoreImage.visibility = View.GONE
+            binding.ivRemove.visibility = View.VISIBLE
+            binding.ivAddMore.visibility = View.GONE
         }
-        if (itemCount == 1) binding.removeImage.visibility = View.GONE
+        if (itemCount == 1) binding.ivRemove.visibility = View.GONE
 
         if (readOnly) {
-            binding.removeImage.visibility = View.GONE
-            binding.addMoreImage.visibility = View.GONE
+            binding.ivRemove.visibility = View.GONE
+            binding.ivAddMore.visibility = View.GONE
         }
-        (if ("Completed".equals(info.title, ignoreCase = true)) binding.completedRadio else binding.pursuingRadio).isChecked = true
+        (if ("Completed".equals(info.title, ignoreCase = true)) binding.radioButtonCompleted else binding.radioButtonPursuing).isChecked = true
         // Removed while setText runs so that filling the field during bind does not fire
         // onTextChanged and write into the list.
-        binding.instituteEdit.removeTextChangedListener(holder.textWatcher)
+        binding.editTextCollegeInstitute.removeTextChangedListener(holder.textWatcher)
         val label = info.label
-        binding.instituteEdit.setText(if (TextUtils.isEmpty(label)) "" else label)
-        binding.instituteEdit.setSelection(label!!.length)
-        binding.instituteEdit.addTextChangedListener(holder.textWatcher)
+        binding.editTextCollegeInstitute.setText(if (TextUtils.isEmpty(label)) "" else label)
+        binding.editTextCollegeInstitute.setSelection(label!!.length)
+        binding.editTextCollegeInstitute.addTextChangedListener(holder.textWatcher)
         // Bind all spinners
         attachSpinnerListeners(holder, null)
-        bindSpinnerAdapter(binding.educationLevelSpinner, commonEducationList)
-        bindSpinnerAdapter(binding.degreeSpinner, group.primaryItems)
-        bindSpinnerAdapter(binding.streamSpinner, group.secondaryItems)
-        bindSpinnerAdapter(binding.yearSpinner, commonYearOfCompletion)
+        bindSpinnerAdapter(binding.spinnerEducationLevel, commonEducationList)
+        bindSpinnerAdapter(binding.spinnerDegree, group.primaryItems)
+        bindSpinnerAdapter(binding.spinnerStream, group.secondaryItems)
+        bindSpinnerAdapter(binding.spinnerYearOfCompletion, commonYearOfCompletion)
 
         // Set initial selections
         if (info.ordinal > 0) {
-            binding.educationLevelSpinner.setSelection(indexOfEducationId(info.ordinal, commonEducationList))
-            binding.educationLevelLabel.text = info.tag
+            binding.spinnerEducationLevel.setSelection(indexOfEducationId(info.ordinal, commonEducationList))
+            binding.txtspinnerEducationLevel.text = info.tag
         } else {
-            binding.educationLevelSpinner.setSelection(info.ordinal)
-            binding.educationLevelLabel.text = ResourceUtils.getString3(R.string.selectEducationLevel)
+            binding.spinnerEducationLevel.setSelection(info.ordinal)
+            binding.txtspinnerEducationLevel.text = ResourceUtils.getString3(R.string.selectEducationLevel)
         }
 
         if (info.grade > 0) {
-            binding.degreeSpinner.setSelection(indexOfEducationId(info.grade, group.primaryItems))
-            binding.degreeLabel.text = info.url
+            binding.spinnerDegree.setSelection(indexOfEducationId(info.grade, group.primaryItems))
+            binding.txtspinnerDegree.text = info.url
         } else {
-            binding.degreeSpinner.setSelection(info.grade)
-            binding.degreeLabel.text = ResourceUtils.getString3(R.string.selectDegree)
+            binding.spinnerDegree.setSelection(info.grade)
+            binding.txtspinnerDegree.text = ResourceUtils.getString3(R.string.selectDegree)
         }
 
         if (info.rank > 0) {
-            binding.streamSpinner.setSelection(indexOfEducationId(info.rank, group.secondaryItems))
-            binding.streamLabel.text = info.detail
+            binding.spinnerStream.setSelection(indexOfEducationId(info.rank, group.secondaryItems))
+            binding.txtspinnerStream.text = info.detail
         } else {
-            binding.streamSpinner.setSelection(info.rank)
-            binding.streamLabel.text = ResourceUtils.getString3(R.string.selectStream)
+            binding.spinnerStream.setSelection(info.rank)
+            binding.txtspinnerStream.text = ResourceUtils.getString3(R.string.selectStream)
         }
 
         // score is the year itself, parsed from the option label, so 2019 shows as "2019".
         if (info.score > 0) {
-            binding.yearSpinner.setSelection(indexOfEducationId(info.score, commonYearOfCompletion))
-            binding.yearLabel.text = info.score.toString()
+            binding.spinnerYearOfCompletion.setSelection(indexOfEducationId(info.score, commonYearOfCompletion))
+            binding.txtspinnerYearOfCompletion.text = info.score.toString()
         } else {
-            binding.yearSpinner.setSelection(info.score)
-            binding.yearLabel.text = ResourceUtils.getString3(R.string.selectYear)
+            binding.spinnerYearOfCompletion.setSelection(info.score)
+            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString3(R.string.selectYear)
         }
 
         // Reattach listeners
-        binding.yearSpinner.postDelayed(object : Runnable {
+        binding.spinnerYearOfCompletion.postDelayed(object : Runnable {
             override fun run() {
                 attachSpinnerListeners(holder, holder.spinnerListener)
             }
@@ -197,7 +197,7 @@ class FacultyEducationAdapter2(
 
         init {
             binding = DataBindingUtil.bind<EducationBindingBase>(itemView)!!
-            binding.addMoreImage.setOnClickListener(object : View.OnClickListener {
+            binding.ivAddMore.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // A new row is added only when every existing row passes validation. It starts
                     // as "Completed" with defaultDegreeId in count.
@@ -205,7 +205,7 @@ class FacultyEducationAdapter2(
                         val liveExperienceModel = Group()
                         liveExperienceModel.info = ClassInfo()
                         liveExperienceModel.info.title = "Completed"
-                        liveExperienceModel.info.count = defaultDegreeId
+                        liveExperienceModel.info.setCount(defaultDegreeId)
                         facultyEducationExeperienceList.add(liveExperienceModel)
                         // A full refresh is needed because the previous last row must also hide
                         // its add-more button.
@@ -213,13 +213,13 @@ class FacultyEducationAdapter2(
                     }
                 }
             })
-            binding.addEducationImage.setOnClickListener(object : View.OnClickListener {
+            binding.imageViewAddEucation.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val position = view.tag.toString().toInt()
                     facultyEducationSelectionListener.onFolderSwapped(facultyEducationExeperienceList[position], ItemField.EDUCATION, 0)
                 }
             })
-            binding.addDegreeImage.setOnClickListener(object : View.OnClickListener {
+            binding.imageViewAddDegree.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val position = view.tag.toString().toInt()
                     val selectedId = facultyEducationExeperienceList[position].info.ordinal
@@ -233,7 +233,7 @@ class FacultyEducationAdapter2(
                     }
                 }
             })
-            binding.addStreamImage.setOnClickListener(object : View.OnClickListener {
+            binding.imageViewAddStream.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val position = view.tag.toString().toInt()
                     // Streams depend on the chosen degree, so the degree id is passed along.
@@ -245,7 +245,7 @@ class FacultyEducationAdapter2(
                     }
                 }
             })
-            binding.removeImage.setOnClickListener(object : View.OnClickListener {
+            binding.ivRemove.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // The item is removed before notifying, while adapterPosition still reports
                     // this row.
@@ -256,7 +256,7 @@ class FacultyEducationAdapter2(
                     this@FacultyEducationAdapter2.notifyItemChanged(itemCount - 1)
                 }
             })
-            binding.uploadButton.setOnClickListener(object : View.OnClickListener {
+            binding.btnUpload.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     facultyEducationSelectionListener.onFolderSelected(facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition], adapterPosition)
                 }
@@ -267,13 +267,13 @@ class FacultyEducationAdapter2(
                     val parentId = parent.id
                     val adapterPosition = this@FacultyEducationViewHolder.adapterPosition
                     when {
-                        parentId == binding.educationLevelSpinner.id -> {
+                        parentId == binding.spinnerEducationLevel.id -> {
                             // adapterPosition is -1 when the holder is no longer bound. Position 0
                             // is the placeholder entry.
                             if (adapterPosition > -1 && position > 0) {
                                 val item = commonEducationList[position]
-                                binding.educationLevelLabel.text = item.label
-                                facultyEducationExeperienceList[adapterPosition].info.tag = item.label
+                                binding.txtspinnerEducationLevel.text = item.name
+                                facultyEducationExeperienceList[adapterPosition].info.tag = item.name
                                 // Options without a value only update the label text.
                                 if (item.value == null) return
                                 facultyEducationExeperienceList[adapterPosition].info.subject = (item.value as EducationLevel).name
@@ -285,13 +285,13 @@ class FacultyEducationAdapter2(
                                 facultyEducationSelectionListener.onFolderFull(facultyEducationExeperienceList[adapterPosition], adapterPosition, ItemField.DEGREE)
                             }
                         }
-                        parentId == binding.degreeSpinner.id -> {
+                        parentId == binding.spinnerDegree.id -> {
                             if (adapterPosition > -1 && position > 0) {
                                 val item = facultyEducationExeperienceList[adapterPosition].primaryItems[position]
-                                binding.degreeLabel.text = item.label
+                                binding.txtspinnerDegree.text = item.name
                                 if (item.value == null) return
                                 facultyEducationExeperienceList[adapterPosition].info.grade = (item.value as AppInfo).level
-                                facultyEducationExeperienceList[adapterPosition].info.url = item.label
+                                facultyEducationExeperienceList[adapterPosition].info.url = item.name
                                 if (facultyEducationSelectionListener == null) return
                                 // A new degree invalidates the stream, so it is cleared and the
                                 // stream list is requested again.
@@ -299,19 +299,19 @@ class FacultyEducationAdapter2(
                                 facultyEducationSelectionListener.onFolderFull(facultyEducationExeperienceList[adapterPosition], adapterPosition, ItemField.STREAM)
                             }
                         }
-                        parentId == binding.streamSpinner.id -> {
+                        parentId == binding.spinnerStream.id -> {
                             if (adapterPosition > -1 && position > 0) {
                                 val item = facultyEducationExeperienceList[adapterPosition].secondaryItems[position]
-                                binding.streamLabel.text = item.label
+                                binding.txtspinnerStream.text = item.name
                                 if (item.value == null) return
                                 facultyEducationExeperienceList[adapterPosition].info.rank = (item.value as AppSummary).status
-                                facultyEducationExeperienceList[adapterPosition].info.detail = item.label
+                                facultyEducationExeperienceList[adapterPosition].info.detail = item.name
                             }
                         }
-                        parentId == binding.yearSpinner.id -> {
+                        parentId == binding.spinnerYearOfCompletion.id -> {
                             if (adapterPosition > -1 && position > 0) {
-                                binding.yearLabel.text = commonYearOfCompletion[position].label
-                                facultyEducationExeperienceList[adapterPosition].info.score = commonYearOfCompletion[position].label.toInt()
+                                binding.txtspinnerYearOfCompletion.text = commonYearOfCompletion[position].name
+                                facultyEducationExeperienceList[adapterPosition].info.score = commonYearOfCompletion[position].name.toInt()
                             } else {
                                 facultyEducationExeperienceList[adapterPosition].info.score = 0
                             }
@@ -322,10 +322,10 @@ class FacultyEducationAdapter2(
                 override fun onNothingSelected(parent: AdapterView<*>) {}
             }
 
-            binding.educationLevelSpinner.onItemSelectedListener = spinnerListener
-            binding.degreeSpinner.onItemSelectedListener = spinnerListener
-            binding.streamSpinner.onItemSelectedListener = spinnerListener
-            binding.yearSpinner.onItemSelectedListener = spinnerListener
+            binding.spinnerEducationLevel.onItemSelectedListener = spinnerListener
+            binding.spinnerDegree.onItemSelectedListener = spinnerListener
+            binding.spinnerStream.onItemSelectedListener = spinnerListener
+            binding.spinnerYearOfCompletion.onItemSelectedListener = spinnerListener
 
             // Choosing pursuing clears the year and makes its label unclickable. validateEntries
             // requires a year only for "Completed".
@@ -333,38 +333,38 @@ class FacultyEducationAdapter2(
                 override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
                     var title = "Completed"
                     when (i) {
-                        R.id.radioButtonCompleted -> binding.yearLabel.isClickable = true
+                        R.id.radioButtonCompleted -> binding.txtspinnerYearOfCompletion.isClickable = true
                         else -> {
-                            binding.yearLabel.isClickable = false
-                            binding.yearSpinner.setSelection(0)
+                            binding.txtspinnerYearOfCompletion.isClickable = false
+                            binding.spinnerYearOfCompletion.setSelection(0)
                             facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition].info.score = 0
-                            binding.yearLabel.text = ResourceUtils.getString3(R.string.selectYear)
+                            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString3(R.string.selectYear)
                             title = "Pursuing"
                         }
                     }
                     facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition].info.title = title
                 }
             }
-            binding.completedPursuingGroup.setOnCheckedChangeListener(checkedChangeListener)
+            binding.radioGroupcompletedPursuing.setOnCheckedChangeListener(checkedChangeListener)
 
-            binding.educationLevelLabel.setOnClickListener(object : View.OnClickListener {
+            binding.txtspinnerEducationLevel.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    binding.educationLevelSpinner.performClick()
+                    binding.spinnerEducationLevel.performClick()
                 }
             })
-            binding.streamLabel.setOnClickListener(object : View.OnClickListener {
+            binding.txtspinnerStream.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    binding.streamSpinner.performClick()
+                    binding.spinnerStream.performClick()
                 }
             })
-            binding.degreeLabel.setOnClickListener(object : View.OnClickListener {
+            binding.txtspinnerDegree.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    binding.degreeSpinner.performClick()
+                    binding.spinnerDegree.performClick()
                 }
             })
-            binding.yearLabel.setOnClickListener(object : View.OnClickListener {
+            binding.txtspinnerYearOfCompletion.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    binding.yearSpinner.performClick()
+                    binding.spinnerYearOfCompletion.performClick()
                 }
             })
             textWatcher = object : TextWatcher {
@@ -379,14 +379,14 @@ class FacultyEducationAdapter2(
                 override fun afterTextChanged(editable: Editable?) {
                 }
             }
-            binding.instituteEdit.addTextChangedListener(textWatcher)
+            binding.editTextCollegeInstitute.addTextChangedListener(textWatcher)
         }
     }
     private fun attachSpinnerListeners(holder: FacultyEducationViewHolder, listener: AdapterView.OnItemSelectedListener?) {
-        holder.binding.educationLevelSpinner.onItemSelectedListener = listener
-        holder.binding.degreeSpinner.onItemSelectedListener = listener
-        holder.binding.streamSpinner.onItemSelectedListener = listener
-        holder.binding.yearSpinner.onItemSelectedListener = listener
+        holder.binding.spinnerEducationLevel.onItemSelectedListener = listener
+        holder.binding.spinnerDegree.onItemSelectedListener = listener
+        holder.binding.spinnerStream.onItemSelectedListener = listener
+        holder.binding.spinnerYearOfCompletion.onItemSelectedListener = listener
     }
 
     // Utility to find index by ID in a list
@@ -407,7 +407,7 @@ class FacultyEducationAdapter2(
             val dialog = AlertBottomSheet(context, null, message, true, null)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.message = message
+            dialog.setMessage(message)
             dialog.show()
             // The only button dismisses the dialog. The dialog cannot be cancelled by back or an
             // outside touch.

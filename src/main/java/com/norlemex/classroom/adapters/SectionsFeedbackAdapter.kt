@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.IValueFormatter
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norlemex.classroom.R
-import com.norlemex.classroom.databinding.CardSingleSubjectSectionsFeedbackPerformanceBinding
+import com.norlemex.classroom.databinding.SectionPerformanceBindingBase
 import com.norlemex.classroom.model.Legend
 import com.norlemex.classroom.model.SectionScore
 import com.norlemex.classroom.model.StudentScore
@@ -41,21 +41,21 @@ class SectionsFeedbackAdapter(
         val colors = ArrayList<Int>()
         val legends = ArrayList<Legend>()
         // Entries and colors are appended in step, so the i-th color paints the i-th student's
-        // slice. rank is used directly as the color int.
+        // slice. backgroundColor is used directly as the color int.
         for (eachStudent in studentsList) {
 
             val yvalues = eachStudent.score
             entries.add(
                 PieEntry(
-                    yvalues,
+                    yvalues.toFloat(),
                     eachStudent.name
                 )
             )
 
             //set color for slices
-            colors.add(eachStudent.rank)
+            colors.add(eachStudent.backgroundColor)
 
-            legends.add(Legend(eachStudent.rank, eachStudent.name))
+            legends.add(Legend(eachStudent.backgroundColor, eachStudent.name))
 
         }
         //3. chart setup
@@ -125,12 +125,12 @@ class SectionsFeedbackAdapter(
 
     inner class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var binding: CardSingleSubjectSectionsFeedbackPerformanceBinding? = null
+        var binding: SectionPerformanceBindingBase? = null
             private set
 
         init {
 
-            binding = CardSingleSubjectSectionsFeedbackPerformanceBinding.bind(itemView)
+            binding = SectionPerformanceBindingBase.bind(itemView)
             // Layout params are set here because onCreateViewHolder inflates with a null parent,
             // which discards the ones declared in the XML.
             val layoutParams = ViewGroup.LayoutParams(
@@ -181,7 +181,7 @@ class SectionsFeedbackAdapter(
 
         // The chart is rebuilt on every bind, so the two-second animation replays whenever a card
         // is bound or recycled.
-        bindPieChart(holder.binding!!.sectionsPerformancePieChart, section.parametersScores)
+        bindPieChart(holder.binding!!.sectionPieChart, section.parametersScores)
 
     }
 

@@ -104,8 +104,8 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-      // Rows whose u() is true use the group layout; all other rows use the student layout.
-      if(displayedItems.get(position).u()){
+      // Rows whose isGroup() is true use the group layout; all other rows use the student layout.
+      if(displayedItems.get(position).isGroup()){
           return VIEW_TYPE_GROUP;
       }else{
          return VIEW_TYPE_STUDENT;
@@ -136,18 +136,18 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
             if (holder instanceof StudentViewHolder) {
                 StudentViewHolder viewHolder = (StudentViewHolder) holder;
                 StudentData student = displayedItems.get(position);
-                // When v() is false, countText shows "NA" and the visibility calls are skipped.
-                if (student.v()) {
-                    viewHolder.binding.nameText.setVisibility(student.n());
-                    viewHolder.binding.remarkText.setVisibility(student.n());
-                    viewHolder.binding.countText.setText(student.f() + " \n " + student.j());
+                // When isEvaluated() is false, countText shows "NA" and the visibility calls are skipped.
+                if (student.isEvaluated()) {
+                    viewHolder.binding.nameText.setVisibility(student.getDetailsVisibility());
+                    viewHolder.binding.remarkText.setVisibility(student.getDetailsVisibility());
+                    viewHolder.binding.countText.setText(student.getDate() + " \n " + student.getTime());
                 } else {
                     viewHolder.binding.countText.setText("NA");
                 }
-                viewHolder.binding.topDivider.setBackgroundColor(student.p());
-                viewHolder.binding.subtitleText.setTextColor(student.o());
+                viewHolder.binding.topDivider.setBackgroundColor(student.getIndicatorColor());
+                viewHolder.binding.subtitleText.setTextColor(student.getStatusColor());
                 viewHolder.binding.setGroup(student);
-                ImageLoaders.get(context).load(student.h())
+                ImageLoaders.get(context).load(student.getImageUrl())
                         .override((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
                         .circleCrop()
                         .placeholder(R.drawable.user_placeholder)
@@ -163,18 +163,18 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
                 StudentData student = displayedItems.get(position);
 
                 Drawable drawable = context.getResources().getDrawable(R.drawable.lp_card_selection_line_indicator_color);
-                // SRC_IN keeps the drawable's shape and fills it with the row colour from p().
-                drawable.setColorFilter(student.p(), PorterDuff.Mode.SRC_IN);
+                // SRC_IN keeps the drawable's shape and fills it with the row colour from getIndicatorColor().
+                drawable.setColorFilter(student.getIndicatorColor(), PorterDuff.Mode.SRC_IN);
                 viewHolder.binding.progressIndicator.setBackground(drawable);
 
 
-                if (student.v()) {
-                    viewHolder.binding.datesLayout.setVisibility(student.n());
-                    viewHolder.binding.evaluationDoneText.setText(student.f() + " \n " + student.j());
+                if (student.isEvaluated()) {
+                    viewHolder.binding.datesLayout.setVisibility(student.getDetailsVisibility());
+                    viewHolder.binding.evaluationDoneText.setText(student.getDate() + " \n " + student.getTime());
                 } else {
                     viewHolder.binding.evaluationDoneText.setText("NA");
                 }
-                viewHolder.binding.statusText.setTextColor(student.o());
+                viewHolder.binding.statusText.setTextColor(student.getStatusColor());
                 viewHolder.binding.setGroup(student);
 
             }
@@ -196,12 +196,12 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
     public  void markEvaluated(StudentData student, int position){
         if(allItems.contains(student)){
             int index = allItems.indexOf(student);
-            student.b(true);
+            student.setEvaluated(true);
             // Today's date is converted from the MM-dd-yyyy pattern to the dd MMM yyyy pattern.
-            student.n(TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy","dd MMM yyyy"));
-            student.o(TimeStamps.currentTime());
-            student.a(0);
-            student.q(ResourceUtils.getString3(R.string.evaluated));
+            student.setDate(TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy","dd MMM yyyy"));
+            student.setTime(TimeStamps.currentTime());
+            student.setDetailsVisibility(0);
+            student.setStatus(ResourceUtils.getString3(R.string.evaluated));
 
             allItems.set(index,student);
             displayedItems.set(position,student);
@@ -298,25 +298,25 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
 
             case STATUS     :{
 
-                response = student.t() ;
+                response = student.getStatus() ;
                 break;
             }
 
             case SECTION:
-                response = student.c();
+                response = student.getStudentSection();
 
                 break;
 
             case ALLOCATION_DATE:
-                response = student.e() ;
+                response = student.getReportedOn() ;
                 break;
 
             case SUBMISSION_DATE:
-                response = student.g() ;
+                response = student.getSubmittedDate() ;
                 break;
 
             case EVALUATION_DATE:
-                response = student.f() ;
+                response = student.getDate() ;
                 break;
 
 
@@ -423,14 +423,14 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
                                                             : originalItems;
 
                         for (StudentData data : sourceList) {
-                            // Group rows match on a() only; student rows match on a() or b().
-                            if (data.u()) {
-                                if (data.a().toLowerCase().contains(constraint.toLowerCase())) {
+                            // Group rows match on getName() only; student rows match on getName() or getStudentCode().
+                            if (data.isGroup()) {
+                                if (data.getName().toLowerCase().contains(constraint.toLowerCase())) {
                                     searchResults.add(data);
                                 }
                             } else {
-                                if (data.a().toLowerCase().contains(constraint.toLowerCase())
-                                        || data.b().toLowerCase().contains(constraint.toLowerCase())) {
+                                if (data.getName().toLowerCase().contains(constraint.toLowerCase())
+                                        || data.getStudentCode().toLowerCase().contains(constraint.toLowerCase())) {
                                     searchResults.add(data);
                                 }
                             }

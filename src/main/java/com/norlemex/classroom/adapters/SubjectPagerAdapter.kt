@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.IValueFormatter
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norlemex.classroom.R
-import com.norlemex.classroom.databinding.CardSingleSubjectFeedbackPerformanceBinding
+import com.norlemex.classroom.databinding.SubjectPerformanceBindingBase
 import com.norlemex.classroom.model.Legend
 import com.norlemex.classroom.model.SubjectScore
 import com.norlemex.classroom.model.StudentScore
@@ -34,7 +34,7 @@ class SubjectPagerAdapter(
 
 
     /**
-     * Slices are labelled with each student's comment. Slice colors come straight from rank, in
+     * Slices are labelled with each student's name. Slice colors come straight from backgroundColor, in
      * list order.
      */
     private fun bindPieChart(pieChart: PieChart, studentsList: ArrayList<StudentScore>) {
@@ -47,12 +47,12 @@ class SubjectPagerAdapter(
             val yvalues = eachStudent.score
             entries.add(
                 PieEntry(
-                    yvalues,
-                    eachStudent.comment
+                    yvalues.toFloat(),
+                    eachStudent.name
                 )
             )
             //set color for slices
-            colors.add(eachStudent.rank)
+            colors.add(eachStudent.backgroundColor)
 
 
         }
@@ -151,12 +151,12 @@ class SubjectPagerAdapter(
             R.layout.card_single_subject_feedback_performance,
             container,
             true
-        ) as CardSingleSubjectFeedbackPerformanceBinding
+        ) as SubjectPerformanceBindingBase
 
         val subject = subjectWiseFeedbackList[position]
         // No space goes before the bracket, e.g. "Physics(12)".
         binding.subjectName.text = "${subject.subjectName}(${subject.subjectId})"
-        bindPieChart(binding.subjectPerformancePieChart, subject.parametersScores)
+        bindPieChart(binding.performancePieChart, subject.parametersScores)
 
         return binding.root
     }

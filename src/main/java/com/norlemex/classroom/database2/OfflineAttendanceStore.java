@@ -121,7 +121,8 @@ public class OfflineAttendanceStore {
             v.put("slotID", attendance.getCoverUrl());
             v.put("fileName", attendance.getCategory());
             v.put("filePath", attendance.getKeywords());
-            // New records start unsynced. markAttendanceSynced sets this to 1.
+            // New records start unsynced. markAttendanceSynced sets this to 2, the synced code
+            // OfflineTimeTableStore.updateAttendanceSync also writes (1 there means in flight).
             v.put("isAttendanceSync", 0);
             // The new row id is the key that links the student rows to this record. insert returns
             // -1 on failure, which skips the students.
@@ -311,7 +312,7 @@ public class OfflineAttendanceStore {
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
             ContentValues v = new ContentValues();
-            v.put("isAttendanceSync", 1);
+            v.put("isAttendanceSync", 2);
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
@@ -417,7 +418,7 @@ public class OfflineAttendanceStore {
         if (!db.isOpen()) {
             db = dbHelper.getDatabase();
         }
-        String qry = "SELECT rowID FROM OFFLINE_ATTENDANCE WHERE isAttendanceSync = 1 AND Atn_Date < ?";
+        String qry = "SELECT rowID FROM OFFLINE_ATTENDANCE WHERE isAttendanceSync = 2 AND Atn_Date < ?";
         // Today is converted to the stored yyyy-MM-dd form so the text comparison below orders by
         // date. In MM-dd-yyyy form the month would compare before the year.
         String today = TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy", "yyyy-MM-dd");

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter
 import com.norlemex.classroom.databinding.FacultyRatingBinding
-import com.norlemex.classroom.model.FacultyClassRating
+import com.norlemex.classroom.model.Course as FacultyClassRating
 import com.norlemex.classroom.utilities.AppLogger
 import com.norlemex.classroom.utilities.NumberUtils
 import com.norlemex.classroom.utilities.ResourceUtils
@@ -283,10 +283,10 @@ class FacultyRatingFragment : Fragment() {
         questionFragments = ArrayList()
 
         // One child fragment per question, in list order, so page j shows question j.
-        for (j in 0 until facultyClassRating!!.questionList!!.size) {
+        for (j in 0 until facultyClassRating!!.lessons!!.size) {
             questionFragments.add(
                 FacultyRatingFragment2.newInstance(
-                    facultyClassRating!!.questionList!![j]
+                    facultyClassRating!!.lessons!![j]
                 )
             )
 
@@ -297,14 +297,14 @@ class FacultyRatingFragment : Fragment() {
             childFragmentManager, questionFragments
         )
         // The dot count equals the page count, so dot i always maps to page i.
-        setupDots(fragmentFacultyRatingBinding.viewPager, facultyClassRating!!.questionList!!.size)
+        setupDots(fragmentFacultyRatingBinding.viewPager, facultyClassRating!!.lessons!!.size)
         requireView().findViewById<WrappableViewPager>(R.id.viewPager).setOnPageChangeListener(
             pageChangeListener
         )
-        val score = facultyClassRating!!.score
-        val rank = facultyClassRating!!.rank
-        val progress = facultyClassRating!!.progress
-        val total = facultyClassRating!!.total
+        val score = facultyClassRating!!.score.toFloat()
+        val rank = facultyClassRating!!.rank.toFloat()
+        val progress = facultyClassRating!!.progress.toFloat()
+        val total = facultyClassRating!!.total.toFloat()
 
         // By position, score, rank, progress, total and count get the green, submit, accent,
         // rejected and chocolate slices.
@@ -313,7 +313,7 @@ class FacultyRatingFragment : Fragment() {
             rank,
             progress,
             total,
-            facultyClassRating!!.count,
+            facultyClassRating!!.count.toFloat(),
             "100"
         )
     }
@@ -345,7 +345,7 @@ class FacultyRatingFragment : Fragment() {
             }
             // With no questions, nothing is loaded, and setupDots, which needs at least one dot,
             // is not called.
-            if (facultyClassRating!!.questionList!!.size > 0) {
+            if (facultyClassRating!!.lessons!!.size > 0) {
                 loadRatings()
             }
         } catch (t: Throwable) {

@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.norlemex.classroom.R
 import com.norlemex.classroom.databinding.RatingBarsBinding
-import com.norlemex.classroom.model.FacultyQuestionRating
+import com.norlemex.classroom.model.Tile as FacultyQuestionRating
 
 class FacultyRatingFragment2 : Fragment() {
     private lateinit var fragmentFacultyRatingLayoutBinding: RatingBarsBinding
     private var facultyQuestionRating:FacultyQuestionRating?=null
     private fun  populateStartLabels(){
-        fragmentFacultyRatingLayoutBinding.fourStarLabel.text = facultyQuestionRating!!.fourStarCount.toString()
-        fragmentFacultyRatingLayoutBinding.threeStarLabel.text = facultyQuestionRating!!.threeStarCount.toString()
-        fragmentFacultyRatingLayoutBinding.twoStarLabel.text = facultyQuestionRating!!.twoStarCount.toString()
-        fragmentFacultyRatingLayoutBinding.oneStarLabel.text = facultyQuestionRating!!.oneStarCount.toString()
-        fragmentFacultyRatingLayoutBinding.noStarLabel.text = facultyQuestionRating!!.noStarCount.toString()
+        fragmentFacultyRatingLayoutBinding.fourStarLabel.text = facultyQuestionRating!!.width.toString()
+        fragmentFacultyRatingLayoutBinding.threeStarLabel.text = facultyQuestionRating!!.height.toString()
+        fragmentFacultyRatingLayoutBinding.twoStarLabel.text = facultyQuestionRating!!.left.toString()
+        fragmentFacultyRatingLayoutBinding.oneStarLabel.text = facultyQuestionRating!!.top.toString()
+        fragmentFacultyRatingLayoutBinding.noStarLabel.text = facultyQuestionRating!!.right.toString()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
         fragmentFacultyRatingLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_faculty_rating_layout, container, false)
@@ -34,7 +34,7 @@ class FacultyRatingFragment2 : Fragment() {
 
         }
         populateStartLabels()
-        fragmentFacultyRatingLayoutBinding.questionLabel.text = facultyQuestionRating!!.question
+        fragmentFacultyRatingLayoutBinding.questionLabel.text = facultyQuestionRating!!.name
 
 
     }

@@ -538,18 +538,18 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                         case 1: {
 
                             // Assignment
-                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewAssignmentSubmitted.getLayoutParams();
+                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.percentage1Val.getLayoutParams();
                             // The params are changed and set again so the layout runs with the new
                             // weight.
                             completedParams.weight = stats.getSubmittedWeight();
-                            binding.contentLpBar.viewAssignmentSubmitted.setLayoutParams(completedParams);
+                            binding.contentLpBar.percentage1Val.setLayoutParams(completedParams);
 
-                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewAssignmentPending.getLayoutParams();
+                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.percentage2Lbl.getLayoutParams();
                             pendingParams.weight = stats.getPendingWeight();
-                            binding.contentLpBar.viewAssignmentPending.setLayoutParams(pendingParams);
+                            binding.contentLpBar.percentage2Lbl.setLayoutParams(pendingParams);
 
                             // Set the stats text
-                            binding.contentLpBar.setAssignmentStats(stats);
+                            binding.contentLpBar.setFirstItem(stats);
 
                             // Set the chart colors
                             stats.setSubmittedColor(ResourceUtils.getColor(R.color.colorAssignment));
@@ -565,16 +565,16 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                         case 2: {
 
                             // Case study
-                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewCaseStudySubmitted.getLayoutParams();
+                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.note_lbl.getLayoutParams();
                             completedParams.weight = stats.getSubmittedWeight();
-                            binding.contentLpBar.viewCaseStudySubmitted.setLayoutParams(completedParams);
+                            binding.contentLpBar.note_lbl.setLayoutParams(completedParams);
 
-                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewCaseStudyPending.getLayoutParams();
+                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.percentage1Lbl.getLayoutParams();
                             pendingParams.weight = stats.getPendingWeight();
-                            binding.contentLpBar.viewCaseStudyPending.setLayoutParams(pendingParams);
+                            binding.contentLpBar.percentage1Lbl.setLayoutParams(pendingParams);
 
                             // Set the stats text
-                            binding.contentLpBar.setCaseStudyStats(stats);
+                            binding.contentLpBar.setSecondItem(stats);
 
                             // Set the chart colors
                             stats.setSubmittedColor(ResourceUtils.getColor(R.color.colorCaseStudy));
@@ -588,16 +588,16 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                         case 3: {
 
                             // VIVA
-                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewVivaSubmitted.getLayoutParams();
+                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.total1Lbl.getLayoutParams();
                             completedParams.weight = stats.getSubmittedWeight();
-                            binding.contentLpBar.viewVivaSubmitted.setLayoutParams(completedParams);
+                            binding.contentLpBar.total1Lbl.setLayoutParams(completedParams);
 
-                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewVivaPending.getLayoutParams();
+                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.total1Val.getLayoutParams();
                             pendingParams.weight = stats.getPendingWeight();
-                            binding.contentLpBar.viewVivaPending.setLayoutParams(pendingParams);
+                            binding.contentLpBar.total1Val.setLayoutParams(pendingParams);
 
                             // Set the stats text
-                            binding.contentLpBar.setVivaStats(stats);
+                            binding.contentLpBar.setThirdItem(stats);
 
                             // Set the chart colors
                             stats.setSubmittedColor(ResourceUtils.getColor(R.color.colorViva));
@@ -611,16 +611,16 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                         case 4: {
 
                             // Pre reading
-                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewPreReadingSubmitted.getLayoutParams();
+                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.total4Lbl.getLayoutParams();
                             completedParams.weight = stats.getSubmittedWeight();
-                            binding.contentLpBar.viewPreReadingSubmitted.setLayoutParams(completedParams);
+                            binding.contentLpBar.total4Lbl.setLayoutParams(completedParams);
 
-                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewPreReadingPending.getLayoutParams();
+                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.total5Lbl.getLayoutParams();
                             pendingParams.weight = stats.getPendingWeight();
-                            binding.contentLpBar.viewPreReadingPending.setLayoutParams(pendingParams);
+                            binding.contentLpBar.total5Lbl.setLayoutParams(pendingParams);
 
                             // Set the stats text
-                            binding.contentLpBar.setPreReadingStats(stats);
+                            binding.contentLpBar.setFourthItem(stats);
 
                             // Set the chart colors
                             stats.setSubmittedColor(ResourceUtils.getColor(R.color.colorPreReading));
@@ -633,16 +633,16 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                         case 5: {
 
                             // Presentation
-                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewPresentationSubmitted.getLayoutParams();
+                            LinearLayout.LayoutParams completedParams = (LinearLayout.LayoutParams) binding.contentLpBar.total2Val.getLayoutParams();
                             completedParams.weight = stats.getSubmittedWeight();
-                            binding.contentLpBar.viewPresentationSubmitted.setLayoutParams(completedParams);
+                            binding.contentLpBar.total2Val.setLayoutParams(completedParams);
 
-                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.viewPresentationPending.getLayoutParams();
+                            LinearLayout.LayoutParams pendingParams = (LinearLayout.LayoutParams) binding.contentLpBar.total3Lbl.getLayoutParams();
                             pendingParams.weight = stats.getPendingWeight();
-                            binding.contentLpBar.viewPresentationPending.setLayoutParams(pendingParams);
+                            binding.contentLpBar.total3Lbl.setLayoutParams(pendingParams);
 
                             // Set the stats text
-                            binding.contentLpBar.setPresentationStats(stats);
+                            binding.contentLpBar.setFifthItem(stats);
 
                             // Set the chart colors
                             stats.setSubmittedColor(ResourceUtils.getColor(R.color.colorPresentation));
@@ -936,15 +936,15 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         binding.recyclerHorizontal.list.addItemDecoration(decoration);
 
         // Drawables
-        binding.contentLpBar.tvCaseStudy.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLpBar.noteKey.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_case_study_summary), null, null, null);
-        binding.contentLpBar.tvAssignment.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLpBar.percentage2Val.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_assignment_summary), null, null, null);
-        binding.contentLpBar.tvPreReading.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLpBar.total5Val.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_pre_reading_summary), null, null, null);
-        binding.contentLpBar.tvViva.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLpBar.total2Lbl.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_viva_color), null, null, null);
-        binding.contentLpBar.tvPresentation.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLpBar.total3Val.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(getActivity(), R.drawable.ic_icon_presentation_summary), null, null, null);
 
         binding.legendPending.setCompoundDrawablesWithIntrinsicBounds(
@@ -1533,7 +1533,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                 else {
 
                     // Hide the bar graph
-                    binding.contentLpBar.layoutBars.setVisibility(View.GONE);
+                    binding.contentLpBar.mboundView0.setVisibility(View.GONE);
 
                     // Set the icon
                     binding.imgGraph.setImageResource(R.drawable.ic_bar_graph);
@@ -1591,7 +1591,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     ContextCompat.getDrawable(getActivity(), R.drawable.legend_pending), null, null, null);
 
             // Show the bar graph
-            binding.contentLpBar.layoutBars.setVisibility(View.VISIBLE);
+            binding.contentLpBar.mboundView0.setVisibility(View.VISIBLE);
             binding.legendPending.setVisibility(View.GONE);
 
             // Reset the state of the flag
@@ -1748,7 +1748,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
 
                 try {
                     // Reset the bar graph visibility
-                    binding.contentLpBar.layoutBars.setVisibility(View.GONE);
+                    binding.contentLpBar.mboundView0.setVisibility(View.GONE);
 
                     // Setup the recycler views
                     setupRecyclerViews();
@@ -1787,7 +1787,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     }
                 });
 
-                binding.contentLpBar.layoutBars.setOnClickListener(new View.OnClickListener() {
+                binding.contentLpBar.mboundView0.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), ViewStudentLPsActivity.class);

@@ -6,6 +6,7 @@ package com.norlemex.classroom.model;
 public class CommonOption {
     private String name;
     private Object value;
+    private int id;
 
     public CommonOption() {
     }
@@ -28,5 +29,16 @@ public class CommonOption {
 
     public void setValue(Object value) {
         this.value = value;
+    }
+
+    /**
+     * The id of the record behind the option, which the education rows store and look up.
+     */
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

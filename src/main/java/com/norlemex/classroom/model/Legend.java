@@ -10,6 +10,12 @@ public class Legend {
     public Legend() {
     }
 
+    /** One legend row: the slice colour and its label. */
+    public Legend(int color, String code) {
+        this.color = color;
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

@@ -36,6 +36,10 @@ public class StudentData implements Parcelable {
     private String submittedTitle;
     private String subtitle;
     private String time;
+    private int detailsVisibility;
+    private int indicatorColor;
+    private int statusColor;
+    private String imageUrl;
 
     public StudentData() {
     }
@@ -272,6 +276,38 @@ public class StudentData implements Parcelable {
         this.time = time;
     }
 
+    public int getDetailsVisibility() {
+        return detailsVisibility;
+    }
+
+    public void setDetailsVisibility(int detailsVisibility) {
+        this.detailsVisibility = detailsVisibility;
+    }
+
+    public int getIndicatorColor() {
+        return indicatorColor;
+    }
+
+    public void setIndicatorColor(int indicatorColor) {
+        this.indicatorColor = indicatorColor;
+    }
+
+    public int getStatusColor() {
+        return statusColor;
+    }
+
+    public void setStatusColor(int statusColor) {
+        this.statusColor = statusColor;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     protected StudentData(Parcel in) {
         classSection = (String) in.readValue(StudentData.class.getClassLoader());
         comment = (String) in.readValue(StudentData.class.getClassLoader());
@@ -302,6 +338,10 @@ public class StudentData implements Parcelable {
         submittedTitle = (String) in.readValue(StudentData.class.getClassLoader());
         subtitle = (String) in.readValue(StudentData.class.getClassLoader());
         time = (String) in.readValue(StudentData.class.getClassLoader());
+        detailsVisibility = in.readInt();
+        indicatorColor = in.readInt();
+        statusColor = in.readInt();
+        imageUrl = (String) in.readValue(StudentData.class.getClassLoader());
     }
 
     @Override
@@ -335,6 +375,10 @@ public class StudentData implements Parcelable {
         dest.writeValue(submittedTitle);
         dest.writeValue(subtitle);
         dest.writeValue(time);
+        dest.writeInt(detailsVisibility);
+        dest.writeInt(indicatorColor);
+        dest.writeInt(statusColor);
+        dest.writeValue(imageUrl);
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.norlemex.classroom.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: the fields they set and read. SectionCardBinding shows one item as
+ * label = total, first value = submitted, second value = pending (each value on its drawable).
  */
 public class SubmissionStats {
     private String pending;
@@ -12,13 +13,8 @@ public class SubmissionStats {
     private Drawable submittedDrawable;
     private float submittedWeight;
     private String total;
-    private Drawable firstDrawable;
-    private String firstValue;
-    private String label;
     private int pendingColor;
     private float pendingWeight;
-    private Drawable secondDrawable;
-    private String secondValue;
     private int submittedColor;
 
     public SubmissionStats() {
@@ -73,27 +69,15 @@ public class SubmissionStats {
     }
 
     public Drawable getFirstDrawable() {
-        return firstDrawable;
-    }
-
-    public void setFirstDrawable(Drawable firstDrawable) {
-        this.firstDrawable = firstDrawable;
+        return submittedDrawable;
     }
 
     public String getFirstValue() {
-        return firstValue;
-    }
-
-    public void setFirstValue(String firstValue) {
-        this.firstValue = firstValue;
+        return submitted;
     }
 
     public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
+        return total;
     }
 
     public int getPendingColor() {
@@ -113,19 +97,11 @@ public class SubmissionStats {
     }
 
     public Drawable getSecondDrawable() {
-        return secondDrawable;
-    }
-
-    public void setSecondDrawable(Drawable secondDrawable) {
-        this.secondDrawable = secondDrawable;
+        return pendingDrawable;
     }
 
     public String getSecondValue() {
-        return secondValue;
-    }
-
-    public void setSecondValue(String secondValue) {
-        this.secondValue = secondValue;
+        return pending;
     }
 
     public int getSubmittedColor() {
