@@ -469,20 +469,20 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
                 }
             });
 
-            binding.addButton.setOnClickListener(new View.OnClickListener() {
+            binding.costView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemAdded(items.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
-            binding.pairButton.setOnClickListener(new View.OnClickListener() {
+            binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CourseItem item = items.get(getAdapterPosition());
                     listener.onPairReady(item.getSubtitle(), String.valueOf(item.getOrder()));
                 }
             });
-            binding.removeButton.setOnClickListener(new View.OnClickListener() {
+            binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CourseItem item = items.get(getAdapterPosition());

@@ -59,7 +59,7 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
         try {
             Contact pojo = topics.get(position);
             pojo.setName(String.format("%02d", position + 1));
-            holder.binding.setTopic(pojo);
+            holder.binding.setFacultySummary(pojo);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -80,9 +80,9 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
         public SessionPlanTopicViewHolder(View itemView) {
             super(itemView);
             binding = FeedbackCardBinding.bind(itemView);
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.layoutOne.setVisibility(View.GONE);
 
-            binding.viewButton.setOnClickListener(new View.OnClickListener() {
+            binding.tvViewFacultyFeedback.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Action codes sent to actionListener: view 1, share 2, duplicate 3, print 4,
@@ -92,21 +92,21 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.editButton.setOnClickListener(new View.OnClickListener() {
+            binding.facultyCaseStudyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onSizeChanged(getAdapterPosition(),5);
                 }
             });
 
-            binding.shareButton.setOnClickListener(new View.OnClickListener() {
+            binding.totalRemarksText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onSizeChanged(getAdapterPosition(),2);
                 }
             });
 
-            binding.printButton.setOnClickListener(new View.OnClickListener() {
+            binding.assignmentScoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onSizeChanged(getAdapterPosition(),4);
@@ -114,14 +114,14 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
             });
 
 
-            binding.duplicateButton.setOnClickListener(new View.OnClickListener() {
+            binding.totalAverageCompletionText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onSizeChanged(getAdapterPosition(),3);
                 }
             });
 
-            binding.locationButton.setOnClickListener(new View.OnClickListener() {
+            binding.tvFacultyReferenceFileLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Location sends zip and country, while the address button sends address and
@@ -130,20 +130,20 @@ public class SessionPlanTopicAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.addressButton.setOnClickListener(new View.OnClickListener() {
+            binding.tvStudentReferenceFileLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sessionPlanListener.onStringsChanged(topics.get(getAdapterPosition()).getAddress(), topics.get(getAdapterPosition()).getCity());
                 }
             });
 
-            binding.notesButton.setOnClickListener(new View.OnClickListener() {
+            binding.case_studyScoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            binding.layoutOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteListener.onPositionSet(getAdapterPosition());

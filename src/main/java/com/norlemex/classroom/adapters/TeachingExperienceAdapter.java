@@ -91,7 +91,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         }
         textView.setText((CharSequence) description);
         textView = (holder.getBinding()).mastersText;
-        textView.setText((CharSequence) data.getMasters());
+        textView.setText((CharSequence) data.getTerm());
     }
 
     public TeachingExperienceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

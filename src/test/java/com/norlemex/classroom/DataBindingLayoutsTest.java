@@ -1,0 +1,655 @@
+package com.norlemex.classroom;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norlemex.classroom.databinding.AcademicPatternItemBinding;
+import com.norlemex.classroom.databinding.ActionPendingBinding;
+import com.norlemex.classroom.databinding.ActivityFacultyFeedbackBinding;
+import com.norlemex.classroom.databinding.ActivityFacultyLeaveDetailsBinding;
+import com.norlemex.classroom.databinding.ActivityFacultyManageAllocatedLpsBinding;
+import com.norlemex.classroom.databinding.ActivityTopicBinding;
+import com.norlemex.classroom.databinding.ActivityViewFacultyLpsBinding;
+import com.norlemex.classroom.databinding.ActivityViewStudentLpsBinding2;
+import com.norlemex.classroom.databinding.AddBookPublicationBindingImpl;
+import com.norlemex.classroom.databinding.AddFacultyBinding;
+import com.norlemex.classroom.databinding.AddFeedbackQuestionBindingImpl;
+import com.norlemex.classroom.databinding.AddParameterBinding2;
+import com.norlemex.classroom.databinding.AddParameterBinding;
+import com.norlemex.classroom.databinding.AddTaskBindingImpl;
+import com.norlemex.classroom.databinding.AddressFormBinding;
+import com.norlemex.classroom.databinding.AllocatedLpsItemBinding;
+import com.norlemex.classroom.databinding.AllocationBindingImpl;
+import com.norlemex.classroom.databinding.AllocationDetailBinding;
+import com.norlemex.classroom.databinding.AppBarContainerBinding;
+import com.norlemex.classroom.databinding.AppBarDashboardBinding2;
+import com.norlemex.classroom.databinding.AppBarLayoutBinding2;
+import com.norlemex.classroom.databinding.ApprovalsListBinding;
+import com.norlemex.classroom.databinding.AssessmentBinding;
+import com.norlemex.classroom.databinding.AssignmentDetailBinding;
+import com.norlemex.classroom.databinding.AttachmentBindingImpl;
+import com.norlemex.classroom.databinding.AttachmentCardBindingImpl;
+import com.norlemex.classroom.databinding.AttachmentDownloadBindingImpl;
+import com.norlemex.classroom.databinding.AttendanceBinding2;
+import com.norlemex.classroom.databinding.AttendanceBinding3;
+import com.norlemex.classroom.databinding.AttendanceBinding4;
+import com.norlemex.classroom.databinding.AttendanceBinding;
+import com.norlemex.classroom.databinding.AttendanceChartBindingImpl2;
+import com.norlemex.classroom.databinding.AttendanceChartBindingImpl;
+import com.norlemex.classroom.databinding.AttendanceImageBinding;
+import com.norlemex.classroom.databinding.AttendanceSubjectBinding;
+import com.norlemex.classroom.databinding.AverageParameterWiseScoreItemBindingImpl;
+import com.norlemex.classroom.databinding.BatchCardBinding;
+import com.norlemex.classroom.databinding.BatchCourseBinding;
+import com.norlemex.classroom.databinding.BatchPatternBinding;
+import com.norlemex.classroom.databinding.BottomSheetAddFacultyExperiencesBinding;
+import com.norlemex.classroom.databinding.BottomSheetAddFacultyProfileDetailsBinding;
+import com.norlemex.classroom.databinding.BottomSheetAlertBinding2;
+import com.norlemex.classroom.databinding.BottomSheetBindingImpl;
+import com.norlemex.classroom.databinding.CalendarBinding2;
+import com.norlemex.classroom.databinding.CalendarBindingImpl;
+import com.norlemex.classroom.databinding.CardDashboardLatestEventsBindingImpl;
+import com.norlemex.classroom.databinding.CardEvaluationLpBindingImpl;
+import com.norlemex.classroom.databinding.CardEvaluationMarksBindingImpl;
+import com.norlemex.classroom.databinding.CardEvaluationStudentGroupViewBindingImpl;
+import com.norlemex.classroom.databinding.CardStudentLpAllocationBindingImpl;
+import com.norlemex.classroom.databinding.CardStudentLpSubmissionImageBindingImpl;
+import com.norlemex.classroom.databinding.CardStudentMarksBindingImpl;
+import com.norlemex.classroom.databinding.CardStudentResultBindingImpl;
+import com.norlemex.classroom.databinding.CardStudentSessionWiseAttendanceBindingImpl;
+import com.norlemex.classroom.databinding.CardSubCourseExpandableLayoutBindingImpl;
+import com.norlemex.classroom.databinding.CardTextBindingImpl;
+import com.norlemex.classroom.databinding.CardTextEditorBindingImpl;
+import com.norlemex.classroom.databinding.CardTimeTableFilterItemBindingImpl;
+import com.norlemex.classroom.databinding.CardTopBottomSubjectsAttendanceBindingImpl;
+import com.norlemex.classroom.databinding.CardTopBottomSubjectsBindingImpl;
+import com.norlemex.classroom.databinding.CardUpComingStudentLpBindingImpl;
+import com.norlemex.classroom.databinding.CardViewAreaOfSpecializationBindingImpl;
+import com.norlemex.classroom.databinding.ChangePasswordBinding;
+import com.norlemex.classroom.databinding.ChartsBinding;
+import com.norlemex.classroom.databinding.ClassParticipantBinding;
+import com.norlemex.classroom.databinding.ClassRoomSessionBinding;
+import com.norlemex.classroom.databinding.ClassroomCardBinding;
+import com.norlemex.classroom.databinding.ClassroomCardViewBindingImpl;
+import com.norlemex.classroom.databinding.ClassroomDetailBindingImpl;
+import com.norlemex.classroom.databinding.ClassroomFormBindingImpl;
+import com.norlemex.classroom.databinding.CommitteeRoleBindingImpl;
+import com.norlemex.classroom.databinding.ConferenceDetailsBinding;
+import com.norlemex.classroom.databinding.ContentIncludesBinding;
+import com.norlemex.classroom.databinding.CourseBindingImpl;
+import com.norlemex.classroom.databinding.CourseExpandableItemBinding;
+import com.norlemex.classroom.databinding.CreateLeaveBindingImpl;
+import com.norlemex.classroom.databinding.DashboardBinding2;
+import com.norlemex.classroom.databinding.DashboardBindingImpl;
+import com.norlemex.classroom.databinding.DashboardFragmentBindingImpl;
+import com.norlemex.classroom.databinding.DashboardSubjectBinding;
+import com.norlemex.classroom.databinding.DateHeaderBindingImpl;
+import com.norlemex.classroom.databinding.DateNotificationBindingImpl;
+import com.norlemex.classroom.databinding.DateRangeDialogBindingImpl;
+import com.norlemex.classroom.databinding.DateTabViewBindingImpl;
+import com.norlemex.classroom.databinding.DesignationDialogBindingImpl;
+import com.norlemex.classroom.databinding.DeviationBindingImpl;
+import com.norlemex.classroom.databinding.DeviationProgressBinding;
+import com.norlemex.classroom.databinding.EditorBinding2;
+import com.norlemex.classroom.databinding.EditorBindingImpl;
+import com.norlemex.classroom.databinding.EducationBinding;
+import com.norlemex.classroom.databinding.EducationalDetailsBindingImpl;
+import com.norlemex.classroom.databinding.EmptyMessageBindingImpl;
+import com.norlemex.classroom.databinding.EmptyStateBindingImpl;
+import com.norlemex.classroom.databinding.EvaluationBinding;
+import com.norlemex.classroom.databinding.EvaluationCardBinding;
+import com.norlemex.classroom.databinding.EvaluationFragmentBindingImpl;
+import com.norlemex.classroom.databinding.EvaluationParametersBindingImpl;
+import com.norlemex.classroom.databinding.EvaluationSortBinding;
+import com.norlemex.classroom.databinding.ExemptionDialogBindingImpl;
+import com.norlemex.classroom.databinding.ExemptionListBindingImpl;
+import com.norlemex.classroom.databinding.ExemptionRowBinding;
+import com.norlemex.classroom.databinding.ExpandableLabelBinding;
+import com.norlemex.classroom.databinding.ExpandableSessionDetailBindingImpl;
+import com.norlemex.classroom.databinding.ExperienceListItemBinding;
+import com.norlemex.classroom.databinding.ExternalMentorFeedbackBinding;
+import com.norlemex.classroom.databinding.FacultyCardViewBinding;
+import com.norlemex.classroom.databinding.FacultyChartsBindingImpl;
+import com.norlemex.classroom.databinding.FacultyDateWiseAttendanceBindingImpl;
+import com.norlemex.classroom.databinding.FacultyDetailBindingImpl;
+import com.norlemex.classroom.databinding.FacultyDetailsBinding;
+import com.norlemex.classroom.databinding.FacultyExperienceBinding;
+import com.norlemex.classroom.databinding.FacultyExperienceBindingImpl;
+import com.norlemex.classroom.databinding.FacultyInformationBinding;
+import com.norlemex.classroom.databinding.FacultyItemBindingImpl;
+import com.norlemex.classroom.databinding.FacultyLpTopicRelevanceBindingImpl;
+import com.norlemex.classroom.databinding.FacultyPagerBinding;
+import com.norlemex.classroom.databinding.FacultyPublicationsBindingImpl;
+import com.norlemex.classroom.databinding.FacultyRatingBindingImpl2;
+import com.norlemex.classroom.databinding.FacultyRatingBindingImpl;
+import com.norlemex.classroom.databinding.FeedbackBinding2;
+import com.norlemex.classroom.databinding.FeedbackBinding;
+import com.norlemex.classroom.databinding.FeedbackBindingImpl;
+import com.norlemex.classroom.databinding.FeedbackCardBindingImpl;
+import com.norlemex.classroom.databinding.FeedbackChildListBindingImpl;
+import com.norlemex.classroom.databinding.FeedbackFilterBinding2;
+import com.norlemex.classroom.databinding.FeedbackFilterBindingImpl;
+import com.norlemex.classroom.databinding.FeedbackFilterBottomSheetBinding;
+import com.norlemex.classroom.databinding.FeedbackPerformanceBinding;
+import com.norlemex.classroom.databinding.FeedbackRatingBinding;
+import com.norlemex.classroom.databinding.FileLayoutBindingImpl;
+import com.norlemex.classroom.databinding.FilePreviewBinding;
+import com.norlemex.classroom.databinding.FileViewerBinding;
+import com.norlemex.classroom.databinding.FilterBarBindingImpl;
+import com.norlemex.classroom.databinding.FilterBindingImpl2;
+import com.norlemex.classroom.databinding.FilterBindingImpl;
+import com.norlemex.classroom.databinding.GridHeaderBinding;
+import com.norlemex.classroom.databinding.GroupMembersBindingImpl;
+import com.norlemex.classroom.databinding.HeaderListBindingImpl;
+import com.norlemex.classroom.databinding.HelpDialogBindingImpl;
+import com.norlemex.classroom.databinding.HorizontalListBindingImpl;
+import com.norlemex.classroom.databinding.HorizontalSectionBinding;
+import com.norlemex.classroom.databinding.HotPointsAndTeacherNotesBindingImpl;
+import com.norlemex.classroom.databinding.ImageCropBinding;
+import com.norlemex.classroom.databinding.InternshipBindingImpl;
+import com.norlemex.classroom.databinding.InternshipDetailBindingImpl;
+import com.norlemex.classroom.databinding.InternshipFeedbackBinding;
+import com.norlemex.classroom.databinding.InternshipObjectiveBinding;
+import com.norlemex.classroom.databinding.InternshipParameterBindingImpl;
+import com.norlemex.classroom.databinding.InternshipRemarkBinding;
+import com.norlemex.classroom.databinding.InternshipTaskDetailViewBinding;
+import com.norlemex.classroom.databinding.JournalPublicationBinding;
+import com.norlemex.classroom.databinding.LateExemptionBindingImpl;
+import com.norlemex.classroom.databinding.LateReasonDialogBindingImpl;
+import com.norlemex.classroom.databinding.LearningParameterStudentBinding;
+import com.norlemex.classroom.databinding.LearningParameterSubjectSectionBinding;
+import com.norlemex.classroom.databinding.LearningPlanCardBinding;
+import com.norlemex.classroom.databinding.LearningPlanItemBinding;
+import com.norlemex.classroom.databinding.LearningPlanUploadBinding;
+import com.norlemex.classroom.databinding.LeaveAttachmentBindingImpl;
+import com.norlemex.classroom.databinding.LeaveDetailBindingImpl;
+import com.norlemex.classroom.databinding.LeaveFileBinding;
+import com.norlemex.classroom.databinding.LeaveFormBinding2;
+import com.norlemex.classroom.databinding.LeaveFormBinding;
+import com.norlemex.classroom.databinding.LeaveFragmentBindingImpl;
+import com.norlemex.classroom.databinding.LeaveHistoryBindingImpl;
+import com.norlemex.classroom.databinding.LeaveHistoryViewBinding;
+import com.norlemex.classroom.databinding.LeaveItemBinding;
+import com.norlemex.classroom.databinding.LeaveListBinding;
+import com.norlemex.classroom.databinding.LeaveManagementBinding;
+import com.norlemex.classroom.databinding.LeaveRequestBinding;
+import com.norlemex.classroom.databinding.LeaveStatusBindingImpl;
+import com.norlemex.classroom.databinding.LeavesPieBinding;
+import com.norlemex.classroom.databinding.LegendItemBinding;
+import com.norlemex.classroom.databinding.LessonPlanDetailBindingImpl;
+import com.norlemex.classroom.databinding.LinearContainerBinding;
+import com.norlemex.classroom.databinding.ListScreenBinding;
+import com.norlemex.classroom.databinding.LogbookWeeksBinding;
+import com.norlemex.classroom.databinding.LoginBindingImpl;
+import com.norlemex.classroom.databinding.LpAllocationFacultyBinding;
+import com.norlemex.classroom.databinding.LpCreatedBinding;
+import com.norlemex.classroom.databinding.LpDetailBinding;
+import com.norlemex.classroom.databinding.LpEvaluationFilterBinding;
+import com.norlemex.classroom.databinding.LpFilterChildBindingImpl;
+import com.norlemex.classroom.databinding.MarkAttendanceBinding;
+import com.norlemex.classroom.databinding.MarksEvaluationBinding;
+import com.norlemex.classroom.databinding.MarksEvaluationBindingImpl;
+import com.norlemex.classroom.databinding.MarksSheetBindingImpl;
+import com.norlemex.classroom.databinding.MasterListBinding2;
+import com.norlemex.classroom.databinding.MasterListBinding;
+import com.norlemex.classroom.databinding.MastersListBinding;
+import com.norlemex.classroom.databinding.MenteeAttendanceCardBinding;
+import com.norlemex.classroom.databinding.MentorItemBinding;
+import com.norlemex.classroom.databinding.MonthCalendarAltBinding;
+import com.norlemex.classroom.databinding.MonthCalendarBinding;
+import com.norlemex.classroom.databinding.MonthDayBindingImpl;
+import com.norlemex.classroom.databinding.MySubjectBinding2;
+import com.norlemex.classroom.databinding.MySubjectBinding;
+import com.norlemex.classroom.databinding.NotificationMessageBindingImpl;
+import com.norlemex.classroom.databinding.NumberPickerDialogBinding;
+import com.norlemex.classroom.databinding.ObjectiveItemBinding;
+import com.norlemex.classroom.databinding.ObtainedMarksContentBinding;
+import com.norlemex.classroom.databinding.OverallFilterBindingImpl;
+import com.norlemex.classroom.databinding.PagerBindingImpl;
+import com.norlemex.classroom.databinding.PaginationLoaderBinding;
+import com.norlemex.classroom.databinding.ParameterItemBindingImpl;
+import com.norlemex.classroom.databinding.ParameterQuestionBinding;
+import com.norlemex.classroom.databinding.ParticipantSummaryBindingImpl;
+import com.norlemex.classroom.databinding.PatternBindingImpl;
+import com.norlemex.classroom.databinding.PatternsBindingImpl;
+import com.norlemex.classroom.databinding.PerformanceBinding2;
+import com.norlemex.classroom.databinding.PerformanceBinding;
+import com.norlemex.classroom.databinding.PersonItemBinding;
+import com.norlemex.classroom.databinding.PersonalDetailsBinding;
+import com.norlemex.classroom.databinding.PieChartBinding;
+import com.norlemex.classroom.databinding.PieSubjectItemBinding;
+import com.norlemex.classroom.databinding.ProfilePicBinding;
+import com.norlemex.classroom.databinding.ProfileTabsBindingImpl;
+import com.norlemex.classroom.databinding.ProgressLoaderBindingImpl;
+import com.norlemex.classroom.databinding.ProgressStateBindingImpl;
+import com.norlemex.classroom.databinding.ProjectDetailBinding;
+import com.norlemex.classroom.databinding.ProjectPublicationBindingImpl;
+import com.norlemex.classroom.databinding.QuestionFeedbackBindingImpl;
+import com.norlemex.classroom.databinding.RadioChoiceBindingImpl;
+import com.norlemex.classroom.databinding.RatingBarsBindingImpl;
+import com.norlemex.classroom.databinding.RatingParameterBindingImpl;
+import com.norlemex.classroom.databinding.RatingQuestionBinding;
+import com.norlemex.classroom.databinding.ReasonsBindingImpl;
+import com.norlemex.classroom.databinding.RecentLeavesBindingImpl;
+import com.norlemex.classroom.databinding.RecyclerAndStatesBindingImpl;
+import com.norlemex.classroom.databinding.RecyclerBinding;
+import com.norlemex.classroom.databinding.RecyclerEmptyBinding;
+import com.norlemex.classroom.databinding.RecyclerNoResultBinding;
+import com.norlemex.classroom.databinding.RecyclerRefreshBinding;
+import com.norlemex.classroom.databinding.RelevanceTopicBindingImpl;
+import com.norlemex.classroom.databinding.RemarkDetailBinding;
+import com.norlemex.classroom.databinding.ResetPasswordBinding;
+import com.norlemex.classroom.databinding.RootCardBinding;
+import com.norlemex.classroom.databinding.RootContainerBindingImpl;
+import com.norlemex.classroom.databinding.ScoreBinding;
+import com.norlemex.classroom.databinding.ScpsBinding;
+import com.norlemex.classroom.databinding.SearchViewBindingImpl;
+import com.norlemex.classroom.databinding.SectionCardBindingImpl;
+import com.norlemex.classroom.databinding.SectionDetailBinding;
+import com.norlemex.classroom.databinding.SectionFilterBinding;
+import com.norlemex.classroom.databinding.SectionListBinding;
+import com.norlemex.classroom.databinding.SectionPerformanceBinding;
+import com.norlemex.classroom.databinding.SelectAllHeaderBinding;
+import com.norlemex.classroom.databinding.SelectedFileHorizontalBindingImpl;
+import com.norlemex.classroom.databinding.SeminarPublicationBindingImpl;
+import com.norlemex.classroom.databinding.SendRequestBinding;
+import com.norlemex.classroom.databinding.SessionCardBinding;
+import com.norlemex.classroom.databinding.SessionPlanBinding;
+import com.norlemex.classroom.databinding.SettingsBinding;
+import com.norlemex.classroom.databinding.SettingsProfileBinding;
+import com.norlemex.classroom.databinding.SingleTextBindingImpl2;
+import com.norlemex.classroom.databinding.SingleTextBindingImpl;
+import com.norlemex.classroom.databinding.SingleTextViewBindingImpl;
+import com.norlemex.classroom.databinding.SortOptionsBindingImpl2;
+import com.norlemex.classroom.databinding.SortOptionsBindingImpl;
+import com.norlemex.classroom.databinding.SpecializationListBinding2;
+import com.norlemex.classroom.databinding.SpecializationListBinding;
+import com.norlemex.classroom.databinding.StepBinding;
+import com.norlemex.classroom.databinding.StepperedBindingImpl;
+import com.norlemex.classroom.databinding.StudentAttendanceBinding;
+import com.norlemex.classroom.databinding.StudentDashboardBinding;
+import com.norlemex.classroom.databinding.StudentHistoryBindingImpl;
+import com.norlemex.classroom.databinding.StudentListBindingImpl;
+import com.norlemex.classroom.databinding.StudentLpSubmissionBindingImpl;
+import com.norlemex.classroom.databinding.StudentRatingBindingImpl;
+import com.norlemex.classroom.databinding.StudentTabBindingImpl;
+import com.norlemex.classroom.databinding.StudentToolbarBinding;
+import com.norlemex.classroom.databinding.StudentsListBinding;
+import com.norlemex.classroom.databinding.SubCourseAddBinding;
+import com.norlemex.classroom.databinding.SubjectListBinding;
+import com.norlemex.classroom.databinding.SubjectPerformanceBinding;
+import com.norlemex.classroom.databinding.SubjectProgressBinding;
+import com.norlemex.classroom.databinding.SubjectSearchBindingImpl;
+import com.norlemex.classroom.databinding.SubmissionDetailsBindingImpl;
+import com.norlemex.classroom.databinding.SubmissionTabBinding;
+import com.norlemex.classroom.databinding.SwitchEvaluationBindingImpl;
+import com.norlemex.classroom.databinding.TabLayoutBindingImpl;
+import com.norlemex.classroom.databinding.TabTimeTableBinding;
+import com.norlemex.classroom.databinding.TaskDetailBindingImpl;
+import com.norlemex.classroom.databinding.TeachingDetailsBindingImpl;
+import com.norlemex.classroom.databinding.TextHeaderBindingImpl;
+import com.norlemex.classroom.databinding.TimeTableBindingImpl;
+import com.norlemex.classroom.databinding.TimeTableItemBinding;
+import com.norlemex.classroom.databinding.TopicDetailsBinding;
+import com.norlemex.classroom.databinding.TopicFeedbackBinding2;
+import com.norlemex.classroom.databinding.TopicFeedbackBindingImpl;
+import com.norlemex.classroom.databinding.TopicParamBinding;
+import com.norlemex.classroom.databinding.TopicSessionBinding;
+import com.norlemex.classroom.databinding.TryAgainBinding;
+import com.norlemex.classroom.databinding.UnderstandingCardBinding;
+import com.norlemex.classroom.databinding.UpcomingLpBindingImpl;
+import com.norlemex.classroom.databinding.UpcomingTimeTableBindingImpl;
+import com.norlemex.classroom.databinding.ViewLPsBindingImpl;
+import com.norlemex.classroom.databinding.WeeklyInternshipFeedbackParameterBindingImpl;
+import com.norlemex.classroom.databinding.WeeksFragmentBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Every screen, card and dialog is built through DataBindingUtil, which finds its binding through
+// androidx.databinding.DataBinderMapperImpl and LayoutBinderMapper: each layout must inflate, map
+// its views, includes and tags, and come back as the class the mapper names for it.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataBindingLayoutsTest {
+    private static final Object[][] LAYOUTS = {
+            {R.layout.activity_add_faculty, AddFacultyBinding.class},
+            {R.layout.activity_apply_leave, CreateLeaveBindingImpl.class},
+            {R.layout.activity_attendance, AttendanceBinding.class},
+            {R.layout.activity_change_password, ChangePasswordBinding.class},
+            {R.layout.activity_class_participant, ContentIncludesBinding.class},
+            {R.layout.activity_dashboard, DashboardBinding2.class},
+            {R.layout.activity_date_wise_attendance, ListScreenBinding.class},
+            {R.layout.activity_evaluation_student_list, SubjectSearchBindingImpl.class},
+            {R.layout.activity_external_mentor_weekly_feedback_internship, ExternalMentorFeedbackBinding.class},
+            {R.layout.activity_faculty_create_feedback, LessonPlanDetailBindingImpl.class},
+            {R.layout.activity_faculty_intern_detaills, AppBarContainerBinding.class},
+            {R.layout.activity_faculty_leave_details, ActivityFacultyLeaveDetailsBinding.class},
+            {R.layout.activity_faculty_manage_allocated_lps, ActivityFacultyManageAllocatedLpsBinding.class},
+            {R.layout.activity_faculty_profile, ProfileTabsBindingImpl.class},
+            {R.layout.activity_faculty_profile_personal_details, PersonalDetailsBinding.class},
+            {R.layout.activity_faculty_session_plan, ActivityTopicBinding.class},
+            {R.layout.activity_faculty_student_leave_history, LeaveFragmentBindingImpl.class},
+            {R.layout.activity_faculty_topic_feedback, TopicFeedbackBindingImpl.class},
+            {R.layout.activity_faculty_view_created_lps, AllocationBindingImpl.class},
+            {R.layout.activity_faculty_view_feedback, ActivityFacultyFeedbackBinding.class},
+            {R.layout.activity_faculty_view_remark, SectionDetailBinding.class},
+            {R.layout.activity_faculty_view_topic_feedback, TopicFeedbackBinding2.class},
+            {R.layout.activity_feedback_parameter, AddParameterBinding.class},
+            {R.layout.activity_file_viewer, FileViewerBinding.class},
+            {R.layout.activity_forgot_password, ResetPasswordBinding.class},
+            {R.layout.activity_image_cropping, ImageCropBinding.class},
+            {R.layout.activity_image_view, AttendanceImageBinding.class},
+            {R.layout.activity_late_submission_detail, LpDetailBinding.class},
+            {R.layout.activity_leave_detail, LeaveDetailBindingImpl.class},
+            {R.layout.activity_login, LoginBindingImpl.class},
+            {R.layout.activity_lp_creation, StepperedBindingImpl.class},
+            {R.layout.activity_lp_filter, FilterBindingImpl.class},
+            {R.layout.activity_lps_allocation, PagerBindingImpl.class},
+            {R.layout.activity_my_log_book, LogbookWeeksBinding.class},
+            {R.layout.activity_session_wise_attendance, SubjectListBinding.class},
+            {R.layout.activity_settings, SettingsBinding.class},
+            {R.layout.activity_splash, LinearContainerBinding.class},
+            {R.layout.activity_student_evaluation, EvaluationBinding.class},
+            {R.layout.activity_student_give_feed_back, FeedbackBinding.class},
+            {R.layout.activity_student_history, StudentHistoryBindingImpl.class},
+            {R.layout.activity_student_leave_history, LeaveStatusBindingImpl.class},
+            {R.layout.activity_student_lp_detail, ViewLPsBindingImpl.class},
+            {R.layout.activity_student_session_feedback, FacultyRatingBindingImpl.class},
+            {R.layout.activity_view_faculty_lps, ActivityViewFacultyLpsBinding.class},
+            {R.layout.activity_view_student_lps, ActivityViewStudentLpsBinding2.class},
+            {R.layout.app_bar_dashboard, AppBarDashboardBinding2.class},
+            {R.layout.app_bar_layout, AppBarLayoutBinding2.class},
+            {R.layout.bottom_sheet_add_faculty_experiences, BottomSheetAddFacultyExperiencesBinding.class},
+            {R.layout.bottom_sheet_add_faculty_profile_details, BottomSheetAddFacultyProfileDetailsBinding.class},
+            {R.layout.bottom_sheet_alert, BottomSheetAlertBinding2.class},
+            {R.layout.bottom_sheet_dialog_view_lps_marks, MarksSheetBindingImpl.class},
+            {R.layout.bottom_sheet_evaluation_marks, EvaluationFragmentBindingImpl.class},
+            {R.layout.bottom_sheet_evaluation_student_list_filters, FilterBindingImpl2.class},
+            {R.layout.bottom_sheet_evaluation_student_list_sort, SortOptionsBindingImpl.class},
+            {R.layout.bottom_sheet_exemption_dialog, ReasonsBindingImpl.class},
+            {R.layout.bottom_sheet_faculty_feedback_details, FeedbackPerformanceBinding.class},
+            {R.layout.bottom_sheet_faculty_feedback_filter, FeedbackFilterBottomSheetBinding.class},
+            {R.layout.bottom_sheet_faculty_lp_evaluation_filter, LpEvaluationFilterBinding.class},
+            {R.layout.bottom_sheet_faculty_lp_evaluation_sort, EvaluationSortBinding.class},
+            {R.layout.bottom_sheet_leave_history, LeaveRequestBinding.class},
+            {R.layout.bottom_sheet_relevance_topic, SelectAllHeaderBinding.class},
+            {R.layout.bottom_sheet_request_late_lp_submission, SendRequestBinding.class},
+            {R.layout.bottom_sheet_student_feedback_filter, FeedbackFilterBindingImpl.class},
+            {R.layout.bottom_sheet_weekly_internship_feedback, TabLayoutBindingImpl.class},
+            {R.layout.calendar_dialog_layout, CalendarBindingImpl.class},
+            {R.layout.card_add_area_of_specialization, CommitteeRoleBindingImpl.class},
+            {R.layout.card_add_book_publication, AddBookPublicationBindingImpl.class},
+            {R.layout.card_add_classroom, ClassroomFormBindingImpl.class},
+            {R.layout.card_add_conference_publication, ConferenceDetailsBinding.class},
+            {R.layout.card_add_edit_faculty_experience, FacultyExperienceBinding.class},
+            {R.layout.card_add_faculty_educational_details, EducationBinding.class},
+            {R.layout.card_add_journal_publication, JournalPublicationBinding.class},
+            {R.layout.card_add_marks_evaluation_lp, MarksEvaluationBinding.class},
+            {R.layout.card_add_patterns, PatternBindingImpl.class},
+            {R.layout.card_add_project_publication, ProjectPublicationBindingImpl.class},
+            {R.layout.card_add_seminar_publication, SeminarPublicationBindingImpl.class},
+            {R.layout.card_add_update_course, CourseBindingImpl.class},
+            {R.layout.card_add_update_sub_course, SubCourseAddBinding.class},
+            {R.layout.card_add_view_topic_list_bottom_sheet, TopicParamBinding.class},
+            {R.layout.card_allocated_lps, AllocatedLpsItemBinding.class},
+            {R.layout.card_assessments_student_dashboard, AssessmentBinding.class},
+            {R.layout.card_batch, BatchCardBinding.class},
+            {R.layout.card_course_expandable_layout, CourseExpandableItemBinding.class},
+            {R.layout.card_create_evaluation_lp, CardTextBindingImpl.class},
+            {R.layout.card_dashboard_latest_events, CardDashboardLatestEventsBindingImpl.class},
+            {R.layout.card_date_wise_attendance, CardStudentResultBindingImpl.class},
+            {R.layout.card_evaluation_marks, CardEvaluationMarksBindingImpl.class},
+            {R.layout.card_evaluation_student_group_view, CardEvaluationStudentGroupViewBindingImpl.class},
+            {R.layout.card_evaluation_student_view, EvaluationCardBinding.class},
+            {R.layout.card_faculty_add_feedback_question, AddFeedbackQuestionBindingImpl.class},
+            {R.layout.card_faculty_dashboard_deviation, DeviationProgressBinding.class},
+            {R.layout.card_faculty_detail, FacultyDetailBindingImpl.class},
+            {R.layout.card_faculty_evaluation, RootCardBinding.class},
+            {R.layout.card_faculty_late_submission, LearningPlanItemBinding.class},
+            {R.layout.card_faculty_leave_management_history, LeaveHistoryBindingImpl.class},
+            {R.layout.card_faculty_view_remark, FeedbackBinding2.class},
+            {R.layout.card_faculty_view_topic_feedback_in_number, UnderstandingCardBinding.class},
+            {R.layout.card_horizontal_sectionlist, HorizontalSectionBinding.class},
+            {R.layout.card_internship_learning, InternshipRemarkBinding.class},
+            {R.layout.card_late_submission, RemarkDetailBinding.class},
+            {R.layout.card_late_submission_group, ExpandableLabelBinding.class},
+            {R.layout.card_learning_parameter_mysubject_section, LearningParameterSubjectSectionBinding.class},
+            {R.layout.card_learning_parameter_student_group, LearningParameterStudentBinding.class},
+            {R.layout.card_leave_details, LeaveFileBinding.class},
+            {R.layout.card_leave_subject_dates_summery, LeaveItemBinding.class},
+            {R.layout.card_lp_allocation_faculty, LpAllocationFacultyBinding.class},
+            {R.layout.card_my_subject, AttendanceSubjectBinding.class},
+            {R.layout.card_mysubject_lp, LpCreatedBinding.class},
+            {R.layout.card_new_parameter_session_config, ParameterItemBindingImpl.class},
+            {R.layout.card_notification_date, DateNotificationBindingImpl.class},
+            {R.layout.card_notification_message, NotificationMessageBindingImpl.class},
+            {R.layout.card_rate_class_participant, StudentRatingBindingImpl.class},
+            {R.layout.card_recent_leaves, RecentLeavesBindingImpl.class},
+            {R.layout.card_relevance_topic, RelevanceTopicBindingImpl.class},
+            {R.layout.card_session_history, ExpandableSessionDetailBindingImpl.class},
+            {R.layout.card_show_selected_file_horizontal, SelectedFileHorizontalBindingImpl.class},
+            {R.layout.card_single_date_header, DateHeaderBindingImpl.class},
+            {R.layout.card_single_faculty_date_wise_attendance, FacultyDateWiseAttendanceBindingImpl.class},
+            {R.layout.card_single_faculty_session_plan_topic, FeedbackCardBindingImpl.class},
+            {R.layout.card_single_faculty_session_wise_attendance, ClassRoomSessionBinding.class},
+            {R.layout.card_single_learning_parameter, LearningPlanCardBinding.class},
+            {R.layout.card_single_leave_applicant, ProfilePicBinding.class},
+            {R.layout.card_single_lps_view_obtained_marks, ObtainedMarksContentBinding.class},
+            {R.layout.card_single_mentee_attendance, MenteeAttendanceCardBinding.class},
+            {R.layout.card_single_student_view, StudentAttendanceBinding.class},
+            {R.layout.card_single_subject_attendance_view, SubjectProgressBinding.class},
+            {R.layout.card_single_subject_class_participation_view, ScoreBinding.class},
+            {R.layout.card_single_subject_feedback_performance, SubjectPerformanceBinding.class},
+            {R.layout.card_single_subject_sections_feedback_performance, SectionPerformanceBinding.class},
+            {R.layout.card_single_time_table_session, TimeTableItemBinding.class},
+            {R.layout.card_single_view_faculty_lps, FacultyCardViewBinding.class},
+            {R.layout.card_student_internship_task_detail, InternshipTaskDetailViewBinding.class},
+            {R.layout.card_student_leave_history, LeaveHistoryViewBinding.class},
+            {R.layout.card_student_lp_allocation, CardStudentLpAllocationBindingImpl.class},
+            {R.layout.card_student_lp_evaluation, CardEvaluationLpBindingImpl.class},
+            {R.layout.card_student_lp_submission_image, CardStudentLpSubmissionImageBindingImpl.class},
+            {R.layout.card_student_session_wise_attendance, CardStudentSessionWiseAttendanceBindingImpl.class},
+            {R.layout.card_student_session_wise_class_participation, CardStudentMarksBindingImpl.class},
+            {R.layout.card_sub_course_expandable_layout, CardSubCourseExpandableLayoutBindingImpl.class},
+            {R.layout.card_text_editor, CardTextEditorBindingImpl.class},
+            {R.layout.card_time_table_filter_item, CardTimeTableFilterItemBindingImpl.class},
+            {R.layout.card_top_bottom_subjects, CardTopBottomSubjectsBindingImpl.class},
+            {R.layout.card_top_bottom_subjects_attendance, CardTopBottomSubjectsAttendanceBindingImpl.class},
+            {R.layout.card_up_coming_student_lp, CardUpComingStudentLpBindingImpl.class},
+            {R.layout.card_view_area_of_specialization, CardViewAreaOfSpecializationBindingImpl.class},
+            {R.layout.card_view_attendance, LateExemptionBindingImpl.class},
+            {R.layout.card_view_average_parameter_wise_score_item, AverageParameterWiseScoreItemBindingImpl.class},
+            {R.layout.card_view_classroom, ClassroomCardViewBindingImpl.class},
+            {R.layout.card_view_faculty_education_details, AttachmentCardBindingImpl.class},
+            {R.layout.card_view_faculty_experience, FacultyExperienceBindingImpl.class},
+            {R.layout.card_view_faculty_publications, FacultyPublicationsBindingImpl.class},
+            {R.layout.card_view_patterns, PatternsBindingImpl.class},
+            {R.layout.cardview_add_objective, ObjectiveItemBinding.class},
+            {R.layout.cardview_internship_objective, InternshipObjectiveBinding.class},
+            {R.layout.child_feedback_parameter, ParameterQuestionBinding.class},
+            {R.layout.content_add_faculty, FacultyInformationBinding.class},
+            {R.layout.content_add_view_topic_bottom_sheet, SessionPlanBinding.class},
+            {R.layout.content_attendance, MarkAttendanceBinding.class},
+            {R.layout.content_dashboard, DashboardFragmentBindingImpl.class},
+            {R.layout.content_faculty_dashboard, RootContainerBindingImpl.class},
+            {R.layout.content_faculty_dashboard_chart, FacultyChartsBindingImpl.class},
+            {R.layout.content_faculty_deviation, DeviationBindingImpl.class},
+            {R.layout.content_faculty_information_view, FacultyItemBindingImpl.class},
+            {R.layout.content_faculty_lp, UpcomingLpBindingImpl.class},
+            {R.layout.content_lp_bar, SectionCardBindingImpl.class},
+            {R.layout.content_pursuing_completed_done, RadioChoiceBindingImpl.class},
+            {R.layout.content_view_attendance, StudentListBindingImpl.class},
+            {R.layout.custom_date_tab_view, DateTabViewBindingImpl.class},
+            {R.layout.custom_student_lp_tab, StudentTabBindingImpl.class},
+            {R.layout.custom_tab_viewrating, SingleTextBindingImpl.class},
+            {R.layout.date_range_picker, DateRangeDialogBindingImpl.class},
+            {R.layout.dialog_add_designation, DesignationDialogBindingImpl.class},
+            {R.layout.dialog_exemption, ExemptionListBindingImpl.class},
+            {R.layout.dialog_late_attendance, LateReasonDialogBindingImpl.class},
+            {R.layout.dialog_loading, ProgressLoaderBindingImpl.class},
+            {R.layout.dialog_other_exemption, ExemptionDialogBindingImpl.class},
+            {R.layout.empty_header_layout, ProgressStateBindingImpl.class},
+            {R.layout.feedback_child_list, FeedbackChildListBindingImpl.class},
+            {R.layout.file_layout, FileLayoutBindingImpl.class},
+            {R.layout.file_layout_profile_faculty, FilePreviewBinding.class},
+            {R.layout.fragment_add_topic_and_session, TopicSessionBinding.class},
+            {R.layout.fragment_apply_leave, LeaveFormBinding.class},
+            {R.layout.fragment_approvals, PersonItemBinding.class},
+            {R.layout.fragment_batch, MastersListBinding.class},
+            {R.layout.fragment_dashboard_pager, FacultyPagerBinding.class},
+            {R.layout.fragment_dashboard_timetable, DashboardSubjectBinding.class},
+            {R.layout.fragment_evaluation_lp_details, TopicDetailsBinding.class},
+            {R.layout.fragment_evaluation_submission_details, SubmissionTabBinding.class},
+            {R.layout.fragment_external_mentor_feedback_question, RatingQuestionBinding.class},
+            {R.layout.fragment_faculty_address_details, AddressFormBinding.class},
+            {R.layout.fragment_faculty_areaof_specialization, SpecializationListBinding.class},
+            {R.layout.fragment_faculty_corporate_experience, ExperienceListItemBinding.class},
+            {R.layout.fragment_faculty_dashbaord_time_table, ClassroomCardBinding.class},
+            {R.layout.fragment_faculty_detail, MasterListBinding.class},
+            {R.layout.fragment_faculty_educational_details, EducationalDetailsBindingImpl.class},
+            {R.layout.fragment_faculty_educations, HeaderListBindingImpl.class},
+            {R.layout.fragment_faculty_evaluation, SwitchEvaluationBindingImpl.class},
+            {R.layout.fragment_faculty_home, DashboardBindingImpl.class},
+            {R.layout.fragment_faculty_intern_list, SearchViewBindingImpl.class},
+            {R.layout.fragment_faculty_leave_history, SectionFilterBinding.class},
+            {R.layout.fragment_faculty_leave_management, LeaveManagementBinding.class},
+            {R.layout.fragment_faculty_personal_details, FacultyDetailsBinding.class},
+            {R.layout.fragment_faculty_publications, SpecializationListBinding2.class},
+            {R.layout.fragment_faculty_rating, FacultyRatingBindingImpl2.class},
+            {R.layout.fragment_faculty_rating_layout, RatingBarsBindingImpl.class},
+            {R.layout.fragment_faculty_teaching_experience, TeachingDetailsBindingImpl.class},
+            {R.layout.fragment_feedback_question, QuestionFeedbackBindingImpl.class},
+            {R.layout.fragment_files_submission_evaluation, AttachmentDownloadBindingImpl.class},
+            {R.layout.fragment_home, StudentDashboardBinding.class},
+            {R.layout.fragment_late_submission, RecyclerNoResultBinding.class},
+            {R.layout.fragment_late_submission_pager, ActionPendingBinding.class},
+            {R.layout.fragment_leave_application_summery, LeaveFormBinding2.class},
+            {R.layout.fragment_leave_planning, CalendarBinding2.class},
+            {R.layout.fragment_lp_scps_allocation, ScpsBinding.class},
+            {R.layout.fragment_lp_students_allocation, StudentsListBinding.class},
+            {R.layout.fragment_lp_timings_allocation, AllocationDetailBinding.class},
+            {R.layout.fragment_master_add_update_detail, MasterListBinding2.class},
+            {R.layout.fragment_month_calendar, MonthCalendarBinding.class},
+            {R.layout.fragment_month_calendar_pager, MonthCalendarAltBinding.class},
+            {R.layout.fragment_my_attendance, AttendanceBinding2.class},
+            {R.layout.fragment_my_class_participant, ClassParticipantBinding.class},
+            {R.layout.fragment_my_leave, LeavesPieBinding.class},
+            {R.layout.fragment_my_mentees, BatchCourseBinding.class},
+            {R.layout.fragment_my_subject_detailed, MySubjectBinding.class},
+            {R.layout.fragment_my_subjects, MySubjectBinding2.class},
+            {R.layout.fragment_my_submission, AttendanceBinding3.class},
+            {R.layout.fragment_mysubject_attendance, PieSubjectItemBinding.class},
+            {R.layout.fragment_new_time_table, TabTimeTableBinding.class},
+            {R.layout.fragment_notification, RecyclerEmptyBinding.class},
+            {R.layout.fragment_overall_parameter_wise_performance, PerformanceBinding.class},
+            {R.layout.fragment_parameter_list, BatchPatternBinding.class},
+            {R.layout.fragment_parameter_wise_overall_session, FeedbackRatingBinding.class},
+            {R.layout.fragment_pending_leave_applications, LeaveListBinding.class},
+            {R.layout.fragment_set_lp_details, LearningPlanUploadBinding.class},
+            {R.layout.fragment_set_lp_evaluation_paramaters, EvaluationParametersBindingImpl.class},
+            {R.layout.fragment_set_lp_hot_points, HotPointsAndTeacherNotesBindingImpl.class},
+            {R.layout.fragment_set_lp_submission_details, MarksEvaluationBindingImpl.class},
+            {R.layout.fragment_student_internship, InternshipBindingImpl.class},
+            {R.layout.fragment_student_leave_history, RecyclerAndStatesBindingImpl.class},
+            {R.layout.fragment_student_lpsubmission, StudentLpSubmissionBindingImpl.class},
+            {R.layout.fragment_student_subject_wise_attendance, OverallFilterBindingImpl.class},
+            {R.layout.fragment_student_subject_wise_class_participation, FilterBarBindingImpl.class},
+            {R.layout.fragment_student_upload_submission, AttachmentBindingImpl.class},
+            {R.layout.fragment_student_upload_text_submission, EditorBindingImpl.class},
+            {R.layout.fragment_time_table, TimeTableBindingImpl.class},
+            {R.layout.fragment_time_table_filter, BottomSheetBindingImpl.class},
+            {R.layout.fragment_time_table_pager, EmptyStateBindingImpl.class},
+            {R.layout.fragment_view_student_lp, AssignmentDetailBinding.class},
+            {R.layout.fragment_week_log, WeeksFragmentBinding.class},
+            {R.layout.fragment_weekly_internship_feedback_pager, InternshipFeedbackBinding.class},
+            {R.layout.fragment_weekly_parameter_wise_performance, PerformanceBinding2.class},
+            {R.layout.fragment_written_submission_evaluation, EditorBinding2.class},
+            {R.layout.item_legend, LegendItemBinding.class},
+            {R.layout.late_submission_date_time_allocation_bottom_sheet, SubmissionDetailsBindingImpl.class},
+            {R.layout.layout_session_feedback_parameter_rating, RatingParameterBindingImpl.class},
+            {R.layout.leave_attachment_view, LeaveAttachmentBindingImpl.class},
+            {R.layout.lp_filter_child, LpFilterChildBindingImpl.class},
+            {R.layout.lp_filter_header, TextHeaderBindingImpl.class},
+            {R.layout.lp_sort_bottom_sheet_dialog, SortOptionsBindingImpl2.class},
+            {R.layout.month_day, MonthDayBindingImpl.class},
+            {R.layout.nav_header_main, SettingsProfileBinding.class},
+            {R.layout.number_picker_dialog, NumberPickerDialogBinding.class},
+            {R.layout.overall_topic_feedback_filter, FeedbackFilterBinding2.class},
+            {R.layout.pending_leave_grid_header, GridHeaderBinding.class},
+            {R.layout.recycler_view, RecyclerRefreshBinding.class},
+            {R.layout.recycler_view_horizontal, RecyclerBinding.class},
+            {R.layout.row_academic_pattern, AcademicPatternItemBinding.class},
+            {R.layout.row_approvals_list, ApprovalsListBinding.class},
+            {R.layout.row_exemption, ExemptionRowBinding.class},
+            {R.layout.row_faculty_lp_topic_relevance, FacultyLpTopicRelevanceBindingImpl.class},
+            {R.layout.row_internship_parameter, InternshipParameterBindingImpl.class},
+            {R.layout.row_mentor_intern_list, InternshipDetailBindingImpl.class},
+            {R.layout.row_weekly_internship_feedback_parameter, WeeklyInternshipFeedbackParameterBindingImpl.class},
+            {R.layout.show_case_custom, HelpDialogBindingImpl.class},
+            {R.layout.show_classroom_detail_dialog, ClassroomDetailBindingImpl.class},
+            {R.layout.single_textview, SingleTextViewBindingImpl.class},
+            {R.layout.student_intership_task_detail_dailog, AddTaskBindingImpl.class},
+            {R.layout.upcoming_time_table_layout, UpcomingTimeTableBindingImpl.class},
+            {R.layout.view_auto_complete_dropdown, SingleTextBindingImpl2.class},
+            {R.layout.view_class_participant, ParticipantSummaryBindingImpl.class},
+            {R.layout.view_course_completion, AttendanceChartBindingImpl.class},
+            {R.layout.view_empty, EmptyMessageBindingImpl.class},
+            {R.layout.view_feedback_faculty_details_card, SessionCardBinding.class},
+            {R.layout.view_internship_mentor_remark, MentorItemBinding.class},
+            {R.layout.view_internship_weekly_feedback_charts, ChartsBinding.class},
+            {R.layout.view_leave_details_header, StudentToolbarBinding.class},
+            {R.layout.view_logbook_collapsing_header, ProjectDetailBinding.class},
+            {R.layout.view_mysubject_lp_section_dialog, SectionListBinding.class},
+            {R.layout.view_no_evaluation_parameters, AddParameterBinding2.class},
+            {R.layout.view_no_internet, TryAgainBinding.class},
+            {R.layout.view_pagination_loader, PaginationLoaderBinding.class},
+            {R.layout.view_pie_chart, PieChartBinding.class},
+            {R.layout.view_pie_chart_mysubject, AttendanceBinding4.class},
+            {R.layout.view_stepview, StepBinding.class},
+            {R.layout.view_student_group_lps_dialog, GroupMembersBindingImpl.class},
+            {R.layout.view_subject_class_participant, AttendanceChartBindingImpl2.class},
+            {R.layout.view_task_detail_bottomsheet, TaskDetailBindingImpl.class},
+            {R.layout.view_week_feedback_bottom_sheet, FeedbackBindingImpl.class},
+            {R.layout.zip_image_bottom_sheet, HorizontalListBindingImpl.class},
+    };
+
+    @Test
+    public void everyMapperLayoutInflatesToItsBindingClass() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        for (Object[] row : LAYOUTS) {
+            int layout = (Integer) row[0];
+            Class<?> expected = (Class<?>) row[1];
+            String name = context.getResources().getResourceEntryName(layout);
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(context), false);
+                if (binding == null || binding.getClass() != expected) {
+                    failures.add(name + ": " + (binding == null ? "no binding" : binding.getClass().getSimpleName()));
+                } else {
+                    // A first pass with no variables set must bind without throwing.
+                    binding.executePendingBindings();
+                }
+            } catch (RuntimeException e) {
+                failures.add(name + ": " + e);
+            }
+        }
+        assertTrue(failures.size() + " of " + LAYOUTS.length + " layouts failed:\n" + String.join("\n", failures),
+                failures.isEmpty());
+    }
+}
