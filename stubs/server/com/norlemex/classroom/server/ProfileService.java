@@ -219,6 +219,13 @@ class ProfileService {
             row.addProperty("code", Store.s(course, "code").isEmpty() ? Store.s(course, "name") : Store.s(course, "code"));
             row.addProperty("del_Status", "N");
             row.addProperty("app_Status", "APP");
+            // The course master reads a course by these names, and its add/update form posts them.
+            row.addProperty("courseId", Store.i(course, "id"));
+            row.addProperty("courseName", firstText(course, "courseName", "name"));
+            row.addProperty("courseCode", firstText(course, "courseCode", "code"));
+            row.addProperty("fullName", firstText(course, "courseFullName", "fullName", "name"));
+            row.addProperty("courseCategoryId", Store.i(course, "courseCategoryId"));
+            row.addProperty("category", firstText(course, "courseCategoryName", "category"));
             list.add(row);
         }
         return ClassroomServer.Reply.ok(list);

@@ -170,7 +170,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
             return;
         }
         showProgress();
-        if (AuthManager.Companion.isTokenValid()) {
+        if (!AuthManager.Companion.isTokenValid()) {
             new WebServiceCaller(LEAVE_DETAILS_REQUEST, this).getJson(0, LeaveImageMapper.ApiUrls.editLeaveUrl(leaveId));
         } else {
             AuthManager.Companion.requestToken(TOKEN_TAG);
@@ -235,7 +235,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
             return;
         }
         showProgress();
-        if (AuthManager.Companion.isTokenValid()) {
+        if (!AuthManager.Companion.isTokenValid()) {
             postLeave();
         } else {
             AuthManager.Companion.requestToken(TOKEN_TAG);

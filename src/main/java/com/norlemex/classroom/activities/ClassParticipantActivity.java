@@ -165,7 +165,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return false;
         }

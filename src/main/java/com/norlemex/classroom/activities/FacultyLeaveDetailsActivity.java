@@ -183,7 +183,8 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        // isTokenValid() is true when the token is missing or expired.
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return false;
         }

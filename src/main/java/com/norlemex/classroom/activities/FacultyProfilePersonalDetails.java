@@ -146,7 +146,7 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }

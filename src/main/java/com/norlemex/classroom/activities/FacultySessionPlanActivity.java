@@ -194,7 +194,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return false;
         }

@@ -153,7 +153,7 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }

@@ -164,7 +164,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }

@@ -103,10 +103,11 @@ public class ForgotPasswordActivity extends BaseActivity implements FlaggedCallb
         }
         AppUtils.hideKeyboard(this);
         progressDialog.show();
+        // isTokenValid() is true when the token is missing or expired.
         if (AuthManager.Companion.isTokenValid()) {
-            sendRequest();
-        } else {
             AuthManager.Companion.requestToken(TOKEN_TAG);
+        } else {
+            sendRequest();
         }
     }
 

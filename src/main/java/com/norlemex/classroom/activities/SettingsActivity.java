@@ -255,10 +255,11 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
         progressDialog.show();
         pendingRequest = requestCode;
         pendingBody = body;
+        // isTokenValid() is true when the token is missing or expired.
         if (AuthManager.Companion.isTokenValid()) {
-            send(requestCode, body);
-        } else {
             AuthManager.Companion.requestToken(TOKEN_TAG);
+        } else {
+            send(requestCode, body);
         }
     }
 

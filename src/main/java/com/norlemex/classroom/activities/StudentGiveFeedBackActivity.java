@@ -138,7 +138,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return false;
         }

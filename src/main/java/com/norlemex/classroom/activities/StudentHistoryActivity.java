@@ -143,7 +143,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }

@@ -169,7 +169,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        if (!AuthManager.Companion.isTokenValid()) {
+        if (AuthManager.Companion.isTokenValid()) {
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }

@@ -1,0 +1,146 @@
+package com.norlemex.classroom.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.databinding.MainLayoutBinding;
+import com.norlemex.classroom.databinding.StudentViewBinding;
+import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.utilities.TimeStamps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+// Take attendance: the timetable opens AttendanceActivity for a session of today; the faculty
+// marks a student absent and saves, and the server keeps the session's marks.
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceActivityTest {
+
+    private JsonObject session;
+
+    @Before
+    public void setUp() throws Exception {
+        if (DatabaseHelper.sharedDatabase != null) DatabaseHelper.sharedDatabase.close();
+        DatabaseHelper.sharedDatabase = null;
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        ClassroomServer.startAsProxy();
+        NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
+        // Session 605 (section 21, today) is moved to the running hour: the screen is editable
+        // only inside the session's time.
+        session = ClassroomServer.store().byId("sessions", "605");
+        session.addProperty("start", clock(-10));
+        session.addProperty("end", clock(20));
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    /** Runs the main looper, its clock moving with the wait, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The time of day in the server's hh:mma, shifted by minutes and kept within today. */
+    private static String clock(int minutes) {
+        Calendar now = Calendar.getInstance();
+        Calendar shifted = (Calendar) now.clone();
+        shifted.add(Calendar.MINUTE, minutes);
+        if (shifted.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)) {
+            return minutes < 0 ? "12:00AM" : "11:59PM";
+        }
+        return new SimpleDateFormat("hh:mma", Locale.US).format(shifted.getTime());
+    }
+
+    /** The record as TimeTableFragment3.parseTimeTable builds it from the session's row. */
+    private ClassroomRecord timeTableRecord() {
+        ClassroomRecord record = new ClassroomRecord();
+        record.setTitle("2");
+        record.setDescription("01");
+        record.setAuthor("Marketing Management (MM201)");
+        record.setValidCode("NA");
+        record.setOrder(0);
+        record.setIsGroup("N");
+        record.setCategory(TimeStamps.reformatDate(Store.s(session, "start"), "hh:mma", "h:mma") + " to "
+                + TimeStamps.reformatDate(Store.s(session, "end"), "hh:mma", "h:mma"));
+        record.setLanguage("Segmentation");
+        record.setLevel("PGDM 2026-28");
+        record.setDuration("Semester II");
+        record.setStartDate("Section A");
+        record.setEndDate("Lakshmi Iyer");
+        record.setLocation("NA");
+        record.setInstructor("R-101");
+        record.setRoom("3");
+        record.setCapacity("21");
+        record.setNotes("11");
+        record.setImageUrl("32");
+        record.setVideoUrl("605");
+        record.setStatus("1");
+        record.setSelected(false);
+        record.setEnrolled(false);
+        record.setToken("NA");
+        record.setThumbnailUrl("41");
+        return record;
+    }
+
+    @Test
+    public void markedAbsentIsStoredByTheServer() throws Exception {
+        Intent intent = new Intent().putExtra("time_table", timeTableRecord())
+                .putExtra("date", TimeStamps.today()).putExtra("position", 1);
+        AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
+        MainLayoutBinding screen = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView list = screen.footer.recyclerViewItems;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The placeholder layout leaves the list no height on the test screen: give it room.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals(3, list.getChildCount());
+
+        // Rows are in roll-number order: PG02 is Ravi (1002).
+        StudentViewBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
+        assertNotNull(row);
+        row.option1.performClick();
+        shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
+        waitFor(() -> ClassroomServer.store().where("attendance", "sessionId", "605").size() == 3);
+
+        Map<String, String> marks = new HashMap<>();
+        for (JsonObject mark : ClassroomServer.store().where("attendance", "sessionId", "605")) {
+            marks.put(Store.s(mark, "studentId"), Store.s(mark, "status"));
+        }
+        assertEquals("P", marks.get("1001"));
+        assertEquals("A", marks.get("1002"));
+        assertEquals("P", marks.get("1003"));
+    }
+}

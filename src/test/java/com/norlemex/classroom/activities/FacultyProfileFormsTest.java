@@ -1,0 +1,177 @@
+package com.norlemex.classroom.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
+import com.norlemex.classroom.model.CorporateExperienceModel;
+import com.norlemex.classroom.model.Course3;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+// The faculty profile forms: a filled teaching experience row is posted to the faculty's profile on
+// the stand-in server; a corporate experience that repeats one already saved is refused.
+@RunWith(RobolectricTestRunner.class)
+public class FacultyProfileFormsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClassroomServer.startAsProxy();
+        new UserDao().saveUser(new Member("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "", "FTL",
+                "1", "prof.iyer@school.example"));
+        AppPreferences.putString("user_type", "FTL");
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    @Test
+    public void teachingExperienceRowIsPostedToTheProfile() throws Exception {
+        Intent intent = new Intent().putParcelableArrayListExtra("previousList", new ArrayList<Course3>());
+        FacultyTeachingExperienceActivity form = Robolectric.buildActivity(FacultyTeachingExperienceActivity.class,
+                intent).setup().get();
+        // the row appears once both dropdowns (designations, college types) have loaded
+        RecyclerView rows = rows(form);
+        idleUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 1
+                && ((Spinner) rows.getChildAt(0).findViewById(R.id.spinnerDesignation)).getCount() > 1
+                && ((Spinner) rows.getChildAt(0).findViewById(R.id.spinnerCollegeType)).getCount() > 1, 15000);
+        View row = rows.getChildAt(0);
+        ((EditText) row.findViewById(R.id.etName)).setText("Pune University");
+        ((Spinner) row.findViewById(R.id.spinnerCollegeType)).setSelection(1);
+        ((Spinner) row.findViewById(R.id.spinnerDesignation)).setSelection(1);
+        pickDate(row.findViewById(R.id.etFromDate), 2015, 5, 1);
+        pickDate(row.findViewById(R.id.etToDate), 2019, 4, 31);
+        ((EditText) row.findViewById(R.id.etResponsibilitites)).setText("Marketing courses");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the seed data already holds this faculty's earlier experience: the posted row comes after it
+        int before = saved("teachingExperience").size();
+        form.findViewById(R.id.tvSave).performClick();
+        idleUntil(() -> saved("teachingExperience").size() > before, 15000);
+
+        JsonObject stored = saved("teachingExperience").get(before);
+        assertEquals("Pune University", Store.s(stored, "title"));
+        assertEquals("1", Store.s(stored, "capacity"));
+        assertEquals("1", Store.s(stored, "year"));
+        assertEquals("06-01-2015", Store.s(stored, "room"));
+        assertEquals("05-31-2019", Store.s(stored, "teacher"));
+        assertEquals("Marketing courses", Store.s(stored, "schedule"));
+    }
+
+    @Test
+    public void corporateExperienceAlreadySavedIsRefused() throws Exception {
+        CorporateExperienceModel saved = new CorporateExperienceModel();
+        saved.setCompanyName("Acme Ltd");
+        saved.setDesignationId(3);
+        saved.setStartDate("01-01-2010");
+        saved.setEndDate("12-31-2012");
+        saved.setDescription("Sales");
+        ArrayList<CorporateExperienceModel> previous = new ArrayList<>();
+        previous.add(saved);
+        Intent intent = new Intent().putParcelableArrayListExtra("previousList", previous);
+        FacultyCorporateExperienceActivity form = Robolectric.buildActivity(FacultyCorporateExperienceActivity.class,
+                intent).setup().get();
+        RecyclerView rows = rows(form);
+        idleUntil(() -> rows.getChildCount() == 1
+                && ((Spinner) rows.getChildAt(0).findViewById(R.id.spinnerDesignation)).getCount() > 3, 15000);
+        View row = rows.getChildAt(0);
+        ((EditText) row.findViewById(R.id.etName)).setText("Acme Ltd");
+        ((Spinner) row.findViewById(R.id.spinnerDesignation)).setSelection(3);
+        pickDate(row.findViewById(R.id.etFromDate), 2010, 0, 1);
+        pickDate(row.findViewById(R.id.etToDate), 2012, 11, 31);
+        ((EditText) row.findViewById(R.id.etResponsibilitites)).setText("Sales");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = saved("corporateExperience").size();
+        form.findViewById(R.id.tvSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String refused = form.getString(R.string.isAlreadyAdded, form.getString(R.string.corporateExperience));
+        assertTrue(dialogShows(refused));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, saved("corporateExperience").size());
+        assertFalse(form.isFinishing());
+    }
+
+    // the form's list is the root of an included layout without an id: the binding holds it
+    private static RecyclerView rows(Activity form) {
+        View root = ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        return ((FacultyPublicationsBinding) DataBindingUtil.getBinding(root)).recyclerBinding.list;
+    }
+
+    private static List<JsonObject> saved(String table) {
+        return ClassroomServer.store().where(table, "facultyId", "2001");
+    }
+
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
