@@ -3,7 +3,12 @@ package com.norlemex.classroom.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -18,13 +23,16 @@ import java.util.Map;
  */
 class ProfileService {
 
-    /** Profile collections under faculty-profile/{faculty}/..., and the tables that keep them. */
+    /**
+     * Profile collections under faculty-profile/{faculty}/..., the tables that keep them, and the
+     * field that holds a record's id in the app's model.
+     */
     static final String[][] COLLECTIONS = {
-            {"education", "education"},
-            {"teachingexperience", "teachingExperience"},
-            {"corporateexperience", "corporateExperience"},
-            {"publications", "publications"},
-            {"specializations", "specializations"}
+            {"education", "education", "size"},
+            {"teachingexperience", "teachingExperience", "courseId"},
+            {"corporateexperience", "corporateExperience", "id"},
+            {"publications", "publications", "publicationId"},
+            {"specializations", "specializations", "specializationId"}
     };
 
     static ClassroomServer.Reply handle(ClassroomServer.Call call, Store store) {
@@ -240,20 +248,20 @@ class ProfileService {
         return "";
     }
 
-    /** Does any id-like field of the record (not the faculty's, campus's or user's) equal id? */
-    static boolean hasId(JsonObject doc, String id) {
-        for (Map.Entry<String, JsonElement> entry : doc.entrySet()) {
-            String key = entry.getKey().toLowerCase(Locale.US);
-            if (!key.endsWith("id") || key.contains("faculty") || key.contains("campus") || key.contains("user")) continue;
-            if (entry.getValue().isJsonPrimitive() && entry.getValue().getAsString().equals(id)) return true;
-        }
-        return false;
+    /**
+     * The record's id as the app sends it back: under its model's id field (idKey) or, when that
+     * is unset, under "id".
+     */
+    static String recordId(JsonObject doc, String idKey) {
+        String id = Store.s(doc, idKey);
+        return id.isEmpty() || "0".equals(id) ? Store.s(doc, "id") : id;
     }
 
     /**
      * faculty-profile/{faculty}/facultyview, .../{collection}, .../{collection}/{id},
-     * .../{collection}/Swap..., .../publications/{date}/{id}: GET lists the faculty's records, POST
-     * adds (one or an array), PUT replaces, DELETE removes, Swap stores the new order.
+     * .../{collection}/Swap..., .../publications/{date}/{id}, faculty-profile/education (the
+     * faculty in the body): GET lists the faculty's records, POST adds (one or an array), PUT
+     * replaces, DELETE removes (answering 1), Swap stores the new order.
      */
     static ClassroomServer.Reply profile(ClassroomServer.Call call, Store store) {
         int at = call.indexOf("faculty-profile");
@@ -266,79 +274,165 @@ class ProfileService {
         String collection = rest.get(1).toLowerCase(Locale.US);
         if ("facultyview".equals(collection)) return facultyView(store, faculty);
         String table = null;
+        String idKey = "id";
         for (String[] c : COLLECTIONS) {
-            if (c[0].equals(collection)) table = c[1];
+            if (c[0].equals(collection)) {
+                table = c[1];
+                idKey = c[2];
+            }
         }
         if (table == null) return null;
         String owner = faculty == null ? facultyId : Store.s(faculty, "id");
         String tail = rest.size() > 2 ? rest.get(rest.size() - 1) : "";
         if (rest.size() > 2 && rest.get(2).toLowerCase(Locale.US).startsWith("swap")) {
-            return swap(call, store, table, owner);
+            return swap(call, store, table, idKey, owner);
         }
         switch (call.method) {
             case "POST":
             case "PUT": {
                 List<JsonObject> rows = new ArrayList<>();
                 MobileService.flatten(call.json(), rows);
+                String listed = owner;
                 for (JsonObject in : rows) {
                     JsonObject doc = in.deepCopy();
+                    // faculty-profile/education names the faculty in each record
+                    String rowOwner = owner;
+                    if (faculty == null && store.user(Store.s(in, "facultyId")) != null) {
+                        rowOwner = Store.s(store.user(Store.s(in, "facultyId")), "id");
+                    }
+                    listed = rowOwner;
                     if ("PUT".equals(call.method) || !tail.isEmpty()) {
-                        for (JsonObject old : store.where(table, "facultyId", owner)) {
-                            if ((!tail.isEmpty() && hasId(old, tail)) || (tail.isEmpty() && Store.s(old, "id").equals(Store.s(doc, "id")))) {
-                                store.delete(table, Store.s(old, "id"));
-                                doc.addProperty("id", Store.s(old, "id"));
+                        String id = tail.isEmpty() ? recordId(doc, idKey) : tail;
+                        for (JsonObject old : store.where(table, "facultyId", rowOwner)) {
+                            if (Store.s(old, "id").equals(id)) {
+                                store.delete(table, id);
+                                doc.addProperty("id", id);
+                                if (!doc.has("order")) doc.add("order", old.get("order"));
                             }
                         }
                     }
                     if (!"PUT".equals(call.method) && tail.isEmpty()) doc.remove("id");
-                    doc.addProperty("facultyId", owner);
-                    if (!doc.has("order")) doc.addProperty("order", String.valueOf(store.where(table, "facultyId", owner).size() + 1));
+                    doc.addProperty("facultyId", rowOwner);
+                    if (!doc.has("order")) doc.addProperty("order", String.valueOf(store.where(table, "facultyId", rowOwner).size() + 1));
                     store.insert(table, doc);
                 }
-                return ClassroomServer.Reply.ok(list(store, table, owner));
+                return ClassroomServer.Reply.ok(list(store, table, idKey, listed));
             }
             case "DELETE": {
                 boolean removed = false;
                 for (JsonObject doc : store.where(table, "facultyId", owner)) {
-                    if (hasId(doc, tail)) removed |= store.delete(table, Store.s(doc, "id"));
+                    if (Store.s(doc, "id").equals(tail)) removed |= store.delete(table, tail);
                 }
                 if (!removed) return ClassroomServer.Reply.error(404, "Record not found.");
-                return ClassroomServer.Reply.ok(list(store, table, owner));
+                // the profile tabs count a delete as done when the answer is 1
+                return ClassroomServer.Reply.ok(new JsonPrimitive(1));
             }
             default:
-                return ClassroomServer.Reply.ok(list(store, table, owner));
+                return ClassroomServer.Reply.ok(list(store, table, idKey, owner));
         }
     }
 
-    static JsonArray list(Store store, String table, String facultyId) {
+    /** The faculty's records in their order, each shaped as the app's model reads it. */
+    static JsonArray list(Store store, String table, String idKey, String facultyId) {
         List<JsonObject> docs = store.where(table, "facultyId", facultyId);
         docs.sort((x, y) -> Store.i(x, "order") - Store.i(y, "order"));
         JsonArray list = new JsonArray();
-        for (JsonObject doc : docs) list.add(doc);
+        for (JsonObject doc : docs) list.add(shape(store, table, idKey, doc));
         return list;
     }
 
+    /**
+     * A stored record under the names its model reads: the record's id in the model's id field,
+     * the faculty in its owner field, dates as yyyy-MM-dd'T'HH:mm:ss, and the experience in
+     * "years.months" form computed from the dates. Teaching experience (model.Course3): title
+     * college, capacity college type id, term its name, year designation id, code its name,
+     * room/teacher from/to date, rating the experience, credits the faculty. Corporate experience:
+     * companyName, designationId/designation, startDate/endDate, experience, facultyID.
+     */
+    static JsonObject shape(Store store, String table, String idKey, JsonObject doc) {
+        JsonObject row = doc.deepCopy();
+        row.addProperty(idKey, Store.i(doc, "id"));
+        int facultyId = Store.i(doc, "facultyId");
+        switch (table) {
+            case "teachingExperience": {
+                row.addProperty("credits", facultyId);
+                row.addProperty("room", appDate(Store.s(doc, "room")));
+                row.addProperty("teacher", appDate(Store.s(doc, "teacher")));
+                row.addProperty("rating", Double.parseDouble(experience(Store.s(doc, "room"), Store.s(doc, "teacher"))));
+                if (Store.s(doc, "term").isEmpty()) {
+                    row.addProperty("term", Store.s(store.byId("collegeTypes", Store.s(doc, "capacity")), "name"));
+                }
+                if (Store.s(doc, "code").isEmpty()) {
+                    row.addProperty("code", Store.s(store.byId("designations", Store.s(doc, "year")), "name"));
+                }
+                break;
+            }
+            case "corporateExperience": {
+                row.addProperty("facultyID", facultyId);
+                row.addProperty("startDate", appDate(Store.s(doc, "startDate")));
+                row.addProperty("endDate", appDate(Store.s(doc, "endDate")));
+                row.addProperty("experience", experience(Store.s(doc, "startDate"), Store.s(doc, "endDate")));
+                if (Store.s(doc, "designation").isEmpty()) {
+                    row.addProperty("designation", Store.s(store.byId("designations", Store.s(doc, "designationId")), "name"));
+                }
+                break;
+            }
+            case "publications":
+            case "specializations": {
+                if (Store.i(doc, "userId") == 0) row.addProperty("userId", facultyId);
+                if ("publications".equals(table) && Store.s(doc, "publicationRefId").isEmpty()) {
+                    row.addProperty("publicationRefId", Store.s(doc, "id"));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return row;
+    }
+
+    /** A date as the app sends it (MM-dd-yyyy from its forms, or yyyy-MM-dd...), or null. */
+    static LocalDate parseDate(String text) {
+        if (text.length() < 10) return null;
+        String date = text.substring(0, 10);
+        for (String pattern : new String[]{"yyyy-MM-dd", "MM-dd-yyyy"}) {
+            try {
+                return LocalDate.parse(date, DateTimeFormatter.ofPattern(pattern, Locale.US));
+            } catch (DateTimeParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** The date in the app's list form yyyy-MM-dd'T'HH:mm:ss; an unreadable one as it is. */
+    static String appDate(String text) {
+        LocalDate date = parseDate(text);
+        return date == null ? text : date + "T00:00:00";
+    }
+
+    /** Whole years and months from the first day to the last (today when open), as "years.months". */
+    static String experience(String from, String to) {
+        LocalDate start = parseDate(from);
+        LocalDate end = to.trim().isEmpty() ? LocalDate.now() : parseDate(to);
+        if (start == null || end == null || end.isBefore(start)) return "0.0";
+        Period period = Period.between(start, end.plusDays(1));
+        return period.getYears() + "." + period.getMonths();
+    }
+
     /** Swap...: the body lists the records in their new order. */
-    static ClassroomServer.Reply swap(ClassroomServer.Call call, Store store, String table, String facultyId) {
+    static ClassroomServer.Reply swap(ClassroomServer.Call call, Store store, String table, String idKey, String facultyId) {
         List<JsonObject> rows = new ArrayList<>();
         MobileService.flatten(call.json(), rows);
         int order = 1;
         for (JsonObject in : rows) {
             for (JsonObject doc : store.where(table, "facultyId", facultyId)) {
-                if (Store.s(doc, "id").equals(Store.s(in, "id")) || in.equals(withoutServerFields(doc))) {
+                if (Store.s(doc, "id").equals(recordId(in, idKey))) {
                     doc.addProperty("order", String.valueOf(order));
                 }
             }
             order++;
         }
-        return ClassroomServer.Reply.ok(list(store, table, facultyId));
-    }
-
-    static JsonObject withoutServerFields(JsonObject doc) {
-        JsonObject copy = doc.deepCopy();
-        copy.remove("order");
-        copy.remove("facultyId");
-        return copy;
+        return ClassroomServer.Reply.ok(list(store, table, idKey, facultyId));
     }
 
     /** faculty-profile/{faculty}/facultyview: the personal details. */

@@ -12,7 +12,7 @@ import com.norlemex.classroom.R;
 import com.norlemex.classroom.model.ItemDetail;
 
 /**
- * Binding for card_notification_message, filled from an ItemDetail's title and content.
+ * Binding for card_notification_message, filled from an ItemDetail's message (code) and time (imageUrl).
  */
 public abstract class NotificationMessageBinding extends ViewDataBinding {
   /**

@@ -94,10 +94,10 @@ public class NotificationMessageBindingImpl extends NotificationMessageBinding  
             // With a null notification both strings stay null, so setText clears whatever text a
             // reused row showed before.
             if (notification != null) {
-                // read notification.getContent()
-                nullableContent = notification.getContent();
-                // read notification.getTitle()
-                titleNotification = notification.getTitle();
+                // read notification.getImageUrl()
+                nullableContent = notification.getImageUrl();
+                // read notification.getCode()
+                titleNotification = notification.getCode();
             }
         }
         // The title and message are always written together, even if only one of them changed.

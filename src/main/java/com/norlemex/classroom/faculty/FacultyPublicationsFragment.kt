@@ -329,7 +329,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
 
     override fun <T : Any?> onUpdated(entity: T, index: Int) {
         val publication = entity as PublicationsModel
-        openEditPublication(publication.publicationType.toInt(), publication)
+        openEditPublication(listOf("Book", "Journal", "Conference", "Seminar", "Project").indexOfFirst { it.equals(publication.publicationType, true) } + 1, publication)
     }
 
     override fun <T : Any?> onRemoved(entity: T, index: Int) {

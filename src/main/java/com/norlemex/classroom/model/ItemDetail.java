@@ -98,8 +98,4 @@ public class ItemDetail {
     public void setTitle(String title) {
         this.title = title;
     }
-
-    public String getContent() {
-        return description;
-    }
 }

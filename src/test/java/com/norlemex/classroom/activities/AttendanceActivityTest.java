@@ -2,9 +2,12 @@ package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +16,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.OfflineAttendanceStore;
+import com.norlemex.classroom.database2.OfflineTimeTableStore;
+import com.norlemex.classroom.database2.TimeTableStudentDao;
 import com.norlemex.classroom.databinding.MainLayoutBinding;
 import com.norlemex.classroom.databinding.StudentViewBinding;
 import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.model.Document;
+import com.norlemex.classroom.model.ScheduleItem;
+import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.services.ClassroomDataSyncService;
 import com.norlemex.classroom.utilities.TimeStamps;
+import com.norlemex.classroom.view.AlertBottomSheet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -48,7 +63,6 @@ public class AttendanceActivityTest {
     public void setUp() throws Exception {
         if (DatabaseHelper.sharedDatabase != null) DatabaseHelper.sharedDatabase.close();
         DatabaseHelper.sharedDatabase = null;
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         ClassroomServer.startAsProxy();
         NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
         // Session 605 (section 21, today) is moved to the running hour: the screen is editable
@@ -113,9 +127,9 @@ public class AttendanceActivityTest {
         return record;
     }
 
-    @Test
-    public void markedAbsentIsStoredByTheServer() throws Exception {
-        Intent intent = new Intent().putExtra("time_table", timeTableRecord())
+    /** Opens the screen as the timetable does, marks Ravi (PG02, 1002) absent and saves. */
+    private AttendanceActivity markRaviAbsentAndSave(ClassroomRecord record) throws InterruptedException {
+        Intent intent = new Intent().putExtra("time_table", record)
                 .putExtra("date", TimeStamps.today()).putExtra("position", 1);
         AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
         MainLayoutBinding screen = DataBindingUtil.getBinding(
@@ -128,11 +142,17 @@ public class AttendanceActivityTest {
         list.layout(0, 0, 480, 4000);
         assertEquals(3, list.getChildCount());
 
-        // Rows are in roll-number order: PG02 is Ravi (1002).
+        // Rows are in roll-number order: PG02 is the second.
         StudentViewBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
         assertNotNull(row);
         row.option1.performClick();
         shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
+        return activity;
+    }
+
+    @Test
+    public void markedAbsentIsStoredByTheServer() throws Exception {
+        markRaviAbsentAndSave(timeTableRecord());
         waitFor(() -> ClassroomServer.store().where("attendance", "sessionId", "605").size() == 3);
 
         Map<String, String> marks = new HashMap<>();
@@ -142,5 +162,44 @@ public class AttendanceActivityTest {
         assertEquals("P", marks.get("1001"));
         assertEquals("A", marks.get("1002"));
         assertEquals("P", marks.get("1003"));
+    }
+
+    /** Without network the marks go to the local table that ClassroomDataSyncService uploads. */
+    @Test
+    public void offlineMarksAreSavedForTheSyncJob() throws Exception {
+        // The login takes a token and schedules the offline download of the coming sessions and
+        // their students.
+        AuthManager.Companion.requestToken("auth_get_login");
+        waitFor(() -> !AppPreferences.getString("AUTH_TOKEN").isEmpty());
+        ClassRoomAppController.scheduleJob(ClassroomDataSyncService.class, "call_offline_time_table", 0, 5);
+        waitFor(() -> new TimeTableStudentDao().getStudentsWithAttendance("21", "605", "41", "0").size() == 3);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        // Offline, TimeTableFragment3 lists the day's sessions from the downloaded table.
+        ClassroomRecord offlineRecord = null;
+        for (ClassroomRecord record : new OfflineTimeTableStore().findByDate(
+                TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy", "yyyy-MM-dd"))) {
+            if ("605".equals(record.getVideoUrl())) offlineRecord = record;
+        }
+        assertNotNull(offlineRecord);
+        AttendanceActivity activity = markRaviAbsentAndSave(offlineRecord);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomSheet
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        waitFor(activity::isFinishing);
+
+        Document saved = new OfflineAttendanceStore().getFirstPendingAttendance();
+        assertNotNull(saved);
+        assertEquals("605", saved.getSessionId());
+        Map<String, String> marks = new HashMap<>();
+        for (ScheduleItem student : saved.getSections()) {
+            marks.put(student.getId(), student.getLabel());
+        }
+        assertEquals("P", marks.get("1001"));
+        assertEquals("A", marks.get("1002"));
+        assertEquals("P", marks.get("1003"));
+        assertTrue(ClassroomServer.store().where("attendance", "sessionId", "605").isEmpty());
     }
 }

@@ -1,0 +1,116 @@
+package com.norlemex.classroom.faculty;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.model.DrawerMenuItem;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.server.ClassroomServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+// Every drawer entry of every user type opens its own screen: a fragment other than the home one,
+// with its view created (the real lifecycle names), or another activity. Logout has its own test.
+@RunWith(RobolectricTestRunner.class)
+public class DrawerEntriesTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ClassroomServer.startAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        ClassroomServer.stop();
+    }
+
+    @Test
+    public void everyEntryOfEveryUserTypeOpensItsScreen() {
+        List<String> broken = new ArrayList<>();
+        String[][] users = {{"1001", "5001", "STF"}, {"2001", "2001", "FTL"}, {"3001", "3001", "ADM"}, {"3501", "3501", "EXM"}};
+        for (String[] user : users) {
+            new UserDao().saveUser(new Member(user[0], user[1], "Test", "User", "user@school.example", "", user[2], "1",
+                    "user@school.example"));
+            AppPreferences.putString("user_type", user[2]);
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            idle();
+            Class<?> home = dashboard.getActiveFragment().getClass();
+            ExpandableListView menu = findMenu(dashboard.getWindow().getDecorView());
+            ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+            for (int g = 0; g < adapter.getGroupCount(); g++) {
+                int children = adapter.getChildrenCount(g);
+                for (int c = children == 0 ? -1 : 0; c < children; c++) {
+                    DrawerMenuItem item = (DrawerMenuItem) (c < 0 ? adapter.getGroup(g) : adapter.getChild(g, c));
+                    // 32 (admin "Import subjects") has no screen in the app: navigateToMenuItem has
+                    // no case for it, so it stays on the home screen.
+                    if (item.getId() == 21 || item.getId() == 1 || item.getId() == 32) {
+                        continue;
+                    }
+                    String entry = user[2] + " entry " + item.getId();
+                    try {
+                        open(menu, 0, -1);
+                        shadowOf(dashboard).clearNextStartedActivities();
+                        open(menu, g, c);
+                        Intent started = shadowOf(dashboard).getNextStartedActivity();
+                        Fragment shown = dashboard.getActiveFragment();
+                        if (started == null && (shown.getView() == null || shown.getClass() == home)) {
+                            broken.add(entry + ": " + shown.getClass().getSimpleName());
+                        }
+                    } catch (RuntimeException e) {
+                        broken.add(entry + ": " + e);
+                    }
+                }
+            }
+            dashboard.finish();
+            idle();
+        }
+        assertEquals(new ArrayList<String>(), broken);
+    }
+
+    private static void open(ExpandableListView menu, int group, int child) {
+        long position = child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                : ExpandableListView.getPackedPositionForChild(group, child);
+        menu.performItemClick(null, menu.getFlatListPosition(position), 0);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static ExpandableListView findMenu(View view) {
+        if (view instanceof ExpandableListView) {
+            return (ExpandableListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExpandableListView found = findMenu(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
