@@ -3,103 +3,17 @@ package com.norlemex.classroom.model;
 import androidx.databinding.BaseObservable;
 
 /**
- * Written from its callers: the fields they set and read.
+ * One day of a date strip or a timetable tab. The tab view shows month (the weekday's name) over
+ * title (the day of the month) in textColor; the screens that build days set the same three values
+ * under other names (weekday, dayName, weekdayName; day, dayNumber, dayText, date; color,
+ * backgroundColor), so each name reads and writes one of the three.
  */
 public class DayItem extends BaseObservable {
-    private int backgroundColor;
-    private int color;
-    private String dayName;
-    private String dayNumber;
-    private String dayText;
-    private int textColor;
-    private String weekday;
-    private String weekdayName;
-    private String date;
-    private String day;
     private String month;
     private String title;
+    private int textColor;
 
     public DayItem() {
-    }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public String getDayName() {
-        return dayName;
-    }
-
-    public void setDayName(String dayName) {
-        this.dayName = dayName;
-    }
-
-    public String getDayNumber() {
-        return dayNumber;
-    }
-
-    public void setDayNumber(String dayNumber) {
-        this.dayNumber = dayNumber;
-    }
-
-    public String getDayText() {
-        return dayText;
-    }
-
-    public void setDayText(String dayText) {
-        this.dayText = dayText;
-    }
-
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(int textColor) {
-        this.textColor = textColor;
-    }
-
-    public String getWeekday() {
-        return weekday;
-    }
-
-    public void setWeekday(String weekday) {
-        this.weekday = weekday;
-    }
-
-    public String getWeekdayName() {
-        return weekdayName;
-    }
-
-    public void setWeekdayName(String weekdayName) {
-        this.weekdayName = weekdayName;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getDay() {
-        return day;
-    }
-
-    public void setDay(String day) {
-        this.day = day;
     }
 
     public String getMonth() {
@@ -110,11 +24,91 @@ public class DayItem extends BaseObservable {
         this.month = month;
     }
 
+    public String getWeekday() {
+        return month;
+    }
+
+    public void setWeekday(String weekday) {
+        month = weekday;
+    }
+
+    public String getDayName() {
+        return month;
+    }
+
+    public void setDayName(String dayName) {
+        month = dayName;
+    }
+
+    public String getWeekdayName() {
+        return month;
+    }
+
+    public void setWeekdayName(String weekdayName) {
+        month = weekdayName;
+    }
+
     public String getTitle() {
         return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDay() {
+        return title;
+    }
+
+    public void setDay(String day) {
+        title = day;
+    }
+
+    public String getDayNumber() {
+        return title;
+    }
+
+    public void setDayNumber(String dayNumber) {
+        title = dayNumber;
+    }
+
+    public String getDayText() {
+        return title;
+    }
+
+    public void setDayText(String dayText) {
+        title = dayText;
+    }
+
+    public String getDate() {
+        return title;
+    }
+
+    public void setDate(String date) {
+        title = date;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public int getColor() {
+        return textColor;
+    }
+
+    public void setColor(int color) {
+        textColor = color;
+    }
+
+    public int getBackgroundColor() {
+        return textColor;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        textColor = backgroundColor;
     }
 }
