@@ -257,8 +257,8 @@ public class DashboardSubjectBinding extends DashboardChartBinding  {
                 if (((dirtyFlags & 0xa1L) != 0)) {
 
                         if (model != null) {
-                            // read model.instructor
-                            modelInsta = model.getInstructor();
+                            // read model.endDate (the faculty name)
+                            modelInsta = model.getEndDate();
                         }
                 }
                 if (((dirtyFlags & 0x85L) != 0)) {
@@ -285,8 +285,8 @@ public class DashboardSubjectBinding extends DashboardChartBinding  {
                 if (((dirtyFlags & 0x89L) != 0)) {
 
                         if (model != null) {
-                            // read model.classroom
-                            modelInst = model.getClassroom();
+                            // read model.instructor (the classroom number)
+                            modelInst = model.getInstructor();
                         }
                 }
         }

@@ -674,12 +674,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     total = total + Integer.parseInt(lateAttendance);
 
                     // The shares go into phone (present), address (absent), email (exempted) and
-                    // late attendance (late). The last one replaces the raw late count stored in
-                    // that field above.
+                    // city (late), the fields TimetableFragment reads for its pie.
                     record.setPhone(AppUtils.formatPercent(total, Integer.parseInt(present)));
                     record.setAddress(AppUtils.formatPercent(total, Integer.parseInt(absent)));
                     record.setEmail(AppUtils.formatPercent(total, Integer.parseInt(exemption)));
-                    record.setLateAttendance((AppUtils.formatPercent(total, Integer.parseInt(lateAttendance))));
+                    record.setCity((AppUtils.formatPercent(total, Integer.parseInt(lateAttendance))));
                     record.setOverallPercent(AppUtils.formatPercent(total,Integer.parseInt(lateAttendance)+Integer.parseInt(present)+Integer.parseInt(exemption)));
 
                     // Times are reformatted from "hh:mma" to "h:mma", so "09:30AM" becomes
