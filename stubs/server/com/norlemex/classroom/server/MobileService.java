@@ -60,6 +60,7 @@ class MobileService {
             case "getsubjectdetailcc": return subjectDetailCc(a);
             case "getsubjectdetaillp": return subjectDetailLp(a);
             case "getattendancesummary": return attendanceSummary(a);
+            case "getsubjectsforfaculty": return subjectsForFaculty(a);
             default: return LearningService.handle(endpoint, a);
         }
     }
@@ -275,7 +276,11 @@ class MobileService {
         for (JsonObject session : a.sessionsOf(user)) {
             LocalDate date = LocalDate.parse(Store.s(session, "date"));
             if (!date.isBefore(today) && date.isBefore(today.plusDays(days))) {
-                sessions.add(a.sessionRow(session, Academics.ISO_DATE_TIME));
+                JsonObject row = a.sessionRow(session, Academics.ISO_DATE_TIME);
+                // The offline store reads its times as HH:mm:ss.
+                row.addProperty("start_time", Academics.time24(Store.s(session, "start")) + ":00");
+                row.addProperty("end_time", Academics.time24(Store.s(session, "end")) + ":00");
+                sessions.add(row);
                 sections.add(Store.s(session, "sectionId"));
             }
         }
@@ -365,7 +370,9 @@ class MobileService {
                 row.addProperty("sessionId", sessionId);
                 row.addProperty("studentId", Store.s(mark, "student_id"));
                 row.addProperty("status", status);
-                row.addProperty("lateBy", Store.s(mark, "lateBy"));
+                // The arrival time ("HH:mm") is kept as a time of day, HH:mm:ss, as the app reads it.
+                String lateBy = Store.s(mark, "lateBy");
+                row.addProperty("lateBy", lateBy.length() == 5 ? lateBy + ":00" : lateBy);
                 String reason = Store.s(mark, "ExemptionReason");
                 row.addProperty("reason", "NA".equals(reason) ? "" : reason);
                 a.store.insert("attendance", row);
@@ -639,8 +646,8 @@ class MobileService {
         JsonArray faculty = new JsonArray();
         for (JsonObject session : studentSessions(a, student)) {
             if (!a.taken(session)) continue;
-            list.add(markedRow(a, session, student, Academics.US_DATE));
-            faculty.add(markedRow(a, session, student, Academics.ISO_DATE_TIME));
+            list.add(markedRow(a, session, student, Academics.ISO_DATE_TIME));
+            faculty.add(markedRow(a, session, student, Academics.US_DATE));
         }
         JsonObject reply = Academics.status(list.size() > 0);
         reply.add("AttendaceList", list);
@@ -705,6 +712,22 @@ class MobileService {
         JsonObject reply = Academics.status(byDay.size() > 0);
         reply.add("dateWiseAttendanceList", byDay);
         return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** GetSubjectsForFaculty/{faculty}: the subjects the faculty teaches (the pattern is the semester). */
+    static ClassroomServer.Reply subjectsForFaculty(Academics a) {
+        JsonObject faculty = a.user("FTL");
+        JsonArray list = new JsonArray();
+        for (JsonObject subject : a.store.where("subjects", "facultyId", Store.s(faculty, "id"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("SubjectId", Store.s(subject, "id"));
+            row.addProperty("SubjectName", Store.s(subject, "name"));
+            row.addProperty("BatchId", Store.s(subject, "batchId"));
+            row.addProperty("PatternId", Store.s(subject, "semesterId"));
+            row.addProperty("Subject_Code", Store.s(subject, "code"));
+            list.add(row);
+        }
+        return ClassroomServer.Reply.ok(list);
     }
 
     /** GetMentees/{faculty}: the mentor's students with their attendance counts. */
