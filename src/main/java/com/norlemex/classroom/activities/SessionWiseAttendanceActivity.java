@@ -421,7 +421,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             // The list is only attached when the FACULTY_SESSION_TUTORIAL preference is true.
             // Otherwise the adapter is built but not shown, while the content view is still made
             // visible.
-            if (AppPreferences.getBoolean("FACULTY_SESSION_TUTORIAL"))
+            if (AppPreferences.getTutorialBoolean("FACULTY_SESSION_TUTORIAL"))
                 binding.recyclerBinding.list.setAdapter(facultyAdapter);
             setViewVisibility(View.GONE, View.VISIBLE, View.GONE, "");
 

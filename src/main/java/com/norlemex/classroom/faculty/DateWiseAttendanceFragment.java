@@ -165,11 +165,11 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                                                       ((StudentAttendanceViewActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                                           @Override
                                                           public void onTriggered() {
-                                                              AppPreferences.putBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL", true);
+                                                              AppPreferences.putTutorialBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL", true);
                                                               showMonth(month, year);
                                                           }
                                                       });
-                                                      if (AppPreferences.getBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL"))
+                                                      if (AppPreferences.getTutorialBoolean("KEY_STUDENTS_DATE_WISE_TUTORIAL"))
                                                           showMonth(month, year);
                                                   }
 
