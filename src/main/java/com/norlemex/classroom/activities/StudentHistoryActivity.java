@@ -156,7 +156,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
                 Float benchmark = new OfflineBenchmarkStore().getBenchmark(Integer.parseInt(timeTable.getImageUrl()));
                 String url = LeaveImageMapper.MobileApiUrls.studentSubjectSessionWiseAttendanceUrl(timeTable.getImageUrl(),
                         timeTable.getThumbnailUrl(), userId, String.valueOf(benchmark == null ? 0 : benchmark.intValue()));
-                new WebServiceCaller(ATTENDANCE_HISTORY_REQUEST, this).getJsonArray(0, url);
+                new WebServiceCaller(ATTENDANCE_HISTORY_REQUEST, this).getJson(0, url);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,7 +184,8 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
             String status = row.getString("attendanceStatus").trim().toUpperCase();
             session.setCoverUrl(status);
             session.setLyricsUrl(row.has("ExemptionReason") ? AppUtils.valueOrNA(row.getString("ExemptionReason")) : "NA");
-            session.setPreviewUrl(row.has("lateBy") ? row.getString("lateBy") : null);
+            session.setPreviewUrl(row.has("lateBy") ? String.valueOf(TimeStamps.daysBetweenFormats(row.getString("start_time"),
+                    row.getString("lateBy"), "h:mma", "HH:mm:ss")) : null);
             // Late arrivals are present.
             if (status.equals("P") || status.equals("L")) {
                 attended++;
@@ -226,7 +227,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
             if (isError) {
                 showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
             } else if (requestCode == ATTENDANCE_HISTORY_REQUEST) {
-                showAttendance((JSONArray) data);
+                showAttendance(((JSONObject) data).getJSONArray("AttendaceList"));
             } else if (requestCode == PARTICIPATION_HISTORY_REQUEST) {
                 showParticipation((JSONArray) data);
             }

@@ -134,7 +134,7 @@ public class SubjectProgressBinding extends SubjectProgressBindingBase {
                     // read subjectData.name
                     subjectDataName = subjectData.getName();
                     // read subjectData.code
-                    subjectDataCode = subjectData.getCode();
+                    subjectDataCode = subjectData.getCategory();
                 }
 
 

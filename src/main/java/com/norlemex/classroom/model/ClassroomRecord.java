@@ -428,7 +428,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getAuthorName() {
-        return authorName;
+        return author;
     }
 
     public void setAuthorName(String authorName) {
@@ -436,7 +436,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getAuthorPrivilege() {
-        return authorPrivilege;
+        return url;
     }
 
     public void setAuthorPrivilege(String authorPrivilege) {

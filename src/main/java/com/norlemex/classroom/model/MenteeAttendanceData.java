@@ -196,7 +196,7 @@ public class MenteeAttendanceData {
     }
 
     public String getAbsentLectures() {
-        return absentLectures;
+        return attended;
     }
 
     public void setAbsentLectures(String absentLectures) {
@@ -204,7 +204,7 @@ public class MenteeAttendanceData {
     }
 
     public String getAttendancePercentage() {
-        return attendancePercentage;
+        return percentage;
     }
 
     public void setAttendancePercentage(String attendancePercentage) {
@@ -212,7 +212,7 @@ public class MenteeAttendanceData {
     }
 
     public String getBatch() {
-        return batch;
+        return batchName;
     }
 
     public void setBatch(String batch) {
@@ -220,7 +220,7 @@ public class MenteeAttendanceData {
     }
 
     public String getCourse() {
-        return course;
+        return courseName;
     }
 
     public void setCourse(String course) {
@@ -228,7 +228,7 @@ public class MenteeAttendanceData {
     }
 
     public String getDate() {
-        return date;
+        return attendanceSummary;
     }
 
     public void setDate(String date) {
@@ -236,7 +236,7 @@ public class MenteeAttendanceData {
     }
 
     public int getExemptedLectures() {
-        return exemptedLectures;
+        return exemptedCount;
     }
 
     public void setExemptedLectures(int exemptedLectures) {
@@ -244,7 +244,7 @@ public class MenteeAttendanceData {
     }
 
     public String getLeaveLectures() {
-        return leaveLectures;
+        return attendanceCount;
     }
 
     public void setLeaveLectures(String leaveLectures) {
@@ -252,7 +252,7 @@ public class MenteeAttendanceData {
     }
 
     public String getName() {
-        return name;
+        return attendanceSummary;
     }
 
     public void setName(String name) {
@@ -260,7 +260,7 @@ public class MenteeAttendanceData {
     }
 
     public String getOdString() {
-        return odString;
+        return courseName;
     }
 
     public void setOdString(String odString) {
@@ -268,7 +268,7 @@ public class MenteeAttendanceData {
     }
 
     public String getPhoneNumber() {
-        return phoneNumber;
+        return contactNumber;
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -276,7 +276,7 @@ public class MenteeAttendanceData {
     }
 
     public String getPresentLectures() {
-        return presentLectures;
+        return completedSessions;
     }
 
     public void setPresentLectures(String presentLectures) {
@@ -284,7 +284,7 @@ public class MenteeAttendanceData {
     }
 
     public String getSection() {
-        return section;
+        return contactNumber;
     }
 
     public void setSection(String section) {
@@ -292,7 +292,7 @@ public class MenteeAttendanceData {
     }
 
     public String getStatus() {
-        return status;
+        return rollNo;
     }
 
     public void setStatus(String status) {
@@ -300,7 +300,7 @@ public class MenteeAttendanceData {
     }
 
     public String getTime() {
-        return time;
+        return semesterName;
     }
 
     public void setTime(String time) {
@@ -308,7 +308,7 @@ public class MenteeAttendanceData {
     }
 
     public String getTotalLectures() {
-        return totalLectures;
+        return total;
     }
 
     public void setTotalLectures(String totalLectures) {
@@ -316,7 +316,7 @@ public class MenteeAttendanceData {
     }
 
     public String getTotalPresent() {
-        return totalPresent;
+        return studentName;
     }
 
     public void setTotalPresent(String totalPresent) {

@@ -386,7 +386,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getAfternoonSession() {
-        return afternoonSession;
+        return remarks;
     }
 
     public void setAfternoonSession(String afternoonSession) {
@@ -410,7 +410,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getClassLabel() {
-        return classLabel;
+        return time;
     }
 
     public void setClassLabel(String classLabel) {
@@ -426,7 +426,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getDayOfMonth() {
-        return dayOfMonth;
+        return facultyName;
     }
 
     public void setDayOfMonth(String dayOfMonth) {
@@ -434,7 +434,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getDayOfWeek() {
-        return dayOfWeek;
+        return topic;
     }
 
     public void setDayOfWeek(String dayOfWeek) {
@@ -442,7 +442,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getDuration() {
-        return duration;
+        return date;
     }
 
     public void setDuration(String duration) {
