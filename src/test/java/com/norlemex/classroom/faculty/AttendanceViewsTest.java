@@ -1,0 +1,270 @@
+package com.norlemex.classroom.faculty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.activities.DateWiseAttendanceActivity;
+import com.norlemex.classroom.activities.SessionWiseAttendanceActivity;
+import com.norlemex.classroom.activities.StudentAttendanceViewActivity;
+import com.norlemex.classroom.activities.StudentHistoryActivity;
+import com.norlemex.classroom.activities.ViewAttendanceActivity;
+import com.norlemex.classroom.adapters.SectionListAdapter;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.MainLayoutBinding;
+import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.model.DrawerMenuItem;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.services.BenchmarkService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+// The views of attendance already taken, from the screens that open them: the faculty's subjects,
+// a session's marks and a student's history, the mentees, and a student's date-, subject- and
+// session-wise views. The seed data has session 601 (Marketing Management, section A) taken:
+// Asha present, Ravi absent, Meera late, arriving 09:10 for 09:00.
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceViewsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        if (DatabaseHelper.sharedDatabase != null) DatabaseHelper.sharedDatabase.close();
+        DatabaseHelper.sharedDatabase = null;
+        ClassroomServer.startAsProxy();
+        // As LoginActivity does on every sign-in.
+        AppPreferences.setAllTutorialsShown();
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    @Test
+    public void mySubjectsListsTheFacultysSubjectsAndOpensDateWiseAttendance() throws Exception {
+        DashBoardActivity dashboard = dashboard("2001", "FTL");
+        openEntry(dashboard, 3);
+        waitFor(() -> texts(dashboard.getActiveFragment().getView()).contains("Marketing Management"));
+        List<String> shown = texts(dashboard.getActiveFragment().getView());
+        assertTrue(shown.toString(), shown.contains("Financial Accounting") && !shown.contains("Business Statistics"));
+        RecyclerView sections = null;
+        for (RecyclerView list : find(dashboard.getWindow().getDecorView(), RecyclerView.class)) {
+            if (sections == null && list.getAdapter() instanceof SectionListAdapter && list.getAdapter().getItemCount() > 0) sections = list;
+        }
+        assertNotNull(sections);
+        layout(sections);
+        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Activity dateWise = start(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals(DateWiseAttendanceActivity.class, dateWise.getClass());
+        waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+        assertTrue(texts(dateWise.getWindow().getDecorView()).contains("33.3% L"));
+    }
+
+    @Test
+    public void viewAttendanceShowsLateMinutesAndOpensTheStudentsHistory() throws Exception {
+        signIn("2001", "FTL");
+        ClassroomRecord session = new ClassroomRecord();
+        session.setVideoUrl("601");
+        session.setCategory("9:00AM to 10:00AM");
+        session.setCapacity("21");
+        session.setThumbnailUrl("41");
+        session.setImageUrl("32");
+        session.setAuthor("Marketing Management (MM201)");
+        Intent intent = new Intent().putExtra("time_table", session).putExtra("SubjectName", "Marketing Management")
+                .putExtra("date", "12-11-2026").putExtra("showMenu", false);
+        intent.setClassName("com.norlemex.classroom", ViewAttendanceActivity.class.getName());
+        Activity view = start(intent);
+        MainLayoutBinding screen = DataBindingUtil.getBinding(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView students = screen.content.studentsList;
+        waitFor(() -> students.getAdapter() != null);
+        layout(students);
+        assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
+        // Tapping Meera's row opens her history in the subject.
+        View dateText = (View) DataBindingUtil.getBinding(students.getChildAt(2)).getClass().getField("dateText")
+                .get(DataBindingUtil.getBinding(students.getChildAt(2)));
+        dateText.performClick();
+        Activity history = start(shadowOf(view).getNextStartedActivity());
+        assertEquals(StudentHistoryActivity.class, history.getClass());
+        waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
+        assertTrue(texts(history.getWindow().getDecorView()).contains("10 minute"));
+    }
+
+    @Test
+    public void menteesListShowsTheirCountsAndOpensTheirViews() throws Exception {
+        DashBoardActivity dashboard = dashboard("2001", "FTL");
+        openEntry(dashboard, 9);
+        View screen = dashboard.getActiveFragment().getView();
+        waitFor(() -> texts(screen).contains("Asha Rao"));
+        assertTrue(texts(screen).toString(), texts(screen).contains("Present: 2 of 3"));
+        RecyclerView mentees = find(screen, RecyclerView.class).get(0);
+        layout(mentees);
+        View name = (View) DataBindingUtil.getBinding(mentees.getChildAt(0)).getClass().getField("nameText")
+                .get(DataBindingUtil.getBinding(mentees.getChildAt(0)));
+        name.performClick();
+        // The menu offers the views under "Sort".
+        pick("Sort");
+        pick("Date wise attendance");
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(StudentAttendanceViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("UserId"));
+    }
+
+    @Test
+    public void studentSeesSubjectCodesDatesAndLateMinutes() throws Exception {
+        signIn("1003", "STF");
+        // Session 601 is moved to today, the day the date-wise view opens on.
+        JsonObject taken = ClassroomServer.store().byId("sessions", "601");
+        taken.addProperty("date", LocalDate.now().toString());
+        Activity dateWise = start(new Intent().setClassName("com.norlemex.classroom", StudentAttendanceViewActivity.class.getName())
+                .putExtra("attendance_source", 0).putExtra("UserId", "1003"));
+        waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+        assertTrue(texts(dateWise.getWindow().getDecorView()).toString(),
+                texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+
+        Activity subjectWise = start(new Intent().setClassName("com.norlemex.classroom", StudentAttendanceViewActivity.class.getName())
+                .putExtra("attendance_source", 1).putExtra("UserId", "1003").putExtra("semester_id", "32"));
+        // The list loads once BenchmarkService, which the screen starts, has the semester's benchmark.
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!BenchmarkService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildIntentService(BenchmarkService.class, service).create().handleIntent();
+        waitFor(() -> texts(subjectWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+        assertTrue(texts(subjectWise.getWindow().getDecorView()).toString(),
+                texts(subjectWise.getWindow().getDecorView()).contains("Present: 1 of 1"));
+        RecyclerView subjects = null;
+        for (RecyclerView list : find(subjectWise.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) subjects = list;
+        }
+        layout(subjects);
+        ((View) DataBindingUtil.getBinding(subjects.getChildAt(0)).getClass().getField("layoutContainer")
+                .get(DataBindingUtil.getBinding(subjects.getChildAt(0)))).performClick();
+        idle();
+        Activity sessionWise = start(shadowOf(subjectWise).getNextStartedActivity());
+        assertEquals(SessionWiseAttendanceActivity.class, sessionWise.getClass());
+        String date = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US));
+        waitFor(() -> texts(sessionWise.getWindow().getDecorView()).contains(date));
+        List<String> rows = texts(sessionWise.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("9:00AM to 10:00AM") && rows.contains("10 minute"));
+    }
+
+    // ---- helpers
+
+    private static void signIn(String id, String type) {
+        new UserDao().saveUser(new Member(id, id, "Test", "User", "user@school.example", "", type, "1", "user@school.example"));
+        AppPreferences.putString("user_type", type);
+    }
+
+    private static DashBoardActivity dashboard(String id, String type) {
+        signIn(id, type);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        idle();
+        return dashboard;
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        assertNotNull(intent);
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void openEntry(DashBoardActivity dashboard, int id) {
+        ExpandableListView menu = find(dashboard.getWindow().getDecorView(), ExpandableListView.class).get(0);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (((DrawerMenuItem) adapter.getGroup(g)).getId() == id) {
+                menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + id);
+    }
+
+    private static void pick(String item) {
+        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).get(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(item)) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Idles the main looper, its clock moving, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof RecyclerView) layout(view);
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
+    }
+}
