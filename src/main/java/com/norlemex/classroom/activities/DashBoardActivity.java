@@ -397,6 +397,15 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Settings' own logout (request 1008) signs out as the drawer's logout entry does.
+        if (requestCode == 1008 && data != null && data.getBooleanExtra("logout", false)) {
+            navigateToMenuItem(21);
+        }
+    }
+
     /**
      * Lets the drawer toggle follow the drawer's slide, and reports the screen.
      */
