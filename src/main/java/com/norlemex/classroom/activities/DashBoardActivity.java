@@ -390,6 +390,9 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // The menu lists must be built before this call, because the adapter is created from
             // the list objects present at that moment.
             setupExpandableMenu();
+            if (unReadNotificationCount > 0) {
+                expandableAdapter.updateHeaderPosition(unReadNotificationCount, lastMenuIndex);
+            }
             setupNavigationListeners();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1113,11 +1116,12 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
-            // With zero unread notifications, neither the badge icon nor the adapter badge is set
-            // here.
+            // The badge icon stands where the home-as-up indicator goes, so that slot is shown.
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            // With zero unread notifications, the badge icon is not set here; the drawer entry's
+            // count is set once the menu exists (bindEvents).
             if (unreadNotificationCount > 0) {
                 actionBar.setHomeAsUpIndicator(createBadgeIcon(this, R.drawable.notification_background, unreadNotificationCount));
-                expandableAdapter.updateHeaderPosition(unreadNotificationCount, lastMenuIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();
