@@ -71,10 +71,10 @@ public class TimetableFragment extends Fragment {
                 ArrayList<PieEntry> values = new ArrayList<>();
                 // Float.parseFloat throws on null or non-numeric text, which jumps to the catch
                 // before setData runs.
-                values.add(new PieEntry(Float.parseFloat(tableData.getEmail())));
-                values.add(new PieEntry(Float.parseFloat(tableData.getCity())));
                 values.add(new PieEntry(Float.parseFloat(tableData.getPhone())));
+                values.add(new PieEntry(Float.parseFloat(tableData.getCity())));
                 values.add(new PieEntry(Float.parseFloat(tableData.getAddress())));
+                values.add(new PieEntry(Float.parseFloat(tableData.getEmail())));
                 PieDataSet dataSet = new PieDataSet(values, "");
                 PieData data = new PieData(dataSet);
                 chart.setData(data);
