@@ -1,0 +1,83 @@
+package com.norlemex.classroom.faculty;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.server.ClassroomServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+// The student's time table (drawer entry 2, TimeTableFragment): today's page lists the sessions
+// of the student's section (each row laid out by SessionAdapter), under day tabs drawn readably.
+@RunWith(RobolectricTestRunner.class)
+public class StudentTimetableTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClassroomServer.startAsProxy();
+        new UserDao().saveUser(new Member("1001", "5001", "Asha", "Rao", "asha@school.example", "", "STF", "1",
+                "asha@school.example"));
+        AppPreferences.putString("user_type", "STF");
+        // as LoginActivity does at sign-in
+        AppPreferences.setAllTutorialsShown();
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    @Test
+    public void listsTheDaysSessionsUnderReadableDayTabs() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ExpandableListView menu = dashboard.findViewById(R.id.navigationListView);
+        // entry 2, "My time table", is the student's second drawer entry
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        for (int i = 0; i < 150 && !(dashboard.getActiveFragment() instanceof TimeTableFragment
+                && shows(dashboard.getActiveFragment().getView(), "Marketing Management (MM201)")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+
+        assertTrue(dashboard.getActiveFragment() instanceof TimeTableFragment);
+        assertTrue(shows(dashboard.getActiveFragment().getView(), "Marketing Management (MM201)"));
+        TabLayout tabs = dashboard.findViewById(R.id.tabTimeTableLayout);
+        TextView day = (TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(0);
+        assertNotEquals(((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor(), day.getCurrentTextColor());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
