@@ -65,6 +65,7 @@ public class StudentTimetableTest {
         TabLayout tabs = dashboard.findViewById(R.id.tabTimeTableLayout);
         TextView day = (TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(0);
         assertNotEquals(((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor(), day.getCurrentTextColor());
+        assertTrue(day.getPaint().measureText(day.getText().toString()) <= day.getWidth());
     }
 
     private static boolean shows(View view, String text) {
