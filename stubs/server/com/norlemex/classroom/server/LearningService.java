@@ -205,7 +205,7 @@ class LearningService {
         return ClassroomServer.Reply.ok(reply);
     }
 
-    /** POST LpAllocation {Lead: [{student_id, section_id, dates...}], learningParameterId, GroupName}. */
+    /** POST LpAllocation {Lead: [{student_id, section_id, dates...}], learningParameterId, GroupName}: lastInsertedId 1 stored, 2 failed (LPsAllocationActivity). */
     static ClassroomServer.Reply allocateLp(Academics a) {
         JsonObject body = a.call.jsonObject();
         JsonObject lp = a.store.byId("lps", Store.s(body, "learningParameterId"));
@@ -213,7 +213,7 @@ class LearningService {
         MobileService.flatten(body.get("Lead"), rows);
         JsonObject reply = new JsonObject();
         if (lp == null || rows.isEmpty()) {
-            reply.addProperty("lastInsertedId", 0);
+            reply.addProperty("lastInsertedId", 2);
             return ClassroomServer.Reply.ok(reply);
         }
         int count = 0;
@@ -242,7 +242,7 @@ class LearningService {
                     + ": " + Store.s(lp, "name"), "LP", Store.s(lp, "id"));
             count++;
         }
-        reply.addProperty("lastInsertedId", count > 0 ? Store.i(lp, "id") : 0);
+        reply.addProperty("lastInsertedId", count > 0 ? 1 : 2);
         return ClassroomServer.Reply.ok(reply);
     }
 
@@ -251,18 +251,14 @@ class LearningService {
         return date == null ? "" : date.toString();
     }
 
-    /** FacultySectionWiseLearningParameters: the faculty's LPs, narrowed by semester, section and LP type when given. */
+    /** FacultySectionWiseLearningParameters/{user}/{LP type}/{subject}/{section}/{semester}, as LeaveImageMapper builds it: the faculty's LPs of that subject, section, semester and type. */
     static ClassroomServer.Reply facultyLps(Academics a) {
-        JsonObject faculty = a.user("FTL");
-        JsonObject semester = a.find("semesters");
-        JsonObject section = a.find("sections");
+        JsonObject faculty = a.store.user(a.arg(0));
         JsonArray list = new JsonArray();
         for (JsonObject lp : a.store.all("lps")) {
             if (faculty != null && !Store.s(lp, "facultyId").equals(Store.s(faculty, "id"))) continue;
-            if (semester != null && !Store.s(lp, "semesterId").equals(Store.s(semester, "id"))) continue;
-            if (section != null && !Store.s(lp, "sectionId").equals(Store.s(section, "id"))) continue;
-            String type = a.arg(a.args.size() - 1);
-            if (a.store.byId("lpTypes", type) != null && a.args.size() >= 5 && !Store.s(lp, "typeId").equals(type)) continue;
+            if (!Store.s(lp, "typeId").equals(a.arg(1)) || !Store.s(lp, "subjectId").equals(a.arg(2))) continue;
+            if (!Store.s(lp, "sectionId").equals(a.arg(3)) || !Store.s(lp, "semesterId").equals(a.arg(4))) continue;
             list.add(lpRow(a, lp, null, Academics.ISO_DATE_TIME));
         }
         JsonObject reply = Academics.status(list.size() > 0);

@@ -849,7 +849,7 @@ class MobileService {
         for (JsonObject section : a.store.where("sections", "batchId", Store.s(subject, "batchId"))) {
             bySection.put(Store.s(section, "id"), 0);
         }
-        for (JsonObject lp : lps) bySection.merge(Store.s(lp, "sectionId"), 1, Integer::sum);
+        for (JsonObject lp : lps) bySection.computeIfPresent(Store.s(lp, "sectionId"), (id, n) -> n + 1);
         JsonArray sections = new JsonArray();
         for (Map.Entry<String, Integer> entry : bySection.entrySet()) {
             JsonObject row = sectionHeader(a, entry.getKey());

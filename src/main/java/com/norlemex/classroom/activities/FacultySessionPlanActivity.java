@@ -204,7 +204,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
     private void fetchTopics() {
         if (prepareRequest(TOPICS_REQUEST)) {
             // Semester "0": the subject's topics whatever the semester.
-            new WebServiceCaller(TOPICS_REQUEST, this).getJsonArray(0, LeaveImageMapper.MobileApiUrls.facultySessionTopicsUrl("0", subjectId));
+            new WebServiceCaller(TOPICS_REQUEST, this).getJson(0, LeaveImageMapper.MobileApiUrls.facultySessionTopicsUrl("0", subjectId));
         }
     }
 
@@ -251,9 +251,9 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
             Contact topic = new Contact();
             topic.setEmail(row.getString("topic_Id"));
             topic.setTitle(row.getString("topic"));
-            topic.setNote(AppUtils.valueOrNA(row.getString("outcome")));
-            topic.setPhoto(row.getString("duration"));
-            topic.setDepartment(AppUtils.valueOrNA(row.getString("session_type")));
+            topic.setNote(AppUtils.valueOrNA(row.optString("outcome")));
+            topic.setPhoto(row.optString("duration"));
+            topic.setDepartment(AppUtils.valueOrNA(row.optString("session_type")));
             topic.setZip(row.has("faculty_file") ? AppUtils.valueOrNA(row.getString("faculty_file")) : "NA");
             topic.setCountry(row.has("faculty_file_name") ? row.getString("faculty_file_name") : "");
             topic.setAddress(row.has("student_file") ? AppUtils.valueOrNA(row.getString("student_file")) : "NA");
@@ -274,7 +274,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
             if (isError) {
                 showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
             } else if (requestCode == TOPICS_REQUEST) {
-                showTopics((JSONArray) data);
+                showTopics(((JSONObject) data).getJSONArray("FacultyTopicsList"));
             } else if (requestCode == SAVE_TOPIC_REQUEST) {
                 JSONObject response = (JSONObject) data;
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {

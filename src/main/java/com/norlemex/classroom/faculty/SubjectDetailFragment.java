@@ -26,6 +26,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.DateWiseAttendanceActivity;
+import com.norlemex.classroom.activities.FacultyViewCreatedLpsActivity;
 import com.norlemex.classroom.activities.FacultySessionPlanActivity;
 import com.norlemex.classroom.adapters.SectionListAdapter;
 import com.norlemex.classroom.database2.BatchRepository;
@@ -353,6 +354,19 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 // Request code 5 is matched in onActivityResult, which reloads the LP card when
                 // the result is RESULT_OK.
                 startActivityForResult(intent, 5);
+                ClassRoomAppController.applyForwardTransition(getActivity());
+            }
+        });
+        b.subjectCard.tvCreatedText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, FacultyViewCreatedLpsActivity.class);
+                intent.putExtra("subject_id", subjectId);
+                intent.putExtra("SubjectName", subjectName);
+                intent.putExtra("SubjectCode", subjectCode);
+                intent.putExtra("batch_id", batchId);
+                intent.putExtra("semester_id", patternId);
+                startActivity(intent);
                 ClassRoomAppController.applyForwardTransition(getActivity());
             }
         });
@@ -816,6 +830,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         try {
             if (object != null && object.length() > 0) {
                 SectionDao sectionDao2 = new SectionDao();
+                sectionDao2.saveSections(object.getJSONArray("LPSectionList"), subjectId);
                 bindLpSummary(parseLpSummary(object, sectionDao2.getSectionMap(subjectId)));
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));

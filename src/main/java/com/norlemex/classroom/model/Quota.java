@@ -7,8 +7,6 @@ public class Quota {
     private int count;
     private int lpType;
     private String title;
-    private String limit;
-    private String name;
 
     public Quota() {
     }
@@ -37,19 +35,13 @@ public class Quota {
         this.title = title;
     }
 
+    /** The count as the row's text (LearningParameterSubjectSectionBinding). */
     public String getLimit() {
-        return limit;
+        return String.valueOf(count);
     }
 
-    public void setLimit(String limit) {
-        this.limit = limit;
-    }
-
+    /** The title under the name the row's binding reads. */
     public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        return title;
     }
 }

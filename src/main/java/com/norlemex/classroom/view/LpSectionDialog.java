@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.ViewFacultyLPsActivity;
 import com.norlemex.classroom.adapters.MySubjectSectionAdapter;
 import com.norlemex.classroom.database2.AcademicPatternDao;
 import com.norlemex.classroom.database2.UserDao;
@@ -256,7 +257,10 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
 
     @Override
     public void onCourseSelected(Quota quota) {
-
+        Intent intent = new Intent(context, ViewFacultyLPsActivity.class);
+        intent.putExtras(getArguments());
+        intent.putExtra("learningParametertype", quota.getLpType());
+        startActivity(intent);
     }
 
     @Override
