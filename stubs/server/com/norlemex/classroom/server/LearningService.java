@@ -341,7 +341,8 @@ class LearningService {
         submission.addProperty("evaluated", "N");
         LocalDate deadline = Academics.parseDate(Store.s(lp, "deadlineDate"));
         submission.addProperty("late", deadline != null && LocalDate.now().isAfter(deadline) ? "Y" : "N");
-        reply.addProperty("lastInsertedId", Store.i(submission, "id"));
+        // StudentLpSubmissionFragment takes exactly 1 as success
+        reply.addProperty("lastInsertedId", 1);
         return ClassroomServer.Reply.ok(reply);
     }
 
@@ -363,6 +364,7 @@ class LearningService {
             }
             for (JsonObject param : params) {
                 JsonObject row = new JsonObject();
+                row.addProperty("Evaluation_Id", Store.s(param, "id"));
                 row.addProperty("Evaluation_Type", Store.s(param, "name"));
                 row.addProperty("OutofMarks", Store.s(param, "maxMarks"));
                 String got = submission != null && submission.has("paramMarks")
@@ -541,17 +543,26 @@ class LearningService {
         return ClassroomServer.Reply.ok(reply);
     }
 
-    /** POST EvaluationOfAllLp (no caller yet): marks and feedback per student. */
+    /** POST EvaluationOfAllLp {LpId, StudentId, GroupId, Feedback, ObtainedMarklist: [{Evaluation_Id, ObtainedMarks}]}. */
     static ClassroomServer.Reply evaluate(Academics a) {
         List<JsonObject> rows = new ArrayList<>();
         MobileService.flatten(a.call.json(), rows);
         int count = 0;
         for (JsonObject in : rows) {
-            JsonObject student = a.store.user(first(in, "student_id", "UserId", "studentId"));
-            String lpId = first(in, "learningParameterId", "lpId");
+            JsonObject student = a.store.user(first(in, "StudentId", "student_id", "UserId", "studentId"));
+            String lpId = first(in, "LpId", "learningParameterId", "lpId");
             JsonObject submission = student == null ? null : submissionOf(a.store, lpId, Store.s(student, "id"));
             if (submission == null) continue;
-            submission.addProperty("marks", first(in, "ObtainedMarks", "Marks", "marks"));
+            JsonObject paramMarks = new JsonObject();
+            double total = 0;
+            List<JsonObject> marks = new ArrayList<>();
+            MobileService.flatten(in.get("ObtainedMarklist"), marks);
+            for (JsonObject mark : marks) {
+                paramMarks.addProperty(Store.s(mark, "Evaluation_Id"), Store.s(mark, "ObtainedMarks"));
+                total += Store.d(mark, "ObtainedMarks");
+            }
+            submission.add("paramMarks", paramMarks);
+            submission.addProperty("marks", marks.isEmpty() ? first(in, "ObtainedMarks", "Marks", "marks") : String.valueOf(total));
             submission.addProperty("feedback", first(in, "Feedback", "feedback"));
             submission.addProperty("evaluated", "Y");
             count++;
@@ -949,6 +960,7 @@ class LearningService {
     static ClassroomServer.Reply lpCounts(Academics a) {
         JsonObject subject = a.find("subjects");
         JsonObject section = a.find("sections");
+        if (subject == null) return evaluationCounts(a);
         String[] names = {"", "Assignment", "CaseStudy", "Viva", "PreReading", "Presentation"};
         int[] counts = new int[names.length];
         for (JsonObject lp : a.store.all("lps")) {
@@ -965,6 +977,47 @@ class LearningService {
             list.add(row);
         }
         JsonObject reply = Academics.status(true);
+        reply.add("LPDetailList", list);
+        return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** GetLPDetailCountList/{faculty}/0/{campus}/{1: waiting for evaluation only}/0: per allocated LP, counts from the stored records. */
+    static ClassroomServer.Reply evaluationCounts(Academics a) {
+        JsonObject faculty = a.user("FTL");
+        JsonArray list = new JsonArray();
+        for (JsonObject lp : a.store.all("lps")) {
+            if (faculty != null && !Store.s(lp, "facultyId").equals(Store.s(faculty, "id"))) continue;
+            String lpId = Store.s(lp, "id");
+            int allocated = a.store.where("lpAllocations", "lpId", lpId).size();
+            int submitted = 0, late = 0, evaluated = 0;
+            for (JsonObject submission : a.store.where("lpSubmissions", "lpId", lpId)) {
+                if ("Y".equals(Store.s(submission, "late"))) late++; else submitted++;
+                if ("Y".equals(Store.s(submission, "evaluated"))) evaluated++;
+            }
+            if (allocated == 0 || "1".equals(a.arg(3)) && submitted + late == evaluated) continue;
+            JsonObject subject = a.store.byId("subjects", Store.s(lp, "subjectId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("LpType", lpTypeName(a.store, Store.s(lp, "typeId")));
+            row.addProperty("lpId", lpId);
+            row.addProperty("lpTile", Store.s(lp, "name"));
+            row.addProperty("lpType", Store.s(lp, "typeId"));
+            row.addProperty("topic", Store.s(lp, "name"));
+            row.addProperty("subjectId", Store.s(subject, "id"));
+            row.addProperty("subjectName", Store.s(subject, "name"));
+            row.addProperty("subjectCode", Store.s(subject, "code"));
+            row.addProperty("batchId", Store.s(lp, "batchId"));
+            row.addProperty("batch", Store.s(a.store.byId("batches", Store.s(lp, "batchId")), "name"));
+            row.addProperty("section", Store.s(a.store.byId("sections", Store.s(lp, "sectionId")), "name"));
+            row.addProperty("groupType", "Individual".equals(Store.s(lp, "isGroup")) ? "Individual" : "Group");
+            row.addProperty("status", submitted + late == evaluated ? "Lp completed" : "Pending");
+            row.addProperty("allocatedCount", allocated);
+            row.addProperty("submittedCount", submitted);
+            row.addProperty("submissionPendingCount", allocated - submitted - late);
+            row.addProperty("lateSubmissionCount", late);
+            row.addProperty("evaluationDoneCount", evaluated);
+            list.add(row);
+        }
+        JsonObject reply = Academics.status(list.size() > 0);
         reply.add("LPDetailList", list);
         return ClassroomServer.Reply.ok(reply);
     }

@@ -213,7 +213,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             return;
         }
         if (lps.isEmpty()) {
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_lps));
+            showStatus(View.GONE, View.VISIBLE, getString(R.string.no_lps, getString(R.string.allocated).toLowerCase()));
             return;
         }
         Collections.sort(lps, sortByDeadline ? CourseItem.dateAscComparator : CourseItem.titleComparator);
@@ -258,7 +258,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {
                     parseLps(response);
                 } else {
-                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_lps));
+                    showStatus(View.GONE, View.VISIBLE, getString(R.string.no_lps, getString(R.string.allocated).toLowerCase()));
                 }
             }
         } catch (Exception e) {

@@ -26,6 +26,7 @@ import com.norlemex.classroom.listeners.MapBundleCallback
 import com.norlemex.classroom.listeners.StringFlagCallback
 import com.norlemex.classroom.listeners.StudentCallback
 import com.norlemex.classroom.model.MentorDetail
+import com.norlemex.classroom.model.StudentData
 import com.norlemex.classroom.model.TopicGroup
 import com.norlemex.classroom.network.AuthManager
 import com.norlemex.classroom.network.LeaveImageMapper.MobileApiUrls
@@ -36,9 +37,11 @@ import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
 import com.norlemex.classroom.view.LpEvaluationFilterSheet
 import com.norlemex.classroom.view.LpEvaluationSortSheet
+import com.norlemex.classroom.view.StudentGroupLpsDialog
 import com.norlemex.network.NetworkWrapper.ResponseListener
 import com.norlemex.network.codes.VolleyNetworkWrapper
 import org.json.JSONArray
+import org.json.JSONObject
 import java.util.TreeSet
 
 /**
@@ -170,6 +173,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
             lp.country = jo.optString("lpType", "0")
             lp.isVerified = jo.optString("groupType").equals("group", true)
             lp.qualification = jo.optString("batchId")
+            lp.pincode = jo.optString("subjectId")
             lp.rating = jo.optString("status")
             lp.phone = jo.optInt("allocatedCount").toString()
             lp.email = jo.optInt("submissionPendingCount").toString()
@@ -190,14 +194,21 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
     }
 
     /**
-     * A late-submission count opens that LP's late submissions; the other counts have no list
-     * screen in the app, so they are only named.
+     * A late-submission count opens that LP's late submissions; the submitted and evaluation
+     * pending counts open its students, each opening StudentEvaluationActivity; the other counts
+     * have no list screen in the app, so they are only named.
      */
     override fun onScheduleSelected(mentor: MentorDetail, position: Int, details: Int) {
         if (position == 18) {
             val intent = Intent(activity, LateSubmissionDetailActivity::class.java)
             intent.putExtra("lpCountListModel", mentor)
             startActivity(intent)
+        } else if (position == 16 || position == 20) {
+            val studentData = StudentData()
+            studentData.groupId = ""
+            studentData.isGroup = mentor.isVerified
+            StudentGroupLpsDialog.newInstance(studentData, mentor.experience, mentor.country, mentor.city, mentor.bio, false, true, true, true,
+                    details, mentor.pincode, false).show(childFragmentManager, StudentGroupLpsDialog::class.java.simpleName)
         } else {
             Toast.makeText(activity, mentor.bio, Toast.LENGTH_SHORT).show()
         }
@@ -249,7 +260,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
 
     override fun onResponse(responseObject: Any, message: String, code: Int) {
         try {
-            if (code == LIST_CODE) parseEvaluations(JSONArray(responseObject.toString()))
+            if (code == LIST_CODE) parseEvaluations(JSONObject(responseObject.toString()).getJSONArray("LPDetailList"))
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
             showState(View.VISIBLE, View.GONE, View.GONE)

@@ -1765,7 +1765,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     getActivity().registerReceiver(refreshReceiver, refreshFilter);
 
                     // Populate and fetch the available semesters
-                    if (AppPreferences.getBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
+                    if (AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
                         // Semesters load here only when this preference is already true. Otherwise
                         // loading is left to the ready callback registered below. When both fire,
                         // reloadSemesters runs twice.
