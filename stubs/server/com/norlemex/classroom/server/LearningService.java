@@ -1009,7 +1009,7 @@ class LearningService {
             row.addProperty("batch", Store.s(a.store.byId("batches", Store.s(lp, "batchId")), "name"));
             row.addProperty("section", Store.s(a.store.byId("sections", Store.s(lp, "sectionId")), "name"));
             row.addProperty("groupType", "Individual".equals(Store.s(lp, "isGroup")) ? "Individual" : "Group");
-            row.addProperty("status", submitted + late == evaluated ? "Lp completed" : "Pending");
+            row.addProperty("status", evaluated == allocated ? "Lp completed" : "Pending");
             row.addProperty("allocatedCount", allocated);
             row.addProperty("submittedCount", submitted);
             row.addProperty("submissionPendingCount", allocated - submitted - late);
