@@ -694,8 +694,18 @@ class LearningService {
     static ClassroomServer.Reply participationResult(Academics a) {
         JsonObject student = a.user("STF");
         JsonObject reply = Academics.status(true);
-        reply.addProperty("result", String.valueOf(MobileService.participationScore(a, MobileService.studentSessions(a, student), student)));
+        reply.addProperty("result", String.valueOf(outOfTen(MobileService.participationScore(a, MobileService.studentSessions(a, student), student))));
         return ClassroomServer.Reply.ok(reply);
+    }
+
+    /** A 0-2 participation average as the app shows it: out of 10. */
+    static double outOfTen(double average) {
+        return Math.round(average * 500) / 100.0;
+    }
+
+    /** A session's 0-2 rating as the app reads it: HP, MP or NP. */
+    static String grade(double rating) {
+        return rating >= 2 ? "HP" : rating >= 1 ? "MP" : "NP";
     }
 
     static Map<JsonObject, Double> scoresBySubject(Academics a, JsonObject student) {
@@ -705,7 +715,7 @@ class LearningService {
         }
         Map<JsonObject, Double> scores = new LinkedHashMap<>();
         for (Map.Entry<String, List<JsonObject>> entry : bySubject.entrySet()) {
-            scores.put(a.store.byId("subjects", entry.getKey()), MobileService.participationScore(a, entry.getValue(), student));
+            scores.put(a.store.byId("subjects", entry.getKey()), outOfTen(MobileService.participationScore(a, entry.getValue(), student)));
         }
         return scores;
     }
@@ -738,7 +748,7 @@ class LearningService {
             subjectSessions.removeIf(s -> !Store.s(s, "sectionId").equals(Store.s(session, "sectionId")));
             for (JsonObject member : a.students(Store.s(session, "sectionId"))) {
                 JsonObject row = MobileService.studentRow(a, member);
-                row.addProperty("avg_score", String.valueOf(MobileService.participationScore(a, subjectSessions, member)));
+                row.addProperty("avg_score", String.valueOf(outOfTen(MobileService.participationScore(a, subjectSessions, member))));
                 List<String> last = new ArrayList<>();
                 JsonObject current = null;
                 for (JsonObject s : subjectSessions) {
@@ -769,10 +779,11 @@ class LearningService {
         JsonArray list = new JsonArray();
         for (JsonObject session : a.sessionsOf(student)) {
             if (!Store.s(session, "date").equals(day.toString())) continue;
+            if (a.store.where("participation", "sessionId", Store.s(session, "id")).isEmpty()) continue;
             JsonObject row = a.sessionRow(session, Academics.US_DATE);
             List<JsonObject> one = new ArrayList<>();
             one.add(session);
-            row.addProperty("result", String.valueOf(MobileService.participationScore(a, one, student)));
+            row.addProperty("result", grade(MobileService.participationScore(a, one, student)));
             list.add(row);
         }
         JsonObject reply = Academics.status(list.size() > 0);
@@ -804,7 +815,7 @@ class LearningService {
             JsonObject row = a.sessionRow(session, Academics.ISO_DATE_TIME);
             List<JsonObject> one = new ArrayList<>();
             one.add(session);
-            row.addProperty("CurrentSession_result", String.valueOf(MobileService.participationScore(a, one, student)));
+            row.addProperty("CurrentSession_result", grade(MobileService.participationScore(a, one, student)));
             list.add(row);
         }
         JsonObject reply = Academics.status(list.size() > 0);

@@ -219,8 +219,8 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     MediaItem item = participants.get(index);
                     if (!readOnly && !item.isPinned()) {
                         item.setLocked(false);
-                        item.setHidden(true);
-                        item.setPinned(false);
+                        item.setHidden(false);
+                        item.setPinned(true);
                         participants.set(index, item);
                         holder.binding.imgNp.setImageResource(R.drawable.ic_selected_np);
                         holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
@@ -237,8 +237,8 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     MediaItem item = participants.get(index);
                     if (!readOnly && !item.isHidden()) {
                         item.setLocked(false);
-                        item.setHidden(false);
-                        item.setPinned(true);
+                        item.setHidden(true);
+                        item.setPinned(false);
                         participants.set(index, item);
                         holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_hp);
                         holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_hp);

@@ -428,19 +428,19 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getAuthorName() {
-        return authorName;
+        return author;
     }
 
     public void setAuthorName(String authorName) {
-        this.authorName = authorName;
+        this.author = authorName;
     }
 
     public String getAuthorPrivilege() {
-        return authorPrivilege;
+        return url;
     }
 
     public void setAuthorPrivilege(String authorPrivilege) {
-        this.authorPrivilege = authorPrivilege;
+        this.url = authorPrivilege;
     }
 
     public String getClassLocation() {

@@ -9,9 +9,6 @@ public class ParticipationRecord {
     private String subjectId;
     private String subjectName;
     private String currentSessionResult;
-    private String grade;
-    private String name;
-    private String score;
     private String title;
 
     public ParticipationRecord() {
@@ -58,27 +55,27 @@ public class ParticipationRecord {
     }
 
     public String getGrade() {
-        return grade;
+        return subjectCode;
     }
 
     public void setGrade(String grade) {
-        this.grade = grade;
+        this.subjectCode = grade;
     }
 
     public String getName() {
-        return name;
+        return subjectName;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.subjectName = name;
     }
 
     public String getScore() {
-        return score;
+        return overallScore;
     }
 
     public void setScore(String score) {
-        this.score = score;
+        this.overallScore = score;
     }
 
     public String getTitle() {

@@ -154,11 +154,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getEducation() {
-        return education;
+        return afternoonSession;
     }
 
     public void setEducation(String education) {
-        this.education = education;
+        this.afternoonSession = education;
     }
 
     public String getEmail() {
@@ -202,11 +202,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getFirstName() {
-        return firstName;
+        return duration;
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        this.duration = firstName;
     }
 
     public String getGender() {
@@ -218,11 +218,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getLastName() {
-        return lastName;
+        return classLabel;
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        this.classLabel = lastName;
     }
 
     public String getLateBy() {
@@ -234,11 +234,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getMaritalStatus() {
-        return maritalStatus;
+        return dayOfMonth;
     }
 
     public void setMaritalStatus(String maritalStatus) {
-        this.maritalStatus = maritalStatus;
+        this.dayOfMonth = maritalStatus;
     }
 
     public String getMiddleName() {
@@ -330,11 +330,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getStreet() {
-        return street;
+        return dayOfWeek;
     }
 
     public void setStreet(String street) {
-        this.street = street;
+        this.dayOfWeek = street;
     }
 
     public String getTime() {
