@@ -35,6 +35,7 @@ class FeedbackService {
             case "gettopicquestionsbytopicid": return studentQuestions(a);
             case "insertratingdetailsandroid": return insertRatings(a);
             case "getdatabysessiondatewise": return sessionReport(a);
+            case "getremarksbysession": return remarks(a);
             default: return null;
         }
     }
@@ -223,6 +224,19 @@ class FeedbackService {
             a.store.insert("feedbackRatings", rating);
         }
         return ClassroomServer.Reply.ok(Academics.status(true));
+    }
+
+    /** GetRemarksBySession/{session},{report},{campus}: the remarks of the session's ratings. */
+    static ClassroomServer.Reply remarks(Academics a) {
+        JsonObject session = a.find("sessions");
+        JsonArray list = new JsonArray();
+        for (JsonObject rating : session == null ? new ArrayList<JsonObject>() : ratings(a, session)) {
+            if (Store.s(rating, "remark").isEmpty()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("remark", Store.s(rating, "remark"));
+            list.add(row);
+        }
+        return ClassroomServer.Reply.ok(list);
     }
 
     /** GetDatabySessionDatewise/{session},{user},{campus}: the session's overall and per-parameter average rating. */

@@ -204,8 +204,8 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         binding.tvSix.setText(session.getTitle());
         binding.tvSeven.setText(AppUtils.valueOrNA(session.getSubtitle()));
         binding.tvTwo.setText(String.valueOf(row.getInt("no_of_students")));
-        // The overall score is a percentage of the best possible rating.
-        int percentage = Math.round(session.getRating());
+        // The overall score is the average rating (0 to 4), shown as a percentage of the best, 4.
+        int percentage = Math.round(session.getRating() * 100 / 4);
         binding.tvFive.setText(percentage + "%");
         binding.progressBar.setProgress(percentage);
         binding.viewPagerMain.setAdapter(new ParameterScorePagerAdapter(this, scores));

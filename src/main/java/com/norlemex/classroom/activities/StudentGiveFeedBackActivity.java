@@ -175,7 +175,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
         for (TopicQuestion question : questions) {
             FeedbackQuestionFragment fragment = FeedbackQuestionFragment.Companion.newInstance(question, readOnly);
             questionFragments.add(fragment);
-            adapter.addFragment(fragment);
+            adapter.addFragmentWithTitle(fragment, String.valueOf(questionFragments.size()));
         }
         binding.stepView.setAdapter(adapter);
         showStatus(View.GONE, View.GONE, null);
@@ -269,7 +269,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
             } else if (requestCode == SUBMIT_FEEDBACK_REQUEST) {
                 JSONObject response = (JSONObject) data;
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {
-                    setResult(RESULT_OK);
+                    setResult(RESULT_OK, new Intent().putExtra("position", getIntent().getIntExtra("position", 0)));
                     showMessage(ResourceUtils.getString3(R.string.ratingAddedSuccessfully), true);
                 } else {
                     showMessage(ResourceUtils.getString3(R.string.failed_to_add), false);

@@ -170,17 +170,17 @@ class FacultyRatingFragment : Fragment() {
         colors.add(ResourceUtils.getColor(R.color.colorRejected))
         entries.add(PieEntry(count))
         colors.add(ResourceUtils.getColor(R.color.chocolate))
-        requireView().findViewById<PieChart>(R.id.pieChart).setHoleColor(Color.TRANSPARENT)
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setHoleColor(Color.TRANSPARENT)
         // MPAndroidChart takes this as a percentage of the radius, leaving a thin ring.
-        requireView().findViewById<PieChart>(R.id.pieChart).holeRadius=85f
-        val description=requireView().findViewById<PieChart>(R.id.pieChart).description
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).holeRadius=85f
+        val description=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).description
         description.isEnabled=false
-        requireView().findViewById<PieChart>(R.id.pieChart).setTouchEnabled(false)
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setTouchEnabled(false)
         // Slices are labelled with the raw values passed in, not with percentages.
-        requireView().findViewById<PieChart>(R.id.pieChart).setUsePercentValues(false)
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setUsePercentValues(false)
 
 
-        val l=requireView().findViewById<PieChart>(R.id.pieChart).legend
+        val l=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).legend
         l.isEnabled=false
 
         val dataSet = PieDataSet(entries, "")
@@ -188,7 +188,7 @@ class FacultyRatingFragment : Fragment() {
 
      val data= PieData(dataSet)
 
-        requireView().findViewById<PieChart>(R.id.pieChart).data = data
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).data = data
 
         dataSet.setDrawIcons(true)
         dataSet.valueTextSize = 8f
@@ -298,7 +298,7 @@ class FacultyRatingFragment : Fragment() {
         )
         // The dot count equals the page count, so dot i always maps to page i.
         setupDots(fragmentFacultyRatingBinding.viewPager, facultyClassRating!!.lessons!!.size)
-        requireView().findViewById<WrappableViewPager>(R.id.viewPager).setOnPageChangeListener(
+        requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).setOnPageChangeListener(
             pageChangeListener
         )
         val score = facultyClassRating!!.score.toFloat()
@@ -378,12 +378,12 @@ class FacultyRatingFragment : Fragment() {
     fun toggleChart(): Boolean {
         // The new state is the opposite of the chart's current visibility. The pager and dots
         // always take the other state.
-        chartShown = requireView().findViewById<PieChart>(R.id.pieChart).visibility == View.GONE
-        requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility =
+        chartShown = requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility == View.GONE
+        requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility =
             if (chartShown) View.GONE else View.VISIBLE
         requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility =
             if (chartShown) View.GONE else View.VISIBLE
-        requireView().findViewById<PieChart>(R.id.pieChart).visibility =
+        requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility =
             if (chartShown) View.VISIBLE else View.GONE
         return chartShown
     }
@@ -391,13 +391,13 @@ class FacultyRatingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (chartShown) {
-            requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility = View.GONE
+            requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility = View.GONE
             requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility = View.GONE
-            requireView().findViewById<PieChart>(R.id.pieChart).visibility = View.VISIBLE
+            requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<WrappableViewPager>(R.id.viewPager).visibility = View.VISIBLE
+            requireView().findViewById<WrappableViewPager>(R.id.wrappableViewPagerFacultyRating).visibility = View.VISIBLE
             requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).visibility = View.VISIBLE
-            requireView().findViewById<PieChart>(R.id.pieChart).visibility = View.GONE
+            requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).visibility = View.GONE
         }
     }
 
