@@ -1,0 +1,278 @@
+package com.norlemex.classroom.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.adapters.RateParticipantAdapter;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.database2.AcademicPatternDao;
+import com.norlemex.classroom.databinding.FeedbackBaseBinding;
+import com.norlemex.classroom.databinding.ScoreBindingBase;
+import com.norlemex.classroom.faculty.FeedbackQuestionFragment;
+import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.utilities.TimeStamps;
+import com.norlemex.classroom.view.AlertBottomSheet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+// Class participation and feedback: the faculty rates a session's students, the student sees the
+// ratings date-, subject- and session-wise, the student answers a session's feedback and the
+// faculty sees the overall score, the rating counts and the remarks computed from it.
+@RunWith(RobolectricTestRunner.class)
+public class ParticipationFeedbackJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        if (DatabaseHelper.sharedDatabase != null) DatabaseHelper.sharedDatabase.close();
+        DatabaseHelper.sharedDatabase = null;
+        ClassroomServer.startAsProxy();
+        AppPreferences.setAllTutorialsShown();
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    /** Today's session 605 (Marketing Management, section 21) as the timetable hands it on. */
+    private static ClassroomRecord session605() {
+        ClassroomRecord record = new ClassroomRecord();
+        record.setAuthor("Marketing Management (MM201)");
+        record.setVideoUrl("605");
+        record.setStatus("1");
+        record.setThumbnailUrl("41");
+        record.setCapacity("21");
+        record.setNotes("11");
+        record.setImageUrl("32");
+        record.setInstructor("R-101");
+        return record;
+    }
+
+    /** Runs the main looper, its clock moving with the wait, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Activity startedFrom(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        try {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        return ShadowDialog.getLatestDialog() instanceof AlertBottomSheet && ShadowDialog.getLatestDialog().isShowing()
+                ? texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : "";
+    }
+
+    private static String ratings(String table, String key, String sessionId) {
+        StringBuilder out = new StringBuilder();
+        for (JsonObject row : ClassroomServer.store().where(table, "sessionId", sessionId)) {
+            out.append(Store.s(row, table.equals("participation") ? "studentId" : "questionId"))
+                    .append('=').append(Store.s(row, key)).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    @Test
+    public void facultyRatesEachStudentAsTapped() throws Exception {
+        NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
+        Intent intent = new Intent().putExtra("time_table", session605()).putExtra("date", TimeStamps.today())
+                .putExtra("position", 0).putExtra("isClassParticipantTaken", false);
+        ClassParticipantActivity activity = start(ClassParticipantActivity.class, intent);
+        RecyclerView list = firstList(activity.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(list, 3000);
+        RateParticipantAdapter adapter = (RateParticipantAdapter) list.getAdapter();
+        View asha = null, ravi = null, meera = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String name = adapter.getItem(list.getChildViewHolder(list.getChildAt(i)).getAdapterPosition()).getTitle();
+            if (name.startsWith("Asha")) asha = list.getChildAt(i);
+            if (name.startsWith("Ravi")) ravi = list.getChildAt(i);
+            if (name.startsWith("Meera")) meera = list.getChildAt(i);
+        }
+        asha.findViewById(R.id.lnrTwoStar).performClick();
+        meera.findViewById(R.id.imgStart).performClick();
+        shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
+        waitFor(() -> dialogText().contains(activity.getString(R.string.mark_all_student_to)));
+        assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.mark_all_student_to)));
+        assertEquals("", ratings("participation", "score", "605"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ravi.findViewById(R.id.imgNp).performClick();
+        shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
+        waitFor(() -> ClassroomServer.store().where("participation", "sessionId", "605").size() == 3);
+        assertEquals("1001=2 1002=0 1003=1", ratings("participation", "score", "605"));
+        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void studentSeesParticipationDateSubjectAndSessionWise() throws Exception {
+        // Asha was rated high in 601 (Marketing Management) and 602 (Financial Accounting) and
+        // moderate in today's 605 (Marketing Management).
+        JsonObject rating = new JsonObject();
+        rating.addProperty("sessionId", "605");
+        rating.addProperty("studentId", "1001");
+        rating.addProperty("score", "1");
+        ClassroomServer.store().insert("participation", rating);
+        NewActivitiesTestSupport.signIn("1001", "5001", "Asha", "Rao", "asha@school.example", "STF");
+        AppPreferences.putString("user_type", "STF");
+        new AcademicPatternDao().replacePatterns(new JSONArray().put(new JSONObject().put("pattern_id", "32").put("batch_id", "11")
+                .put("PatternName", "Semester II").put("start_date", LocalDate.now().minusDays(60) + "T00:00:00")
+                .put("end_date", LocalDate.now().plusDays(60) + "T00:00:00").put("isCurrent", "Y")));
+
+        Intent dateWise = new Intent().putExtra("UserId", "1001").putExtra("class_participation_source", 2);
+        FragmentActivity days = start(StudentClassParticipationsViewActivity.class, dateWise);
+        RecyclerView dayList = days.findViewById(R.id.list);
+        waitFor(() -> dayList.getAdapter() != null && dayList.getAdapter().getItemCount() > 0);
+        layout(dayList, 3000);
+        String row = texts(dayList.getChildAt(0));
+        assertTrue(row, row.contains("Marketing Management (MM201)"));
+        assertTrue(row, row.contains("(1/2)"));
+
+        Intent subjectWise = new Intent().putExtra("UserId", "1001").putExtra("semester_id", "32").putExtra("class_participation_source", 3);
+        FragmentActivity subjects = start(StudentClassParticipationsViewActivity.class, subjectWise);
+        RecyclerView subjectList = subjects.findViewById(R.id.list);
+        waitFor(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getItemCount() > 0);
+        layout(subjectList, 3000);
+        String subjectRows = texts(subjectList);
+        assertTrue(subjectRows, subjectRows.contains("Marketing Management (MM201)|High participant|7.5/10"));
+        assertTrue(subjectRows, subjectRows.contains("Financial Accounting (FA202)|High participant|10/10"));
+
+        ((ScoreBindingBase) DataBindingUtil.getBinding(subjectList.getChildAt(0))).overallScoreLayout.performClick();
+        Activity sessions = startedFrom(subjects);
+        RecyclerView sessionList = sessions.findViewById(R.id.list);
+        waitFor(() -> sessionList.getAdapter() != null && sessionList.getAdapter().getItemCount() == 2);
+        layout(sessionList, 3000);
+        String sessionRows = texts(sessionList);
+        assertTrue(sessionRows + " / " + texts(sessions.getWindow().getDecorView()), sessionRows.contains("Marketing mix|Lakshmi Iyer|NA|(2/2)"));
+        assertTrue(sessionRows, sessionRows.contains("Segmentation|Lakshmi Iyer|NA|(1/2)"));
+    }
+
+    @Test
+    public void studentAnswersFeedbackAndReturnsToTheTimetable() throws Exception {
+        NewActivitiesTestSupport.signIn("1001", "5001", "Asha", "Rao", "asha@school.example", "STF");
+        Intent intent = new Intent().putExtra("timeTablePojo", session605()).putExtra("position", 1);
+        StudentGiveFeedBackActivity activity = start(StudentGiveFeedBackActivity.class, intent);
+        List<FeedbackQuestionFragment> questions = new ArrayList<>();
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedbackQuestionFragment) questions.add((FeedbackQuestionFragment) f);
+        }
+        assertEquals(2, questions.size());
+        FeedbackBaseBinding screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        View next = ((ViewGroup) ((ViewGroup) screen.stepView.getChildAt(0)).getChildAt(2)).getChildAt(2);
+
+        next.performClick();
+        waitFor(() -> !dialogText().isEmpty());
+        assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.feedback_mandatory_text)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        questions.get(0).getView().findViewById(R.id.btnUnderstood).performClick();
+        next.performClick();
+        waitFor(() -> questions.get(1).getView() != null);
+        questions.get(1).getView().findViewById(R.id.btnPartiallyUnderstood).performClick();
+        next.performClick();
+        next.performClick();
+        waitFor(() -> ClassroomServer.store().where("feedbackRatings", "sessionId", "605").size() == 2);
+        assertEquals("1=0 2=1", ratings("feedbackRatings", "rating", "605"));
+        waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void facultySeesOverallRatingAndRemarksOfTheStoredFeedback() throws Exception {
+        NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
+        ClassroomRecord record = session605();
+        record.setVideoUrl("601");
+        FacultyViewFeedbackActivity activity = start(FacultyViewFeedbackActivity.class, new Intent().putExtra("timeTablePojo", record));
+        TextView percentage = activity.findViewById(R.id.tvScorePercentage);
+        waitFor(() -> percentage.getText().length() > 0);
+        // Session 601's ratings 4, 5 and 3 average 4.0: the best rating, 4, is 100%.
+        assertEquals("100%", percentage.getText().toString());
+        Rect shown = new Rect();
+        assertTrue(percentage.getGlobalVisibleRect(shown) && shown.height() > 0);
+
+        activity.findViewById(R.id.btnViewStudentRating).performClick();
+        Activity rating = startedFrom(activity);
+        waitFor(() -> texts(rating.getWindow().getDecorView()).contains("Were the concepts explained clearly?"));
+        assertTrue(texts(rating.getWindow().getDecorView()).contains("Were the concepts explained clearly?"));
+
+        activity.findViewById(R.id.btnViewRemark).performClick();
+        Activity remarks = startedFrom(activity);
+        RecyclerView remarkList = remarks.findViewById(R.id.recyclerViewRemarkList);
+        waitFor(() -> remarkList.getAdapter() != null);
+        layout(remarkList, 1000);
+        assertEquals("Clear examples|A bit fast|", texts(remarkList));
+    }
+}
