@@ -432,7 +432,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public void setAuthorName(String authorName) {
-        this.authorName = authorName;
+        this.author = authorName;
     }
 
     public String getAuthorPrivilege() {
@@ -440,7 +440,7 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public void setAuthorPrivilege(String authorPrivilege) {
-        this.authorPrivilege = authorPrivilege;
+        this.url = authorPrivilege;
     }
 
     public String getClassLocation() {
