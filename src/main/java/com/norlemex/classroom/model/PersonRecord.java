@@ -154,11 +154,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getEducation() {
-        return afternoonSession;
+        return remarks;
     }
 
     public void setEducation(String education) {
-        this.afternoonSession = education;
+        this.remarks = education;
     }
 
     public String getEmail() {
@@ -202,11 +202,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getFirstName() {
-        return duration;
+        return date;
     }
 
     public void setFirstName(String firstName) {
-        this.duration = firstName;
+        this.date = firstName;
     }
 
     public String getGender() {
@@ -218,11 +218,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getLastName() {
-        return classLabel;
+        return time;
     }
 
     public void setLastName(String lastName) {
-        this.classLabel = lastName;
+        this.time = lastName;
     }
 
     public String getLateBy() {
@@ -234,11 +234,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getMaritalStatus() {
-        return dayOfMonth;
+        return facultyName;
     }
 
     public void setMaritalStatus(String maritalStatus) {
-        this.dayOfMonth = maritalStatus;
+        this.facultyName = maritalStatus;
     }
 
     public String getMiddleName() {
@@ -330,11 +330,11 @@ public class PersonRecord implements Parcelable {
     }
 
     public String getStreet() {
-        return dayOfWeek;
+        return topic;
     }
 
     public void setStreet(String street) {
-        this.dayOfWeek = street;
+        this.topic = street;
     }
 
     public String getTime() {
@@ -390,7 +390,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public void setAfternoonSession(String afternoonSession) {
-        this.afternoonSession = afternoonSession;
+        this.remarks = afternoonSession;
     }
 
     public String getBatchId() {
@@ -414,7 +414,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public void setClassLabel(String classLabel) {
-        this.classLabel = classLabel;
+        this.time = classLabel;
     }
 
     public String getCreatedAt() {
@@ -430,7 +430,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public void setDayOfMonth(String dayOfMonth) {
-        this.dayOfMonth = dayOfMonth;
+        this.facultyName = dayOfMonth;
     }
 
     public String getDayOfWeek() {
@@ -438,7 +438,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public void setDayOfWeek(String dayOfWeek) {
-        this.dayOfWeek = dayOfWeek;
+        this.topic = dayOfWeek;
     }
 
     public String getDuration() {
@@ -446,7 +446,7 @@ public class PersonRecord implements Parcelable {
     }
 
     public void setDuration(String duration) {
-        this.duration = duration;
+        this.date = duration;
     }
 
     public String getEmployer() {
