@@ -4,24 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: the fields they set and read. The form binds the fields by its views'
+ * names (getEditOne is the first name), the profile and the server by these.
  */
 public class FacultyPersonalDetails implements Parcelable {
-    private String editEight;
-    private String editEighteen;
-    private String editEleven;
-    private String editFourteen;
-    private String editNine;
-    private String editOne;
-    private String editSeven;
-    private String editSeventeen;
-    private String editTen;
-    private String editThirteen;
-    private String editTwelve;
-    private String editTwenty;
-    private String editTwentyOne;
-    private String editTwentyThree;
-    private String editTwo;
+    private String emailId;
+    private String mailingPinCode;
+    private String alternateEmail;
+    private String permanentPinCode;
+    private String phone;
+    private String mobile;
+    private String mailingAddress;
+    private String emergencyContact;
+    private String dateOfJoining;
+    private String permanentAddress;
+    private String permanentAddressLine2;
+    private String mailingAddressLine2;
+    private String employeeCode;
     private String bloodGroup;
     private String department;
     private String designation;
@@ -37,21 +36,19 @@ public class FacultyPersonalDetails implements Parcelable {
      * The profile screen hands these details to the edit screen and back as an extra.
      */
     protected FacultyPersonalDetails(Parcel in) {
-        editEight = in.readString();
-        editEighteen = in.readString();
-        editEleven = in.readString();
-        editFourteen = in.readString();
-        editNine = in.readString();
-        editOne = in.readString();
-        editSeven = in.readString();
-        editSeventeen = in.readString();
-        editTen = in.readString();
-        editThirteen = in.readString();
-        editTwelve = in.readString();
-        editTwenty = in.readString();
-        editTwentyOne = in.readString();
-        editTwentyThree = in.readString();
-        editTwo = in.readString();
+        emailId = in.readString();
+        mailingPinCode = in.readString();
+        alternateEmail = in.readString();
+        permanentPinCode = in.readString();
+        phone = in.readString();
+        mobile = in.readString();
+        mailingAddress = in.readString();
+        emergencyContact = in.readString();
+        dateOfJoining = in.readString();
+        permanentAddress = in.readString();
+        permanentAddressLine2 = in.readString();
+        mailingAddressLine2 = in.readString();
+        employeeCode = in.readString();
         bloodGroup = in.readString();
         department = in.readString();
         designation = in.readString();
@@ -80,21 +77,19 @@ public class FacultyPersonalDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(editEight);
-        dest.writeString(editEighteen);
-        dest.writeString(editEleven);
-        dest.writeString(editFourteen);
-        dest.writeString(editNine);
-        dest.writeString(editOne);
-        dest.writeString(editSeven);
-        dest.writeString(editSeventeen);
-        dest.writeString(editTen);
-        dest.writeString(editThirteen);
-        dest.writeString(editTwelve);
-        dest.writeString(editTwenty);
-        dest.writeString(editTwentyOne);
-        dest.writeString(editTwentyThree);
-        dest.writeString(editTwo);
+        dest.writeString(emailId);
+        dest.writeString(mailingPinCode);
+        dest.writeString(alternateEmail);
+        dest.writeString(permanentPinCode);
+        dest.writeString(phone);
+        dest.writeString(mobile);
+        dest.writeString(mailingAddress);
+        dest.writeString(emergencyContact);
+        dest.writeString(dateOfJoining);
+        dest.writeString(permanentAddress);
+        dest.writeString(permanentAddressLine2);
+        dest.writeString(mailingAddressLine2);
+        dest.writeString(employeeCode);
         dest.writeString(bloodGroup);
         dest.writeString(department);
         dest.writeString(designation);
@@ -105,123 +100,123 @@ public class FacultyPersonalDetails implements Parcelable {
     }
 
     public String getEditEight() {
-        return editEight;
+        return emailId;
     }
 
     public void setEditEight(String editEight) {
-        this.editEight = editEight;
+        this.emailId = editEight;
     }
 
     public String getEditEighteen() {
-        return editEighteen;
+        return mailingPinCode;
     }
 
     public void setEditEighteen(String editEighteen) {
-        this.editEighteen = editEighteen;
+        this.mailingPinCode = editEighteen;
     }
 
     public String getEditEleven() {
-        return editEleven;
+        return alternateEmail;
     }
 
     public void setEditEleven(String editEleven) {
-        this.editEleven = editEleven;
+        this.alternateEmail = editEleven;
     }
 
     public String getEditFourteen() {
-        return editFourteen;
+        return permanentPinCode;
     }
 
     public void setEditFourteen(String editFourteen) {
-        this.editFourteen = editFourteen;
+        this.permanentPinCode = editFourteen;
     }
 
     public String getEditNine() {
-        return editNine;
+        return phone;
     }
 
     public void setEditNine(String editNine) {
-        this.editNine = editNine;
+        this.phone = editNine;
     }
 
     public String getEditOne() {
-        return editOne;
+        return firstName;
     }
 
     public void setEditOne(String editOne) {
-        this.editOne = editOne;
+        this.firstName = editOne;
     }
 
     public String getEditSeven() {
-        return editSeven;
+        return mobile;
     }
 
     public void setEditSeven(String editSeven) {
-        this.editSeven = editSeven;
+        this.mobile = editSeven;
     }
 
     public String getEditSeventeen() {
-        return editSeventeen;
+        return mailingAddress;
     }
 
     public void setEditSeventeen(String editSeventeen) {
-        this.editSeventeen = editSeventeen;
+        this.mailingAddress = editSeventeen;
     }
 
     public String getEditTen() {
-        return editTen;
+        return emergencyContact;
     }
 
     public void setEditTen(String editTen) {
-        this.editTen = editTen;
+        this.emergencyContact = editTen;
     }
 
     public String getEditThirteen() {
-        return editThirteen;
+        return dateOfJoining;
     }
 
     public void setEditThirteen(String editThirteen) {
-        this.editThirteen = editThirteen;
+        this.dateOfJoining = editThirteen;
     }
 
     public String getEditTwelve() {
-        return editTwelve;
+        return permanentAddress;
     }
 
     public void setEditTwelve(String editTwelve) {
-        this.editTwelve = editTwelve;
+        this.permanentAddress = editTwelve;
     }
 
     public String getEditTwenty() {
-        return editTwenty;
+        return permanentAddressLine2;
     }
 
     public void setEditTwenty(String editTwenty) {
-        this.editTwenty = editTwenty;
+        this.permanentAddressLine2 = editTwenty;
     }
 
     public String getEditTwentyOne() {
-        return editTwentyOne;
+        return mailingAddressLine2;
     }
 
     public void setEditTwentyOne(String editTwentyOne) {
-        this.editTwentyOne = editTwentyOne;
+        this.mailingAddressLine2 = editTwentyOne;
     }
 
     public String getEditTwentyThree() {
-        return editTwentyThree;
+        return employeeCode;
     }
 
     public void setEditTwentyThree(String editTwentyThree) {
-        this.editTwentyThree = editTwentyThree;
+        this.employeeCode = editTwentyThree;
     }
 
     public String getEditTwo() {
-        return editTwo;
+        return lastName;
     }
 
     public void setEditTwo(String editTwo) {
-        this.editTwo = editTwo;
+        this.lastName = editTwo;
     }
 
     public String getBloodGroup() {
