@@ -55,8 +55,8 @@ class ProfileService {
             case "batch": return batchesByCampus(a);
             case "faculty": return facultyByCampus(a, action);
             case "course": return courses(a, action);
-            case "subcourse": return master(call, store, "subCourses", action);
-            case "classroom": return master(call, store, "classrooms", action);
+            case "subcourse": return master(call, store, "subCourses", action.equalsIgnoreCase("GetByCampusId") ? a.arg(0) : action);
+            case "classroom": return master(call, store, "classrooms", action.equalsIgnoreCase("GetByCampusId") ? a.arg(0) : action);
             case "country": return master(call, store, "countries", action);
             case "state": return master(call, store, "states", "");
             case "city": return master(call, store, "cities", "");
@@ -137,6 +137,11 @@ class ProfileService {
             try {
                 copy.addProperty("id", Integer.parseInt(Store.s(row, "id")));
             } catch (NumberFormatException ignored) {
+            }
+            // the education form reads a degree as model.AppInfo (level, link), a stream as AppSummary (status, note)
+            if ("degrees".equals(table) || "streams".equals(table)) {
+                copy.addProperty("degrees".equals(table) ? "level" : "status", Store.i(row, "id"));
+                copy.addProperty("degrees".equals(table) ? "link" : "note", Store.s(row, "name"));
             }
             list.add(copy);
         }

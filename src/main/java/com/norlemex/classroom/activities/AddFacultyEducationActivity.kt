@@ -156,7 +156,9 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         pendingPosition = position
         pendingField = child
         showProgress()
-        // Degrees are listed by their education level's id, streams by their degree's id.
+        // Degrees are listed by their education level's id, streams by their degree's id; the row
+        // keeps the chosen level by its name (subject).
+        if (child == ItemField.DEGREE) folder.info.ordinal = levels.firstOrNull { it.value != null && it.name == folder.info.subject }?.id ?: 0
         val url = if (child == ItemField.DEGREE) MobileApiUrls.degreeByIdUrl(folder.info.ordinal.toString())
             else MobileApiUrls.streamByIdUrl(folder.info.grade.toString())
         VolleyNetworkWrapper(OPTIONS_CODE, this).request(0, url)

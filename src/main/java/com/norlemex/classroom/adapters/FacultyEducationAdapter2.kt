@@ -373,7 +373,7 @@ class FacultyEducationAdapter2(
 
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                     // Each keystroke is stored on the row the holder currently shows.
-                    facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition].info.label = charSequence.toString()
+                    if (adapterPosition > -1) facultyEducationExeperienceList[adapterPosition].info.label = charSequence.toString()
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
