@@ -1,13 +1,12 @@
 package com.norlemex.classroom.model;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: the fields they set and read. Some callers name the file and its path
+ * name and path, others fileName and filePath: one field each.
  */
 public class AttachmentFile {
     private String fileName;
     private String filePath;
-    private String name;
-    private String path;
 
     public AttachmentFile() {
     }
@@ -29,18 +28,18 @@ public class AttachmentFile {
     }
 
     public String getName() {
-        return name;
+        return fileName;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.fileName = name;
     }
 
     public String getPath() {
-        return path;
+        return filePath;
     }
 
     public void setPath(String path) {
-        this.path = path;
+        this.filePath = path;
     }
 }

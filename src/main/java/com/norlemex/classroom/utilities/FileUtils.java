@@ -933,7 +933,7 @@ public class FileUtils {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return runCompressInBackground((Void[]) params);
+            return runCompressInBackground();
         }
 
         @Override
@@ -992,7 +992,7 @@ public class FileUtils {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return runCompressInBackground((Void[]) params);
+            return runCompressInBackground();
         }
 
         @Override
