@@ -3,6 +3,7 @@ package com.norlemex.classroom.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -13,6 +14,9 @@ import java.util.Locale;
  * log books, objectives and tasks.
  */
 class InternshipService {
+
+    /** The parameters an external mentor rates each week, in the order the app numbers them (1-5). */
+    static final String[] PARAMETERS = {"Confidence", "Presentation", "PPTQuality", "TimeManagement", "DomainKnowledge"};
 
     static ClassroomServer.Reply handle(ClassroomServer.Call call, Store store) {
         int api = call.indexOf("api");
@@ -57,7 +61,59 @@ class InternshipService {
         mentor(row, "internalMentor", internal);
         mentor(row, "externalMentor", external);
         row.addProperty("weeksReviewed", a.store.where("weeklyReviews", "internshipId", Store.s(internship, "id")).size());
+        row.add("weeklyReviews", weeks(a, internship, internal, external));
         return row;
+    }
+
+    /**
+     * The project's weeks from its start to today (model.WeeklyReview): each week's dates, the
+     * mentors' remarks stored for it, and the external mentor's rating of each parameter (0 unrated).
+     */
+    static JsonArray weeks(Academics a, JsonObject internship, JsonObject internal, JsonObject external) {
+        JsonArray weeks = new JsonArray();
+        LocalDate start = LocalDate.parse(Store.s(internship, "startDate").substring(0, 10));
+        LocalDate end = LocalDate.parse(Store.s(internship, "endDate").substring(0, 10));
+        for (int week = 1; !start.plusWeeks(week - 1).isAfter(LocalDate.now()) && !start.plusWeeks(week - 1).isAfter(end); week++) {
+            LocalDate from = start.plusWeeks(week - 1);
+            JsonObject row = new JsonObject();
+            row.addProperty("reviewId", week);
+            row.addProperty("weekIndex", week);
+            row.addProperty("weekCount", week);
+            row.addProperty("year", from.getYear());
+            row.addProperty("weekStartDate", from.toString());
+            row.addProperty("weekEndDate", from.plusDays(6).toString());
+            row.addProperty("externalMentorName", a.fullName(external));
+            row.addProperty("internalMentorName", a.fullName(internal));
+            for (String key : new String[]{"externalMentorPic", "externalMentorReview", "externalMentorReviewDateTime", "internalMentorPic",
+                    "internalMentorReview", "internalMentorReviewDateTime", "weeklyPerformance", "percentRemarks"}) {
+                row.addProperty(key, "");
+            }
+            JsonObject rated = null;
+            for (JsonObject review : a.store.where("weeklyReviews", "internshipId", Store.s(internship, "id"))) {
+                if (!Store.s(review, "week").equals(String.valueOf(week))) continue;
+                String side = "EXT".equals(Store.s(review, "by")) ? "externalMentor" : "internalMentor";
+                row.addProperty(side + "Review", Store.s(review, "comment"));
+                row.addProperty(side + "ReviewDateTime", Store.s(review, "date"));
+                if ("EXT".equals(Store.s(review, "by"))) rated = review;
+            }
+            JsonArray scores = new JsonArray();
+            int total = 0;
+            for (int p = 0; p < PARAMETERS.length; p++) {
+                int value = Store.i(rated, PARAMETERS[p]);
+                total += value;
+                JsonObject score = new JsonObject();
+                score.addProperty("position", p + 1);
+                score.addProperty("label", PARAMETERS[p]);
+                score.addProperty("total", 5);
+                score.addProperty("overallScore", String.valueOf(value));
+                score.addProperty("grade", value);
+                scores.add(score);
+            }
+            if (rated != null) row.addProperty("weeklyPerformance", String.format(Locale.US, "%.1f", total / (double) PARAMETERS.length));
+            row.add("scores", scores);
+            weeks.add(row);
+        }
+        return weeks;
     }
 
     static void mentor(JsonObject row, String prefix, JsonObject user) {
@@ -107,6 +163,10 @@ class InternshipService {
         review.addProperty("by", by);
         review.addProperty("rating", MobileService.first(body, "rating", "externalMentorRating", "internalMentorRating"));
         review.addProperty("comment", text);
+        review.addProperty("date", LocalDate.now().toString());
+        for (String parameter : PARAMETERS) {
+            if (body.has(parameter)) review.addProperty(parameter, Store.s(body, parameter));
+        }
         a.store.insert("weeklyReviews", review);
         MobileService.notify(a.store, Store.s(internship, "studentId"),
                 Store.s(internship, "EXT".equals(by) ? "externalMentorId" : "internalMentorId"),

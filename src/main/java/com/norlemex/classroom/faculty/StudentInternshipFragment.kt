@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.ActivityLogBook
+import com.norlemex.classroom.activities.WeeklyIntershipFeedbackActivity
 import com.norlemex.classroom.adapters.TabFragmentAdapter
 import com.norlemex.classroom.database2.AcademicPatternDao
 import com.norlemex.classroom.database2.UserDao
@@ -140,6 +141,10 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
         }
         binding.viewPager.adapter = adapter
         binding.internshipTabLayout.setupWithViewPager(binding.viewPager)
+        // The strip's up arrow opens every week's feedback in one sheet.
+        binding.bottomSheetUpImage.setOnClickListener {
+            startActivity(Intent(activity, WeeklyIntershipFeedbackActivity::class.java).putParcelableArrayListExtra("weeklyInternshipFeedback", weeks))
+        }
         showState(View.GONE, View.GONE, View.VISIBLE)
     }
 

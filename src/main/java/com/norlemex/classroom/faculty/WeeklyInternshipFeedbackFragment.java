@@ -1,5 +1,6 @@
 package com.norlemex.classroom.faculty;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.ExternalMentorWeeklyFeedbackInternshipActivity;
 import com.norlemex.classroom.databinding.ExpandableMentorBinding;
 import com.norlemex.classroom.databinding.InternshipFeedbackBaseBinding;
+import com.norlemex.classroom.model.PerformanceReport;
 import com.norlemex.classroom.model.WeeklyReview;
 import com.norlemex.classroom.utilities.AppLogger;
 
@@ -59,6 +62,17 @@ public class WeeklyInternshipFeedbackFragment extends Fragment {
             binding.feedbackChartsBinding.tvSummary.setText(getArguments().getString("duration"));
             showRemark(binding.mentorRemarkInclude, week.getExternalMentorName(), week.getExternalMentorReview());
             showRemark(binding.feedbackChartsInclude, week.getInternalMentorName(), week.getInternalMentorReview());
+            // Within an intern's details, the external mentor (the report's active flag) rates the week
+            // from the external mentor's remark.
+            PerformanceReport intern = getParentFragment() == null || getParentFragment().getArguments() == null ? null
+                    : getParentFragment().getArguments().getParcelable("internData");
+            if (intern != null && intern.isActive()) {
+                binding.mentorRemarkInclude.tvRemarks.setOnClickListener(v -> startActivity(
+                        new Intent(getActivity(), ExternalMentorWeeklyFeedbackInternshipActivity.class).putExtra("internData", intern)
+                                .putExtra("weekStartDate", week.getWeekStartDate()).putExtra("weekEndDate", week.getWeekEndDate())
+                                .putExtra("weekNo", week.getReviewId()).putExtra("weekCount", week.getWeekCount())
+                                .putExtra("weeklyInternshipFeedback", week)));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
