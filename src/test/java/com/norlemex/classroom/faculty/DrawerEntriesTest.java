@@ -1,6 +1,7 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,6 +34,7 @@ import java.util.List;
 
 // Every drawer entry of every user type opens its own screen: a fragment other than the home one,
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
+// The admin's sub course and classroom masters list the campus's rows that the server holds.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -86,6 +89,46 @@ public class DrawerEntriesTest {
             idle();
         }
         assertEquals(new ArrayList<String>(), broken);
+    }
+
+    @Test
+    public void adminSubCourseAndClassroomListsShowTheServersRows() {
+        new UserDao().saveUser(new Member("3001", "3001", "Office", "Admin", "office@school.example", "", "ADM", "1",
+                "office@school.example"));
+        AppPreferences.putString("user_type", "ADM");
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        idle();
+        ExpandableListView menu = findMenu(dashboard.getWindow().getDecorView());
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        String[][] expected = {{"23", "Marketing major"}, {"25", "R-101"}};
+        for (String[] entry : expected) {
+            for (int g = 0; g < adapter.getGroupCount(); g++) {
+                for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                    if (((DrawerMenuItem) adapter.getChild(g, c)).getId() == Integer.parseInt(entry[0])) {
+                        menu.expandGroup(g);
+                        open(menu, g, c);
+                    }
+                }
+            }
+            for (int i = 0; i < 20 && !shows(dashboard.getActiveFragment().getView(), entry[1]); i++) {
+                idle();
+            }
+            assertTrue(entry[0], shows(dashboard.getActiveFragment().getView(), entry[1]));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void open(ExpandableListView menu, int group, int child) {
