@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Uploads files to the upload host and then broadcasts the given action with the boolean extra
  * "result". execute(remoteName, localPath) sends one file; with a map of files to remote names,
- * execute() sends them all, and the result is true only when every one was stored.
+ * execute() sends them all, and the result is a map of each remote name to whether it was stored
+ * (an upload that fails ends the run).
  */
 public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
     private final Context context;
@@ -24,6 +25,7 @@ public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
     private final boolean broadcastResult;
     private final Map<File, String> files;
     private Dialog loader;
+    private final HashMap<String, Boolean> stored = new HashMap<>();
 
     public FileUploadTask(Context context, boolean showLoader, String action) {
         this(context, null, showLoader, action, true);
@@ -61,7 +63,8 @@ public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
             if (files != null) {
                 for (Map.Entry<File, String> entry : files.entrySet()) {
                     if (entry.getKey() == null || entry.getValue() == null) continue;
-                    if (!FileTransfer.upload(entry.getValue(), entry.getKey())) return false;
+                    stored.put(entry.getValue(), FileTransfer.upload(entry.getValue(), entry.getKey()));
+                    if (!stored.get(entry.getValue())) return false;
                 }
                 return true;
             }
@@ -79,7 +82,11 @@ public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
         if (loader != null && loader.isShowing()) loader.dismiss();
         if (broadcastResult && action != null) {
             Intent intent = new Intent(action);
-            intent.putExtra("result", result != null && result);
+            if (files != null) {
+                intent.putExtra("result", stored);
+            } else {
+                intent.putExtra("result", result != null && result);
+            }
             context.sendBroadcast(intent);
         }
     }

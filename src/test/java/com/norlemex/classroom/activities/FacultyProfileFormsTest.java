@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlemex.classroom.R;
+import com.norlemex.classroom.databinding.FormBinding;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
@@ -37,14 +40,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 // The faculty profile forms: a filled teaching experience row is posted to the faculty's profile on
-// the stand-in server; a corporate experience that repeats one already saved is refused.
+// the stand-in server; a corporate experience that repeats one already saved is refused; personal
+// details (an empty first name refused), an education row and a publication with its attachment
+// are stored and shown.
 @RunWith(RobolectricTestRunner.class)
 public class FacultyProfileFormsTest {
 
@@ -128,6 +137,103 @@ public class FacultyProfileFormsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, saved("corporateExperience").size());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void personalDetailsEditedFromTheProfileAreShownAgain() throws Exception {
+        // Settings' Edit profile starts the profile screen; its pencil starts the form with the details
+        FacultyProfileActivity profile = Robolectric.buildActivity(FacultyProfileActivity.class).setup().get();
+        idleUntil(() -> findText(profile.getWindow().getDecorView(), "Prof. Lakshmi Iyer"), 15000);
+        profile.findViewById(R.id.imageViewEdit).performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        FacultyProfilePersonalDetails edit = Robolectric.buildActivity(FacultyProfilePersonalDetails.class, started).setup().get();
+        FormBinding form = DataBindingUtil.getBinding(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Lakshmi", form.editOne.getText().toString());
+        assertEquals("9100000001", form.editSeven.getText().toString());
+
+        form.editOne.setText("");
+        form.labelFive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogShows(edit.getString(R.string.name_should_not_be_empty)));
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.editOne.setText("Meera");
+        form.editTwo.setText("Rao");
+        form.editTwelve.setText("12 MG Road, Pune");
+        form.labelFive.performClick();
+        idleUntil(edit::isFinishing, 15000);
+        JsonObject user = ClassroomServer.store().user("2001");
+        assertEquals("Meera", Store.s(user, "firstName"));
+        assertEquals("12 MG Road, Pune", Store.s(user.getAsJsonObject("profile"), "permanentAddress"));
+
+        FacultyProfileActivity again = Robolectric.buildActivity(FacultyProfileActivity.class).setup().get();
+        idleUntil(() -> findText(again.getWindow().getDecorView(), "Prof. Meera Rao"), 15000);
+        assertTrue(findText(again.getWindow().getDecorView(), "Prof. Meera Rao"));
+    }
+
+    @Test
+    public void educationWithLevelDegreeAndStreamIsStored() throws Exception {
+        AddFacultyEducationActivity form = Robolectric.buildActivity(AddFacultyEducationActivity.class).setup().get();
+        RecyclerView rows = rows(form);
+        // each list arrives from the server; the row takes a choice once its listener is back
+        idleUntil(() -> rows.getChildCount() == 1 && spinner(rows, R.id.spinnerEducationLevel).getCount() > 1, 15000);
+        settle();
+        spinner(rows, R.id.spinnerEducationLevel).setSelection(2);
+        idleUntil(() -> spinner(rows, R.id.spinnerDegree).getCount() > 1, 15000);
+        settle();
+        spinner(rows, R.id.spinnerDegree).setSelection(2);
+        idleUntil(() -> spinner(rows, R.id.spinnerStream).getCount() > 1, 15000);
+        settle();
+        spinner(rows, R.id.spinnerStream).setSelection(2);
+        spinner(rows, R.id.spinnerYearOfCompletion).setSelection(3);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.editTextCollegeInstitute)).setText("IIM Indore");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = saved("education").size();
+        form.findViewById(R.id.tvSave).performClick();
+        idleUntil(() -> saved("education").size() > before, 15000);
+        JsonObject stored = saved("education").get(before);
+        assertEquals(2, Store.i(stored, "ordinal"));
+        assertEquals("MBA", Store.s(stored, "url"));
+        assertEquals("Finance", Store.s(stored, "detail"));
+        assertEquals("IIM Indore", Store.s(stored, "label"));
+    }
+
+    @Test
+    public void publicationWithAnAttachmentIsUploadedAndStored() throws Exception {
+        Intent intent = new Intent().putParcelableArrayListExtra("previousList", new ArrayList<Course3>()).putExtra("publicationType", 2);
+        FacultyAddPublicationsActivity form = Robolectric.buildActivity(FacultyAddPublicationsActivity.class, intent).setup().get();
+        RecyclerView rows = rows(form);
+        idleUntil(() -> rows.getChildCount() == 1, 15000);
+        View row = rows.getChildAt(0);
+        ((EditText) row.findViewById(R.id.etPublicationDetail)).setText("Omnichannel loyalty, Journal of Retailing");
+        ((EditText) row.findViewById(R.id.etISSN)).setText("2345-6789");
+        ((EditText) row.findViewById(R.id.etImpactFactor)).setText("2.1");
+        // the user allows reading files, and the picker answers with a document's content address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri pdf = Uri.parse("content://com.example.documents/loyalty-paper.pdf");
+        shadowOf(form.getContentResolver()).registerInputStream(pdf, new ByteArrayInputStream("%PDF-1.4 paper".getBytes()));
+        row.findViewById(R.id.btnUpload).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(pdf));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = saved("publications").size();
+        form.findViewById(R.id.tvSave).performClick();
+        idleUntil(() -> saved("publications").size() > before, 20000);
+        JsonObject stored = saved("publications").get(before);
+        assertTrue(Store.s(stored, "description").startsWith("Omnichannel loyalty"));
+        assertTrue(Store.s(stored, "fileName"), Store.s(stored, "fileName").endsWith(".pdf"));
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static Spinner spinner(RecyclerView rows, int id) {
+        return rows.getChildAt(0).findViewById(id);
     }
 
     // the form's list is the root of an included layout without an id: the binding holds it
