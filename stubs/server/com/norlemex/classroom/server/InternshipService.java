@@ -220,6 +220,8 @@ class InternshipService {
         JsonArray list = new JsonArray();
         JsonObject student = a.user("STF");
         for (JsonObject task : a.store.all("internshipTasks")) {
+            // a day's entries when the request names the day (the log book)
+            if (a.args.size() > 3 && !Store.s(task, "date").isEmpty() && !a.args.contains(Store.s(task, "date"))) continue;
             if (student == null || Store.s(task, "studentId").equals(Store.s(student, "id"))
                     || Store.s(task, "studentId").equals(Store.s(student, "refId"))) {
                 list.add(task);

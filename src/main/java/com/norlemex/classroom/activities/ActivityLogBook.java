@@ -1,20 +1,33 @@
 package com.norlemex.classroom.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter;
+import com.norlemex.classroom.adapters.TaskObjectiveAdapter;
+import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.CoordinatorBinding;
 import com.norlemex.classroom.faculty.FragmentWeekLog;
+import com.norlemex.classroom.listeners.StudentProfileCallback;
+import com.norlemex.classroom.model.AppConfig;
+import com.norlemex.classroom.model.StudentProfile;
+import com.norlemex.classroom.network.LeaveImageMapper;
 import com.norlemex.classroom.utilities.AppLogger;
+import com.norlemex.network.NetworkWrapper;
+import com.norlemex.network.codes.VolleyNetworkWrapper;
 
 import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,7 +39,9 @@ import java.util.Locale;
  * picked day is shown in the header and the curve under the row points at it.
  */
 public final class ActivityLogBook extends BaseActivity implements FragmentWeekLog.OnViewSelectedListener,
-        FragmentWeekLog.OnScrollRequestListener {
+        FragmentWeekLog.OnScrollRequestListener, NetworkWrapper.ResponseListener, StudentProfileCallback {
+
+    private static final int ENTRIES_CODE = 173;
 
     private CoordinatorBinding binding;
 
@@ -144,7 +159,63 @@ public final class ActivityLogBook extends BaseActivity implements FragmentWeekL
         if (logDate != null) {
             binding.tvDate.setText(logDate.getIsoDate());
             binding.tvSubjects.setText(getString(R.string.week) + " " + (binding.viewPager.getCurrentItem() + 1));
+            // the day's objectives and tasks that the intern's project holds
+            Intent intent = getIntent();
+            if (!intent.hasExtra("projectId")) return;
+            new VolleyNetworkWrapper(ENTRIES_CODE, this).request(0, LeaveImageMapper.ApiUrls.projectObjectivesByStudentUrl(
+                    Integer.parseInt(intent.getStringExtra("batchId")), intent.getStringExtra("semesterId"),
+                    intent.getStringExtra("studentId"), logDate.getIsoDate(), intent.getStringExtra("projectId"), "0",
+                    new UserDao().getUser().getCampusId()));
         }
+    }
+
+    @Override
+    public void onResponse(Object result, String tag, int requestCode) {
+        try {
+            ArrayList<Object> objectives = new ArrayList<>();
+            ArrayList<Object> tasks = new ArrayList<>();
+            JSONArray entries = new JSONArray(result.toString());
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                if (entry.optString("objective").length() > 0) {
+                    AppConfig objective = new AppConfig();
+                    objective.setName(entry.optString("objective"));
+                    objectives.add(objective);
+                }
+                if (entry.optString("task").length() > 0) {
+                    StudentProfile task = new StudentProfile();
+                    task.setSessionId(entry.optString("task"));
+                    tasks.add(task);
+                }
+            }
+            showEntries(binding.recyclerViewBinding.list, objectives);
+            showEntries(binding.recyclerViewBinding2.list, tasks);
+            binding.expandableLayout1.expand(false);
+            binding.expandableLayout2.expand(false);
+        } catch (Exception exception) {
+            AppLogger.logError(exception.getMessage(), exception);
+        }
+    }
+
+    private void showEntries(RecyclerView list, ArrayList<Object> entries) {
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new TaskObjectiveAdapter(this, entries, false, false, this));
+    }
+
+    @Override
+    public void onError(Object payload, String tag, int requestCode) {
+        AppLogger.logInfo(tag);
+    }
+
+    /**
+     * The log book only shows the day's entries, so the adapter's edits reach nothing here.
+     */
+    @Override
+    public void onProfileAdded(int position, StudentProfile profile) {
+    }
+
+    @Override
+    public void onProfileUpdated(int position, StudentProfile data) {
     }
 
     @Override

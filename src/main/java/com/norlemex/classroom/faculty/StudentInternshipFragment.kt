@@ -154,6 +154,8 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
         intent.putExtra("projectName", json.optString("projectName"))
         intent.putExtra("startDate", json.optString("projectStartDate"))
         intent.putExtra("endDate", json.optString("projectEndDate"))
+        // the day's objectives and tasks are asked for by these
+        for (key in arrayOf("projectId", "studentId", "batchId", "semesterId")) intent.putExtra(key, json.optString(key))
         startActivity(intent)
     }
 
