@@ -14,9 +14,9 @@ import java.util.Map;
 
 /**
  * Uploads files to the upload host and then broadcasts the given action with the boolean extra
- * "result". execute(remoteName, localPath) sends one file; with a map of files to remote names,
- * execute() sends them all, and the result is a map of each remote name to whether it was stored
- * (an upload that fails ends the run).
+ * "result". execute(remoteName, localPath) sends one file; with a map of files (to the names they
+ * replace), execute() sends each under its own name, and the result is a map of each name to
+ * whether it was stored (an upload that fails ends the run).
  */
 public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
     private final Context context;
@@ -62,9 +62,11 @@ public class FileUploadTask extends AsyncTask<String, Void, Boolean> {
         try {
             if (files != null) {
                 for (Map.Entry<File, String> entry : files.entrySet()) {
-                    if (entry.getKey() == null || entry.getValue() == null) continue;
-                    stored.put(entry.getValue(), FileTransfer.upload(entry.getValue(), entry.getKey()));
-                    if (!stored.get(entry.getValue())) return false;
+                    // each file goes up under its own name, which its record then carries (the value
+                    // is the name it replaces); a record without a file has none to send
+                    if (entry.getKey() == null || !entry.getKey().isFile()) continue;
+                    stored.put(entry.getKey().getName(), FileTransfer.upload(entry.getKey().getName(), entry.getKey()));
+                    if (!stored.get(entry.getKey().getName())) return false;
                 }
                 return true;
             }

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +228,9 @@ public class FacultyProfileFormsTest {
         JsonObject stored = saved("publications").get(before);
         assertTrue(Store.s(stored, "description").startsWith("Omnichannel loyalty"));
         assertTrue(Store.s(stored, "fileName"), Store.s(stored, "fileName").endsWith(".pdf"));
+        // the upload host holds the file under the name the record carries
+        HttpURLConnection file = (HttpURLConnection) new URL("http://upload.media.example/" + Store.s(stored, "fileName")).openConnection();
+        assertEquals(200, file.getResponseCode());
     }
 
     private static void settle() {
