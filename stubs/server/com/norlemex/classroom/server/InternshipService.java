@@ -109,7 +109,10 @@ class InternshipService {
                 score.addProperty("grade", value);
                 scores.add(score);
             }
-            if (rated != null) row.addProperty("weeklyPerformance", String.format(Locale.US, "%.1f", total / (double) PARAMETERS.length));
+            if (rated != null) {
+                // the parameters' mean, or the review's overall rating when it rated none
+                row.addProperty("weeklyPerformance", total > 0 ? String.format(Locale.US, "%.1f", total / (double) PARAMETERS.length) : Store.s(rated, "rating"));
+            }
             row.add("scores", scores);
             weeks.add(row);
         }
