@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.ActivityLogBook
+import com.norlemex.classroom.activities.WeeklyIntershipFeedbackActivity
 import com.norlemex.classroom.adapters.TabFragmentAdapter
 import com.norlemex.classroom.database2.AcademicPatternDao
 import com.norlemex.classroom.database2.UserDao
@@ -140,6 +141,10 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
         }
         binding.viewPager.adapter = adapter
         binding.internshipTabLayout.setupWithViewPager(binding.viewPager)
+        // The strip's up arrow opens every week's feedback in one sheet.
+        binding.bottomSheetUpImage.setOnClickListener {
+            startActivity(Intent(activity, WeeklyIntershipFeedbackActivity::class.java).putParcelableArrayListExtra("weeklyInternshipFeedback", weeks))
+        }
         showState(View.GONE, View.GONE, View.VISIBLE)
     }
 
@@ -149,6 +154,8 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
         intent.putExtra("projectName", json.optString("projectName"))
         intent.putExtra("startDate", json.optString("projectStartDate"))
         intent.putExtra("endDate", json.optString("projectEndDate"))
+        // the day's objectives and tasks are asked for by these
+        for (key in arrayOf("projectId", "studentId", "batchId", "semesterId")) intent.putExtra(key, json.optString(key))
         startActivity(intent)
     }
 
