@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -257,6 +259,7 @@ class LeaveService {
         JsonObject row = new JsonObject();
         row.addProperty("leave_filename", Store.s(leave, "file").isEmpty() ? "NA" : Store.s(leave, "file"));
         row.addProperty("leaveFileString", Store.s(leave, "fileString").isEmpty() ? "NA" : Store.s(leave, "fileString"));
+        row.add("leaveDetails", dayRows(leave));
         return ClassroomServer.Reply.ok(row);
     }
 
@@ -301,7 +304,10 @@ class LeaveService {
         return ClassroomServer.Reply.ok(list);
     }
 
-    /** Leave/SearchLeaveNew/{batch}/{semester}/{section}/{from}/{to}/{user}/{page}/{size}: leaves of the section, a page at a time. */
+    /**
+     * Leave/SearchLeaveNew/{batch}/{semester}/{section}/{from}/{to}/{user}/{page}/{size}: the section's students
+     * with leaves in the range, a page at a time; id is the student's, leaveTilldate the days of their leaves.
+     */
     static ClassroomServer.Reply facultyHistory(Academics a) {
         JsonObject section = a.find("sections");
         JsonObject batch = a.find("batches");
@@ -316,6 +322,9 @@ class LeaveService {
             rows.add(leave);
         }
         rows.sort((x, y) -> Store.i(y, "id") - Store.i(x, "id"));
+        Map<String, Double> daysByStudent = new LinkedHashMap<>();
+        for (JsonObject leave : rows) daysByStudent.merge(Store.s(leave, "studentId"), days(leave), Double::sum);
+        List<String> students = new ArrayList<>(daysByStudent.keySet());
         int size = 10;
         int page = 1;
         List<String> args = a.args;
@@ -329,7 +338,16 @@ class LeaveService {
         if (size <= 0) size = 10;
         int start = Math.max(0, (page - 1) * size);
         JsonArray list = new JsonArray();
-        for (int i = start; i < rows.size() && i < start + size; i++) list.add(leaveRow(a, rows.get(i)));
+        for (int i = start; i < students.size() && i < start + size; i++) {
+            JsonObject student = a.store.user(students.get(i));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.s(student, "id"));
+            row.addProperty("studentname", a.fullName(student));
+            row.addProperty("rollNo", Store.s(student, "rollNo"));
+            row.addProperty("studentImageURL", Store.s(student, "pic"));
+            row.addProperty("leaveTilldate", String.valueOf(daysByStudent.get(students.get(i))));
+            list.add(row);
+        }
         return ClassroomServer.Reply.ok(list);
     }
 

@@ -18,8 +18,8 @@ import com.norlemex.classroom.utilities.AppLogger;
 import com.norlemex.classroom.utilities.FileUtils;
 
 /**
- * Shows an uploaded file ("fileName": a URL or a name on the upload host) in a web view, titled
- * with "mainFileName".
+ * Shows an uploaded file ("fileName": a URL or a name on the upload host), or the file an ACTION_VIEW
+ * intent hands on, in a web view, titled with "mainFileName".
  */
 public class FileViewerActivity extends BaseActivity {
 
@@ -47,7 +47,8 @@ public class FileViewerActivity extends BaseActivity {
     @Override
     protected void bindEvents() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_file_viewer);
-        String fileName = getIntent().getStringExtra("fileName");
+        // A file the app hands to a viewer (ACTION_VIEW) comes as the intent's data.
+        String fileName = getIntent().getData() != null ? getIntent().getDataString() : getIntent().getStringExtra("fileName");
         String title = getIntent().getStringExtra("mainFileName");
 
         setSupportActionBar(binding.appBarLayout.toolbar);

@@ -336,6 +336,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         // A null file falls back to imageFile, the latest captured or picked file.
         attachment.setUri(Uri.fromFile(file == null ? imageFile : file));
         attachment.setName((file == null ? imageFile.getName() : file.getName()));
+        attachment.setMimeType((file == null ? imageFile : file).getAbsolutePath());
         return attachment;
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Written from its callers: the fields they set and read.
+ * A value that one caller sets under one name and another reads under another is one field.
  */
 public class ApprovalItem implements Parcelable {
     private int approvalId;
@@ -12,16 +13,10 @@ public class ApprovalItem implements Parcelable {
     private String facultyFirstName;
     private String facultyImageUrl;
     private String facultyLastName;
-    private String firstName;
-    private String imageUrl;
-    private String lastName;
     private String priorityApproval;
     private String status;
     private String approvedAfterTat;
-    private String detail;
     private String id;
-    private String name;
-    private String priority;
     private String priorityFlag;
     private String userType;
 
@@ -69,27 +64,27 @@ public class ApprovalItem implements Parcelable {
     }
 
     public String getFirstName() {
-        return firstName;
+        return facultyFirstName;
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        this.facultyFirstName = firstName;
     }
 
     public String getImageUrl() {
-        return imageUrl;
+        return facultyImageUrl;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.facultyImageUrl = imageUrl;
     }
 
     public String getLastName() {
-        return lastName;
+        return facultyLastName;
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        this.facultyLastName = lastName;
     }
 
     public String getPriorityApproval() {
@@ -117,11 +112,11 @@ public class ApprovalItem implements Parcelable {
     }
 
     public String getDetail() {
-        return detail;
+        return comment;
     }
 
     public void setDetail(String detail) {
-        this.detail = detail;
+        this.comment = detail;
     }
 
     public String getId() {
@@ -133,19 +128,19 @@ public class ApprovalItem implements Parcelable {
     }
 
     public String getName() {
-        return name;
+        return facultyFirstName;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.facultyFirstName = name;
     }
 
     public String getPriority() {
-        return priority;
+        return priorityApproval;
     }
 
     public void setPriority(String priority) {
-        this.priority = priority;
+        this.priorityApproval = priority;
     }
 
     public String getPriorityFlag() {
@@ -170,16 +165,10 @@ public class ApprovalItem implements Parcelable {
         facultyFirstName = (String) in.readValue(ApprovalItem.class.getClassLoader());
         facultyImageUrl = (String) in.readValue(ApprovalItem.class.getClassLoader());
         facultyLastName = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        firstName = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        imageUrl = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        lastName = (String) in.readValue(ApprovalItem.class.getClassLoader());
         priorityApproval = (String) in.readValue(ApprovalItem.class.getClassLoader());
         status = (String) in.readValue(ApprovalItem.class.getClassLoader());
         approvedAfterTat = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        detail = (String) in.readValue(ApprovalItem.class.getClassLoader());
         id = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        name = (String) in.readValue(ApprovalItem.class.getClassLoader());
-        priority = (String) in.readValue(ApprovalItem.class.getClassLoader());
         priorityFlag = (String) in.readValue(ApprovalItem.class.getClassLoader());
         userType = (String) in.readValue(ApprovalItem.class.getClassLoader());
     }
@@ -191,16 +180,10 @@ public class ApprovalItem implements Parcelable {
         dest.writeValue(facultyFirstName);
         dest.writeValue(facultyImageUrl);
         dest.writeValue(facultyLastName);
-        dest.writeValue(firstName);
-        dest.writeValue(imageUrl);
-        dest.writeValue(lastName);
         dest.writeValue(priorityApproval);
         dest.writeValue(status);
         dest.writeValue(approvedAfterTat);
-        dest.writeValue(detail);
         dest.writeValue(id);
-        dest.writeValue(name);
-        dest.writeValue(priority);
         dest.writeValue(priorityFlag);
         dest.writeValue(userType);
     }

@@ -5,40 +5,32 @@ import android.os.Parcelable;
 
 /**
  * Written from its callers: the fields they set and read.
+ * A value that one caller sets under one name and another reads under another is one field.
  */
 public class CalendarDay implements Parcelable {
-    private int cellIndex;
     private int changeFlag;
     private int dateId;
     private String datesToSelect;
     private int dayOfMonth;
     private int dayPosition;
     private String endDate;
-    private int holidayType;
     private int index;
     private String leaveType;
     private int monthIndex;
-    private int monthStatus;
     private int position;
     private int selection;
     private int selectionType;
     private String startDate;
-    private int type;
-    private int weekIndex;
-    private String date;
-    private String day;
-    private String leaveTitle;
-    private int month;
 
     public CalendarDay() {
     }
 
     public int getCellIndex() {
-        return cellIndex;
+        return dayPosition;
     }
 
     public void setCellIndex(int cellIndex) {
-        this.cellIndex = cellIndex;
+        this.dayPosition = cellIndex;
     }
 
     public int getChangeFlag() {
@@ -90,11 +82,11 @@ public class CalendarDay implements Parcelable {
     }
 
     public int getHolidayType() {
-        return holidayType;
+        return selectionType;
     }
 
     public void setHolidayType(int holidayType) {
-        this.holidayType = holidayType;
+        this.selectionType = holidayType;
     }
 
     public int getIndex() {
@@ -105,8 +97,13 @@ public class CalendarDay implements Parcelable {
         this.index = index;
     }
 
+    /**
+     * A day of a month carries the applied leave's title here; a selected range (CalendarDao
+     * getSelectionRanges) carries none, and its readers take its day type (1 full day, 2 first half,
+     * 3 second half), which it holds as the selection type.
+     */
     public String getLeaveType() {
-        return leaveType;
+        return leaveType == null ? String.valueOf(selectionType) : leaveType;
     }
 
     public void setLeaveType(String leaveType) {
@@ -122,11 +119,11 @@ public class CalendarDay implements Parcelable {
     }
 
     public int getMonthStatus() {
-        return monthStatus;
+        return selection;
     }
 
     public void setMonthStatus(int monthStatus) {
-        this.monthStatus = monthStatus;
+        this.selection = monthStatus;
     }
 
     public int getPosition() {
@@ -162,102 +159,84 @@ public class CalendarDay implements Parcelable {
     }
 
     public int getType() {
-        return type;
+        return selectionType;
     }
 
     public void setType(int type) {
-        this.type = type;
+        this.selectionType = type;
     }
 
     public int getWeekIndex() {
-        return weekIndex;
+        return monthIndex;
     }
 
     public void setWeekIndex(int weekIndex) {
-        this.weekIndex = weekIndex;
+        this.monthIndex = weekIndex;
     }
 
     public String getDate() {
-        return date;
+        return datesToSelect;
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.datesToSelect = date;
     }
 
     public String getDay() {
-        return day;
+        return String.valueOf(dayOfMonth);
     }
 
     public void setDay(String day) {
-        this.day = day;
+        this.dayOfMonth = Integer.parseInt(day);
     }
 
     public String getLeaveTitle() {
-        return leaveTitle;
+        return leaveType;
     }
 
     public void setLeaveTitle(String leaveTitle) {
-        this.leaveTitle = leaveTitle;
+        this.leaveType = leaveTitle;
     }
 
     public int getMonth() {
-        return month;
+        return monthIndex;
     }
 
     public void setMonth(int month) {
-        this.month = month;
+        this.monthIndex = month;
     }
 
     protected CalendarDay(Parcel in) {
-        cellIndex = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         changeFlag = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         dateId = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         datesToSelect = (String) in.readValue(CalendarDay.class.getClassLoader());
         dayOfMonth = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         dayPosition = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         endDate = (String) in.readValue(CalendarDay.class.getClassLoader());
-        holidayType = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         index = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         leaveType = (String) in.readValue(CalendarDay.class.getClassLoader());
         monthIndex = (Integer) in.readValue(CalendarDay.class.getClassLoader());
-        monthStatus = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         position = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         selection = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         selectionType = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         startDate = (String) in.readValue(CalendarDay.class.getClassLoader());
-        type = (Integer) in.readValue(CalendarDay.class.getClassLoader());
-        weekIndex = (Integer) in.readValue(CalendarDay.class.getClassLoader());
-        date = (String) in.readValue(CalendarDay.class.getClassLoader());
-        day = (String) in.readValue(CalendarDay.class.getClassLoader());
-        leaveTitle = (String) in.readValue(CalendarDay.class.getClassLoader());
-        month = (Integer) in.readValue(CalendarDay.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(cellIndex);
         dest.writeValue(changeFlag);
         dest.writeValue(dateId);
         dest.writeValue(datesToSelect);
         dest.writeValue(dayOfMonth);
         dest.writeValue(dayPosition);
         dest.writeValue(endDate);
-        dest.writeValue(holidayType);
         dest.writeValue(index);
         dest.writeValue(leaveType);
         dest.writeValue(monthIndex);
-        dest.writeValue(monthStatus);
         dest.writeValue(position);
         dest.writeValue(selection);
         dest.writeValue(selectionType);
         dest.writeValue(startDate);
-        dest.writeValue(type);
-        dest.writeValue(weekIndex);
-        dest.writeValue(date);
-        dest.writeValue(day);
-        dest.writeValue(leaveTitle);
-        dest.writeValue(month);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Written from its callers: the fields they set and read.
+ * A value that one caller sets under one name and another reads under another is one field.
  */
 public class LeaveHistory implements Parcelable {
     private int actionVisibility;
@@ -16,7 +17,6 @@ public class LeaveHistory implements Parcelable {
     private String leaveTillDate;
     private int pendingVisibility;
     private boolean poke;
-    private boolean poked;
     private String reason;
     private String rollNo;
     private String status;
@@ -24,35 +24,13 @@ public class LeaveHistory implements Parcelable {
     private String studentName;
     private String subject;
     private String time;
-    private String applicationDate;
     private String approvalStatus;
-    private String className;
-    private int editVisibility;
-    private String facultyName;
-    private String facultyType;
-    private String fromholiday;
-    private String gCLName;
-    private String ggroupName;
-    private String group;
-    private String groupName;
     private String imageUrl;
     private String leaveDate;
-    private String leaveDays;
-    private String leaveDaysName;
     private String leaveDuration;
     private String leaveDurationLabel;
-    private String leaveId;
     private String leaveReason;
-    private String leaveSubject;
-    private String leaveTime;
     private String leaveUrl;
-    private String message;
-    private String name;
-    private int pokeVisibility;
-    private String section;
-    private String subjects;
-    private String toholiday;
-    private String totalLeave;
     private String type;
 
     public LeaveHistory() {
@@ -131,11 +109,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public boolean isPoked() {
-        return poked;
+        return poke;
     }
 
     public void setPoked(boolean poked) {
-        this.poked = poked;
+        this.poke = poked;
     }
 
     public String getReason() {
@@ -195,11 +173,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getApplicationDate() {
-        return applicationDate;
+        return date;
     }
 
     public void setApplicationDate(String applicationDate) {
-        this.applicationDate = applicationDate;
+        this.date = applicationDate;
     }
 
     public String getApprovalStatus() {
@@ -211,75 +189,75 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getClassName() {
-        return className;
+        return leaveName;
     }
 
     public void setClassName(String className) {
-        this.className = className;
+        this.leaveName = className;
     }
 
     public int getEditVisibility() {
-        return editVisibility;
+        return pendingVisibility;
     }
 
     public void setEditVisibility(int editVisibility) {
-        this.editVisibility = editVisibility;
+        this.pendingVisibility = editVisibility;
     }
 
     public String getFacultyName() {
-        return facultyName;
+        return studentName;
     }
 
     public void setFacultyName(String facultyName) {
-        this.facultyName = facultyName;
+        this.studentName = facultyName;
     }
 
     public String getFacultyType() {
-        return facultyType;
+        return rollNo;
     }
 
     public void setFacultyType(String facultyType) {
-        this.facultyType = facultyType;
+        this.rollNo = facultyType;
     }
 
     public String getFromholiday() {
-        return fromholiday;
+        return date;
     }
 
     public void setFromholiday(String fromholiday) {
-        this.fromholiday = fromholiday;
+        this.date = fromholiday;
     }
 
     public String getGCLName() {
-        return gCLName;
+        return fileName;
     }
 
     public void setGCLName(String gCLName) {
-        this.gCLName = gCLName;
+        this.fileName = gCLName;
     }
 
     public String getGgroupName() {
-        return ggroupName;
+        return days;
     }
 
     public void setGgroupName(String ggroupName) {
-        this.ggroupName = ggroupName;
+        this.days = ggroupName;
     }
 
     public String getGroup() {
-        return group;
+        return date;
     }
 
     public void setGroup(String group) {
-        this.group = group;
+        this.date = group;
     }
 
     public String getGroupName() {
-        return groupName;
+        return leaveName;
     }
 
     public void setGroupName(String groupName) {
-        this.groupName = groupName;
+        this.leaveName = groupName;
     }
 
     public String getImageUrl() {
@@ -299,19 +277,19 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveDays() {
-        return leaveDays;
+        return days;
     }
 
     public void setLeaveDays(String leaveDays) {
-        this.leaveDays = leaveDays;
+        this.days = leaveDays;
     }
 
     public String getLeaveDaysName() {
-        return leaveDaysName;
+        return leaveName;
     }
 
     public void setLeaveDaysName(String leaveDaysName) {
-        this.leaveDaysName = leaveDaysName;
+        this.leaveName = leaveDaysName;
     }
 
     public String getLeaveDuration() {
@@ -331,11 +309,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveId() {
-        return leaveId;
+        return id;
     }
 
     public void setLeaveId(String leaveId) {
-        this.leaveId = leaveId;
+        this.id = leaveId;
     }
 
     public String getLeaveReason() {
@@ -347,19 +325,19 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveSubject() {
-        return leaveSubject;
+        return subject;
     }
 
     public void setLeaveSubject(String leaveSubject) {
-        this.leaveSubject = leaveSubject;
+        this.subject = leaveSubject;
     }
 
     public String getLeaveTime() {
-        return leaveTime;
+        return time;
     }
 
     public void setLeaveTime(String leaveTime) {
-        this.leaveTime = leaveTime;
+        this.time = leaveTime;
     }
 
     public String getLeaveUrl() {
@@ -371,59 +349,59 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getMessage() {
-        return message;
+        return reason;
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.reason = message;
     }
 
     public String getName() {
-        return name;
+        return time;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.time = name;
     }
 
     public int getPokeVisibility() {
-        return pokeVisibility;
+        return actionVisibility;
     }
 
     public void setPokeVisibility(int pokeVisibility) {
-        this.pokeVisibility = pokeVisibility;
+        this.actionVisibility = pokeVisibility;
     }
 
     public String getSection() {
-        return section;
+        return time;
     }
 
     public void setSection(String section) {
-        this.section = section;
+        this.time = section;
     }
 
     public String getSubjects() {
-        return subjects;
+        return subject;
     }
 
     public void setSubjects(String subjects) {
-        this.subjects = subjects;
+        this.subject = subjects;
     }
 
     public String getToholiday() {
-        return toholiday;
+        return subject;
     }
 
     public void setToholiday(String toholiday) {
-        this.toholiday = toholiday;
+        this.subject = toholiday;
     }
 
     public String getTotalLeave() {
-        return totalLeave;
+        return leaveTillDate;
     }
 
     public void setTotalLeave(String totalLeave) {
-        this.totalLeave = totalLeave;
+        this.leaveTillDate = totalLeave;
     }
 
     public String getType() {
@@ -444,7 +422,6 @@ public class LeaveHistory implements Parcelable {
         leaveTillDate = (String) in.readValue(LeaveHistory.class.getClassLoader());
         pendingVisibility = (Integer) in.readValue(LeaveHistory.class.getClassLoader());
         poke = (Boolean) in.readValue(LeaveHistory.class.getClassLoader());
-        poked = (Boolean) in.readValue(LeaveHistory.class.getClassLoader());
         reason = (String) in.readValue(LeaveHistory.class.getClassLoader());
         rollNo = (String) in.readValue(LeaveHistory.class.getClassLoader());
         status = (String) in.readValue(LeaveHistory.class.getClassLoader());
@@ -452,35 +429,13 @@ public class LeaveHistory implements Parcelable {
         studentName = (String) in.readValue(LeaveHistory.class.getClassLoader());
         subject = (String) in.readValue(LeaveHistory.class.getClassLoader());
         time = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        applicationDate = (String) in.readValue(LeaveHistory.class.getClassLoader());
         approvalStatus = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        className = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        editVisibility = (Integer) in.readValue(LeaveHistory.class.getClassLoader());
-        facultyName = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        facultyType = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        fromholiday = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        gCLName = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        ggroupName = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        group = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        groupName = (String) in.readValue(LeaveHistory.class.getClassLoader());
         imageUrl = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveDate = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveDays = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveDaysName = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveDuration = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveDurationLabel = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveId = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveReason = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveSubject = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveTime = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveUrl = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        message = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        name = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        pokeVisibility = (Integer) in.readValue(LeaveHistory.class.getClassLoader());
-        section = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        subjects = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        toholiday = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        totalLeave = (String) in.readValue(LeaveHistory.class.getClassLoader());
         type = (String) in.readValue(LeaveHistory.class.getClassLoader());
     }
 
@@ -495,7 +450,6 @@ public class LeaveHistory implements Parcelable {
         dest.writeValue(leaveTillDate);
         dest.writeValue(pendingVisibility);
         dest.writeValue(poke);
-        dest.writeValue(poked);
         dest.writeValue(reason);
         dest.writeValue(rollNo);
         dest.writeValue(status);
@@ -503,35 +457,13 @@ public class LeaveHistory implements Parcelable {
         dest.writeValue(studentName);
         dest.writeValue(subject);
         dest.writeValue(time);
-        dest.writeValue(applicationDate);
         dest.writeValue(approvalStatus);
-        dest.writeValue(className);
-        dest.writeValue(editVisibility);
-        dest.writeValue(facultyName);
-        dest.writeValue(facultyType);
-        dest.writeValue(fromholiday);
-        dest.writeValue(gCLName);
-        dest.writeValue(ggroupName);
-        dest.writeValue(group);
-        dest.writeValue(groupName);
         dest.writeValue(imageUrl);
         dest.writeValue(leaveDate);
-        dest.writeValue(leaveDays);
-        dest.writeValue(leaveDaysName);
         dest.writeValue(leaveDuration);
         dest.writeValue(leaveDurationLabel);
-        dest.writeValue(leaveId);
         dest.writeValue(leaveReason);
-        dest.writeValue(leaveSubject);
-        dest.writeValue(leaveTime);
         dest.writeValue(leaveUrl);
-        dest.writeValue(message);
-        dest.writeValue(name);
-        dest.writeValue(pokeVisibility);
-        dest.writeValue(section);
-        dest.writeValue(subjects);
-        dest.writeValue(toholiday);
-        dest.writeValue(totalLeave);
         dest.writeValue(type);
     }
 
