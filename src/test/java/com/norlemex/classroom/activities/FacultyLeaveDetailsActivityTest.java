@@ -3,12 +3,21 @@ package com.norlemex.classroom.activities;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.norlemex.classroom.R;
+import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.model.RecordItem;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.utilities.ResourceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +65,47 @@ public class FacultyLeaveDetailsActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("A", Store.s(ClassroomServer.store().byId("leaves", "802"), "status"));
         assertEquals(3, shadow.getResultIntent().getIntExtra("position", 0));
+    }
+
+    /** A rejection with its reason is stored, and the student's leave history shows the leave as rejected. */
+    @Test
+    public void rejectingShowsInTheStudentsHistory() throws Exception {
+        RecordItem leave = new RecordItem();
+        leave.setId("802");
+        leave.setKind("1001");
+        leave.setUrl("Asha Rao");
+        leave.setTags("NA");
+        Intent intent = new Intent().putExtra("Studentdata", leave).putExtra("transition_name", "avatar");
+        FacultyLeaveDetailsActivity activity = Robolectric.buildActivity(FacultyLeaveDetailsActivity.class, intent).setup().get();
+        NewActivitiesTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.secondButton).performClick();
+        AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
+        findEditText(reason.getWindow().getDecorView()).setText("Exams that week");
+        reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NewActivitiesTestSupport.waitFor(() -> "R".equals(Store.s(ClassroomServer.store().byId("leaves", "802"), "status")));
+        assertEquals("Exams that week", Store.s(ClassroomServer.store().byId("leaves", "802"), "comment"));
+
+        // the faculty signs out (logout clears the tables) and the student signs in
+        new DatabaseHelper(activity).clearAllTables();
+        NewActivitiesTestSupport.signIn("1001", "5001", "Asha", "Rao", "asha@school.example", "STF");
+        Activity history = Robolectric.buildActivity(StudentLeaveHistoryActivity.class).setup().get();
+        TabLayout tabs = history.findViewById(R.id.tabLeaveStatus);
+        String rejected = ResourceUtils.getString3(R.string.rejected) + " (1)";
+        NewActivitiesTestSupport.waitFor(() -> tabs.getTabCount() == 3 && rejected.contentEquals(tabs.getTabAt(2).getText()));
+        assertEquals(rejected, tabs.getTabAt(2).getText().toString());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

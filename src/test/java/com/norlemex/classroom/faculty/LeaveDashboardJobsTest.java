@@ -1,0 +1,260 @@
+package com.norlemex.classroom.faculty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.norlemex.classroom.R;
+import com.norlemex.classroom.activities.ApplyLeaveActivity;
+import com.norlemex.classroom.activities.DashBoardActivity;
+import com.norlemex.classroom.activities.FacultyStudentLeaveHistoryActivity;
+import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.SpinnerFormBinding;
+import com.norlemex.classroom.model.DrawerMenuItem;
+import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.services.FetchBatchService;
+import com.norlemex.classroom.services.FetchMyAcademicPatternService;
+import com.norlemex.classroom.utilities.ResourceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+// The leave jobs that start from the dashboard's drawer entry 16: the student applies for a leave
+// (form with an attachment, planning calendar, summary); the faculty lists the section's students
+// with leaves and opens one student's leaves.
+@RunWith(RobolectricTestRunner.class)
+public class LeaveDashboardJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ClassroomServer.startAsProxy();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        ClassroomServer.stop();
+    }
+
+    @Test
+    public void studentAppliesWithAnAttachmentThroughPlanningAndSummary() throws Exception {
+        DashBoardActivity dashboard = openLeaves("1001", "5001", "STF");
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.getActiveFragment().getView().findViewById(R.id.applyLeavefab).performClick();
+        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Spinner types = apply.findViewById(R.id.spinnerLeaveType);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
+        Button next = button(apply.getWindow().getDecorView(), ResourceUtils.getString3(R.string.next));
+
+        types.setSelection(1);
+        idle();
+        ((EditText) apply.findViewById(R.id.edtLeaveMessage)).setText("Doctor advised two days rest");
+        next.performClick();
+        idle();
+        // an empty subject is refused
+        assertEquals(ResourceUtils.getString3(R.string.enterSubject), dialogText(R.id.tvMessage));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        ((EditText) apply.findViewById(R.id.edtLeaveSubject)).setText("Fever and cold");
+
+        File note = new File(Environment.getExternalStorageDirectory(), "Download/medical-note.pdf");
+        note.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write("%PDF-1.4 medical certificate".getBytes());
+        }
+        shadowOf(apply).clearNextStartedActivities();
+        apply.findViewById(R.id.btnFileAttach).performClick();
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(note)));
+        idle();
+        next.performClick();
+        idle();
+
+        // the planning calendar: two days of the month shown
+        TextView selected = apply.findViewById(R.id.tv_no_of_selected_days);
+        ViewPager months = apply.findViewById(R.id.calendar_pager);
+        Fragment month = ((androidx.fragment.app.FragmentStatePagerAdapter) months.getAdapter()).getItem(months.getCurrentItem());
+        RecyclerView grid = month.getView().findViewById(R.id.recycler_month_calendar);
+        for (int i = 0; i < grid.getChildCount() && !"2".equals(selected.getText().toString()); i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.textview);
+            int number = Integer.parseInt(day.getText().toString());
+            if (number >= 10 && number <= 25 && day.hasOnClickListeners()) {
+                day.performClick();
+                idle();
+            }
+        }
+        assertEquals("2", selected.getText().toString());
+        next.performClick();
+        idle();
+        // the summary, whose button now submits the leave
+        assertEquals(ResourceUtils.getString3(R.string.submit1), next.getText().toString());
+        next.performClick();
+        waitFor(() -> shadowOf(apply).getResultCode() == Activity.RESULT_OK);
+
+        JsonObject leave = null;
+        for (JsonObject row : ClassroomServer.store().where("leaves", "studentId", "1001")) {
+            if ("Fever and cold".equals(Store.s(row, "subject"))) {
+                leave = row;
+            }
+        }
+        assertEquals("Doctor advised two days rest", Store.s(leave, "reason"));
+        assertEquals("medical-note.pdf", Store.s(leave, "file"));
+        assertTrue(Store.s(leave, "fromDate").compareTo(Store.s(leave, "toDate")) < 0);
+    }
+
+    @Test
+    public void facultyListsTheSectionsStudentsAndOpensOnesLeaves() throws Exception {
+        DashBoardActivity dashboard = openLeaves("2001", "2001", "FTL");
+        TabLayout tabs = dashboard.findViewById(R.id.tabLeaveManager);
+        tabs.getTabAt(1).select();
+        idle();
+        SpinnerFormBinding form = DataBindingUtil.findBinding(dashboard.findViewById(R.id.spBatch));
+        form.spinnerFirst.setSelection(1);
+        idle();
+        form.spinnerSecond.setSelection(form.spinnerSecond.getAdapter().getCount() - 1);
+        waitFor(() -> form.spinnerThird.getAdapter() != null && form.spinnerThird.getAdapter().getCount() > 1);
+        form.spinnerThird.setSelection(1);
+        RecyclerView students = form.recyclerInclude.list;
+        waitFor(() -> students.getAdapter() != null && students.getChildCount() > 0);
+
+        View asha = null;
+        for (int i = 0; i < students.getChildCount(); i++) {
+            if (texts(students.getChildAt(i)).contains("Asha Rao")) {
+                asha = students.getChildAt(i);
+            }
+        }
+        shadowOf(dashboard).clearNextStartedActivities();
+        asha.performClick();
+        Activity history = Robolectric.buildActivity(FacultyStudentLeaveHistoryActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(history.getWindow().getDecorView()).contains("Family function"));
+        assertTrue(texts(history.getWindow().getDecorView()).contains(ResourceUtils.getString3(R.string.pending) + " (1)"));
+    }
+
+    /** Signs the user in as login does, starts the dashboard and its background fetches, opens entry 16. */
+    private DashBoardActivity openLeaves(String id, String refId, String type) throws Exception {
+        new UserDao().saveUser(new Member(id, refId, "Test", "User", "user@school.example", "", type, "1", "user@school.example"));
+        AppPreferences.putString("user_type", type);
+        // login starts the fetch of the user's batches and patterns
+        app.startService(new Intent(app, "STF".equals(type) ? FetchMyAcademicPatternService.class : FetchBatchService.class));
+        DashBoardActivity dashboard = null;
+        for (int pass = 0; pass < 3; pass++) {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                Class<?> service = Class.forName(next.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(service)) {
+                    Robolectric.buildIntentService(service.asSubclass(IntentService.class), next).create().handleIntent();
+                } else {
+                    Robolectric.buildService(service.asSubclass(Service.class), next).create().startCommand(0, 1);
+                }
+            }
+            idle();
+            if (dashboard == null) {
+                dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            }
+        }
+        ExpandableListView menu = find(dashboard.getWindow().getDecorView(), ExpandableListView.class).get(0);
+        ExpandableListAdapter entries = menu.getExpandableListAdapter();
+        for (int g = 0; g < entries.getGroupCount(); g++) {
+            if (((DrawerMenuItem) entries.getGroup(g)).getId() == 16) {
+                menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+            }
+        }
+        idle();
+        return dashboard;
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static Button button(View root, String text) {
+        for (Button button : find(root, Button.class)) {
+            if (text.contentEquals(button.getText())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        for (TextView text : find(view, TextView.class)) {
+            found.add(text.getText().toString());
+        }
+        return found;
+    }
+
+    private static void idle() throws InterruptedException {
+        // past the calendar's 400 ms single-tap delay and the double-tap window
+        Thread.sleep(450);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
