@@ -125,7 +125,7 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
             int startCalMonth = startCal.get(Calendar.MONTH);
             MonthCalendarPagerFragment fragment = MonthCalendarPagerFragment.newInstance(0, 0, i);
             monthAdapter.addFragment(fragment);
-            if (startCalMonth == currentCalendar.get(Calendar.MONTH)) {
+            if (startCalMonth == currentCalendar.get(Calendar.MONTH) && startCal.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)) {
                 currentIndex = i;
             }
             startCal.add(Calendar.MONTH, 1);
