@@ -57,8 +57,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 // The leave jobs that start from the dashboard's drawer entry 16: the student applies for a leave
@@ -116,11 +119,14 @@ public class LeaveDashboardJobsTest {
         next.performClick();
         idle();
 
-        // the planning calendar: two days of the month shown
+        // the planning calendar: two days of next month
         TextView selected = apply.findViewById(R.id.tv_no_of_selected_days);
+        apply.findViewById(R.id.iBtn_next_month).performClick();
+        idle();
         ViewPager months = apply.findViewById(R.id.calendar_pager);
         Fragment month = ((androidx.fragment.app.FragmentStatePagerAdapter) months.getAdapter()).getItem(months.getCurrentItem());
         RecyclerView grid = month.getView().findViewById(R.id.recycler_month_calendar);
+        String shownMonth = ((TextView) apply.findViewById(R.id.tv_selected_month)).getText().toString();
         for (int i = 0; i < grid.getChildCount() && !"2".equals(selected.getText().toString()); i++) {
             TextView day = grid.getChildAt(i).findViewById(R.id.textview);
             int number = Integer.parseInt(day.getText().toString());
@@ -146,6 +152,8 @@ public class LeaveDashboardJobsTest {
         assertEquals("Doctor advised two days rest", Store.s(leave, "reason"));
         assertEquals("medical-note.pdf", Store.s(leave, "file"));
         assertTrue(Store.s(leave, "fromDate").compareTo(Store.s(leave, "toDate")) < 0);
+        // the days are of the month whose name the calendar showed
+        assertEquals(shownMonth, LocalDate.parse(Store.s(leave, "fromDate")).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).toUpperCase(Locale.US));
     }
 
     @Test
