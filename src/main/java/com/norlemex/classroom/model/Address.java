@@ -2,16 +2,13 @@ package com.norlemex.classroom.model;
 
 /**
  * Written from its callers: the fields they set and read.
+ * A value that one caller sets under one name and another reads under another is one field.
  */
 public class Address {
     private String city;
     private String state;
     private String street;
     private String zip;
-    private String date;
-    private String name;
-    private String subject;
-    private String time;
 
     public Address() {
     }
@@ -49,34 +46,34 @@ public class Address {
     }
 
     public String getDate() {
-        return date;
+        return state;
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.state = date;
     }
 
     public String getName() {
-        return name;
+        return street;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.street = name;
     }
 
     public String getSubject() {
-        return subject;
+        return city;
     }
 
     public void setSubject(String subject) {
-        this.subject = subject;
+        this.city = subject;
     }
 
     public String getTime() {
-        return time;
+        return zip;
     }
 
     public void setTime(String time) {
-        this.time = time;
+        this.zip = time;
     }
 }
