@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -71,6 +72,7 @@ import java.util.function.BooleanSupplier;
 public class LeaveDashboardJobsTest {
 
     private Application app;
+    private ActivityController<DashBoardActivity> dashboardController;
 
     @Before
     public void setUp() throws Exception {
@@ -152,6 +154,11 @@ public class LeaveDashboardJobsTest {
         assertEquals("Doctor advised two days rest", Store.s(leave, "reason"));
         assertEquals("medical-note.pdf", Store.s(leave, "file"));
         assertTrue(Store.s(leave, "fromDate").compareTo(Store.s(leave, "toDate")) < 0);
+        // back on My leaves, which reloads when it shows again
+        dashboardController.pause().resume();
+        View myLeaves = dashboard.getActiveFragment().getView();
+        waitFor(() -> texts(myLeaves).contains("Medical Leave"));
+        assertTrue(texts(myLeaves).toString(), texts(myLeaves).contains("Medical Leave"));
         // the days are of the month whose name the calendar showed
         assertEquals(shownMonth, LocalDate.parse(Store.s(leave, "fromDate")).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).toUpperCase(Locale.US));
     }
@@ -191,7 +198,7 @@ public class LeaveDashboardJobsTest {
         AppPreferences.putString("user_type", type);
         // login starts the fetch of the user's batches and patterns
         app.startService(new Intent(app, "STF".equals(type) ? FetchMyAcademicPatternService.class : FetchBatchService.class));
-        DashBoardActivity dashboard = null;
+        dashboardController = null;
         for (int pass = 0; pass < 3; pass++) {
             for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
                 Class<?> service = Class.forName(next.getComponent().getClassName());
@@ -202,11 +209,11 @@ public class LeaveDashboardJobsTest {
                 }
             }
             idle();
-            if (dashboard == null) {
-                dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            if (dashboardController == null) {
+                dashboardController = Robolectric.buildActivity(DashBoardActivity.class).setup();
             }
         }
-        ExpandableListView menu = find(dashboard.getWindow().getDecorView(), ExpandableListView.class).get(0);
+        ExpandableListView menu = find(dashboardController.get().getWindow().getDecorView(), ExpandableListView.class).get(0);
         ExpandableListAdapter entries = menu.getExpandableListAdapter();
         for (int g = 0; g < entries.getGroupCount(); g++) {
             if (((DrawerMenuItem) entries.getGroup(g)).getId() == 16) {
@@ -214,7 +221,7 @@ public class LeaveDashboardJobsTest {
             }
         }
         idle();
-        return dashboard;
+        return dashboardController.get();
     }
 
     private static String dialogText(int id) {
