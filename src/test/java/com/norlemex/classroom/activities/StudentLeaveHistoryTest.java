@@ -60,10 +60,9 @@ public class StudentLeaveHistoryTest {
     @Test
     public void historyCardAndDetailShowTheLeave() throws Exception {
         Activity history = openHistory();
-        View card = card(history, "Subjects : Family function");
-        assertTrue(texts(card).contains("Family Emergency"));
+        assertTrue(texts(card(history, "Subjects : Family function")).contains("Family Emergency"));
 
-        Activity detail = openDetail(history, card);
+        Activity detail = openDetail(history, "Subjects : Family function");
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Message : Sister's wedding"));
         assertTrue(shown.toString(), shown.contains("Subjects : Family function"));
@@ -73,7 +72,7 @@ public class StudentLeaveHistoryTest {
 
     @Test
     public void pokeIsCountedByTheServer() throws Exception {
-        Activity detail = openDetail(openHistory(), null);
+        Activity detail = openDetail(openHistory(), "Subjects : Family function");
         binding(detail).thirdImage.performClick();
         NewActivitiesTestSupport.waitFor(() -> Store.i(leave("802"), "pokes") > 0);
         assertEquals(1, Store.i(leave("802"), "pokes"));
@@ -81,7 +80,7 @@ public class StudentLeaveHistoryTest {
 
     @Test
     public void withdrawAfterConfirmingMarksTheLeaveWithdrawn() throws Exception {
-        Activity detail = openDetail(openHistory(), null);
+        Activity detail = openDetail(openHistory(), "Subjects : Family function");
         binding(detail).seventhText.performClick();
         clickOk();
         NewActivitiesTestSupport.waitFor(() -> "W".equals(Store.s(leave("802"), "status")));
@@ -102,11 +101,13 @@ public class StudentLeaveHistoryTest {
         withFile.addProperty("fileString", java.util.Base64.getEncoder().encodeToString("%PDF-1.4 note".getBytes()));
         withFile.addProperty("appliedDate", LocalDate.now().toString());
         ClassroomServer.store().insert("leaves", withFile);
-        // the download folder is fixed when StoragePaths first loads, as on a phone
-        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.storageDirectoryPath).getParentFile().toPath());
 
         Activity history = openHistory();
-        Activity detail = openDetail(history, card(history, "Subjects : Viral fever"));
+        Activity detail = openDetail(history, "Subjects : Viral fever");
+        // the download folder is fixed when StoragePaths first loads, as on a phone
+        File downloads = new File(StoragePaths.storageDirectoryPath);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         shadowOf(detail).clearNextStartedActivities();
         binding(detail).button.performClick();
         NewActivitiesTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null
@@ -133,10 +134,11 @@ public class StudentLeaveHistoryTest {
         return history;
     }
 
-    /** Taps the card (default: leave 802's) and builds the detail screen it starts. */
-    private static Activity openDetail(Activity history, View card) throws Exception {
+    /** Taps the card that shows the text and builds the detail screen it starts. */
+    private static Activity openDetail(Activity history, String text) throws Exception {
+        NewActivitiesTestSupport.waitFor(() -> card(history, text) != null);
         shadowOf(history).clearNextStartedActivities();
-        (card == null ? card(history, "Subjects : Family function") : card).performClick();
+        card(history, text).performClick();
         Intent started = shadowOf(history).getNextStartedActivity();
         assertEquals(StudentLeaveDetailActivity.class.getName(), started.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(StudentLeaveDetailActivity.class, started).setup().get();
