@@ -54,6 +54,7 @@ public final class PatternAdapter extends Adapter
    public void bindPattern(PatternViewHolder holder, final int position) {
       final Marker marker = this.patterns.get(position);
       PatternsBinding binding = holder.getBinding();
+      binding.patternNameEdit.setText(marker.getValue());
 
       // The click passes the position captured at bind time, not the Marker, so the callback must
       // resolve it against the same patterns list.

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.PatternAdapter
+import com.norlemex.classroom.database2.BatchRepository
 import com.norlemex.classroom.databinding.MasterBaseBinding
 import com.norlemex.classroom.listeners.IndexRemovalCallback
 import com.norlemex.classroom.listeners.StringFlagCallback
@@ -18,15 +19,22 @@ import com.norlemex.classroom.utilities.ResourceUtils
 import java.util.Locale
 
 /**
- * Academic pattern master (admin drawer). The app has no pattern master service, so the patterns
- * added through the card_add_patterns form are kept for the screen's life; tapping a pattern's
- * name removes it, as PatternAdapter reports.
+ * Academic pattern master (admin drawer). It lists the patterns of every batch that
+ * FetchBatchService stored from the server (the dashboard starts it); the app has no pattern master
+ * service, so the patterns added through the card_add_patterns form are kept for the screen's life;
+ * tapping a pattern's name removes it, as PatternAdapter reports.
  */
 class PatternDetailsFragment : Fragment(), IndexRemovalCallback {
 
     private val patterns = ArrayList<Marker>()
     private lateinit var binding: MasterBaseBinding
     private lateinit var adapter: PatternAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val batches = BatchRepository()
+        for (batch in batches.allBatches) batches.getPatternsForBatch(batch.name).mapTo(patterns) { Marker().apply { value = it.phone } }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_master_add_update_detail, container, false)

@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.services.FetchBatchService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +37,7 @@ import java.util.List;
 
 // Every drawer entry of every user type opens its own screen: a fragment other than the home one,
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
-// The admin's sub course and classroom masters list the campus's rows that the server holds.
+// The admin's sub course, pattern and classroom masters list the campus's rows that the server holds.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -98,9 +101,20 @@ public class DrawerEntriesTest {
         AppPreferences.putString("user_type", "ADM");
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         idle();
+        idle();
+        idle();
+        // the admin's home screen starts the batch fetch, which stores each batch's patterns
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (FetchBatchService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildIntentService(FetchBatchService.class, next).create().handleIntent();
+            }
+        }
+        for (int i = 0; i < 20 && !new BatchRepository().hasBatches(); i++) {
+            idle();
+        }
         ExpandableListView menu = findMenu(dashboard.getWindow().getDecorView());
         ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        String[][] expected = {{"23", "Marketing major"}, {"25", "R-101"}};
+        String[][] expected = {{"23", "Marketing major"}, {"25", "R-101"}, {"35", "Semester II"}};
         for (String[] entry : expected) {
             for (int g = 0; g < adapter.getGroupCount(); g++) {
                 for (int c = 0; c < adapter.getChildrenCount(g); c++) {
