@@ -804,6 +804,8 @@ class MobileService {
             JsonObject row = sectionHeader(a, entry.getKey());
             JsonObject counts = a.counts(entry.getValue(), null);
             Academics.copy(counts, row);
+            // the app divides a section's attended marks by its completed count: both count marks
+            row.add("completedsessions", counts.get("TotalSessions"));
             row.addProperty("TotalSessions", Store.i(subject, "totalSessions"));
             sections.add(row);
         }

@@ -154,6 +154,12 @@ public class DrawerEntriesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        try {
+            // the stand-in server answers on Volley's own threads, in real time
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static ExpandableListView findMenu(View view) {
