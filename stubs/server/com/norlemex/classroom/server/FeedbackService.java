@@ -254,6 +254,8 @@ class FeedbackService {
         row.addProperty("time", Store.s(session, "start"));
         row.addProperty("subject_Name", Store.s(subject, "name"));
         row.addProperty("topic", Store.s(session, "topic"));
+        row.addProperty("session_No", Store.i(session, "sessionNo"));
+        row.addProperty("section_Name", Store.s(a.store.byId("sections", Store.s(session, "sectionId")), "name"));
         Set<String> students = new LinkedHashSet<>();
         double sum = 0;
         for (JsonObject rating : ratings) {

@@ -701,7 +701,7 @@ class LearningService {
     static ClassroomServer.Reply participationResult(Academics a) {
         JsonObject student = a.user("STF");
         JsonObject reply = Academics.status(true);
-        reply.addProperty("result", String.valueOf(outOfTen(MobileService.participationScore(a, MobileService.studentSessions(a, student), student))));
+        reply.addProperty("result", String.valueOf(outOfTen(MobileService.participationAverage(a, MobileService.studentSessions(a, student), student))));
         return ClassroomServer.Reply.ok(reply);
     }
 
@@ -722,7 +722,7 @@ class LearningService {
         }
         Map<JsonObject, Double> scores = new LinkedHashMap<>();
         for (Map.Entry<String, List<JsonObject>> entry : bySubject.entrySet()) {
-            scores.put(a.store.byId("subjects", entry.getKey()), outOfTen(MobileService.participationScore(a, entry.getValue(), student)));
+            scores.put(a.store.byId("subjects", entry.getKey()), outOfTen(MobileService.participationAverage(a, entry.getValue(), student)));
         }
         return scores;
     }
@@ -755,7 +755,7 @@ class LearningService {
             subjectSessions.removeIf(s -> !Store.s(s, "sectionId").equals(Store.s(session, "sectionId")));
             for (JsonObject member : a.students(Store.s(session, "sectionId"))) {
                 JsonObject row = MobileService.studentRow(a, member);
-                row.addProperty("avg_score", String.valueOf(outOfTen(MobileService.participationScore(a, subjectSessions, member))));
+                row.addProperty("avg_score", String.valueOf(outOfTen(MobileService.participationAverage(a, subjectSessions, member))));
                 List<String> last = new ArrayList<>();
                 JsonObject current = null;
                 for (JsonObject s : subjectSessions) {

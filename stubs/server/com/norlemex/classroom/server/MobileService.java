@@ -815,8 +815,13 @@ class MobileService {
         return ClassroomServer.Reply.ok(reply);
     }
 
-    /** Average participation score over the sessions (0 when none). */
+    /** Average participation score over the sessions (0 when none), to 2 places. */
     static double participationScore(Academics a, List<JsonObject> sessions, JsonObject student) {
+        return Math.round(participationAverage(a, sessions, student) * 100) / 100.0;
+    }
+
+    /** Average participation score over the sessions (0 when none), unrounded. */
+    static double participationAverage(Academics a, List<JsonObject> sessions, JsonObject student) {
         double sum = 0;
         int n = 0;
         for (JsonObject session : sessions) {
@@ -826,7 +831,7 @@ class MobileService {
                 n++;
             }
         }
-        return n == 0 ? 0 : Math.round(sum / n * 100) / 100.0;
+        return n == 0 ? 0 : sum / n;
     }
 
     static ClassroomServer.Reply subjectDetailCp(Academics a) {

@@ -176,7 +176,8 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
     /**
      * Keys as FacultyViewFeedbackRatingActivity and FacutlyViewRemarkActivity read them: pageCount
      * is the session id, priority the class id, reportId the campus, author the date and email the
-     * time range.
+     * time range; their headers' bindings read statusCode as the session number, startYear as the
+     * student count and category as the section.
      */
     private void showSession(JSONObject row) throws Exception {
         session = new FeedbackReport();
@@ -187,7 +188,9 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         session.setEmail(row.getString("time"));
         session.setTitle(row.getString("subject_Name"));
         session.setSubtitle(row.getString("topic"));
-        session.setCount(row.getInt("no_of_students"));
+        session.setStatusCode(row.getInt("session_No"));
+        session.setStartYear(row.getInt("no_of_students"));
+        session.setCategory(row.getString("section_Name"));
         session.setRating((float) row.getDouble("overall"));
         ArrayList<StudentScore> scores = new ArrayList<>();
         JSONArray parameters = row.getJSONArray("parameters");

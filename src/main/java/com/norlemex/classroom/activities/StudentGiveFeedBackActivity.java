@@ -236,7 +236,10 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
                 JSONObject answer = new JSONObject();
                 answer.put("question_Id", question.getId());
                 answer.put("answer", question.getUrl());
-                answer.put("rating", question.getPriority());
+                // The rating screens count 4 as the best down to 0: the agree scale's five answers
+                // (index 0 = Strongly agree) give 4 to 0, the understanding scale's three 4, 2, 0.
+                int step = "general".equalsIgnoreCase(question.getLocation()) ? 1 : 2;
+                answer.put("rating", 4 - question.getPriority() * step);
                 answers.put(answer);
             }
             JSONObject body = new JSONObject();

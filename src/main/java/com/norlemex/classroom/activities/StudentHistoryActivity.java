@@ -170,7 +170,9 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         session.setYear(TimeStamps.reformatDate(row.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
         session.setName(row.getString("start_time") + " " + ResourceUtils.getString3(R.string.to) + " " + row.getString("end_time"));
         session.setArtist(AppUtils.valueOrNA(row.getString("topic")));
-        session.setAlbum(timeTable.getAuthor());
+        // Each row names its own subject, with its code when it has one.
+        String code = AppUtils.valueOrNA(row.getString("SubjectCode"));
+        session.setAlbum(code.equals("NA") ? row.getString("SubjectName") : row.getString("SubjectName") + " (" + code + ")");
         session.setGenre(AppUtils.valueOrNA(row.getString("FacultyName")));
         return session;
     }

@@ -55,27 +55,20 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     private String authorPrivilege;
     private String classLocation;
     private String classRoomName;
-    private String classroom;
-    private String date;
     private String dueDate;
     private String email;
-    private String faculty;
     private String instructorDetails;
     private String lecture;
     private String phone;
     private String region;
     private String roomNumber;
     private String schedule;
-    private String sessionName;
-    private String sessionNumber;
     private String state;
     private String studentCount;
     private String subTitle;
-    private String subject;
     private String subjectId;
     private String subjectName;
     private String teacherName;
-    private String time;
     private String type;
     private String updatedAt;
     private String zipCode;
@@ -460,19 +453,19 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getClassroom() {
-        return classroom;
+        return instructor;
     }
 
     public void setClassroom(String classroom) {
-        this.classroom = classroom;
+        this.instructor = classroom;
     }
 
     public String getDate() {
-        return date;
+        return zipCode;
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.zipCode = date;
     }
 
     public String getDueDate() {
@@ -492,11 +485,11 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getFaculty() {
-        return faculty;
+        return endDate;
     }
 
     public void setFaculty(String faculty) {
-        this.faculty = faculty;
+        this.endDate = faculty;
     }
 
     public String getInstructorDetails() {
@@ -548,19 +541,19 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getSessionName() {
-        return sessionName;
+        return language;
     }
 
     public void setSessionName(String sessionName) {
-        this.sessionName = sessionName;
+        this.language = sessionName;
     }
 
     public String getSessionNumber() {
-        return sessionNumber;
+        return title;
     }
 
     public void setSessionNumber(String sessionNumber) {
-        this.sessionNumber = sessionNumber;
+        this.title = sessionNumber;
     }
 
     public String getState() {
@@ -588,11 +581,11 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getSubject() {
-        return subject;
+        return author;
     }
 
     public void setSubject(String subject) {
-        this.subject = subject;
+        this.author = subject;
     }
 
     public String getSubjectId() {
@@ -620,11 +613,11 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
     }
 
     public String getTime() {
-        return time;
+        return category;
     }
 
     public void setTime(String time) {
-        this.time = time;
+        this.category = time;
     }
 
     public String getType() {
@@ -723,27 +716,20 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
         authorPrivilege = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         classLocation = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         classRoomName = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        classroom = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        date = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         dueDate = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         email = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        faculty = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         instructorDetails = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         lecture = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         phone = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         region = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         roomNumber = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         schedule = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        sessionName = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        sessionNumber = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         state = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         studentCount = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         subTitle = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        subject = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         subjectId = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         subjectName = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         teacherName = (String) in.readValue(ClassroomRecord.class.getClassLoader());
-        time = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         type = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         updatedAt = (String) in.readValue(ClassroomRecord.class.getClassLoader());
         zipCode = (String) in.readValue(ClassroomRecord.class.getClassLoader());
@@ -799,27 +785,20 @@ public class ClassroomRecord extends BaseObservable implements Parcelable {
         dest.writeValue(authorPrivilege);
         dest.writeValue(classLocation);
         dest.writeValue(classRoomName);
-        dest.writeValue(classroom);
-        dest.writeValue(date);
         dest.writeValue(dueDate);
         dest.writeValue(email);
-        dest.writeValue(faculty);
         dest.writeValue(instructorDetails);
         dest.writeValue(lecture);
         dest.writeValue(phone);
         dest.writeValue(region);
         dest.writeValue(roomNumber);
         dest.writeValue(schedule);
-        dest.writeValue(sessionName);
-        dest.writeValue(sessionNumber);
         dest.writeValue(state);
         dest.writeValue(studentCount);
         dest.writeValue(subTitle);
-        dest.writeValue(subject);
         dest.writeValue(subjectId);
         dest.writeValue(subjectName);
         dest.writeValue(teacherName);
-        dest.writeValue(time);
         dest.writeValue(type);
         dest.writeValue(updatedAt);
         dest.writeValue(zipCode);

@@ -24,7 +24,9 @@ import com.norlemex.classroom.adapters.RateParticipantAdapter;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.database2.AcademicPatternDao;
+import com.norlemex.classroom.databinding.DashboardBinding;
 import com.norlemex.classroom.databinding.FeedbackBaseBinding;
+import com.norlemex.classroom.databinding.RateParticipantBinding;
 import com.norlemex.classroom.databinding.ScoreBindingBase;
 import com.norlemex.classroom.faculty.FeedbackQuestionFragment;
 import com.norlemex.classroom.model.ClassroomRecord;
@@ -79,6 +81,10 @@ public class ParticipationFeedbackJobsTest {
         record.setNotes("11");
         record.setImageUrl("32");
         record.setInstructor("R-101");
+        record.setZipCode("14 Dec 2026");
+        record.setCategory("9:00AM to 10:00AM");
+        record.setLanguage("Segmentation");
+        record.setTitle("2");
         return record;
     }
 
@@ -160,6 +166,15 @@ public class ParticipationFeedbackJobsTest {
             if (name.startsWith("Ravi")) ravi = list.getChildAt(i);
             if (name.startsWith("Meera")) meera = list.getChildAt(i);
         }
+        // Asha's name opens her history: each session under its own subject.
+        ((RateParticipantBinding) DataBindingUtil.getBinding(asha)).titleText.performClick();
+        Activity history = startedFrom(activity);
+        RecyclerView rows = firstList(history.getWindow().getDecorView());
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        layout(rows, 3000);
+        assertTrue(texts(rows), texts(rows).contains("Marketing mix|Marketing Management (MM201)|"));
+        assertTrue(texts(rows), texts(rows).contains("Journal entries|Financial Accounting (FA202)|"));
+
         asha.findViewById(R.id.lnrTwoStar).performClick();
         meera.findViewById(R.id.imgStart).performClick();
         shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
@@ -172,6 +187,7 @@ public class ParticipationFeedbackJobsTest {
         shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
         waitFor(() -> ClassroomServer.store().where("participation", "sessionId", "605").size() == 3);
         assertEquals("1001=2 1002=0 1003=1", ratings("participation", "score", "605"));
+        waitFor(() -> shadowOf(activity).getResultIntent() != null);
         assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
     }
 
@@ -230,6 +246,10 @@ public class ParticipationFeedbackJobsTest {
         }
         assertEquals(2, questions.size());
         FeedbackBaseBinding screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        String card = texts(screen.facultyCardBinding.getRoot());
+        for (String shown : new String[]{"Classroom: R-101|", "Date: 14 Dec 2026|", "Time: 9:00AM to 10:00AM|", "Topic Segmentation|", "Session number: 2|"}) {
+            assertTrue(card, card.contains(shown));
+        }
         View next = ((ViewGroup) ((ViewGroup) screen.stepView.getChildAt(0)).getChildAt(2)).getChildAt(2);
 
         next.performClick();
@@ -237,14 +257,19 @@ public class ParticipationFeedbackJobsTest {
         assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.feedback_mandatory_text)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        questions.get(0).getView().findViewById(R.id.btnUnderstood).performClick();
+        // On the default screen the first question and its answers show under the session card.
+        View understood = questions.get(0).getView().findViewById(R.id.btnUnderstood);
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), understood.getGlobalVisibleRect(shown) && shown.height() == understood.getHeight());
+        understood.performClick();
         next.performClick();
         waitFor(() -> questions.get(1).getView() != null);
         questions.get(1).getView().findViewById(R.id.btnPartiallyUnderstood).performClick();
         next.performClick();
         next.performClick();
         waitFor(() -> ClassroomServer.store().where("feedbackRatings", "sessionId", "605").size() == 2);
-        assertEquals("1=0 2=1", ratings("feedbackRatings", "rating", "605"));
+        // The best answer rates 4, as the faculty's rating screens count it; the middle one 2.
+        assertEquals("1=4 2=2", ratings("feedbackRatings", "rating", "605"));
         waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
@@ -258,15 +283,24 @@ public class ParticipationFeedbackJobsTest {
         FacultyViewFeedbackActivity activity = start(FacultyViewFeedbackActivity.class, new Intent().putExtra("timeTablePojo", record));
         TextView percentage = activity.findViewById(R.id.tvScorePercentage);
         waitFor(() -> percentage.getText().length() > 0);
-        // Session 601's ratings 4, 5 and 3 average 4.0: the best rating, 4, is 100%.
-        assertEquals("100%", percentage.getText().toString());
+        // Session 601's ratings 4, 2 and 3 average 3.0, 75% of the best rating, 4.
+        assertEquals("75%", percentage.getText().toString());
         Rect shown = new Rect();
         assertTrue(percentage.getGlobalVisibleRect(shown) && shown.height() > 0);
+        // The first parameter's name shows whole under its stars: the pager holds its page.
+        ViewGroup pager = ((DashboardBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).viewPagerMain;
+        TextView parameter = pager.getChildAt(0).findViewById(R.id.tvParameterName);
+        assertEquals("Clarity", parameter.getText().toString());
+        Rect name = new Rect(0, 0, parameter.getWidth(), parameter.getHeight());
+        pager.offsetDescendantRectToMyCoords(parameter, name);
+        assertTrue(name + " in " + pager.getHeight(), name.height() > 0 && name.bottom <= pager.getHeight());
 
         activity.findViewById(R.id.btnViewStudentRating).performClick();
         Activity rating = startedFrom(activity);
         waitFor(() -> texts(rating.getWindow().getDecorView()).contains("Were the concepts explained clearly?"));
-        assertTrue(texts(rating.getWindow().getDecorView()).contains("Were the concepts explained clearly?"));
+        String header = texts(rating.getWindow().getDecorView());
+        assertTrue(header, header.contains("Were the concepts explained clearly?"));
+        assertTrue(header, header.contains("Session number: 1|") && header.contains("Topic no: 1|") && header.contains("No of students 2|"));
 
         activity.findViewById(R.id.btnViewRemark).performClick();
         Activity remarks = startedFrom(activity);
@@ -274,5 +308,6 @@ public class ParticipationFeedbackJobsTest {
         waitFor(() -> remarkList.getAdapter() != null);
         layout(remarkList, 1000);
         assertEquals("Clear examples|A bit fast|", texts(remarkList));
+        assertTrue(texts(remarks.getWindow().getDecorView()), texts(remarks.getWindow().getDecorView()).startsWith("Section A|1|"));
     }
 }
