@@ -106,15 +106,23 @@ class ProfileService {
 
     /**
      * A master list: GET (all, or the campus's when an id follows) and POST/PUT of one record or
-     * an array, each answered with the stored records.
+     * an array, each answered with the stored records. A PUT to .../{id} updates that record.
      */
     static ClassroomServer.Reply master(ClassroomServer.Call call, Store store, String table, String action) {
         if ("POST".equals(call.method) || "PUT".equals(call.method)) {
             List<JsonObject> rows = new ArrayList<>();
             MobileService.flatten(call.json(), rows);
             JsonArray saved = new JsonArray();
+            JsonObject edited = "PUT".equals(call.method) ? store.byId(table, action) : null;
             for (JsonObject row : rows) {
                 JsonObject copy = row.deepCopy();
+                if (edited != null) {
+                    for (Map.Entry<String, JsonElement> entry : copy.entrySet()) {
+                        if (!"id".equals(entry.getKey())) edited.add(entry.getKey(), entry.getValue());
+                    }
+                    saved.add(edited);
+                    continue;
+                }
                 String id = Store.s(copy, "id");
                 if (id.isEmpty() || "0".equals(id)) copy.remove("id");
                 if (copy.has("id")) store.delete(table, Store.s(copy, "id"));
@@ -143,12 +151,22 @@ class ProfileService {
                 copy.addProperty("degrees".equals(table) ? "level" : "status", Store.i(row, "id"));
                 copy.addProperty("degrees".equals(table) ? "link" : "note", Store.s(row, "name"));
             }
+            // the sub course master reads a sub course as model.ShareItem: level its id, order its
+            // course's id, name the course's name, label its own name, code its description
+            if ("subCourses".equals(table)) {
+                JsonObject course = store.byId("courses", Store.s(row, "courseId"));
+                copy.addProperty("level", Store.i(row, "id"));
+                copy.addProperty("order", Store.i(row, "courseId"));
+                copy.addProperty("name", course == null ? Store.s(row, "courseName") : Store.s(course, "name"));
+                copy.addProperty("label", firstText(row, "subCourseName", "name"));
+                copy.addProperty("code", Store.s(row, "description"));
+            }
             list.add(copy);
         }
         return ClassroomServer.Reply.ok(list);
     }
 
-    /** Batch/GetByCampusId/{campus}: [{code, name}] plus the ids. */
+    /** Batch/GetByCampusId/{campus}: [{code, name, batchIncharge}] plus the ids. */
     static ClassroomServer.Reply batchesByCampus(Academics a) {
         JsonArray list = new JsonArray();
         String campusId = a.arg(0);
@@ -160,6 +178,10 @@ class ProfileService {
             row.addProperty("name", Store.s(batch, "name"));
             row.addProperty("startDate", Store.s(batch, "startDate"));
             row.addProperty("endDate", Store.s(batch, "endDate"));
+            JsonObject incharge = a.store.user(Store.s(batch, "inchargeId"));
+            if (incharge != null) {
+                row.addProperty("batchIncharge", Store.s(incharge, "firstName") + " " + Store.s(incharge, "lastName"));
+            }
             list.add(row);
         }
         return ClassroomServer.Reply.ok(list);
@@ -190,6 +212,7 @@ class ProfileService {
             for (String key : new String[]{"firstName", "lastName", "title", "department", "bloodGroup"}) {
                 if (!Store.s(body, key).isEmpty()) faculty.addProperty(key, Store.s(body, key));
             }
+            if (!Store.s(body, "mobile").isEmpty()) faculty.addProperty("phone", Store.s(body, "mobile"));
             faculty.add("profile", body.deepCopy());
             return ClassroomServer.Reply.ok(Academics.status(true));
         }
@@ -212,7 +235,7 @@ class ProfileService {
     static String specializationText(Store store, String facultyId) {
         StringBuilder text = new StringBuilder();
         for (JsonObject doc : store.where("specializations", "facultyId", facultyId)) {
-            String name = firstText(doc, "name", "specialization", "specializationName", "areaOfSpecialization");
+            String name = firstText(doc, "nameOfComittee", "name", "specialization", "specializationName", "areaOfSpecialization");
             if (name.isEmpty()) continue;
             if (text.length() > 0) text.append(", ");
             text.append(name);

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 /**
  * Written from its callers: one area of specialization on the faculty profile. The profile card
  * shows it as name and description; the add form edits the same two values as committee name and
- * role type.
+ * role type, and its duplicate check reads them by the field names nameOfComittee and roleType.
  */
 public class Specialization implements Parcelable {
-    private String name;
-    private String description;
+    private String nameOfComittee;
+    private String roleType;
     private String userRefId;
     private String ipAddress;
     private String createdDate;
@@ -23,8 +23,8 @@ public class Specialization implements Parcelable {
 
     /** The profile hands it to the edit form in an Intent, so every field travels. */
     protected Specialization(Parcel in) {
-        name = in.readString();
-        description = in.readString();
+        nameOfComittee = in.readString();
+        roleType = in.readString();
         userRefId = in.readString();
         ipAddress = in.readString();
         createdDate = in.readString();
@@ -35,8 +35,8 @@ public class Specialization implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(description);
+        dest.writeString(nameOfComittee);
+        dest.writeString(roleType);
         dest.writeString(userRefId);
         dest.writeString(ipAddress);
         dest.writeString(createdDate);
@@ -63,27 +63,27 @@ public class Specialization implements Parcelable {
     };
 
     public String getName() {
-        return name;
+        return nameOfComittee;
     }
 
     public String getDescription() {
-        return description;
+        return roleType;
     }
 
     public String getCommitteeName() {
-        return name;
+        return nameOfComittee;
     }
 
     public void setCommitteeName(String committeeName) {
-        this.name = committeeName;
+        this.nameOfComittee = committeeName;
     }
 
     public String getRoleType() {
-        return description;
+        return roleType;
     }
 
     public void setRoleType(String roleType) {
-        this.description = roleType;
+        this.roleType = roleType;
     }
 
     public String getUserRefId() {

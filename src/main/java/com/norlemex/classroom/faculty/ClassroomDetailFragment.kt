@@ -38,13 +38,15 @@ import java.util.Locale
 
 /**
  * Classroom master (admin drawer): lists the campus classrooms, adds one through the
- * card_add_classroom form, and shows a tapped one in show_classroom_detail_dialog.
+ * card_add_classroom form, and shows a tapped one in show_classroom_detail_dialog, whose edit icon
+ * opens the same form to update it.
  */
 class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback {
 
     private var classRooms = ArrayList<ClassRoom>()
     private lateinit var binding: MasterBaseBinding
     private var dialog: Dialog? = null
+    private var editedClassRoom: ClassRoom? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_master_add_update_detail, container, false)
@@ -59,6 +61,7 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         binding.cardAddPatterns.root.visibility = View.GONE
         binding.recyclerView.list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.fabAddMasters.setOnClickListener {
+            editedClassRoom = null
             clearForm()
             binding.expandableLayout.expand()
         }
@@ -139,8 +142,15 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         body.put("cctvCount", form.edtTextClassroomCCTV.text.toString().trim())
         body.put("campusId", UserDao().user.campusId)
         showProgress()
-        // 1 selects POST
-        VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(1, MobileApiUrls.classroomUrl, body)
+        val edited = editedClassRoom
+        if (edited == null) {
+            // 1 selects POST
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(1, MobileApiUrls.classroomUrl, body)
+        } else {
+            // 2 selects PUT, of the edited classroom
+            body.put("id", edited.id)
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(2, MobileApiUrls.classroomUrl + edited.id, body)
+        }
     }
 
     /**
@@ -158,6 +168,7 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         detail.llClose.setOnClickListener { detailDialog.dismiss() }
         detail.imageViewEdit.setOnClickListener {
             detailDialog.dismiss()
+            editedClassRoom = classRoom
             clearForm()
             binding.cardAddClassroom.edtTextClassroomName.setText(classRoom.name)
             binding.cardAddClassroom.edtTextClassroomSize.setText(classRoom.size)
@@ -201,6 +212,7 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
                     binding.recyclerView.list.adapter = ClassRoomAdapter(activity, classRooms, this)
                 }
             } else if (code == SAVE_CODE) {
+                editedClassRoom = null
                 binding.expandableLayout.collapse()
                 clearForm()
                 loadClassrooms()

@@ -4,12 +4,17 @@ package com.norlemex.classroom.model;
  * Written from its callers: the fields they set and read.
  */
 public class ClassRoom {
+    private int id;
     private String name;
     private String pcCount;
     private String printerCount;
     private String size;
 
     public ClassRoom() {
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getName() {

@@ -1,7 +1,9 @@
 package com.norlemex.classroom.model;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: one field for each value HomeFragment sets. The event card reads them
+ * under its own names: title the event's name, time its time range, type who posted it, subtitle
+ * its description and iconUrl its image.
  */
 public class EventItem {
     private String date;
@@ -10,11 +12,6 @@ public class EventItem {
     private String imageUrl;
     private String postedBy;
     private String timeRange;
-    private String iconUrl;
-    private String subtitle;
-    private String time;
-    private String title;
-    private String type;
 
     public EventItem() {
     }
@@ -27,16 +24,8 @@ public class EventItem {
         this.date = date;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getEventName() {
-        return eventName;
     }
 
     public void setEventName(String eventName) {
@@ -51,16 +40,8 @@ public class EventItem {
         this.imageUrl = imageUrl;
     }
 
-    public String getPostedBy() {
-        return postedBy;
-    }
-
     public void setPostedBy(String postedBy) {
         this.postedBy = postedBy;
-    }
-
-    public String getTimeRange() {
-        return timeRange;
     }
 
     public void setTimeRange(String timeRange) {
@@ -68,42 +49,22 @@ public class EventItem {
     }
 
     public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+        return imageUrl;
     }
 
     public String getSubtitle() {
-        return subtitle;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        return description;
     }
 
     public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
+        return timeRange;
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        return eventName;
     }
 
     public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
+        return postedBy;
     }
 }

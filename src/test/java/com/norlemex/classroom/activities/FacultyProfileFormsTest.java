@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.norlemex.classroom.databinding.FormBinding;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
+import com.norlemex.classroom.entities.Specialization;
 import com.norlemex.classroom.model.CorporateExperienceModel;
 import com.norlemex.classroom.model.Course3;
 import com.norlemex.classroom.model.Member;
@@ -53,9 +55,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 // The faculty profile forms: a filled teaching experience row is posted to the faculty's profile on
-// the stand-in server; a corporate experience that repeats one already saved is refused; personal
-// details (an empty first name refused), an education row and a publication with its attachment
-// are stored and shown.
+// the stand-in server; a corporate experience or a specialization that repeats one already saved is
+// refused; personal details (reached by the profile's pencil, an empty first name refused), an
+// education row and a publication with its attachment are stored and shown.
 @RunWith(RobolectricTestRunner.class)
 public class FacultyProfileFormsTest {
 
@@ -146,12 +148,15 @@ public class FacultyProfileFormsTest {
         // Settings' Edit profile starts the profile screen; its pencil starts the form with the details
         FacultyProfileActivity profile = Robolectric.buildActivity(FacultyProfileActivity.class).setup().get();
         idleUntil(() -> findText(profile.getWindow().getDecorView(), "Prof. Lakshmi Iyer"), 15000);
+        // the pencil and the form's Save can be touched: each has a size, Save at the end of a scrolling form
+        assertTrue(profile.findViewById(R.id.imageViewEdit).getWidth() > 0);
         profile.findViewById(R.id.imageViewEdit).performClick();
         Intent started = shadowOf(profile).getNextStartedActivity();
         FacultyProfilePersonalDetails edit = Robolectric.buildActivity(FacultyProfilePersonalDetails.class, started).setup().get();
         FormBinding form = DataBindingUtil.getBinding(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Lakshmi", form.editOne.getText().toString());
         assertEquals("9100000001", form.editSeven.getText().toString());
+        assertTrue(form.labelFive.getHeight() > 0 && form.labelFive.getParent().getParent() instanceof ScrollView);
 
         form.editOne.setText("");
         form.labelFive.performClick();
@@ -163,6 +168,7 @@ public class FacultyProfileFormsTest {
         form.editOne.setText("Meera");
         form.editTwo.setText("Rao");
         form.editTwelve.setText("12 MG Road, Pune");
+        form.editSeven.setText("9876500011");
         form.labelFive.performClick();
         idleUntil(edit::isFinishing, 15000);
         JsonObject user = ClassroomServer.store().user("2001");
@@ -172,6 +178,38 @@ public class FacultyProfileFormsTest {
         FacultyProfileActivity again = Robolectric.buildActivity(FacultyProfileActivity.class).setup().get();
         idleUntil(() -> findText(again.getWindow().getDecorView(), "Prof. Meera Rao"), 15000);
         assertTrue(findText(again.getWindow().getDecorView(), "Prof. Meera Rao"));
+        // the saved mobile, not the one the account was made with, fills the form again
+        again.findViewById(R.id.imageViewEdit).performClick();
+        started = shadowOf(again).getNextStartedActivity();
+        edit = Robolectric.buildActivity(FacultyProfilePersonalDetails.class, started).setup().get();
+        form = DataBindingUtil.getBinding(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("9876500011", form.editSeven.getText().toString());
+    }
+
+    @Test
+    public void specializationAlreadySavedIsRefused() throws Exception {
+        Specialization saved = new Specialization();
+        saved.setCommitteeName("Retail analytics");
+        saved.setRoleType("Pricing");
+        ArrayList<Specialization> previous = new ArrayList<>();
+        previous.add(saved);
+        Intent intent = new Intent().putParcelableArrayListExtra("previousList", previous);
+        FacultyAddAreaOfSpecializationsActivity form = Robolectric.buildActivity(FacultyAddAreaOfSpecializationsActivity.class,
+                intent).setup().get();
+        RecyclerView rows = rows(form);
+        idleUntil(() -> rows.getChildCount() == 1, 15000);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etCommitteeName)).setText("retail analytics ");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etRoleType)).setText("Pricing");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = saved("specializations").size();
+        form.findViewById(R.id.tvSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialogShows(form.getString(R.string.isAlreadyAdded, form.getString(R.string.specialization))));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, saved("specializations").size());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.norlemex.classroom.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // The stepper screens open with their steps paged in (the step pager needs its id for the
-// fragment pages), each from the intent its caller builds. ApplyLeaveActivity and
+// fragment pages), each from the intent its caller builds; add faculty's dropdowns list the app's
+// bundled titles, genders and faculty types. ApplyLeaveActivity and
 // StudentGiveFeedBackActivity fail past the pager in their first step (leave and feedback parts).
 @RunWith(RobolectricTestRunner.class)
 public class StepperScreensTest {
@@ -40,13 +43,14 @@ public class StepperScreensTest {
         AppPreferences.putString("user_type", type);
     }
 
-    /** Opens the screen and returns its step count once the first step's page is laid in. */
-    private static int openSteps(Class<? extends Activity> screen, Intent intent) throws Exception {
+    /** Opens the screen and returns it once the first step's page is laid in, with at least one step. */
+    private static Activity openSteps(Class<? extends Activity> screen, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         ViewPager pager = activity.findViewById(R.id.stepPager);
         NewActivitiesTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         assertTrue(pager.getChildCount() > 0);
-        return pager.getAdapter().getCount();
+        assertTrue(pager.getAdapter().getCount() > 0);
+        return activity;
     }
 
     @Test
@@ -55,12 +59,16 @@ public class StepperScreensTest {
         Intent create = new Intent().putExtra("subject_id", "41").putExtra("SubjectName", "Marketing Management")
                 .putExtra("SubjectCode", "MM201").putExtra("learningParametertype", 1).putExtra("batch_id", "11")
                 .putExtra("topic_id", "0").putExtra("topic", "");
-        assertTrue(openSteps(LPCreationActivity.class, create) > 0);
+        openSteps(LPCreationActivity.class, create);
     }
 
     @Test
     public void addFacultyOpensItsSteps() throws Exception {
         signIn("3001", "3001", "Office", "Admin", "office@school.example", "ADM");
-        assertTrue(openSteps(AddFacultyActivity.class, new Intent().putExtra("AddFaculty", true)) > 0);
+        Activity steps = openSteps(AddFacultyActivity.class, new Intent().putExtra("AddFaculty", true));
+        // the first step's dropdowns offer the bundled titles, genders and faculty types, each after its prompt
+        assertEquals(6, ((Spinner) steps.findViewById(R.id.spinnerFacultyTitle)).getCount());
+        assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerGender)).getCount());
+        assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerFacultyType)).getCount());
     }
 }

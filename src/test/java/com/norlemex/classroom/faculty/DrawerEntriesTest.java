@@ -12,15 +12,22 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.CardSubCourseExpandableLayoutBinding;
+import com.norlemex.classroom.databinding.ClassroomCardViewBinding;
+import com.norlemex.classroom.databinding.ClassroomDetailBinding;
+import com.norlemex.classroom.databinding.MasterBaseBinding;
 import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
+import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.services.FetchBatchService;
 
 import org.junit.After;
@@ -30,14 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 // Every drawer entry of every user type opens its own screen: a fragment other than the home one,
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
-// The admin's sub course, pattern and classroom masters list the campus's rows that the server holds.
+// The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
+// holds; a sub course and a classroom the admin adds and then edits show once, with their values.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -95,7 +105,70 @@ public class DrawerEntriesTest {
     }
 
     @Test
-    public void adminSubCourseAndClassroomListsShowTheServersRows() {
+    public void adminSubCourseClassroomBatchAndPatternListsShowTheServersRows() {
+        DashBoardActivity dashboard = adminDashboard();
+        String[][] expected = {{"23", "Marketing major"}, {"25", "R-101"}, {"35", "Semester II"},
+                {"34", "Batch Incharge: Lakshmi Iyer"}};
+        for (String[] entry : expected) {
+            assertTrue(entry[0], shows(openEntry(dashboard, Integer.parseInt(entry[0]), entry[1]).getView(), entry[1]));
+        }
+    }
+
+    @Test
+    public void adminAddsAndEditsASubCourse() {
+        Fragment shown = openEntry(adminDashboard(), 23, "Marketing major");
+        MasterBaseBinding master = DataBindingUtil.getBinding(shown.getView());
+        master.fabAddMasters.performClick();
+        master.cardAddUpdateSubCourse.etDescription.setText("Retail management");
+        master.cardAddUpdateSubCourse.etTitle.setText("Retail elective track");
+        master.cardAddUpdateSubCourse.tvSecond.performClick();
+        waitFor(() -> shows(master.recyclerView.list, "Retail management"));
+        assertTrue(shows(master.recyclerView.list, "Retail management"));
+
+        // the first row: expand it, its pencil, a new name, save
+        RecyclerView list = master.recyclerView.list;
+        rowOf(list, 0).headerLayout.performClick();
+        idle();
+        rowOf(list, 0).addUpdateSubCourse.ivLeft.performClick();
+        rowOf(list, 0).addUpdateSubCourse.etDescription.setText("Marketing major (revised)");
+        rowOf(list, 0).addUpdateSubCourse.tvSecond.performClick();
+        waitFor(() -> "Marketing major (revised)".equals(Store.s(ClassroomServer.store().byId("subCourses", "1"), "subCourseName")));
+        assertEquals(2, ClassroomServer.store().all("subCourses").size());
+        assertEquals("Marketing major (revised)", Store.s(ClassroomServer.store().byId("subCourses", "1"), "subCourseName"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adminAddsAndEditsAClassroom() {
+        Fragment shown = openEntry(adminDashboard(), 25, "R-101");
+        MasterBaseBinding master = DataBindingUtil.getBinding(shown.getView());
+        master.fabAddMasters.performClick();
+        master.cardAddClassroom.edtTextClassroomName.setText("R-204");
+        master.cardAddClassroom.edtTextClassroomSize.setText("48");
+        master.cardAddClassroom.txtViewSave.performClick();
+        RecyclerView list = master.recyclerView.list;
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        idle();
+        assertTrue(shows(list, "R-204"));
+        list.scrollToPosition(0);
+        idle();
+
+        // R-102's details, their pencil, a new size, save
+        ((ClassroomCardViewBinding) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView)).rootCard.performClick();
+        ClassroomDetailBinding detail = DataBindingUtil.getBinding(
+                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        detail.imageViewEdit.performClick();
+        master.cardAddClassroom.edtTextClassroomSize.setText("72");
+        master.cardAddClassroom.txtViewSave.performClick();
+        waitFor(() -> shows(list, "72"));
+        assertTrue(shows(list, "72"));
+        assertEquals(4, ClassroomServer.store().all("classrooms").size());
+        assertEquals("72", Store.s(ClassroomServer.store().byId("classrooms", "2"), "size"));
+    }
+
+    /** The admin's dashboard, with the batches the home screen's batch fetch stores. */
+    private static DashBoardActivity adminDashboard() {
         new UserDao().saveUser(new Member("3001", "3001", "Office", "Admin", "office@school.example", "", "ADM", "1",
                 "office@school.example"));
         AppPreferences.putString("user_type", "ADM");
@@ -112,22 +185,35 @@ public class DrawerEntriesTest {
         for (int i = 0; i < 20 && !new BatchRepository().hasBatches(); i++) {
             idle();
         }
+        return dashboard;
+    }
+
+    /** Taps the drawer entry with this id and returns its screen once it shows the text. */
+    private static Fragment openEntry(DashBoardActivity dashboard, int id, String text) {
         ExpandableListView menu = findMenu(dashboard.getWindow().getDecorView());
         ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        String[][] expected = {{"23", "Marketing major"}, {"25", "R-101"}, {"35", "Semester II"}};
-        for (String[] entry : expected) {
-            for (int g = 0; g < adapter.getGroupCount(); g++) {
-                for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                    if (((DrawerMenuItem) adapter.getChild(g, c)).getId() == Integer.parseInt(entry[0])) {
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            int children = adapter.getChildrenCount(g);
+            for (int c = children == 0 ? -1 : 0; c < children; c++) {
+                if (((DrawerMenuItem) (c < 0 ? adapter.getGroup(g) : adapter.getChild(g, c))).getId() == id) {
+                    if (c >= 0) {
                         menu.expandGroup(g);
-                        open(menu, g, c);
                     }
+                    open(menu, g, c);
                 }
             }
-            for (int i = 0; i < 20 && !shows(dashboard.getActiveFragment().getView(), entry[1]); i++) {
-                idle();
-            }
-            assertTrue(entry[0], shows(dashboard.getActiveFragment().getView(), entry[1]));
+        }
+        waitFor(() -> shows(dashboard.getActiveFragment().getView(), text));
+        return dashboard.getActiveFragment();
+    }
+
+    private static CardSubCourseExpandableLayoutBinding rowOf(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            idle();
         }
     }
 

@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-// The faculty profile: the teaching and corporate experience tabs list the faculty's records from
-// the stand-in server, each with its period and the experience counted from its dates.
+// The faculty profile: the education tab draws its record, and the teaching and corporate experience
+// tabs list the faculty's records from the stand-in server, each with its period and the experience
+// counted from its dates.
 @RunWith(RobolectricTestRunner.class)
 public class FacultyProfileTabsTest {
 
@@ -54,6 +55,10 @@ public class FacultyProfileTabsTest {
         String year = profile.getString(R.string.year);
         String month = profile.getString(R.string.month);
 
+        // the first tab, education: its row is as wide as the texts bound into it after layout
+        idleUntil(() -> shows(root, "State University") && find(root, "State University").getWidth() > 0, 15000);
+        assertTrue(find(root, "State University").getWidth() > 0);
+
         binding.viewPager.setCurrentItem(1);
         idleUntil(() -> shows(root, "City Institute"), 15000);
         assertTrue(shows(root, "City Institute"));
@@ -68,17 +73,22 @@ public class FacultyProfileTabsTest {
     }
 
     private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {

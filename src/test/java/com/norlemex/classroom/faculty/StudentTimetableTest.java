@@ -1,12 +1,15 @@
 package com.norlemex.classroom.faculty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterViewFlipper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import java.time.Duration;
 
 // The student's time table (drawer entry 2, TimeTableFragment): today's page lists the sessions
 // of the student's section (each row laid out by SessionAdapter), under day tabs drawn readably.
+// The student's home flips through the latest events the app bundles.
 @RunWith(RobolectricTestRunner.class)
 public class StudentTimetableTest {
 
@@ -66,6 +70,23 @@ public class StudentTimetableTest {
         TextView day = (TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(0);
         assertNotEquals(((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor(), day.getCurrentTextColor());
         assertTrue(day.getPaint().measureText(day.getText().toString()) <= day.getWidth());
+    }
+
+    @Test
+    public void homeFlipsThroughTheLatestEvents() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        AdapterViewFlipper events = dashboard.findViewById(R.id.latest_Event_ViewFlipper);
+        // the home screen reads the bundled events a second after it opens
+        for (int i = 0; i < 100 && events.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, events.getAdapter().getCount());
+        assertTrue(shows(events, "Retail leadership talk"));
+        assertTrue(shows(events, "10:00AM to 11:30AM"));
+        // the home scrolls to them
+        events.requestRectangleOnScreen(new Rect(0, 0, events.getWidth(), events.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.getGlobalVisibleRect(new Rect()));
     }
 
     private static boolean shows(View view, String text) {
