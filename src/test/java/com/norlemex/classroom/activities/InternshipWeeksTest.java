@@ -1,6 +1,7 @@
 package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.norlemex.classroom.R;
@@ -35,13 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 // The external mentor opens an intern's details from the intern list: a tab per week of the project
-// so far with the mentors' remarks; the weeks' strip opens all weeks' feedback; a week's remark
-// opens that week's rating, which the server stores and the details show again; the log book shows
-// the day's objectives and tasks that the server holds.
+// so far with the mentors' remarks; the strip's arrow opens all weeks' feedback; a week's remark
+// opens that week's rating, which the server stores (not without a remark) and the details show
+// again; the strip opens the log book, which shows the picked day's objectives and tasks that the
+// server holds. Each control tapped has a size on the default screen.
 @RunWith(RobolectricTestRunner.class)
 public class InternshipWeeksTest {
 
@@ -70,6 +75,7 @@ public class InternshipWeeksTest {
         assertEquals(3, binding.viewPager.getAdapter().getCount());
         assertTrue(shows(internship.getView(), "Good start"));
 
+        assertTappable(binding.bottomSheetUpImage);
         binding.bottomSheetUpImage.performClick();
         Intent weekly = shadowOf(app).getNextStartedActivity();
         assertEquals(WeeklyIntershipFeedbackActivity.class.getName(), weekly.getComponent().getClassName());
@@ -78,6 +84,7 @@ public class InternshipWeeksTest {
         binding.viewPager.setCurrentItem(2);
         idleUntil(() -> page(internship, 3) != null, 5000);
         InternshipFeedbackBaseBinding week = DataBindingUtil.getBinding(page(internship, 3).getView());
+        assertTappable(week.mentorRemarkInclude.tvRemarks);
         week.mentorRemarkInclude.tvRemarks.performClick();
         Intent rate = shadowOf(app).getNextStartedActivity();
         assertEquals(3, rate.getIntExtra("weekNo", 0));
@@ -93,6 +100,13 @@ public class InternshipWeeksTest {
                 }
             }
         }
+        // the send control, with no remark typed, is refused
+        assertTappable(pager.layoutRoot);
+        pager.layoutRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please enter remark"));
+        assertEquals(null, review("3"));
+        ShadowDialog.getLatestDialog().dismiss();
         pager.editText.setText("Keeps good notes");
         pager.layoutRoot.performClick();
         idleUntil(() -> review("3") != null, 15000);
@@ -108,15 +122,55 @@ public class InternshipWeeksTest {
 
     @Test
     public void logBookFromTheDetailsShowsTheDaysEntries() throws Exception {
+        String weekAgo = java.time.LocalDate.now().minusDays(7).toString();
+        JsonObject task = new JsonObject();
+        task.addProperty("studentId", "1001");
+        task.addProperty("projectId", "1");
+        task.addProperty("date", weekAgo);
+        task.addProperty("task", "Surveyed twenty shoppers");
+        ClassroomServer.store().insert("internshipTasks", task);
         FacultyInternDetailsActivity details = openDetails(internFromTheList());
         Fragment internship = details.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContainer);
-        ((InternshipBinding) DataBindingUtil.getBinding(internship.getView())).openWeeklyBottomSheet.performClick();
+        InternshipBinding binding = DataBindingUtil.getBinding(internship.getView());
+        assertTappable(binding.openWeeklyBottomSheet);
+        binding.openWeeklyBottomSheet.performClick();
         ActivityLogBook logBook = Robolectric.buildActivity(ActivityLogBook.class, shadowOf(app).getNextStartedActivity()).setup().get();
         // the book opens on today, whose entry the server holds
         View content = logBook.findViewById(android.R.id.content);
         idleUntil(() -> shows(content, "Interviewed two store managers"), 15000);
         assertTrue(shows(content, "Interviewed two store managers"));
         assertTrue(shows(content, "Map the loyalty scheme's touch points"));
+
+        // a day of the week before, picked in its week row
+        ViewPager weeks = logBook.findViewById(R.id.viewPagerWeeks);
+        weeks.setCurrentItem(weeks.getCurrentItem() - 1);
+        idleUntil(() -> day(content, weekAgo) != null && day(content, weekAgo).isShown(), 5000);
+        assertTappable(day(content, weekAgo));
+        day(content, weekAgo).performClick();
+        idleUntil(() -> shows(content, "Surveyed twenty shoppers"), 15000);
+        assertTrue(shows(content, "Surveyed twenty shoppers"));
+        assertFalse(shows(content, "Interviewed two store managers"));
+    }
+
+    // a control the user taps has a size on the default screen, once laid out
+    private static void assertTappable(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    private static View day(View view, String isoDate) {
+        if (view.getTag() instanceof ActivityLogBook.LogDate && isoDate.equals(((ActivityLogBook.LogDate) view.getTag()).getIsoDate())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = day(((ViewGroup) view).getChildAt(i), isoDate);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // the mentor's home lists the interns; a row's arrow starts the intern's details
@@ -124,7 +178,9 @@ public class InternshipWeeksTest {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         idleUntil(() -> list(dashboard) != null && list(dashboard).getChildCount() > 0, 15000);
         shadowOf(app).clearNextStartedActivities();
-        list(dashboard).getChildAt(0).findViewById(R.id.ivGotoNext).performClick();
+        View next = list(dashboard).getChildAt(0).findViewById(R.id.ivGotoNext);
+        assertTappable(next);
+        next.performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -178,7 +234,7 @@ public class InternshipWeeksTest {
     private static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
     }
