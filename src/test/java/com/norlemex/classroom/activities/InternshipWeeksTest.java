@@ -75,6 +75,7 @@ public class InternshipWeeksTest {
         assertEquals(3, binding.viewPager.getAdapter().getCount());
         assertTrue(shows(internship.getView(), "Good start"));
 
+        layOut();
         assertTappable(binding.bottomSheetUpImage);
         binding.bottomSheetUpImage.performClick();
         Intent weekly = shadowOf(app).getNextStartedActivity();
@@ -83,6 +84,7 @@ public class InternshipWeeksTest {
 
         binding.viewPager.setCurrentItem(2);
         idleUntil(() -> page(internship, 3) != null, 5000);
+        layOut();
         InternshipFeedbackBaseBinding week = DataBindingUtil.getBinding(page(internship, 3).getView());
         assertTappable(week.mentorRemarkInclude.tvRemarks);
         week.mentorRemarkInclude.tvRemarks.performClick();
@@ -101,6 +103,7 @@ public class InternshipWeeksTest {
             }
         }
         // the send control, with no remark typed, is refused
+        layOut();
         assertTappable(pager.layoutRoot);
         pager.layoutRoot.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +135,7 @@ public class InternshipWeeksTest {
         FacultyInternDetailsActivity details = openDetails(internFromTheList());
         Fragment internship = details.getSupportFragmentManager().findFragmentById(R.id.frameLayoutContainer);
         InternshipBinding binding = DataBindingUtil.getBinding(internship.getView());
+        layOut();
         assertTappable(binding.openWeeklyBottomSheet);
         binding.openWeeklyBottomSheet.performClick();
         ActivityLogBook logBook = Robolectric.buildActivity(ActivityLogBook.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -141,6 +145,8 @@ public class InternshipWeeksTest {
         assertTrue(shows(content, "Interviewed two store managers"));
         assertTrue(shows(content, "Map the loyalty scheme's touch points"));
 
+        // today's cell taps itself again a moment after it opens: its second reply lands first
+        idleUntil(() -> false, 1500);
         // a day of the week before, picked in its week row
         ViewPager weeks = logBook.findViewById(R.id.viewPagerWeeks);
         weeks.setCurrentItem(weeks.getCurrentItem() - 1);
@@ -152,10 +158,13 @@ public class InternshipWeeksTest {
         assertFalse(shows(content, "Interviewed two store managers"));
     }
 
-    // a control the user taps has a size on the default screen, once laid out
+    // a control the user taps has a size on the default screen
     private static void assertTappable(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    private static void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static View day(View view, String isoDate) {
@@ -177,6 +186,7 @@ public class InternshipWeeksTest {
     private Intent internFromTheList() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         idleUntil(() -> list(dashboard) != null && list(dashboard).getChildCount() > 0, 15000);
+        layOut();
         shadowOf(app).clearNextStartedActivities();
         View next = list(dashboard).getChildAt(0).findViewById(R.id.ivGotoNext);
         assertTappable(next);
