@@ -1,11 +1,13 @@
 package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacultyLeaveDetailsActivityTest {
@@ -57,6 +61,10 @@ public class FacultyLeaveDetailsActivityTest {
         FacultyLeaveDetailsActivity activity = Robolectric.buildActivity(FacultyLeaveDetailsActivity.class, intent).setup().get();
         // the approvers load first (the progress dialog closes on the reply)
         NewActivitiesTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the leave's details start below the student's header, not under it
+        View details = activity.findViewById(R.id.scrollView);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(details.getTop() >= ((ViewGroup) details.getParent()).getChildAt(0).getBottom());
 
         activity.findViewById(R.id.firstButton).performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);

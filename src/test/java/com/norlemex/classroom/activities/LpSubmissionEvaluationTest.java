@@ -105,6 +105,9 @@ public class LpSubmissionEvaluationTest {
         openDrawerEntry(dashboard, 8);
         idle();
         NewActivitiesTestSupport.waitFor(() -> rows((RecyclerView) field(dashboard.getActiveFragment(), "binding.listAcademicSubject")) > 0);
+        // the counts above the chart scroll with it, leaving the chart and the lists their room
+        View scroll = (View) field(dashboard.getActiveFragment(), "binding.layoutClassParticipant");
+        assertTrue(scroll.getHeight() >= scroll.getRootView().getHeight() / 2);
         List<?> assignments = (List<?>) field(dashboard.getActiveFragment(), "assignmentLps");
         assertEquals("Brand audit", ((com.norlemex.classroom.model.Ranking) assignments.get(0)).getLpTitle());
     }

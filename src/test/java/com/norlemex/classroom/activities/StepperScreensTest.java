@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
@@ -70,5 +71,9 @@ public class StepperScreensTest {
         assertEquals(6, ((Spinner) steps.findViewById(R.id.spinnerFacultyTitle)).getCount());
         assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerGender)).getCount());
         assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerFacultyType)).getCount());
+        // the next step's education choices carry their words
+        ((ViewPager) steps.findViewById(R.id.stepPager)).setCurrentItem(1);
+        NewActivitiesTestSupport.waitFor(() -> steps.findViewById(R.id.pursuing) != null);
+        assertEquals(steps.getString(R.string.pursuing), ((RadioButton) steps.findViewById(R.id.pursuing)).getText().toString());
     }
 }

@@ -30,6 +30,7 @@ import com.norlemex.classroom.adapters.SectionListAdapter;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.AbstractStudentHistoryBinding;
 import com.norlemex.classroom.databinding.MainLayoutBinding;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.DrawerMenuItem;
@@ -110,6 +111,8 @@ public class AttendanceViewsTest {
         MainLayoutBinding screen = DataBindingUtil.getBinding(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView students = screen.content.studentsList;
         waitFor(() -> students.getAdapter() != null);
+        // a long subject title keeps to one line, leaving the session's date its line in the toolbar
+        assertEquals(1, screen.header.titleText.getMaxLines());
         layout(students);
         assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
         // Tapping Meera's row opens her history in the subject.
@@ -120,6 +123,9 @@ public class AttendanceViewsTest {
         assertEquals(StudentHistoryActivity.class, history.getClass());
         waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
         assertTrue(texts(history.getWindow().getDecorView()).contains("10 minute"));
+        // its toolbar, with the way back, is at the top of the screen above the sessions
+        AbstractStudentHistoryBinding sessions = DataBindingUtil.getBinding(((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0));
+        assertBelow(sessions.horizontalRecycler.list, sessions.appBar.toolbar);
     }
 
     @Test
@@ -153,6 +159,8 @@ public class AttendanceViewsTest {
         waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
         assertTrue(texts(dateWise.getWindow().getDecorView()).toString(),
                 texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+        // the day's sessions start below the strip of days, not under it
+        assertBelow(dateWise.findViewById(R.id.list), dateWise.findViewById(R.id.layoutDaysStrip));
 
         Activity subjectWise = start(new Intent().setClassName("com.norlemex.classroom", StudentAttendanceViewActivity.class.getName())
                 .putExtra("attendance_source", 1).putExtra("UserId", "1003").putExtra("semester_id", "32"));
@@ -179,6 +187,8 @@ public class AttendanceViewsTest {
         waitFor(() -> texts(sessionWise.getWindow().getDecorView()).contains(date));
         List<String> rows = texts(sessionWise.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("9:00AM to 10:00AM") && rows.contains("10 minute"));
+        // the sessions start below the subject's present count, not under it
+        assertBelow(sessionWise.findViewById(R.id.list), sessionWise.findViewById(R.id.layoutSessionWiseHeader));
     }
 
     // ---- helpers
@@ -238,6 +248,19 @@ public class AttendanceViewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Lays both out afresh, as the screen does, and checks that view starts at or below the bottom of above, which has a size. */
+    private static void assertBelow(View view, View above) {
+        view.requestLayout();
+        above.requestLayout();
+        idle();
+        int[] top = new int[2];
+        int[] upper = new int[2];
+        view.getLocationInWindow(top);
+        above.getLocationInWindow(upper);
+        assertTrue(above.getHeight() + " high at " + upper[1] + ", view at " + top[1],
+                above.getHeight() > 0 && top[1] >= upper[1] + above.getHeight());
     }
 
     private static void layout(View view) {

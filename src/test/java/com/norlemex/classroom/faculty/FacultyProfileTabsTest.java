@@ -58,6 +58,8 @@ public class FacultyProfileTabsTest {
         // the first tab, education: its row is as wide as the texts bound into it after layout
         idleUntil(() -> shows(root, "State University") && find(root, "State University").getWidth() > 0, 15000);
         assertTrue(find(root, "State University").getWidth() > 0);
+        // below its rows, the tab keeps room for its add button
+        assertTrue(root.findViewById(R.id.imageViewAdd).getHeight() > 0);
 
         binding.viewPager.setCurrentItem(1);
         idleUntil(() -> shows(root, "City Institute"), 15000);

@@ -11,12 +11,15 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -129,6 +132,9 @@ public class LeaveDashboardJobsTest {
         Fragment month = ((androidx.fragment.app.FragmentStatePagerAdapter) months.getAdapter()).getItem(months.getCurrentItem());
         RecyclerView grid = month.getView().findViewById(R.id.recycler_month_calendar);
         String shownMonth = ((TextView) apply.findViewById(R.id.tv_selected_month)).getText().toString();
+        // a day's number reads against its cell
+        View cell = grid.getChildAt(10);
+        assertTrue(contrasting(((TextView) cell.findViewById(R.id.textview)).getCurrentTextColor(), ((ColorDrawable) cell.getBackground()).getColor()));
         for (int i = 0; i < grid.getChildCount() && !"2".equals(selected.getText().toString()); i++) {
             TextView day = grid.getChildAt(i).findViewById(R.id.textview);
             int number = Integer.parseInt(day.getText().toString());
@@ -159,6 +165,9 @@ public class LeaveDashboardJobsTest {
         View myLeaves = dashboard.getActiveFragment().getView();
         waitFor(() -> texts(myLeaves).contains("Medical Leave"));
         assertTrue(texts(myLeaves).toString(), texts(myLeaves).contains("Medical Leave"));
+        // the chart's toggle reads against its ground
+        CheckBox toggle = myLeaves.findViewById(R.id.cb_toggle_pie_value);
+        assertTrue(contrasting(toggle.getCurrentTextColor(), ((ColorDrawable) toggle.getBackground().getCurrent()).getColor()));
         // the days are of the month whose name the calendar showed
         assertEquals(shownMonth, LocalDate.parse(Store.s(leave, "fromDate")).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).toUpperCase(Locale.US));
     }
@@ -166,6 +175,8 @@ public class LeaveDashboardJobsTest {
     @Test
     public void facultyListsTheSectionsStudentsAndOpensOnesLeaves() throws Exception {
         DashBoardActivity dashboard = openLeaves("2001", "2001", "FTL");
+        // the pending list's filters say what they keep
+        assertEquals(ResourceUtils.getString3(R.string.tatInProgress), ((CheckBox) dashboard.findViewById(R.id.cbTatInProgress)).getText().toString());
         TabLayout tabs = dashboard.findViewById(R.id.tabLeaveManager);
         tabs.getTabAt(1).select();
         idle();
@@ -222,6 +233,15 @@ public class LeaveDashboardJobsTest {
         }
         idle();
         return dashboardController.get();
+    }
+
+    /** Two colours a reader tells apart: their grey levels lie at least half the scale apart. */
+    private static boolean contrasting(int one, int two) {
+        return Math.abs(grey(one) - grey(two)) >= 128;
+    }
+
+    private static int grey(int colour) {
+        return (Color.red(colour) * 299 + Color.green(colour) * 587 + Color.blue(colour) * 114) / 1000;
     }
 
     private static String dialogText(int id) {

@@ -1,6 +1,7 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -46,6 +47,8 @@ public class PatternDetailsFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the row shows the name it is tapped by
+        assertTrue(list.getChildAt(0).findViewById(R.id.etPatternName).getWidth() > 0);
         list.getChildAt(0).findViewById(R.id.etPatternName).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
     }
