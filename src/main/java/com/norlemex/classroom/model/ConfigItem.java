@@ -1,7 +1,9 @@
 package com.norlemex.classroom.model;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: one field for each value StudentGroupLpsDialog sets. The member row
+ * reads them under its own names: name the student's name, title the roll number, description the
+ * section, enabled whether the student submitted, key the picture and type the request count.
  */
 public class ConfigItem {
     private boolean isSubmitter;
@@ -12,12 +14,6 @@ public class ConfigItem {
     private String submittedBy;
     private String totalRequestCount;
     private String userPic;
-    private String description;
-    private boolean enabled;
-    private String key;
-    private String name;
-    private String title;
-    private String type;
 
     public ConfigItem() {
     }
@@ -87,50 +83,26 @@ public class ConfigItem {
     }
 
     public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
+        return sectionName;
     }
 
     public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        return isSubmitter;
     }
 
     public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
+        return userPic;
     }
 
     public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        return studentName;
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        return rollNo;
     }
 
     public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
+        return totalRequestCount;
     }
 }

@@ -5,18 +5,16 @@ import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 
 /**
- * Written from its callers: the fields they set and read.
+ * Written from its callers: the fields they set and read. The parameter's name is one value: the
+ * screens set it as name or paramName and the cards read it as levelName or title.
  */
 public class EvaluationParam extends BaseObservable implements Parcelable {
     private String id;
     private double marks;
     private String name;
-    private String levelName;
     private double obtainedMarks;
     private String paramId;
-    private String paramName;
     private double percentage;
-    private String title;
 
     public EvaluationParam() {
     }
@@ -46,11 +44,7 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
     }
 
     public String getLevelName() {
-        return levelName;
-    }
-
-    public void setLevelName(String levelName) {
-        this.levelName = levelName;
+        return name;
     }
 
     public double getObtainedMarks() {
@@ -70,11 +64,11 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
     }
 
     public String getParamName() {
-        return paramName;
+        return name;
     }
 
     public void setParamName(String paramName) {
-        this.paramName = paramName;
+        this.name = paramName;
     }
 
     public double getPercentage() {
@@ -86,23 +80,16 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        return name;
     }
 
     protected EvaluationParam(Parcel in) {
         id = (String) in.readValue(EvaluationParam.class.getClassLoader());
         marks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
         name = (String) in.readValue(EvaluationParam.class.getClassLoader());
-        levelName = (String) in.readValue(EvaluationParam.class.getClassLoader());
         obtainedMarks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
         paramId = (String) in.readValue(EvaluationParam.class.getClassLoader());
-        paramName = (String) in.readValue(EvaluationParam.class.getClassLoader());
         percentage = (Double) in.readValue(EvaluationParam.class.getClassLoader());
-        title = (String) in.readValue(EvaluationParam.class.getClassLoader());
     }
 
     @Override
@@ -110,12 +97,9 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
         dest.writeValue(id);
         dest.writeValue(marks);
         dest.writeValue(name);
-        dest.writeValue(levelName);
         dest.writeValue(obtainedMarks);
         dest.writeValue(paramId);
-        dest.writeValue(paramName);
         dest.writeValue(percentage);
-        dest.writeValue(title);
     }
 
     @Override

@@ -246,6 +246,9 @@ public class FacultyProfileFormsTest {
         FacultyAddPublicationsActivity form = Robolectric.buildActivity(FacultyAddPublicationsActivity.class, intent).setup().get();
         RecyclerView rows = rows(form);
         idleUntil(() -> rows.getChildCount() == 1, 15000);
+        settle();
+        View save = form.findViewById(R.id.tvSave);
+        assertTrue(top(rows) >= top(save) + save.getHeight());   // the form's rows start below its title, close and save
         View row = rows.getChildAt(0);
         ((EditText) row.findViewById(R.id.etPublicationDetail)).setText("Omnichannel loyalty, Journal of Retailing");
         ((EditText) row.findViewById(R.id.etISSN)).setText("2345-6789");
@@ -269,6 +272,12 @@ public class FacultyProfileFormsTest {
         // the upload host holds the file under the name the record carries
         HttpURLConnection file = (HttpURLConnection) new URL("http://upload.media.example/" + Store.s(stored, "fileName")).openConnection();
         assertEquals(200, file.getResponseCode());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static void settle() {

@@ -144,6 +144,9 @@ public class InternshipWeeksTest {
         idleUntil(() -> shows(content, "Interviewed two store managers"), 15000);
         assertTrue(shows(content, "Interviewed two store managers"));
         assertTrue(shows(content, "Map the loyalty scheme's touch points"));
+        layOut();   // the day's entries get their full height: the page scrolls, not a strip of it
+        View entries = logBook.findViewById(R.id.scrollContainer);
+        assertTrue(entries.getHeight() + " < " + ((ViewGroup) entries).getChildAt(0).getHeight(), entries.getHeight() >= ((ViewGroup) entries).getChildAt(0).getHeight());
 
         // today's cell taps itself again a moment after it opens: its second reply lands first
         idleUntil(() -> false, 1500);

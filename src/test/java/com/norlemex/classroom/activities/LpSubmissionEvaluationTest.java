@@ -84,6 +84,8 @@ public class LpSubmissionEvaluationTest {
         }
         assertNotNull(submission);
         idle();
+        layout(lps.getWindow().getDecorView());   // the answer editor has room under the upload and text tabs
+        assertTrue(((View) field(field(submission, "textAnswerFragment"), "binding.editor")).getHeight() > 0);
         ((EditText) field(field(submission, "textAnswerFragment"), "binding.editor")).setText("Audit of Acme");
         File answer = new File(app.getFilesDir(), "answer.txt");
         try (FileOutputStream out = new FileOutputStream(answer)) {
@@ -138,6 +140,8 @@ public class LpSubmissionEvaluationTest {
             DialogFragment students = (DialogFragment) evaluation.getChildFragmentManager().getFragments().get(0);
             RecyclerView studentList = (RecyclerView) field(students, "binding.sectionList");
             layout(studentList);
+            idle();
+            assertTrue(texts(studentList).toString(), texts(studentList).contains("Asha Rao"));   // the sheet names its members
             List<?> members = (List<?>) field(students, "learningParametersList");
             for (int i = 0; i < members.size(); i++) {
                 if (((com.norlemex.classroom.model.ConfigItem) members.get(i)).getStudentId().equals(mark[0])) {
@@ -157,6 +161,8 @@ public class LpSubmissionEvaluationTest {
             layout(params);
             List<EditText> boxes = find(params, EditText.class);
             assertEquals(2, boxes.size());
+            idle();
+            assertTrue(texts(params).toString(), texts(params).contains("Insight"));   // each box under its parameter's name
             boxes.get(0).setText(mark[1]);
             boxes.get(1).setText(mark[2]);
             ((View) field(sheet, "binding.bottomSheetEvaluationMarks.btnSaveEvaluation")).performClick();

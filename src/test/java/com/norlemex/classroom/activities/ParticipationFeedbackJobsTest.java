@@ -116,6 +116,12 @@ public class ParticipationFeedbackJobsTest {
         view.layout(0, 0, 480, height);
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() != View.VISIBLE) return "";
@@ -157,6 +163,10 @@ public class ParticipationFeedbackJobsTest {
         ClassParticipantActivity activity = start(ClassParticipantActivity.class, intent);
         RecyclerView list = firstList(activity.getWindow().getDecorView());
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View star = list.getChildAt(0).findViewById(R.id.imgStart);   // scrolls up from under the session's details
+        star.requestRectangleOnScreen(new Rect(0, 0, star.getWidth(), star.getHeight()), true);
+        assertTrue(top(star) + star.getHeight() <= activity.getWindow().getDecorView().getHeight());
         layout(list, 3000);
         RateParticipantAdapter adapter = (RateParticipantAdapter) list.getAdapter();
         View asha = null, ravi = null, meera = null;
@@ -210,6 +220,9 @@ public class ParticipationFeedbackJobsTest {
         FragmentActivity days = start(StudentClassParticipationsViewActivity.class, dateWise);
         RecyclerView dayList = days.findViewById(R.id.list);
         waitFor(() -> dayList.getAdapter() != null && dayList.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View strip = days.findViewById(R.id.dayStrip);
+        assertTrue(strip.getHeight() > 0 && top(dayList) >= top(strip) + strip.getHeight());   // below the days, not under them
         layout(dayList, 3000);
         String row = texts(dayList.getChildAt(0));
         assertTrue(row, row.contains("Marketing Management (MM201)"));
@@ -228,6 +241,10 @@ public class ParticipationFeedbackJobsTest {
         Activity sessions = startedFrom(subjects);
         RecyclerView sessionList = sessions.findViewById(R.id.list);
         waitFor(() -> sessionList.getAdapter() != null && sessionList.getAdapter().getItemCount() == 2);
+        View filter = sessions.findViewById(R.id.tvFilter);
+        assertTrue(top(sessionList) >= top(filter) + filter.getHeight());   // below the subject's score, not under it
+        layout(sessionList, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the rows the tall list adds bind
         layout(sessionList, 3000);
         String sessionRows = texts(sessionList);
         assertTrue(sessionRows + " / " + texts(sessions.getWindow().getDecorView()), sessionRows.contains("Marketing mix|Lakshmi Iyer|NA|(2/2)"));
@@ -300,6 +317,11 @@ public class ParticipationFeedbackJobsTest {
         waitFor(() -> texts(rating.getWindow().getDecorView()).contains("Were the concepts explained clearly?"));
         String header = texts(rating.getWindow().getDecorView());
         assertTrue(header, header.contains("Were the concepts explained clearly?"));
+        ViewGroup page = rating.findViewById(R.id.wrappableViewPager);
+        View stars = rating.findViewById(R.id.ratingBarFourStar);
+        Rect bar = new Rect(0, 0, stars.getWidth(), stars.getHeight());
+        page.offsetDescendantRectToMyCoords(stars, bar);
+        assertTrue(bar + " in " + page.getHeight(), bar.height() > 0 && bar.bottom <= page.getHeight());   // its stars show whole
         assertTrue(header, header.contains("Session number: 1|") && header.contains("Topic no: 1|") && header.contains("No of students 2|"));
 
         activity.findViewById(R.id.btnViewRemark).performClick();

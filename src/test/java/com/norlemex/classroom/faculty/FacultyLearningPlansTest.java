@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,12 +119,16 @@ public class FacultyLearningPlansTest {
         List<String> shown = texts(lps.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Brand audit") && shown.contains("Section A"));
         assertFalse(shown.contains("Ledger case"));   // subject 42's LP of the same section
+        View section = lps.findViewById(R.id.tv_section_name);
+        assertTrue(top(lps.findViewById(R.id.list)) >= top(section) + section.getHeight());   // the list starts below its spinner
     }
 
     @Test
     public void createdLpsScreenCreatesAnLpAndRefusesAnEmptyTitle() throws Exception {
         FacultyViewCreatedLpsActivity list = openCreatedLps();
-        ((AllocationBinding) binding(list)).fabCreateLp.performClick();
+        View add = ((AllocationBinding) binding(list)).fabCreateLp;
+        assertTrue(top(((AllocationBinding) binding(list)).recyclerViewHorizontal.list) >= top(add) + add.getHeight());   // below the add button
+        add.performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         LPCreationActivity create = Robolectric.buildActivity(LPCreationActivity.class, request.intent).setup().get();
         TextView next = (TextView) findText(create.getWindow().getDecorView(), app.getString(R.string.next));
@@ -143,7 +149,9 @@ public class FacultyLearningPlansTest {
         int before = ClassroomServer.store().all("lps").size();
         next.performClick();   // last page: "Create"
         waitFor(() -> ClassroomServer.store().all("lps").size() > before);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.tvOk);
+        assertEquals(app.getString(R.string.ok), ok.getText().toString());   // the alert's only way out has its word
+        ok.performClick();
 
         JsonObject lp = ClassroomServer.store().all("lps").get(before);
         assertEquals("Retail pricing memo", Store.s(lp, "name"));
@@ -159,6 +167,8 @@ public class FacultyLearningPlansTest {
     public void allocationListsTheSectionsStudentsAndStoresTheAllocation() throws Exception {
         FacultyViewCreatedLpsActivity list = openCreatedLps();
         RecyclerView lps = ((AllocationBinding) binding(list)).recyclerViewHorizontal.list;
+        TextView manage = layout(lps).getChildAt(0).findViewById(R.id.btnManageLp);   // its word is white for the LP's owner
+        assertTrue(manage.getBackground() instanceof ColorDrawable && ((ColorDrawable) manage.getBackground()).getColor() != manage.getCurrentTextColor());
         layout(lps).getChildAt(0).findViewById(R.id.btnAllocate).performClick();   // Brand audit (701)
         LPsAllocationActivity allocation = Robolectric.buildActivity(LPsAllocationActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
@@ -169,6 +179,9 @@ public class FacultyLearningPlansTest {
         pick(timings.tvSubmissionDate, timings.tvSubmissionTime, day.plusDays(4), 17);
         pick(timings.tvEvaluationDate, timings.tvEvaluationTime, day.plusDays(6), 11);
         timings.edtGroupName.setText("Team A");   // Brand audit is a group LP
+        View last = timings.tvEvaluationTime;   // the page scrolls its last field up above Previous and Next
+        last.requestRectangleOnScreen(new Rect(0, 0, 1, last.getHeight()), true);
+        assertTrue(last.getHeight() > 0 && top(last) + last.getHeight() <= top(next));
         next.performClick();
 
         AbstractSearchBinding students = binding(fragment(allocation, StudentLpAllocationFragment.class));
@@ -203,6 +216,8 @@ public class FacultyLearningPlansTest {
         shadowOf(app).clearNextStartedActivities();
         RecyclerView requests = find(late.requireView(), RecyclerView.class).get(0);
         waitFor(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
+        TextView subject = (TextView) findText(layout(requests).getChildAt(0), "Financial Accounting (FA202)");
+        assertTrue(subject.getWidth() >= subject.getPaint().measureText("Financial Accounting (FA202)"));   // shows whole
         for (View view : find(layout(requests).getChildAt(0), View.class)) {
             if (view.hasOnClickListeners()) {
                 view.performClick();
@@ -285,6 +300,12 @@ public class FacultyLearningPlansTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.getRootView().layout(0, 0, 480, 1600);
         return view;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static List<String> texts(View root) {

@@ -1,8 +1,10 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -46,7 +48,9 @@ public class PatternDetailsFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.etPatternName).performClick();
+        TextView name = list.getChildAt(0).findViewById(R.id.etPatternName);
+        assertTrue(name.getWidth() >= name.getPaint().measureText("Trimester"));   // the row shows the name whole
+        name.performClick();
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }
