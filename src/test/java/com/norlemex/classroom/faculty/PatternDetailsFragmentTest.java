@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -47,9 +48,9 @@ public class PatternDetailsFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        // the row shows the name it is tapped by
-        assertTrue(list.getChildAt(0).findViewById(R.id.etPatternName).getWidth() > 0);
-        list.getChildAt(0).findViewById(R.id.etPatternName).performClick();
+        TextView name = list.getChildAt(0).findViewById(R.id.etPatternName);
+        assertTrue(name.getWidth() >= name.getPaint().measureText("Trimester"));   // the row shows the name whole
+        name.performClick();
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }
