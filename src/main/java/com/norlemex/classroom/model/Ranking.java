@@ -6,7 +6,9 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Written from its callers: one upcoming learning plan of MySubmissionFragment's lists.
+ * Written from its callers: one upcoming learning plan of MySubmissionFragment's lists. Its card reads
+ * the values under its own names: title the LP's title, subject the subject's name, date and time
+ * the allocation, score and position the deadline.
  */
 public class Ranking {
     /** Soonest deadline first (deadlineDate "dd MMM yyyy", deadlineTime "h:mma"). */
@@ -33,12 +35,6 @@ public class Ranking {
     private String serialNumber;
     private String subjectCode;
     private String subjectName;
-    private String date;
-    private String position;
-    private String score;
-    private String subject;
-    private String time;
-    private String title;
 
     public Ranking() {
     }
@@ -116,50 +112,26 @@ public class Ranking {
     }
 
     public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
+        return allocateDate;
     }
 
     public String getPosition() {
-        return position;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
+        return deadlineTime;
     }
 
     public String getScore() {
-        return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
+        return deadlineDate;
     }
 
     public String getSubject() {
-        return subject;
-    }
-
-    public void setSubject(String subject) {
-        this.subject = subject;
+        return subjectName;
     }
 
     public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
+        return allocateTime;
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        return lpTitle;
     }
 }

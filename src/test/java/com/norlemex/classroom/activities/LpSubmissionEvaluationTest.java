@@ -110,8 +110,8 @@ public class LpSubmissionEvaluationTest {
         // the counts above the chart scroll with it, leaving the chart and the lists their room
         View scroll = (View) field(dashboard.getActiveFragment(), "binding.layoutClassParticipant");
         assertTrue(scroll.getHeight() >= scroll.getRootView().getHeight() / 2);
-        List<?> assignments = (List<?>) field(dashboard.getActiveFragment(), "assignmentLps");
-        assertEquals("Brand audit", ((com.norlemex.classroom.model.Ranking) assignments.get(0)).getLpTitle());
+        // its row reads the LP's title and subject, not "null(null)"
+        rowWithText((RecyclerView) field(dashboard.getActiveFragment(), "binding.listAcademicSubject"), "Brand audit(Marketing Management)");
     }
 
     @Test
