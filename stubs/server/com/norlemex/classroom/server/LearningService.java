@@ -606,7 +606,6 @@ class LearningService {
                 JsonArray list = new JsonArray();
                 Map<String, JsonObject> byLp = new LinkedHashMap<>();
                 for (JsonObject late : store.all("lateSubmissions")) {
-                    if (!"P".equals(Store.s(late, "status"))) continue;
                     JsonObject lp = store.byId("lps", Store.s(late, "lpId"));
                     if (lp == null || byLp.containsKey(Store.s(lp, "id"))) continue;
                     JsonObject subject = store.byId("subjects", Store.s(lp, "subjectId"));
@@ -633,7 +632,6 @@ class LearningService {
                 JsonArray list = new JsonArray();
                 for (JsonObject late : store.all("lateSubmissions")) {
                     if (lp != null && !Store.s(late, "lpId").equals(Store.s(lp, "id"))) continue;
-                    if (!"P".equals(Store.s(late, "status"))) continue;
                     JsonObject student = store.user(Store.s(late, "studentId"));
                     JsonObject thisLp = store.byId("lps", Store.s(late, "lpId"));
                     JsonObject allocation = null;
@@ -656,12 +654,17 @@ class LearningService {
                     row.addProperty("countOfAllSubject", String.valueOf(store.where("lateSubmissions", "studentId", Store.s(student, "id")).size()));
                     row.addProperty("reason", Store.s(late, "reason"));
                     row.addProperty("groupname", allocation == null ? "NA" : Store.s(allocation, "groupId"));
-                    row.addProperty("allocationdate", Academics.format(Store.s(thisLp, "startDate"), Academics.ISO_DATE_TIME));
-                    row.addProperty("allocationtime", "09:00AM");
-                    row.addProperty("submissiondate", Academics.format(Store.s(thisLp, "deadlineDate"), Academics.ISO_DATE_TIME));
-                    row.addProperty("submissiontime", "11:59PM");
+                    // dates and times alike in yyyy-MM-dd'T'HH:mm:ss, as LateSubmissionFragment2 parses both
+                    LocalDate start = Academics.parseDate(Store.s(thisLp, "startDate"));
+                    LocalDate deadline = Academics.parseDate(Store.s(allocation, "deadlineDate").isEmpty() ? Store.s(thisLp, "deadlineDate") : Store.s(allocation, "deadlineDate"));
+                    row.addProperty("allocationdate", start == null ? "NA" : start.atStartOfDay().format(Academics.ISO_DATE_TIME));
+                    row.addProperty("allocationtime", start == null ? "NA" : start.atTime(9, 0).format(Academics.ISO_DATE_TIME));
+                    row.addProperty("submissiondate", deadline == null ? "NA" : deadline.atStartOfDay().format(Academics.ISO_DATE_TIME));
+                    row.addProperty("submissiontime", deadline == null ? "NA" : deadline.atTime(23, 59).format(Academics.ISO_DATE_TIME));
                     row.addProperty("evaluationdate", "NA");
                     row.addProperty("evaluationtime", "NA");
+                    // P while the request waits, then Y (allowed) or N (denied) as the update sent it
+                    row.addProperty("status", Store.s(late, "status"));
                     list.add(row);
                 }
                 JsonObject reply = new JsonObject();
@@ -676,7 +679,7 @@ class LearningService {
                     for (JsonObject late : store.where("lateSubmissions", "lpId", Store.s(in, "lpId"))) {
                         JsonObject student = store.user(Store.s(in, "studentid"));
                         if (student == null || !Store.s(late, "studentId").equals(Store.s(student, "id"))) continue;
-                        late.addProperty("status", "Y".equals(Store.s(in, "isallow")) ? "A" : "R");
+                        late.addProperty("status", "Y".equals(Store.s(in, "isallow")) ? "Y" : "N");
                         late.addProperty("feedback", Store.s(in, "feedback"));
                         LocalDate newDeadline = Academics.parseDate(Store.s(in, "submissiondate"));
                         if (newDeadline != null) {
@@ -903,6 +906,21 @@ class LearningService {
             JsonObject row = topic.getValue();
             row.addProperty("topic_id", topic.getKey());
             row.addProperty("topic_Id", topic.getKey());
+            // the topic's assignments (type 1) and presentations (type 5), and its LPs' average duration in hours
+            int assignments = 0, presentations = 0, timed = 0;
+            double hours = 0;
+            for (JsonObject lp : a.store.where("lps", "topicId", topic.getKey())) {
+                if (subject != null && !Store.s(lp, "subjectId").equals(Store.s(subject, "id"))) continue;
+                if (Store.i(lp, "typeId") == 1) assignments++;
+                if (Store.i(lp, "typeId") == 5) presentations++;
+                if (Store.i(lp, "durationHour") + Store.i(lp, "durationMin") > 0) {
+                    hours += Store.i(lp, "durationHour") + Store.i(lp, "durationMin") / 60.0;
+                    timed++;
+                }
+            }
+            row.addProperty("assignment_count", assignments);
+            row.addProperty("presentation_count", presentations);
+            row.addProperty("avg_completion_time", timed == 0 ? "0" : String.format(Locale.US, "%.1f", hours / timed));
             list.add(row);
         }
         JsonObject reply = Academics.status(list.size() > 0);
@@ -1015,6 +1033,8 @@ class LearningService {
             row.addProperty("batchId", Store.s(lp, "batchId"));
             row.addProperty("batch", Store.s(a.store.byId("batches", Store.s(lp, "batchId")), "name"));
             row.addProperty("section", Store.s(a.store.byId("sections", Store.s(lp, "sectionId")), "name"));
+            String allocatedOn = Store.s(a.store.where("lpAllocations", "lpId", lpId).get(0), "allocateDate");
+            row.addProperty("allocationDate", Academics.format(allocatedOn.isEmpty() ? Store.s(lp, "startDate") : allocatedOn, Academics.ISO_DATE_TIME));
             row.addProperty("groupType", "Individual".equals(Store.s(lp, "isGroup")) ? "Individual" : "Group");
             row.addProperty("status", evaluated == allocated ? "Lp completed" : "Pending");
             row.addProperty("allocatedCount", allocated);

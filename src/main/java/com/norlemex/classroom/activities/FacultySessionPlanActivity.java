@@ -258,6 +258,10 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
             topic.setCountry(row.has("faculty_file_name") ? row.getString("faculty_file_name") : "");
             topic.setAddress(row.has("student_file") ? AppUtils.valueOrNA(row.getString("student_file")) : "NA");
             topic.setCity(row.has("student_file_name") ? row.getString("student_file_name") : "");
+            // the card reads the topic's assignment and presentation counts and average completion hours here
+            topic.setWebsite(row.optString("assignment_count", "0"));
+            topic.setCompany(row.optString("presentation_count", "0"));
+            topic.setPhone(row.optString("avg_completion_time", "0"));
             topics.add(topic);
         }
         if (topics.isEmpty()) {

@@ -200,7 +200,8 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
             FeedbackDetail lp = new FeedbackDetail();
             lp.setLocation(row.getString("lp_Id"));
             lp.setTitle(row.getString("lp_Title"));
-            lp.setSubject(subjectName);
+            // the card reads the LP's name from subject; the toolbar already names the subject
+            lp.setSubject(row.getString("lp_Title"));
             lp.setDescription(AppUtils.valueOrNA(row.getString("description")));
             lp.setStartDate(TimeStamps.reformatDate(row.getString("created_Date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
             String deadline = AppUtils.valueOrNA(row.getString("deadline"));

@@ -35,6 +35,7 @@ import com.norlemex.classroom.utilities.AppUtils
 import com.norlemex.classroom.utilities.ConnectivityUtils
 import com.norlemex.classroom.utilities.DialogHelper
 import com.norlemex.classroom.utilities.ResourceUtils
+import com.norlemex.classroom.utilities.TimeStamps
 import com.norlemex.classroom.view.LpEvaluationFilterSheet
 import com.norlemex.classroom.view.LpEvaluationSortSheet
 import com.norlemex.classroom.view.StudentGroupLpsDialog
@@ -175,6 +176,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
             lp.qualification = jo.optString("batchId")
             lp.pincode = jo.optString("subjectId")
             lp.rating = jo.optString("status")
+            lp.availability = TimeStamps.reformatDate(jo.optString("allocationDate"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
             lp.phone = jo.optInt("allocatedCount").toString()
             lp.email = jo.optInt("submissionPendingCount").toString()
             lp.department = jo.optInt("submittedCount").toString()
@@ -207,6 +209,9 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
             val studentData = StudentData()
             studentData.groupId = ""
             studentData.isGroup = mentor.isVerified
+            // StudentEvaluationActivity's header: "Allocated on" the LP's allocation date and its section
+            studentData.reportedOn = mentor.availability
+            studentData.classSection = mentor.college
             StudentGroupLpsDialog.newInstance(studentData, mentor.experience, mentor.country, mentor.city, mentor.bio, false, true, true, true,
                     details, mentor.pincode, false).show(childFragmentManager, StudentGroupLpsDialog::class.java.simpleName)
         } else {

@@ -155,6 +155,9 @@ public class LpSubmissionEvaluationTest {
             students.dismiss();
             Activity screen = Robolectric.buildActivity(StudentEvaluationActivity.class, opened).setup().get();
             idle();
+            // the header names the LP's allocation (its start, five days ago, in the seed) and section
+            String allocated = "Allocated on " + java.time.LocalDate.now().minusDays(5).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + " Section A";
+            assertTrue(texts(screen.getWindow().getDecorView()).toString(), texts(screen.getWindow().getDecorView()).contains(allocated));
             EvaluationSubmissionFragment sheet = null;
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
                 if (f instanceof EvaluationSubmissionFragment) sheet = (EvaluationSubmissionFragment) f;

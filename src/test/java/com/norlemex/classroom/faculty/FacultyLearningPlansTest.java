@@ -102,6 +102,8 @@ public class FacultyLearningPlansTest {
         assertEquals(2, topics.getAdapter().getItemCount());
         String shown = texts(layout(topics)).toString();
         assertTrue(shown, shown.contains("Marketing mix") && shown.contains("Segmentation") && !shown.contains("Journal entries"));
+        // Marketing mix has one assignment (Brand audit, 1 h 30 min) and no presentation
+        assertTrue(shown, shown.contains("Assignment: 1") && shown.contains("Presentation: 0") && shown.contains("Average Completion Time: 1.5 hrs"));
     }
 
     @Test
@@ -161,6 +163,9 @@ public class FacultyLearningPlansTest {
         RecyclerView lps = ((AllocationBinding) binding(list)).recyclerViewHorizontal.list;
         waitFor(() -> lps.getAdapter().getItemCount() == 2);
         assertEquals(2, lps.getAdapter().getItemCount());
+        waitFor(() -> texts(layout(lps)).contains("Retail pricing memo"));
+        List<String> cards = texts(layout(lps));
+        assertTrue(cards.toString(), cards.contains("Brand audit") && cards.contains("Retail pricing memo"));   // each card names its LP
     }
 
     @Test
@@ -208,7 +213,34 @@ public class FacultyLearningPlansTest {
     }
 
     @Test
-    public void lateSubmissionOpensItsDetailUnderItsToolbar() throws Exception {
+    public void lateSubmissionIsDeniedFromThePendingTabAndMovesToTheDeniedTab() throws Exception {
+        LateSubmissionDetailActivity detail = openLateDetail();
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.late_submission_request).toUpperCase())
+                && shown.contains("Ledger case"));
+        RecyclerView pending = lateTab(detail, R.string.pending);
+        assertEquals(1, pending.getAdapter().getItemCount());   // Meera's request, still pending
+        assertEquals(0, lateTab(detail, R.string.allowed).getAdapter().getItemCount());
+        assertEquals(View.GONE, lateTabView(detail, R.string.allowed).findViewById(R.id.tvBtnDeny).getVisibility());   // deny and allow on the pending tab only
+        layout(pending).getChildAt(0).performLongClick();   // selects it
+        lateTabView(detail, R.string.pending).findViewById(R.id.tvBtnDeny).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((TextView) reason.findViewById(R.id.edtExemption)).setText("Past the last extension");
+        reason.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> "N".equals(Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "status")));
+        assertEquals("N", Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "status"));
+        assertEquals("Past the last extension", Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "feedback"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();   // the denial's alert reloads the tab
+        waitFor(() -> pending.getAdapter().getItemCount() == 0);
+        assertEquals(0, pending.getAdapter().getItemCount());
+
+        detail.finish();
+        LateSubmissionDetailActivity again = openLateDetail();
+        assertEquals(1, lateTab(again, R.string.denied).getAdapter().getItemCount());
+        assertEquals(0, lateTab(again, R.string.pending).getAdapter().getItemCount());
+    }
+
+    private LateSubmissionDetailActivity openLateDetail() throws Exception {
         AppPreferences.putString("user_type", "FTL");
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         LateSubmissionFragment late = new LateSubmissionFragment();
@@ -225,9 +257,22 @@ public class FacultyLearningPlansTest {
             }
         }
         LateSubmissionDetailActivity detail = started(LateSubmissionDetailActivity.class);
-        List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(app.getString(R.string.late_submission_request).toUpperCase())
-                && shown.contains("Ledger case"));
+        for (int tab : new int[]{R.string.allowed, R.string.pending, R.string.denied}) {
+            waitFor(() -> lateTab(detail, tab).getAdapter() != null);
+        }
+        return detail;
+    }
+
+    /** The late-submission detail's tab named by its string, as LateSubmissionDetailActivity tags it. */
+    private static View lateTabView(FragmentActivity detail, int name) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LateSubmissionFragment2 && detail.getString(name).equals(f.requireArguments().getString("tag"))) return f.requireView();
+        }
+        throw new AssertionError("no tab " + detail.getString(name));
+    }
+
+    private static RecyclerView lateTab(FragmentActivity detail, int name) {
+        return find(lateTabView(detail, name), RecyclerView.class).get(0);
     }
 
     // ---- the road and the means
