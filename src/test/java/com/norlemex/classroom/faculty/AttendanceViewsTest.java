@@ -31,10 +31,12 @@ import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.AbstractStudentHistoryBinding;
+import com.norlemex.classroom.databinding.FacultyDateWiseAttendanceBinding;
 import com.norlemex.classroom.databinding.MainLayoutBinding;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.Member;
+import com.norlemex.classroom.model.PersonRecord;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.services.BenchmarkService;
 
@@ -92,6 +94,18 @@ public class AttendanceViewsTest {
         assertEquals(DateWiseAttendanceActivity.class, dateWise.getClass());
         waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
         assertTrue(texts(dateWise.getWindow().getDecorView()).contains("33.3% L"));
+        // A session row opens that session's marks: Meera arrived 10 minutes late.
+        RecyclerView days = find(dateWise.getWindow().getDecorView(), RecyclerView.class).get(0);
+        layout(days);
+        FacultyDateWiseAttendanceBinding row = DataBindingUtil.getBinding(days.getChildAt(1));
+        row.resultLayout.performClick();
+        idle();
+        Activity view = start(shadowOf(dateWise).getNextStartedActivity());
+        RecyclerView students = ((MainLayoutBinding) DataBindingUtil.getBinding(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0))).content.studentsList;
+        waitFor(() -> students.getAdapter() != null);
+        layout(students);
+        assertEquals(3, students.getChildCount());
+        assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
     }
 
     @Test
@@ -104,7 +118,15 @@ public class AttendanceViewsTest {
         session.setThumbnailUrl("41");
         session.setImageUrl("32");
         session.setAuthor("Marketing Management (MM201)");
-        Intent intent = new Intent().putExtra("time_table", session).putExtra("SubjectName", "Marketing Management")
+        // the session's record as TimeTableFragment3 hands it on
+        PersonRecord record = new PersonRecord();
+        record.setNationality("601");
+        record.setBirthDate("21");
+        record.setNotes("41");
+        record.setLastName("9:00AM to 10:00AM");
+        record.setFirstName("11 Dec 2026");
+        Intent intent = new Intent().putExtra("time_table", session).putExtra("faculty_sessions", record)
+                .putExtra("SubjectName", "Marketing Management")
                 .putExtra("date", "12-11-2026").putExtra("showMenu", false);
         intent.setClassName("com.norlemex.classroom", ViewAttendanceActivity.class.getName());
         Activity view = start(intent);
