@@ -18,6 +18,9 @@ import java.util.Map;
  */
 class Academics {
 
+    /** The ValidCode of a session for a whole section, and of a student in no group. */
+    static final String WHOLE_SECTION = "0";
+
     static final DateTimeFormatter US_DATE = DateTimeFormatter.ofPattern("MM-dd-yyyy", Locale.US);
     static final DateTimeFormatter ISO_DATE = DateTimeFormatter.ISO_LOCAL_DATE;
     static final DateTimeFormatter ISO_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -193,7 +196,9 @@ class Academics {
         JsonObject picture = store.first("attendancePictures", "sessionId", sessionId);
         row.addProperty("attendance_pic", Store.s(picture, "file"));
         row.addProperty("isGroup", "N");
-        row.addProperty("ValidCode", "NA");
+        // The code of the students the session is for: "0", the whole section, as no session here
+        // is a group's (the app finds the section's students on the device by it).
+        row.addProperty("ValidCode", WHOLE_SECTION);
         row.addProperty("ismerged", false);
         row.addProperty("FeedbackStatus", store.where("feedbackRatings", "sessionId", sessionId).isEmpty() ? "N" : "Y");
         return row;

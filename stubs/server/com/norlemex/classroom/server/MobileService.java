@@ -306,7 +306,7 @@ class MobileService {
         row.addProperty("StudentName", a.fullName(student));
         row.addProperty("section_id", Store.s(student, "sectionId"));
         row.addProperty("user_pic", Store.s(student, "pic"));
-        row.addProperty("ValidCode", "NA");
+        row.addProperty("ValidCode", Academics.WHOLE_SECTION);
         return row;
     }
 

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
+import com.norlemex.classroom.adapters.SessionAdapter;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.OfflineAttendanceStore;
@@ -25,8 +27,10 @@ import com.norlemex.classroom.database2.OfflineTimeTableStore;
 import com.norlemex.classroom.database2.TimeTableStudentDao;
 import com.norlemex.classroom.databinding.MainLayoutBinding;
 import com.norlemex.classroom.databinding.StudentViewBinding;
+import com.norlemex.classroom.databinding.TimeTableSessionBinding;
 import com.norlemex.classroom.model.ClassroomRecord;
 import com.norlemex.classroom.model.Document;
+import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.ScheduleItem;
 import com.norlemex.classroom.network.AuthManager;
 import com.norlemex.classroom.server.ClassroomServer;
@@ -102,7 +106,7 @@ public class AttendanceActivityTest {
         record.setTitle("2");
         record.setDescription("01");
         record.setAuthor("Marketing Management (MM201)");
-        record.setValidCode("NA");
+        record.setValidCode("0");
         record.setOrder(0);
         record.setIsGroup("N");
         record.setCategory(TimeStamps.reformatDate(Store.s(session, "start"), "hh:mma", "h:mma") + " to "
@@ -164,11 +168,8 @@ public class AttendanceActivityTest {
         assertEquals("P", marks.get("1003"));
     }
 
-    /** Without network the marks go to the local table that ClassroomDataSyncService uploads. */
-    @Test
-    public void offlineMarksAreSavedForTheSyncJob() throws Exception {
-        // The login takes a token and schedules the offline download of the coming sessions and
-        // their students.
+    /** The login takes a token and downloads the coming sessions and their students; then the network goes. */
+    private static void downloadThenGoOffline() throws InterruptedException {
         AuthManager.Companion.requestToken("auth_get_login");
         waitFor(() -> !AppPreferences.getString("AUTH_TOKEN").isEmpty());
         ClassRoomAppController.scheduleJob(ClassroomDataSyncService.class, "call_offline_time_table", 0, 5);
@@ -176,6 +177,53 @@ public class AttendanceActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** A day's page loaded online keeps working offline: its session lists the downloaded students. */
+    @Test
+    public void offlineOnAPageLoadedOnlineListsTheStudents() throws Exception {
+        // as LoginActivity does at sign-in; the faculty opens "My time table" (drawer entry 2)
+        AppPreferences.putString("user_type", "FTL");
+        AppPreferences.setAllTutorialsShown();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ExpandableListView menu = dashboard.findViewById(R.id.navigationListView);
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            if (((DrawerMenuItem) menu.getExpandableListAdapter().getGroup(g)).getId() == 2) {
+                menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+            }
+        }
+        RecyclerView[] today = new RecyclerView[1];
+        waitFor(() -> (today[0] = sessionsOfToday(dashboard.getWindow().getDecorView())) != null);
+        downloadThenGoOffline();
+        today[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        today[0].layout(0, 0, 480, 4000);
+        // today's sessions are 605 and 606; the row of 605 opens its attendance
+        ClassroomRecord record = null;
+        for (int i = 0; i < 2 && (record == null || !"605".equals(record.getVideoUrl())); i++) {
+            ((TimeTableSessionBinding) DataBindingUtil.getBinding(today[0].getChildAt(i))).gradeText.performClick();
+            record = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra("time_table");
+        }
+        markRaviAbsentAndSave(record);
+    }
+
+    /** The day page's list of sessions once it has today's two, or null. */
+    private static RecyclerView sessionsOfToday(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SessionAdapter
+                && ((RecyclerView) view).getAdapter().getItemCount() == 2) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = sessionsOfToday(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Without network the marks go to the local table that ClassroomDataSyncService uploads. */
+    @Test
+    public void offlineMarksAreSavedForTheSyncJob() throws Exception {
+        downloadThenGoOffline();
 
         // Offline, TimeTableFragment3 lists the day's sessions from the downloaded table.
         ClassroomRecord offlineRecord = null;
