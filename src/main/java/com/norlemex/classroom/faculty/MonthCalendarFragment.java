@@ -94,9 +94,9 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
 
                 // Example: if the 1st is a Wednesday (4), the offset is -3 and the first cell is
                 // the Sunday before it.
-                AppLogger.logInfo("No. of Weeks in Month: " + TimeStamps.maxDayOfMonth(month));
+                AppLogger.logInfo("No. of Weeks in Month: " + TimeStamps.maxDayOfMonth(month, year));
 
-                int weeksInMonth = TimeStamps.maxDayOfMonth(month);
+                int weeksInMonth = TimeStamps.maxDayOfMonth(month, year);
 
                 // One row of seven cells per unit of weeksInMonth, starting on a Sunday, to match
                 // the 7-column grid.

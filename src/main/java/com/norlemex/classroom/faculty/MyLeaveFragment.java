@@ -828,13 +828,14 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
             for (int i = 0; i <= diffDate; i++) {
                 int currentMonth = start.get(Calendar.MONTH);
+                int currentYear = start.get(Calendar.YEAR);
 
                 // step back to the Sunday that opens the month's first week
                 start.set(Calendar.DAY_OF_MONTH, 1);
                 // Calendar.SUNDAY is 1, so this moves back DAY_OF_WEEK - 1 days; if the 1st is a
                 // Wednesday (4), it moves back 3 days.
                 start.add(Calendar.DAY_OF_WEEK, 1 - start.get(Calendar.DAY_OF_WEEK));
-                int maxWeek = TimeStamps.maxDayOfMonth(currentMonth);
+                int maxWeek = TimeStamps.maxDayOfMonth(currentMonth, currentYear);
                 for (int j = 1; j <= maxWeek * 7; j++) {
                     CalendarDay item1 = new CalendarDay();
 

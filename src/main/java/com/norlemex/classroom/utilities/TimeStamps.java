@@ -296,9 +296,9 @@ public class TimeStamps {
         return result;
     }
 
-    public static int maxDayOfMonth(int month) {
+    public static int maxDayOfMonth(int month, int year) {
         Calendar mycal = TimeStamps.now();
-        mycal.set(Calendar.MONTH, month);
+        mycal.set(year, month, 1);
         return mycal.getActualMaximum(Calendar.WEEK_OF_MONTH);
     }
 

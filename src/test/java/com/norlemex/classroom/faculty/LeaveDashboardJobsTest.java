@@ -1,6 +1,7 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,10 @@ import com.norlemex.classroom.activities.ApplyLeaveActivity;
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.activities.FacultyStudentLeaveHistoryActivity;
 import com.norlemex.classroom.database.AppPreferences;
+import com.norlemex.classroom.database2.CalendarDao;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.SpinnerFormBinding;
+import com.norlemex.classroom.model.CalendarDay;
 import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
@@ -62,7 +65,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -124,14 +129,27 @@ public class LeaveDashboardJobsTest {
         next.performClick();
         idle();
 
-        // the planning calendar: two days of next month
+        // the planning calendar: each of the next four months' pages holds that month's days; two
+        // days of the fourth
         TextView selected = apply.findViewById(R.id.tv_no_of_selected_days);
-        apply.findViewById(R.id.iBtn_next_month).performClick();
-        idle();
         ViewPager months = apply.findViewById(R.id.calendar_pager);
+        String shownMonth = null;
+        for (int k = 0; k < 4; k++) {
+            apply.findViewById(R.id.iBtn_next_month).performClick();
+            idle();
+            shownMonth = ((TextView) apply.findViewById(R.id.tv_selected_month)).getText().toString();
+            YearMonth shown = YearMonth.parse(shownMonth, new DateTimeFormatterBuilder().parseCaseInsensitive()
+                    .appendPattern("MMM yyyy").toFormatter(Locale.US));
+            int days = 0;
+            for (CalendarDay day : new CalendarDao().getDatesByMonth(months.getCurrentItem())) {
+                if (day.getDatesToSelect().matches(String.format(Locale.US, "%02d-..-%d", shown.getMonthValue(), shown.getYear()))) {
+                    days++;
+                }
+            }
+            assertEquals(shownMonth, shown.lengthOfMonth(), days);
+        }
         Fragment month = ((androidx.fragment.app.FragmentStatePagerAdapter) months.getAdapter()).getItem(months.getCurrentItem());
         RecyclerView grid = month.getView().findViewById(R.id.recycler_month_calendar);
-        String shownMonth = ((TextView) apply.findViewById(R.id.tv_selected_month)).getText().toString();
         // a day's number reads against its cell
         View cell = grid.getChildAt(10);
         assertTrue(contrasting(((TextView) cell.findViewById(R.id.textview)).getCurrentTextColor(), ((ColorDrawable) cell.getBackground()).getColor()));
@@ -201,6 +219,7 @@ public class LeaveDashboardJobsTest {
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(history.getWindow().getDecorView()).contains("Family function"));
         assertTrue(texts(history.getWindow().getDecorView()).contains(ResourceUtils.getString3(R.string.pending) + " (1)"));
+        assertFalse(texts(history.getWindow().getDecorView()).contains("Withdrawn trip"));
     }
 
     /** Signs the user in as login does, starts the dashboard and its background fetches, opens entry 16. */
