@@ -207,12 +207,13 @@ class LeaveService {
         return ClassroomServer.Reply.ok(list);
     }
 
-    /** Leave/GetHistory: the student's leaves, each with its approvals and the asking faculty's decision. */
+    /** Leave/GetHistory: the student's leaves but the withdrawn, each with its approvals and the asking faculty's decision. */
     static ClassroomServer.Reply history(Academics a) {
         JsonObject student = a.user("STF");
         JsonObject faculty = a.user("FTL");
         JsonArray list = new JsonArray();
         for (JsonObject leave : leavesOf(a, student)) {
+            if ("W".equals(Store.s(leave, "status"))) continue;
             JsonObject row = leaveRow(a, leave);
             JsonArray approvals = approvalRows(a, leave);
             row.add("approvals", approvals);

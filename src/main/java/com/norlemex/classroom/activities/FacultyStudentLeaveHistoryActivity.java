@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +14,9 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
@@ -232,8 +236,32 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
         binding.rbApproved.setText(ResourceUtils.getString3(R.string.approved) + " (" + approved + ")");
         binding.rbPending.setText(ResourceUtils.getString3(R.string.pending) + " (" + pending + ")");
         binding.rbRejected.setText(ResourceUtils.getString3(R.string.rejected) + " (" + rejected + ")");
+        updateChart(approved, rejected, pending);
         showStatus(View.GONE, View.GONE, null);
         showCards();
+    }
+
+    /**
+     * Charts the counts as My leaves does: a slice per status that has leaves, approved, rejected
+     * then pending, each in its status colour.
+     */
+    private void updateChart(int approved, int rejected, int pending) {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
+        int[][] slices = {{approved, R.color.colorApproved}, {rejected, R.color.colorRejected}, {pending, R.color.colorPendingLeaves}};
+        for (int[] slice : slices) {
+            if (slice[0] > 0) {
+                entries.add(new PieEntry(slice[0]));
+                colors.add(ResourceUtils.getColor(slice[1]));
+            }
+        }
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setColors(colors);
+        dataSet.setValueTextColor(Color.WHITE);
+        binding.pieChartLeaves.setHoleColor(Color.TRANSPARENT);
+        binding.pieChartLeaves.getDescription().setEnabled(false);
+        binding.pieChartLeaves.getLegend().setEnabled(false);
+        binding.pieChartLeaves.setData(new PieData(dataSet));
     }
 
     private void showCards() {

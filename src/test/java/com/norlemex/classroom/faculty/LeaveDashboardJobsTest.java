@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norlemex.classroom.R;
@@ -192,6 +193,15 @@ public class LeaveDashboardJobsTest {
 
     @Test
     public void facultyListsTheSectionsStudentsAndOpensOnesLeaves() throws Exception {
+        // a leave Asha withdrew counts nowhere
+        JsonObject withdrawn = new JsonObject();
+        withdrawn.addProperty("studentId", "1001");
+        withdrawn.addProperty("leaveTypeId", "1");
+        withdrawn.addProperty("subject", "Withdrawn trip");
+        withdrawn.addProperty("fromDate", LocalDate.now().plusDays(5).toString());
+        withdrawn.addProperty("toDate", LocalDate.now().plusDays(5).toString());
+        withdrawn.addProperty("status", "W");
+        ClassroomServer.store().insert("leaves", withdrawn);
         DashBoardActivity dashboard = openLeaves("2001", "2001", "FTL");
         // the pending list's filters say what they keep
         assertEquals(ResourceUtils.getString3(R.string.tatInProgress), ((CheckBox) dashboard.findViewById(R.id.cbTatInProgress)).getText().toString());
@@ -220,6 +230,9 @@ public class LeaveDashboardJobsTest {
         waitFor(() -> texts(history.getWindow().getDecorView()).contains("Family function"));
         assertTrue(texts(history.getWindow().getDecorView()).contains(ResourceUtils.getString3(R.string.pending) + " (1)"));
         assertFalse(texts(history.getWindow().getDecorView()).contains("Withdrawn trip"));
+        // the chart shows the count of the one pending leave
+        PieChart chart = history.findViewById(R.id.pieChartLeaves);
+        assertEquals(1f, chart.getData().getYValueSum(), 0f);
     }
 
     /** Signs the user in as login does, starts the dashboard and its background fetches, opens entry 16. */
