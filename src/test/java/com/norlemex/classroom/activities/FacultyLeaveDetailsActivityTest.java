@@ -1,6 +1,7 @@
 package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -65,6 +67,9 @@ public class FacultyLeaveDetailsActivityTest {
         View details = activity.findViewById(R.id.scrollView);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(details.getTop() >= ((ViewGroup) details.getParent()).getChildAt(0).getBottom());
+        // the approver's row, not open for a remark, shows neither the remark box nor its counter
+        assertFalse(activity.findViewById(R.id.etApprovalMessage).isShown());
+        assertFalse(showsText(activity.getWindow().getDecorView(), "null/100"));
 
         activity.findViewById(R.id.firstButton).performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
@@ -102,6 +107,18 @@ public class FacultyLeaveDetailsActivityTest {
         String rejected = ResourceUtils.getString3(R.string.rejected) + " (1)";
         NewActivitiesTestSupport.waitFor(() -> tabs.getTabCount() == 3 && rejected.contentEquals(tabs.getTabAt(2).getText()));
         assertEquals(rejected, tabs.getTabAt(2).getText().toString());
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static EditText findEditText(View view) {
