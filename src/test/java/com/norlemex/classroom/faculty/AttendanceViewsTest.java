@@ -106,6 +106,14 @@ public class AttendanceViewsTest {
         layout(students);
         assertEquals(3, students.getChildCount());
         assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
+        // Tapping Meera's row opens her history in the subject, as from the timetable.
+        View dateText = (View) DataBindingUtil.getBinding(students.getChildAt(2)).getClass().getField("dateText")
+                .get(DataBindingUtil.getBinding(students.getChildAt(2)));
+        dateText.performClick();
+        Activity history = start(shadowOf(view).getNextStartedActivity());
+        assertEquals(StudentHistoryActivity.class, history.getClass());
+        waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
+        assertTrue(texts(history.getWindow().getDecorView()).toString(), texts(history.getWindow().getDecorView()).contains("10 minute"));
     }
 
     @Test
@@ -123,6 +131,7 @@ public class AttendanceViewsTest {
         record.setNationality("601");
         record.setBirthDate("21");
         record.setNotes("41");
+        record.setZip("32");
         record.setLastName("9:00AM to 10:00AM");
         record.setFirstName("11 Dec 2026");
         Intent intent = new Intent().putExtra("time_table", session).putExtra("faculty_sessions", record)
