@@ -107,13 +107,7 @@ public class AttendanceViewsTest {
         assertEquals(3, students.getChildCount());
         assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
         // Tapping Meera's row opens her history in the subject, as from the timetable.
-        View dateText = (View) DataBindingUtil.getBinding(students.getChildAt(2)).getClass().getField("dateText")
-                .get(DataBindingUtil.getBinding(students.getChildAt(2)));
-        dateText.performClick();
-        Activity history = start(shadowOf(view).getNextStartedActivity());
-        assertEquals(StudentHistoryActivity.class, history.getClass());
-        waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
-        assertTrue(texts(history.getWindow().getDecorView()).toString(), texts(history.getWindow().getDecorView()).contains("10 minute"));
+        opensMeerasHistory(view, students);
     }
 
     @Test
@@ -146,14 +140,7 @@ public class AttendanceViewsTest {
         assertEquals(1, screen.header.titleText.getMaxLines());
         layout(students);
         assertTrue(texts(students.getChildAt(2)).toString(), texts(students.getChildAt(2)).contains("10 minute"));
-        // Tapping Meera's row opens her history in the subject.
-        View dateText = (View) DataBindingUtil.getBinding(students.getChildAt(2)).getClass().getField("dateText")
-                .get(DataBindingUtil.getBinding(students.getChildAt(2)));
-        dateText.performClick();
-        Activity history = start(shadowOf(view).getNextStartedActivity());
-        assertEquals(StudentHistoryActivity.class, history.getClass());
-        waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
-        assertTrue(texts(history.getWindow().getDecorView()).contains("10 minute"));
+        Activity history = opensMeerasHistory(view, students);
         // its toolbar, with the way back, is at the top of the screen above the sessions
         AbstractStudentHistoryBinding sessions = DataBindingUtil.getBinding(((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0));
         assertBelow(sessions.horizontalRecycler.list, sessions.appBar.toolbar);
@@ -320,5 +307,17 @@ public class AttendanceViewsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(find(((ViewGroup) view).getChildAt(i), type));
         }
         return out;
+    }
+
+    /** Taps Meera's row (late by 10 minutes in session 601) and returns the history it opens. */
+    private Activity opensMeerasHistory(Activity view, RecyclerView students) throws Exception {
+        View dateText = (View) DataBindingUtil.getBinding(students.getChildAt(2)).getClass().getField("dateText")
+                .get(DataBindingUtil.getBinding(students.getChildAt(2)));
+        dateText.performClick();
+        Activity history = start(shadowOf(view).getNextStartedActivity());
+        assertEquals(StudentHistoryActivity.class, history.getClass());
+        waitFor(() -> texts(history.getWindow().getDecorView()).contains("100% (1/1)"));
+        assertTrue(texts(history.getWindow().getDecorView()).toString(), texts(history.getWindow().getDecorView()).contains("10 minute"));
+        return history;
     }
 }
