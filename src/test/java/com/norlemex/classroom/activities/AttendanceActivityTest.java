@@ -1,6 +1,7 @@
 package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,7 +202,11 @@ public class AttendanceActivityTest {
         // today's sessions are 605 and 606; the row of 605 opens its attendance
         ClassroomRecord record = null;
         for (int i = 0; i < 2 && (record == null || !"605".equals(record.getVideoUrl())); i++) {
-            ((TimeTableSessionBinding) DataBindingUtil.getBinding(today[0].getChildAt(i))).gradeText.performClick();
+            TimeTableSessionBinding row = DataBindingUtil.getBinding(today[0].getChildAt(i));
+            // the faculty's row offers take attendance, rate and see feedback, and no give feedback
+            assertTrue(row.gradeText.isShown() && row.dayLabel.isShown() && row.commentText.isShown());
+            assertFalse(row.feedbackText.isShown());
+            row.gradeText.performClick();
             record = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra("time_table");
         }
         markRaviAbsentAndSave(record);

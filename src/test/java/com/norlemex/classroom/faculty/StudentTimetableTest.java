@@ -1,6 +1,7 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -32,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 // The student's time table (drawer entry 2, TimeTableFragment): today's page lists the sessions
-// of the student's section (each row laid out by SessionAdapter), under day tabs drawn readably.
-// The student's home flips through the latest events the app bundles.
+// of the student's section (each row laid out by SessionAdapter), under day tabs drawn readably;
+// a row offers the student her feedback, not the faculty's actions. The student's home flips
+// through the latest events the app bundles and counts the assessments due today or tomorrow.
 @RunWith(RobolectricTestRunner.class)
 public class StudentTimetableTest {
 
@@ -70,6 +73,27 @@ public class StudentTimetableTest {
         TextView day = (TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(0);
         assertNotEquals(((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor(), day.getCurrentTextColor());
         assertTrue(day.getPaint().measureText(day.getText().toString()) <= day.getWidth());
+        TextView giveFeedback = dashboard.findViewById(R.id.txtViewGiveFeedback);
+        assertTrue(giveFeedback.isShown());
+        assertEquals(dashboard.getString(R.string.give_feedback), giveFeedback.getText().toString());
+        assertFalse(dashboard.findViewById(R.id.takeAttendance).isShown());
+        assertFalse(dashboard.findViewById(R.id.classParticipation).isShown());
+    }
+
+    @Test
+    public void homeSwitchesTheAssessmentsBetweenTodayAndTomorrow() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioButton today = dashboard.findViewById(R.id.btn_radio_today);
+        RadioButton tomorrow = dashboard.findViewById(R.id.btn_radio_tomorrow);
+        TextView day = dashboard.findViewById(R.id.tv_day_assessments);
+
+        tomorrow.performClick();
+        assertEquals("Tomorrow's", day.getText().toString());
+        assertFalse(today.isChecked());
+        today.performClick();
+        assertEquals("Today's", day.getText().toString());
+        assertFalse(tomorrow.isChecked());
     }
 
     @Test
