@@ -206,7 +206,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
 
         binding.tvSix.setText(session.getTitle());
         binding.tvSeven.setText(AppUtils.valueOrNA(session.getSubtitle()));
-        binding.tvTwo.setText(String.valueOf(row.getInt("no_of_students")));
+        binding.tvTwo.setText(ResourceUtils.getString3(R.string.noOfStudents) + ": " + row.getInt("no_of_students"));
         // The overall score is the average rating (0 to 4), shown as a percentage of the best, 4.
         int percentage = Math.round(session.getRating() * 100 / 4);
         binding.tvFive.setText(percentage + "%");

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -173,6 +174,9 @@ public class ParticipationFeedbackJobsTest {
         View star = list.getChildAt(0).findViewById(R.id.imgStart);   // scrolls up from under the session's details
         star.requestRectangleOnScreen(new Rect(0, 0, star.getWidth(), star.getHeight()), true);
         assertTrue(top(star) + star.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        for (int choice : new int[]{R.id.imgNp, R.id.imgStart, R.id.lnrTwoStar}) {   // an unrated row's three choices show
+            assertTrue(list.getChildAt(0).findViewById(choice).getHeight() > 0);
+        }
         layout(list, 3000);
         RateParticipantAdapter adapter = (RateParticipantAdapter) list.getAdapter();
         View asha = null, ravi = null, meera = null;
@@ -243,7 +247,9 @@ public class ParticipationFeedbackJobsTest {
         assertTrue(subjectRows, subjectRows.contains("Marketing Management (MM201)|High participant|7.5/10"));
         assertTrue(subjectRows, subjectRows.contains("Financial Accounting (FA202)|High participant|10/10"));
 
-        ((ScoreBindingBase) DataBindingUtil.getBinding(subjectList.getChildAt(0))).overallScoreLayout.performClick();
+        View score = ((ScoreBindingBase) DataBindingUtil.getBinding(subjectList.getChildAt(0))).overallScoreLayout;
+        assertTrue(score.getHeight() > 0);   // the score a user taps
+        score.performClick();
         Activity sessions = startedFrom(subjects);
         RecyclerView sessionList = sessions.findViewById(R.id.list);
         waitFor(() -> sessionList.getAdapter() != null && sessionList.getAdapter().getItemCount() == 2);
@@ -317,6 +323,11 @@ public class ParticipationFeedbackJobsTest {
         Rect name = new Rect(0, 0, parameter.getWidth(), parameter.getHeight());
         pager.offsetDescendantRectToMyCoords(parameter, name);
         assertTrue(name + " in " + pager.getHeight(), name.height() > 0 && name.bottom <= pager.getHeight());
+        assertEquals("No of students: 2", ((TextView) activity.findViewById(R.id.tvNoOfStudents)).getText().toString());
+        View nextParameter = activity.findViewById(R.id.ivMoveRatingRight);
+        assertTrue(nextParameter.getWidth() > 0 && nextParameter.getHeight() > 0);
+        nextParameter.performClick();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem());
 
         activity.findViewById(R.id.btnViewStudentRating).performClick();
         Activity rating = startedFrom(activity);
@@ -329,6 +340,11 @@ public class ParticipationFeedbackJobsTest {
         page.offsetDescendantRectToMyCoords(stars, bar);
         assertTrue(bar + " in " + page.getHeight(), bar.height() > 0 && bar.bottom <= page.getHeight());   // its stars show whole
         assertTrue(header, header.contains("Session number: 1|") && header.contains("Topic no: 1|") && header.contains("No of students 2|"));
+        // each count under its own number of stars; the chart toggle shows
+        assertEquals(4, ((RatingBar) rating.findViewById(R.id.ratingBarFourStar)).getNumStars());
+        assertEquals(1, ((RatingBar) rating.findViewById(R.id.ratingBarOneStar)).getNumStars());
+        View toggle = rating.findViewById(R.id.btnPieOrStarReport);
+        assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0);
 
         activity.findViewById(R.id.btnViewRemark).performClick();
         Activity remarks = startedFrom(activity);
@@ -336,6 +352,7 @@ public class ParticipationFeedbackJobsTest {
         waitFor(() -> remarkList.getAdapter() != null);
         layout(remarkList, 1000);
         assertEquals("Clear examples|A bit fast|", texts(remarkList));
-        assertTrue(texts(remarks.getWindow().getDecorView()), texts(remarks.getWindow().getDecorView()).startsWith("Section A|1|"));
+        String screen = texts(remarks.getWindow().getDecorView());
+        assertTrue(screen, screen.startsWith("View remark|") && screen.contains("|Section A|1|"));   // the toolbar on top, then the header
     }
 }
