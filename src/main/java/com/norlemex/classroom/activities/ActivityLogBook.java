@@ -133,7 +133,7 @@ public final class ActivityLogBook extends BaseActivity implements FragmentWeekL
         try {
             LocalDate today = LocalDate.now();
             String projectName = getIntent().getStringExtra("projectName");
-            binding.summaryBinding.tvTitle.setText(projectName);
+            binding.summaryBinding.setTitle(projectName);
             LocalDate start = parseDate(String.valueOf(getIntent().getStringExtra("startDate")), today);
             LocalDate end = parseDate(String.valueOf(getIntent().getStringExtra("endDate")), today);
             ArrayList<Fragment> pages = new ArrayList<>();

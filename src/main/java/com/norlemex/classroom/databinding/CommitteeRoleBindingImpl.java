@@ -42,8 +42,8 @@ public class CommitteeRoleBindingImpl extends CommitteeRoleBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
-            , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);;

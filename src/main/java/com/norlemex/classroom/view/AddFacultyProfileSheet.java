@@ -12,13 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.AddFacultyEducationActivity;
 import com.norlemex.classroom.activities.FacultyAddAreaOfSpecializationsActivity;
 import com.norlemex.classroom.activities.FacultyAddPublicationsActivity;
 import com.norlemex.classroom.activities.FacultyCorporateExperienceActivity;
 import com.norlemex.classroom.activities.FacultyTeachingExperienceActivity;
+import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyProfileBinding;
+import com.norlemex.classroom.entities.Specialization;
+import com.norlemex.classroom.network.LeaveImageMapper;
+import com.norlemex.network.NetworkWrapper;
+import com.norlemex.network.codes.VolleyNetworkWrapper;
 
 import java.util.ArrayList;
 
@@ -27,7 +34,7 @@ import java.util.ArrayList;
  * publications row unfolds the five publication kinds (1 book, 2 journal, 3 conference, 4 seminar,
  * 5 project, as FacultyAddPublicationsActivity numbers them).
  */
-public class AddFacultyProfileSheet extends BottomSheetDialogFragment {
+public class AddFacultyProfileSheet extends BottomSheetDialogFragment implements NetworkWrapper.ResponseListener {
 
     private FacultyProfileBinding binding;
 
@@ -38,7 +45,10 @@ public class AddFacultyProfileSheet extends BottomSheetDialogFragment {
         binding.tvEducationalQualification.setOnClickListener(v -> open(new Intent(getActivity(), AddFacultyEducationActivity.class)));
         binding.tvTeachingExperience.setOnClickListener(v -> open(withEmptyList(FacultyTeachingExperienceActivity.class)));
         binding.tvCorporateExperience.setOnClickListener(v -> open(withEmptyList(FacultyCorporateExperienceActivity.class)));
-        binding.tvAreaOfSpecialization.setOnClickListener(v -> open(withEmptyList(FacultyAddAreaOfSpecializationsActivity.class)));
+        // As the specialization tab's own add icon does, the add screen gets the saved ones (fetched
+        // here, since the tab may not have loaded them) and refuses a repeat.
+        binding.tvAreaOfSpecialization.setOnClickListener(v -> new VolleyNetworkWrapper(0, this).request(0,
+                LeaveImageMapper.MobileApiUrls.specializationsListUrl(Integer.parseInt(new UserDao().getUser().getUserRefId()))));
         binding.tvPublications.setOnClickListener(v -> {
             if (binding.expandablePublications.isExpanded()) {
                 binding.expandablePublications.collapse();
@@ -62,6 +72,21 @@ public class AddFacultyProfileSheet extends BottomSheetDialogFragment {
         Intent intent = new Intent(getActivity(), screen);
         intent.putParcelableArrayListExtra("previousList", new ArrayList<Parcelable>());
         return intent;
+    }
+
+    @Override
+    public void onResponse(Object result, String tag, int requestCode) {
+        ArrayList<Specialization> saved = new Gson().fromJson(result.toString(), new TypeToken<ArrayList<Specialization>>() {}.getType());
+        if (isAdded()) {
+            open(new Intent(getActivity(), FacultyAddAreaOfSpecializationsActivity.class).putParcelableArrayListExtra("previousList", saved));
+        }
+    }
+
+    @Override
+    public void onError(Object payload, String tag, int requestCode) {
+        if (isAdded()) {
+            open(withEmptyList(FacultyAddAreaOfSpecializationsActivity.class));
+        }
     }
 
     private void openPublication(int publicationType) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,12 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-// The internship log book shows one week row per Monday-to-Sunday week of the project; only project days
-// up to today can be picked.
+// The internship log book shows the project's name in its toolbar and, right under it, one week row per
+// Monday-to-Sunday week of the project; only project days up to today can be picked.
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ActivityLogBookTest {
@@ -33,6 +37,21 @@ public class ActivityLogBookTest {
         intent.putExtra("startDate", start);
         intent.putExtra("endDate", end);
         return Robolectric.buildActivity(ActivityLogBook.class, intent).setup().get();
+    }
+
+    @Test
+    public void theProjectNameIsTheTitleAndTheWeeksFollowTheToolbar() {
+        ActivityLogBook logBook = open("2026-11-04T00:00:00", "2026-11-15T00:00:00");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView title = logBook.findViewById(R.id.tvTitle);
+        assertTrue(title.isShown());
+        assertEquals("Retail analytics", title.getText().toString());
+        // no blank band between the toolbar and the date, week label and week row
+        View toolbar = logBook.findViewById(R.id.toolbar);
+        int[] bar = new int[2], weeks = new int[2];
+        toolbar.getLocationInWindow(bar);
+        logBook.findViewById(R.id.viewPagerWeeks).getLocationInWindow(weeks);
+        assertTrue(weeks[1] < bar[1] + 3 * toolbar.getHeight());
     }
 
     @Test

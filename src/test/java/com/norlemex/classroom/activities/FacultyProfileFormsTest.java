@@ -29,12 +29,12 @@ import com.norlemex.classroom.databinding.FormBinding;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.FacultyPublicationsBinding;
-import com.norlemex.classroom.entities.Specialization;
 import com.norlemex.classroom.model.CorporateExperienceModel;
 import com.norlemex.classroom.model.Course3;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
+import com.norlemex.classroom.view.AddFacultyProfileSheet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,9 +55,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 // The faculty profile forms: a filled teaching experience row is posted to the faculty's profile on
-// the stand-in server; a corporate experience or a specialization that repeats one already saved is
-// refused; personal details (reached by the profile's pencil, an empty first name refused), an
-// education row and a publication with its attachment are stored and shown.
+// the stand-in server; a corporate experience that repeats one already saved is refused, and so is a
+// specialization opened from the profile's Add sheet; two specialization rows are saved from one form;
+// personal details (reached by the profile's pencil, an empty first name refused), an education row and
+// a publication with its attachment are stored and shown.
 @RunWith(RobolectricTestRunner.class)
 public class FacultyProfileFormsTest {
 
@@ -187,15 +188,37 @@ public class FacultyProfileFormsTest {
     }
 
     @Test
-    public void specializationAlreadySavedIsRefused() throws Exception {
-        Specialization saved = new Specialization();
-        saved.setCommitteeName("Retail analytics");
-        saved.setRoleType("Pricing");
-        ArrayList<Specialization> previous = new ArrayList<>();
-        previous.add(saved);
-        Intent intent = new Intent().putParcelableArrayListExtra("previousList", previous);
-        FacultyAddAreaOfSpecializationsActivity form = Robolectric.buildActivity(FacultyAddAreaOfSpecializationsActivity.class,
-                intent).setup().get();
+    public void twoSpecializationRowsAreSavedFromOneForm() throws Exception {
+        FacultyAddAreaOfSpecializationsActivity form = specializationFormFromTheAddSheet();
+        RecyclerView rows = rows(form);
+        idleUntil(() -> rows.getChildCount() == 1, 15000);
+        // a single row offers its add icon, not its remove icon
+        View first = rows.getChildAt(0);
+        assertTrue(first.findViewById(R.id.ivAddMore).isShown());
+        assertFalse(first.findViewById(R.id.ivRemove).isShown());
+        ((EditText) first.findViewById(R.id.etCommitteeName)).setText("Retail analytics");
+        ((EditText) first.findViewById(R.id.etRoleType)).setText("Pricing");
+        first.findViewById(R.id.ivAddMore).performClick();
+        idleUntil(() -> rows.getChildCount() == 2, 15000);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etCommitteeName)).setText("Digital marketing");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etRoleType)).setText("Campaigns");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = saved("specializations").size();
+        form.findViewById(R.id.tvSave).performClick();
+        idleUntil(() -> saved("specializations").size() >= before + 2, 15000);
+        assertEquals("Retail analytics", Store.s(saved("specializations").get(before), "nameOfComittee"));
+        assertEquals("Digital marketing", Store.s(saved("specializations").get(before + 1), "nameOfComittee"));
+    }
+
+    @Test
+    public void specializationAlreadySavedIsRefusedThroughTheAddSheet() throws Exception {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("facultyId", "2001");
+        saved.addProperty("nameOfComittee", "Retail analytics");
+        saved.addProperty("roleType", "Pricing");
+        ClassroomServer.store().insert("specializations", saved);
+        FacultyAddAreaOfSpecializationsActivity form = specializationFormFromTheAddSheet();
         RecyclerView rows = rows(form);
         idleUntil(() -> rows.getChildCount() == 1, 15000);
         ((EditText) rows.getChildAt(0).findViewById(R.id.etCommitteeName)).setText("retail analytics ");
@@ -272,6 +295,20 @@ public class FacultyProfileFormsTest {
         // the upload host holds the file under the name the record carries
         HttpURLConnection file = (HttpURLConnection) new URL("http://upload.media.example/" + Store.s(stored, "fileName")).openConnection();
         assertEquals(200, file.getResponseCode());
+    }
+
+    // the profile (which opens on its first tab, so its specialization tab has loaded nothing) and its
+    // Add sheet's specialization row
+    private static FacultyAddAreaOfSpecializationsActivity specializationFormFromTheAddSheet() throws Exception {
+        FacultyProfileActivity profile = Robolectric.buildActivity(FacultyProfileActivity.class).setup().get();
+        idleUntil(() -> findText(profile.getWindow().getDecorView(), "Prof. Lakshmi Iyer"), 15000);
+        profile.findViewById(R.id.btnAddprofile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddFacultyProfileSheet sheet = (AddFacultyProfileSheet) profile.getSupportFragmentManager().findFragmentByTag("tag");
+        sheet.requireView().findViewById(R.id.tvAreaOfSpecialization).performClick();
+        idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null, 15000);
+        return Robolectric.buildActivity(FacultyAddAreaOfSpecializationsActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
     }
 
     private static int top(View view) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.BatchRepository;
@@ -47,7 +49,8 @@ import java.util.function.BooleanSupplier;
 // Every drawer entry of every user type opens its own screen: a fragment other than the home one,
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
 // The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
-// holds; a sub course and a classroom the admin adds and then edits show once, with their values.
+// holds; a sub course and a classroom the admin adds and then edits show once, with their values; a
+// named topic parameter gets a row after it, each row's mandatory switch saying what it sets.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -165,6 +168,19 @@ public class DrawerEntriesTest {
         assertTrue(shows(list, "72"));
         assertEquals(4, ClassroomServer.store().all("classrooms").size());
         assertEquals("72", Store.s(ClassroomServer.store().byId("classrooms", "2"), "size"));
+    }
+
+    @Test
+    public void adminNamesATopicParameterAndEachRowOffersItsMandatorySwitch() {
+        Fragment shown = openEntry(adminDashboard(), 33, "Parameter 1");
+        RecyclerView list = shown.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.list);
+        ((EditText) list.getChildAt(0).findViewById(R.id.etParameterName)).setText("Depth of coverage");
+        list.getChildAt(0).findViewById(R.id.tvAddNewParameter).performClick();
+        idle();
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("Mandatory", ((TextView) list.getChildAt(i).findViewById(R.id.switchIsMandatory)).getText().toString());
+        }
     }
 
     /** The admin's dashboard, with the batches the home screen's batch fetch stores. */
