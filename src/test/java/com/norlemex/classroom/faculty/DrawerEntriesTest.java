@@ -1,6 +1,7 @@
 package com.norlemex.classroom.faculty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,8 @@ import java.util.function.BooleanSupplier;
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
 // The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
 // holds; a sub course and a classroom the admin adds and then edits show once, with their values; a
-// named topic parameter gets a row after it, each row's mandatory switch saying what it sets.
+// batch's details open and close; a named topic parameter gets a row after it, each row's mandatory
+// switch saying what it sets.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -168,6 +170,22 @@ public class DrawerEntriesTest {
         assertTrue(shows(list, "72"));
         assertEquals(4, ClassroomServer.store().all("classrooms").size());
         assertEquals("72", Store.s(ClassroomServer.store().byId("classrooms", "2"), "size"));
+    }
+
+    @Test
+    public void adminOpensABatchsDetailsAndClosesThem() {
+        Fragment shown = openEntry(adminDashboard(), 34, "PGDM 2026-28");
+        RecyclerView list = shown.requireView().findViewById(R.id.list);
+        View card = list.getChildAt(0);
+        assertFalse(card.findViewById(R.id.tvBatchIncharge).isShown());
+        card.findViewById(R.id.tvExpand).performClick();
+        idle();
+        assertTrue(card.findViewById(R.id.tvBatchIncharge).isShown());
+        assertTrue(card.findViewById(R.id.tvEditBatch).isShown());
+        card.findViewById(R.id.tvCollapse).performClick();
+        idle();
+        assertFalse(card.findViewById(R.id.tvEditBatch).isShown());
+        assertTrue(card.findViewById(R.id.tvExpand).isShown());
     }
 
     @Test
