@@ -135,7 +135,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                                 new CalendarDao().updateSelectionByDate(clickedDay.getDateId(), 1, 1);
 
                                 clickedDay.setChangeFlag(1);
-                                clickedDay.setSelection(1);
+                                clickedDay.setSelectionType(1);
 
                                 // Delayed by 400 ms so that onDoubleClick can remove it before
                                 // markUpdated runs.
@@ -153,7 +153,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                                 new CalendarDao().updateSelectionByDate(clickedDay.getDateId(), 0, 0);
 
                                 clickedDay.setChangeFlag(0);
-                                clickedDay.setSelection(0);
+                                clickedDay.setSelectionType(0);
                                 break;
 
                         }
@@ -284,11 +284,11 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                     final CalendarDay day = dates.get(position);
                     switch (item.getItemId()) {
                         case R.id.preLunch:
-                            // preLunch becomes selection 2 and posts a delayed removeLeaveRecord.
-                            // postLunch becomes selection 3 and posts nothing.
+                            // preLunch becomes selection type 2 and posts a delayed removeLeaveRecord.
+                            // postLunch becomes selection type 3 and posts nothing.
                             dao.updateSelectionByDate(day.getDateId(), 2, 1);
                             day.setChangeFlag(1);
-                            day.setSelection(2);
+                            day.setSelectionType(2);
                             dates.set(position, day);
 
                             pendingRunnable = new Runnable() {
@@ -306,7 +306,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
                         case R.id.postLunch:
                             dao.updateSelectionByDate(day.getDateId(), 3, 1);
                             day.setChangeFlag(1);
-                            day.setSelection(3);
+                            day.setSelectionType(3);
                             dates.set(position, day);
                             break;
 
@@ -396,7 +396,7 @@ public class LeaveCalendarAdapter extends RecyclerView.Adapter {
             // delayed removeLeaveRecord.
             new CalendarDao().updateSelectionByDate(day.getDateId(), 1, 1);
             day.setChangeFlag(1);
-            day.setSelection(1);
+            day.setSelectionType(1);
             pendingRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -8,7 +8,6 @@ import android.os.Parcelable;
  * A value that one caller sets under one name and another reads under another is one field.
  */
 public class CalendarDay implements Parcelable {
-    private int changeFlag;
     private int dateId;
     private String datesToSelect;
     private int dayOfMonth;
@@ -33,12 +32,16 @@ public class CalendarDay implements Parcelable {
         this.dayPosition = cellIndex;
     }
 
+    /**
+     * The adapter's taps store the day's selection (CalendarDao's selection column) as its change
+     * flag: one value, read back as getSelection.
+     */
     public int getChangeFlag() {
-        return changeFlag;
+        return selection;
     }
 
     public void setChangeFlag(int changeFlag) {
-        this.changeFlag = changeFlag;
+        this.selection = changeFlag;
     }
 
     public int getDateId() {
@@ -207,7 +210,6 @@ public class CalendarDay implements Parcelable {
     }
 
     protected CalendarDay(Parcel in) {
-        changeFlag = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         dateId = (Integer) in.readValue(CalendarDay.class.getClassLoader());
         datesToSelect = (String) in.readValue(CalendarDay.class.getClassLoader());
         dayOfMonth = (Integer) in.readValue(CalendarDay.class.getClassLoader());
@@ -224,7 +226,6 @@ public class CalendarDay implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(changeFlag);
         dest.writeValue(dateId);
         dest.writeValue(datesToSelect);
         dest.writeValue(dayOfMonth);

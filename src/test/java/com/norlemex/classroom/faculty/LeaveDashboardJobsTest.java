@@ -163,6 +163,32 @@ public class LeaveDashboardJobsTest {
             }
         }
         assertEquals("2", selected.getText().toString());
+        // each tapped day shows its mark at once, a full day and a half day (long press, "Pre lunch") alike
+        int marked = ResourceUtils.getThemeColor(apply, R.attr.calendarSelectedDateBackground);
+        assertTrue(marked != ResourceUtils.getThemeColor(apply, R.attr.calendarColor));
+        String half = null;
+        for (int i = 0; i < grid.getChildCount() && half == null; i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.textview);
+            int number = Integer.parseInt(day.getText().toString());
+            if (number >= 10 && number <= 25 && day.hasOnClickListeners() && ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor() != marked) {
+                half = day.getText().toString();
+                day.performLongClick();
+                idle();
+                pickMenuItem("Pre lunch");
+                idle();
+            }
+        }
+        assertEquals("2.5", selected.getText().toString());
+        int marks = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View dayCell = grid.getChildAt(i);
+            TextView day = dayCell.findViewById(R.id.textview);
+            int number = Integer.parseInt(day.getText().toString());
+            if (day.hasOnClickListeners() && number >= 10 && number <= 25 && ((ColorDrawable) dayCell.getBackground()).getColor() == marked) {
+                marks++;
+            }
+        }
+        assertEquals(3, marks);
         next.performClick();
         idle();
         // the summary, whose button now submits the leave
@@ -279,6 +305,22 @@ public class LeaveDashboardJobsTest {
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the item of the shown popup menu that reads the title. */
+    private static void pickMenuItem(String title) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            for (android.widget.ListView list : find(windows.getRootView(name), android.widget.ListView.class)) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(title)) {
+                        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + title);
     }
 
     private static Button button(View root, String text) {
