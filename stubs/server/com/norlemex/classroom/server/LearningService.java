@@ -193,6 +193,7 @@ class LearningService {
                 for (JsonElement p : in.getAsJsonArray("evaluationParams")) {
                     JsonObject param = new JsonObject();
                     param.addProperty("lpId", Store.s(lp, "id"));
+                    param.addProperty("paramId", Store.s(p.getAsJsonObject(), "evalutionParamID"));
                     param.addProperty("name", Store.s(p.getAsJsonObject(), "evalutionParam"));
                     param.addProperty("maxMarks", Store.s(p.getAsJsonObject(), "Marks"));
                     a.store.insert("evaluationParams", param);
@@ -440,7 +441,9 @@ class LearningService {
             row.addProperty("subject_Id", Store.s(subject, "id"));
             row.addProperty("lp_Title", Store.s(lp, "name"));
             row.addProperty("subject_Name", Store.s(subject, "name"));
-            row.addProperty("deadline", Academics.format(due, Academics.ISO_DATE_TIME));
+            String allocated = Store.s(allocation, "allocateDate").isEmpty() ? Store.s(lp, "startDate") : Store.s(allocation, "allocateDate");
+            row.addProperty("allocated_On", at(allocated, Store.s(allocation, "allocateTime"), LocalTime.of(9, 0)));
+            row.addProperty("deadline", at(due, Store.s(allocation, "deadlineTime"), LocalTime.of(23, 59)));
             row.addProperty("group_Id", Store.s(allocation, "groupId"));
             row.addProperty("marks", Store.s(submission, "marks").isEmpty() ? "NA" : Store.s(submission, "marks"));
             row.addProperty("is_Group", !"Individual".equals(Store.s(lp, "isGroup")));
@@ -449,6 +452,22 @@ class LearningService {
             list.add(row);
         }
         return list;
+    }
+
+    /** The date at the allocation's time ("HH:mm" as the allocation posts it, or "h:mma"; else the
+     * fallback), in yyyy-MM-dd'T'HH:mm:ss; "" with no date. */
+    static String at(String date, String time, LocalTime fallback) {
+        LocalDate day = Academics.parseDate(date);
+        if (day == null) return "";
+        LocalTime at = fallback;
+        for (String format : new String[]{"HH:mm", "h:mma"}) {
+            try {
+                at = LocalTime.parse(time, DateTimeFormatter.ofPattern(format, Locale.US));
+                break;
+            } catch (Exception ignored) {
+            }
+        }
+        return day.atTime(at).format(Academics.ISO_DATE_TIME);
     }
 
     /** GetStudentLPPatternWise: per LP type, allocated and submitted counts; "result" is the participation score. */

@@ -40,6 +40,7 @@ import com.norlemex.classroom.utilities.TimeStamps;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +54,10 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
 
     private static final String TOKEN_TAG = "auth_view_student_lps";
     private static final int STUDENT_LPS_REQUEST = 180;
+    private static final String DEADLINE_FORMAT = "dd MMM yyyy h:mma";
+    /** Earliest deadline first, as publisher carries it. */
+    private static final Comparator<CourseItem> deadlineComparator = (lhs, rhs) -> Long.compare(
+            TimeStamps.parseToMillis(lhs.getPublisher(), DEADLINE_FORMAT), TimeStamps.parseToMillis(rhs.getPublisher(), DEADLINE_FORMAT));
 
     private ActivityViewStudentLpsBinding binding;
     private AbstractViewLPsBinding detailBinding;
@@ -180,8 +185,9 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
     /**
      * Fields as LearningParameterAdapter reads them: order is the LP type (1-5), subtitle the LP
      * id, label the subject id, title (and sort key) the LP title, summary the subject, author and
-     * publisher the deadline's date and time, note the marks, footer the group id; enabled marks a
-     * group LP, selected a submitted one, locked one past its deadline.
+     * footer the allocation's date and time, publisher the deadline's date and time, note the marks,
+     * key the group id; enabled marks a group LP, selected a submitted one, locked one past its
+     * deadline.
      */
     private void parseLps(JSONObject response) throws Exception {
         lps.clear();
@@ -195,10 +201,11 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             lp.setTitle(row.getString("lp_Title"));
             lp.setSortKey(row.getString("lp_Title"));
             lp.setSummary(row.getString("subject_Name"));
-            // The deadline as the date comparators read it: date in author, time in publisher.
-            lp.setAuthor(TimeStamps.reformatDate(row.getString("deadline"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
-            lp.setPublisher(TimeStamps.reformatDate(row.getString("deadline"), "yyyy-MM-dd'T'HH:mm:ss", "h:mma"));
-            lp.setFooter(AppUtils.valueOrNA(row.getString("group_Id")));
+            // As the card reads them: "Allocated on" the author and footer, "Deadline" the publisher.
+            lp.setAuthor(TimeStamps.reformatDate(row.getString("allocated_On"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
+            lp.setFooter(TimeStamps.reformatDate(row.getString("allocated_On"), "yyyy-MM-dd'T'HH:mm:ss", "h:mma"));
+            lp.setPublisher(TimeStamps.reformatDate(row.getString("deadline"), "yyyy-MM-dd'T'HH:mm:ss", DEADLINE_FORMAT));
+            lp.setKey(AppUtils.valueOrNA(row.getString("group_Id")));
             lp.setNote(AppUtils.valueOrNA(row.getString("marks")));
             lp.setEnabled(row.getBoolean("is_Group"));
             lp.setSelected(row.getBoolean("submitted"));
@@ -216,7 +223,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             showStatus(View.GONE, View.VISIBLE, getString(R.string.no_lps, getString(R.string.allocated).toLowerCase()));
             return;
         }
-        Collections.sort(lps, sortByDeadline ? CourseItem.dateAscComparator : CourseItem.titleComparator);
+        Collections.sort(lps, sortByDeadline ? deadlineComparator : CourseItem.titleComparator);
         binding.txtSort.setText(ResourceUtils.getString3(sortByDeadline ? R.string.deadline : R.string.lp_title));
         binding.recyclerBinding.list.setAdapter(new LearningParameterAdapter(this, lps, new ArrayList<String>(), this, this));
         showStatus(View.GONE, View.GONE, null);
@@ -236,13 +243,13 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
         detailBinding.appBar.setTitle(lp.getTitle());
         detailBinding.appBar.setSubtitle(lp.getSummary());
 
-        String deadlineDate = lp.getAuthor();
-        String deadlineTime = lp.getPublisher();
+        String deadlineDate = TimeStamps.reformatDate(lp.getPublisher(), DEADLINE_FORMAT, "dd MMM yyyy");
+        String deadlineTime = TimeStamps.reformatDate(lp.getPublisher(), DEADLINE_FORMAT, "h:mma");
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), this);
         adapter.addFragment(StudentLpDetailsFragment.newInstance(lp.getOrder(), deadlineDate, deadlineTime, lp.getSummary(),
                 lp.getTitle(), lp.getNote(), lp.getSubtitle()), ResourceUtils.getString3(R.string.details));
         adapter.addFragment(StudentLpSubmissionFragment.newInstance(lp.getSubtitle(), lp.getOrder(), lp.getLabel(), deadlineDate,
-                deadlineTime, lp.getFooter(), lp.isEnabled(), lp.isSelected(), !lp.isLocked(), lps.indexOf(lp), lp.isSelected() ? "Y" : "N"),
+                deadlineTime, lp.getKey(), lp.isEnabled(), lp.isSelected(), !lp.isLocked(), lps.indexOf(lp), lp.isSelected() ? "Y" : "N"),
                 ResourceUtils.getString3(R.string.submission));
         detailBinding.pager.setAdapter(adapter);
         detailBinding.tabs.setupWithViewPager(detailBinding.pager);

@@ -6,14 +6,14 @@ import androidx.databinding.BaseObservable;
 
 /**
  * Written from its callers: the fields they set and read. The parameter's name is one value: the
- * screens set it as name or paramName and the cards read it as levelName or title.
+ * screens set it as name or paramName and the cards read it as levelName or title; its id is one
+ * value too, set as id and posted as paramId.
  */
 public class EvaluationParam extends BaseObservable implements Parcelable {
     private String id;
     private double marks;
     private String name;
     private double obtainedMarks;
-    private String paramId;
     private double percentage;
 
     public EvaluationParam() {
@@ -56,11 +56,11 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
     }
 
     public String getParamId() {
-        return paramId;
+        return id;
     }
 
     public void setParamId(String paramId) {
-        this.paramId = paramId;
+        this.id = paramId;
     }
 
     public String getParamName() {
@@ -88,7 +88,6 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
         marks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
         name = (String) in.readValue(EvaluationParam.class.getClassLoader());
         obtainedMarks = (Double) in.readValue(EvaluationParam.class.getClassLoader());
-        paramId = (String) in.readValue(EvaluationParam.class.getClassLoader());
         percentage = (Double) in.readValue(EvaluationParam.class.getClassLoader());
     }
 
@@ -98,7 +97,6 @@ public class EvaluationParam extends BaseObservable implements Parcelable {
         dest.writeValue(marks);
         dest.writeValue(name);
         dest.writeValue(obtainedMarks);
-        dest.writeValue(paramId);
         dest.writeValue(percentage);
     }
 

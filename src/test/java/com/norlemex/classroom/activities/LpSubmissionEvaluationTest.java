@@ -72,9 +72,23 @@ public class LpSubmissionEvaluationTest {
 
     @Test
     public void studentSubmitsWrittenAndFileAnswersAndFindsTheLpInMySubmissions() throws Exception {
+        java.time.LocalDate allocated = java.time.LocalDate.now().minusDays(1), due = allocated.plusDays(4);
+        for (JsonObject allocation : ClassroomServer.store().where("lpAllocations", "lpId", "701")) {
+            if (Store.s(allocation, "studentId").equals("1001")) {   // as the allocation posts them
+                allocation.addProperty("allocateDate", allocated.toString());
+                allocation.addProperty("allocateTime", "09:30");
+                allocation.addProperty("deadlineDate", due.toString());
+                allocation.addProperty("deadlineTime", "17:00");
+            }
+        }
         DashBoardActivity dashboard = studentDashboard();
         Activity lps = openStudentLps(dashboard);
         View row = rowWithText((RecyclerView) field(lps, "binding.recyclerBinding.list"), "Brand audit");
+        // the card reads the allocation's date and time, and the deadline with its time
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US);
+        List<String> card = texts(row);
+        assertTrue(card.toString(), card.contains(app.getString(com.norlemex.classroom.R.string.allocated_on) + "\n" + allocated.format(day) + "\n9:30AM")
+                && card.contains(due.format(day) + " 5:00PM"));
         ((View) field(rowHolder(lps, row), "binding.costView")).performClick();
         idle();
         ((ViewPager) field(lps, "detailBinding.pager")).setCurrentItem(1);

@@ -43,6 +43,7 @@ import com.norlemex.classroom.databinding.AllocationBinding;
 import com.norlemex.classroom.databinding.LearningPlanUploadBaseBinding;
 import com.norlemex.classroom.databinding.MarksEvaluationBinding2;
 import com.norlemex.classroom.databinding.PagerBinding;
+import com.norlemex.classroom.databinding.SearchableListBaseBinding;
 import com.norlemex.classroom.databinding.SubjectDetailBaseBinding;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
@@ -50,6 +51,7 @@ import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.view.LpSectionDialog;
+import com.norlemex.classroom.view.StudentGroupLpsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +150,18 @@ public class FacultyLearningPlansTest {
         Dialog hours = ShadowDialog.getLatestDialog();
         find(hours.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(2);
         hours.findViewById(R.id.btnok).performClick();
+        timing.evaluationSwitch.setChecked(true);   // marked on one of the LP type's parameters
+        timing.marksEditText.setText("20");
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the page fetches its parameters after 450 ms
+        SearchableListBaseBinding params = binding(fragment(create, SetLpEvaluationParamsFragment.class));
+        RecyclerView offered = params.recyclerViewHorizontalFirst.list;
+        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < layout(offered).getChildCount(); i++) {
+            if (find(offered.getChildAt(i), TextView.class).stream().anyMatch(t -> "Presentation".contentEquals(t.getText()))) {
+                offered.getChildAt(i).performClick();   // its id is 2, its row the second
+            }
+        }
         int before = ClassroomServer.store().all("lps").size();
         next.performClick();   // last page: "Create"
         waitFor(() -> ClassroomServer.store().all("lps").size() > before);
@@ -158,6 +172,9 @@ public class FacultyLearningPlansTest {
         JsonObject lp = ClassroomServer.store().all("lps").get(before);
         assertEquals("Retail pricing memo", Store.s(lp, "name"));
         assertEquals("41", Store.s(lp, "subjectId"));
+        List<String> paramIds = new ArrayList<>();   // each parameter posted with its id
+        for (JsonObject param : ClassroomServer.store().where("evaluationParams", "lpId", Store.s(lp, "id"))) paramIds.add(Store.s(param, "paramId"));
+        assertEquals(List.of("2"), paramIds);
         assertEquals(101, shadowOf(create).getResultCode());
         shadowOf(list).receiveResult(request.intent, 101, shadowOf(create).getResultIntent());
         RecyclerView lps = ((AllocationBinding) binding(list)).recyclerViewHorizontal.list;
@@ -220,6 +237,20 @@ public class FacultyLearningPlansTest {
                 && shown.contains("Ledger case"));
         RecyclerView pending = lateTab(detail, R.string.pending);
         assertEquals(1, pending.getAdapter().getItemCount());   // Meera's request, still pending
+        // a group's request names its numbers, folds its remark under the arrow and opens the group's LPs
+        View request = layout(pending).getChildAt(0);
+        List<String> words = texts(request);
+        assertTrue(words.toString(), words.contains(app.getString(R.string.group)) && words.contains(app.getString(R.string.lateLpRequests))
+                && words.contains(app.getString(R.string.see_details)));
+        assertEquals(0, request.findViewById(R.id.detailExpand).getHeight());
+        request.findViewById(R.id.ivDropDownGroup).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(layout(request).findViewById(R.id.detailExpand).getHeight() > 0);
+        request.findViewById(R.id.tvLableSeeDetail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment groupLps = detail.getSupportFragmentManager().findFragmentByTag("show");
+        assertTrue(String.valueOf(groupLps), groupLps instanceof StudentGroupLpsDialog);
+        ((StudentGroupLpsDialog) groupLps).dismiss();
         assertEquals(0, lateTab(detail, R.string.allowed).getAdapter().getItemCount());
         assertEquals(View.GONE, lateTabView(detail, R.string.allowed).findViewById(R.id.tvBtnDeny).getVisibility());   // deny and allow on the pending tab only
         layout(pending).getChildAt(0).performLongClick();   // selects it
