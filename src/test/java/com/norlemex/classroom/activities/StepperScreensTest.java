@@ -1,12 +1,16 @@
 package com.norlemex.classroom.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 // The stepper screens open with their steps paged in (the step pager needs its id for the
 // fragment pages), each from the intent its caller builds; add faculty's dropdowns list the app's
-// bundled titles, genders and faculty types. ApplyLeaveActivity and
-// StudentGiveFeedBackActivity fail past the pager in their first step (leave and feedback parts).
+// bundled titles, genders and faculty types, hidden under the prompts that open them.
+// ApplyLeaveActivity and StudentGiveFeedBackActivity fail past the pager in their first step (leave
+// and feedback parts).
 @RunWith(RobolectricTestRunner.class)
 public class StepperScreensTest {
 
@@ -71,6 +76,14 @@ public class StepperScreensTest {
         assertEquals(6, ((Spinner) steps.findViewById(R.id.spinnerFacultyTitle)).getCount());
         assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerGender)).getCount());
         assertEquals(4, ((Spinner) steps.findViewById(R.id.spinnerFacultyType)).getCount());
+        // each dropdown stays hidden under its prompt, which opens it and shows the choice it records
+        for (int id : new int[]{R.id.spinnerFacultyTitle, R.id.spinnerGender, R.id.spinnerFacultyType}) {
+            assertFalse(steps.findViewById(id).isShown());
+        }
+        steps.findViewById(R.id.tvSelectGender).performClick();
+        ((Spinner) steps.findViewById(R.id.spinnerGender)).setSelection(2);   // the choice in the opened list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Female", ((TextView) steps.findViewById(R.id.tvSelectGender)).getText().toString());
         // the next step's education choices carry their words
         ((ViewPager) steps.findViewById(R.id.stepPager)).setCurrentItem(1);
         NewActivitiesTestSupport.waitFor(() -> steps.findViewById(R.id.pursuing) != null);
