@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.view.LpSectionDialog;
+import com.norlemex.classroom.view.RelevanceTopicSheet;
 import com.norlemex.classroom.view.StudentGroupLpsDialog;
 
 import org.junit.After;
@@ -137,6 +139,14 @@ public class FacultyLearningPlansTest {
         LPCreationActivity create = Robolectric.buildActivity(LPCreationActivity.class, request.intent).setup().get();
         TextView next = (TextView) findText(create.getWindow().getDecorView(), app.getString(R.string.next));
         LearningPlanUploadBaseBinding details = binding(fragment(create, LearningParameterDetailsFragment.class));
+        details.etSetTopicRelevance.performClick();   // the relevant topics sheet's select-all box says so
+        shadowOf(Looper.getMainLooper()).idle();
+        RelevanceTopicSheet topics = (RelevanceTopicSheet) fragment(create, LearningParameterDetailsFragment.class)
+                .getChildFragmentManager().findFragmentByTag(RelevanceTopicSheet.class.getSimpleName());
+        CheckBox all = layout(topics.requireView()).findViewById(R.id.cbSelectAll);
+        assertTrue(all.isShown() && all.getWidth() > 0);
+        assertEquals(app.getString(R.string.selectAll), all.getText().toString());
+        topics.dismiss();
 
         next.performClick();   // no title
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.enterLpTitle)));
