@@ -100,6 +100,9 @@ public class LpSubmissionEvaluationTest {
         idle();
         layout(lps.getWindow().getDecorView());   // the answer editor has room under the upload and text tabs
         assertTrue(((View) field(field(submission, "textAnswerFragment"), "binding.editor")).getHeight() > 0);
+        // its formatting toolbar sits above the editor, not under it
+        assertTrue(((View) field(field(submission, "textAnswerFragment"), "binding.horizontalRecyclerLayout.list")).getBottom()
+                <= ((View) ((View) field(field(submission, "textAnswerFragment"), "binding.editor")).getParent()).getTop());
         ((EditText) field(field(submission, "textAnswerFragment"), "binding.editor")).setText("Audit of Acme");
         File answer = new File(app.getFilesDir(), "answer.txt");
         try (FileOutputStream out = new FileOutputStream(answer)) {
