@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -104,7 +105,7 @@ class LeaveService {
                 if (from == null || to == null) continue;
                 double n = ChronoUnit.DAYS.between(from, to) + 1;
                 String type = Store.s(d, "leave_Day").toLowerCase(Locale.US);
-                if (type.contains("half") || "0.5".equals(type)) n = n / 2;
+                if (type.contains("half") || "0.5".equals(type) || "pre".equals(type) || "post".equals(type)) n = n / 2;
                 total += n;
             }
             return total;
@@ -151,7 +152,8 @@ class LeaveService {
         row.addProperty("isPoke", Store.i(leave, "pokes") > 0 ? "Y" : "N");
         LocalDate from = Academics.parseDate(Store.s(leave, "fromDate"));
         row.addProperty("expired", from != null && from.isBefore(LocalDate.now()) && "P".equals(Store.s(leave, "status")) ? "y" : "n");
-        row.addProperty("created_Date", Academics.format(Store.s(leave, "appliedDate"), Academics.ISO_DATE_TIME));
+        String applied = Store.s(leave, "appliedDate");
+        row.addProperty("created_Date", applied.length() > 10 ? applied : Academics.format(applied, Academics.ISO_DATE_TIME));
         row.addProperty("leave_filename", Store.s(leave, "file").isEmpty() ? "NA" : Store.s(leave, "file"));
         row.addProperty("leaveFileString", Store.s(leave, "fileString").isEmpty() ? "NA" : Store.s(leave, "fileString"));
         row.addProperty("sectionId", Store.s(section, "id"));
@@ -379,7 +381,7 @@ class LeaveService {
             leave.addProperty("studentId", Store.s(student, "id"));
             leave.addProperty("status", "P");
             leave.addProperty("pokes", "0");
-            leave.addProperty("appliedDate", LocalDate.now().toString());
+            leave.addProperty("appliedDate", LocalDateTime.now().format(Academics.ISO_DATE_TIME));
             a.store.insert("leaves", leave);
         } else if (!"P".equals(Store.s(leave, "status"))) {
             reply = Academics.status(false);

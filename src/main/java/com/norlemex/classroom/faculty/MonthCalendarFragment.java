@@ -105,8 +105,8 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
                     // add a day...
                     day.setDate(TimeStamps.formatShortDate(calendar));
 
-                    // Events are matched against the first two dash-separated fields of this date
-                    // as day and month, so both are zero-padded to two digits before comparing.
+                    // Events are matched against the first two dash-separated fields of this MM-dd-yyyy
+                    // date as month and day, so both are zero-padded to two digits before comparing.
                     String calendarDate [] = day.getDate().split("-");
                     if (events != null) {
                         for (int j = 0; j < events.size(); j++) {
@@ -128,8 +128,8 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
                             // Only day and month are compared, so an event matches that date in
                             // any year. If several events match, the last one in the list sets the
                             // type.
-                            if (calendarDate[0].equalsIgnoreCase(d) && calendarDate[1].equalsIgnoreCase(m)) {
-                                if (calendarDate[0].equalsIgnoreCase(d)) {
+                            if (calendarDate[1].equalsIgnoreCase(d) && calendarDate[0].equalsIgnoreCase(m)) {
+                                if (calendarDate[1].equalsIgnoreCase(d)) {
                                     // Type codes map to holiday types f to 1, pre to 2 and post to
                                     // 3. Any other type leaves the day's type unchanged.
                                     if (events.get(j).getLeaveDay().equalsIgnoreCase("f")){

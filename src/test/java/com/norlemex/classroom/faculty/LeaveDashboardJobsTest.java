@@ -39,9 +39,12 @@ import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.ApplyLeaveActivity;
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.activities.FacultyStudentLeaveHistoryActivity;
+import com.norlemex.classroom.activities.StudentLeaveDetailActivity;
+import com.norlemex.classroom.activities.StudentLeaveHistoryActivity;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.CalendarDao;
 import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.ParameterBaseBinding;
 import com.norlemex.classroom.databinding.SpinnerFormBinding;
 import com.norlemex.classroom.model.CalendarDay;
 import com.norlemex.classroom.model.DrawerMenuItem;
@@ -154,10 +157,12 @@ public class LeaveDashboardJobsTest {
         // a day's number reads against its cell
         View cell = grid.getChildAt(10);
         assertTrue(contrasting(((TextView) cell.findViewById(R.id.textview)).getCurrentTextColor(), ((ColorDrawable) cell.getBackground()).getColor()));
+        List<String> marksDue = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount() && !"2".equals(selected.getText().toString()); i++) {
             TextView day = grid.getChildAt(i).findViewById(R.id.textview);
             int number = Integer.parseInt(day.getText().toString());
             if (number >= 10 && number <= 25 && day.hasOnClickListeners()) {
+                marksDue.add(number + " " + R.drawable.ic_selected_leave_date_circle);
                 day.performClick();
                 idle();
             }
@@ -172,6 +177,7 @@ public class LeaveDashboardJobsTest {
             int number = Integer.parseInt(day.getText().toString());
             if (number >= 10 && number <= 25 && day.hasOnClickListeners() && ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor() != marked) {
                 half = day.getText().toString();
+                marksDue.add(half + " " + R.drawable.ic_sunrise);
                 day.performLongClick();
                 idle();
                 pickMenuItem("Pre lunch");
@@ -215,6 +221,35 @@ public class LeaveDashboardJobsTest {
         assertTrue(contrasting(toggle.getCurrentTextColor(), ((ColorDrawable) toggle.getBackground().getCurrent()).getColor()));
         // the days are of the month whose name the calendar showed
         assertEquals(shownMonth, LocalDate.parse(Store.s(leave, "fromDate")).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)).toUpperCase(Locale.US));
+        // the half day counts as a half in My leaves and on the leave's history card
+        assertTrue(texts(myLeaves).toString(), texts(myLeaves).contains("2.5 Days"));
+        shadowOf(dashboard).clearNextStartedActivities();
+        myLeaves.findViewById(R.id.layoutPieLabel).performClick();
+        Activity history = Robolectric.buildActivity(StudentLeaveHistoryActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        waitFor(() -> card(history, "Subjects : Fever and cold") != null);
+        assertTrue(texts(card(history, "Subjects : Fever and cold")).contains("Days : 2.5"));
+        shadowOf(history).clearNextStartedActivities();
+        card(history, "Subjects : Fever and cold").performClick();
+        Activity detail = Robolectric.buildActivity(StudentLeaveDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("Lakshmi"));
+        // the detail's calendar icon shows the leave's month, its full days circled and the half day's sunrise
+        ParameterBaseBinding detailBinding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        detailBinding.secondImage.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_month_calendar) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shownMonth));
+        RecyclerView leaveMonth = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_month_calendar);
+        List<String> marksShown = new ArrayList<>();
+        for (int i = 0; i < leaveMonth.getChildCount(); i++) {
+            TextView day = (TextView) ((ViewGroup) leaveMonth.getChildAt(i)).getChildAt(0);
+            for (int art : new int[] {R.drawable.ic_selected_leave_date_circle, R.drawable.ic_sunrise, R.drawable.ic_sunset}) {
+                if (day.getBackground() != null && day.getBackground().getConstantState() == detail.getDrawable(art).getConstantState()) {
+                    marksShown.add(day.getText() + " " + art);
+                }
+            }
+        }
+        assertEquals(marksDue, marksShown);
     }
 
     @Test
@@ -321,6 +356,18 @@ public class LeaveDashboardJobsTest {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** The history card (a row of any tab's list) that shows the text. */
+    private static View card(Activity history, String text) {
+        for (RecyclerView list : find(history.getWindow().getDecorView(), RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     private static Button button(View root, String text) {
