@@ -174,7 +174,7 @@ public class FacultyLearningPlansTest {
         }
         int before = ClassroomServer.store().all("lps").size();
         next.performClick();   // last page: "Create"
-        waitFor(() -> ClassroomServer.store().all("lps").size() > before);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null);
         TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.tvOk);
         assertEquals(app.getString(R.string.ok), ok.getText().toString());   // the alert's only way out has its word
         ok.performClick();
@@ -268,7 +268,7 @@ public class FacultyLearningPlansTest {
         Dialog reason = ShadowDialog.getLatestDialog();
         ((TextView) reason.findViewById(R.id.edtExemption)).setText("Past the last extension");
         reason.findViewById(R.id.tvOk).performClick();
-        waitFor(() -> "N".equals(Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "status")));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null);
         assertEquals("N", Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "status"));
         assertEquals("Past the last extension", Store.s(ClassroomServer.store().all("lateSubmissions").get(0), "feedback"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();   // the denial's alert reloads the tab
