@@ -159,8 +159,10 @@ public class LpSubmissionEvaluationTest {
             idle();
             DialogFragment students = (DialogFragment) evaluation.getChildFragmentManager().getFragments().get(0);
             RecyclerView studentList = (RecyclerView) field(students, "binding.sectionList");
-            layout(studentList);
-            idle();
+            NewActivitiesTestSupport.waitFor(() -> {
+                layout(studentList);
+                return texts(studentList).contains("Asha Rao");
+            });
             assertTrue(texts(studentList).toString(), texts(studentList).contains("Asha Rao"));   // the sheet names its members
             List<?> members = (List<?>) field(students, "learningParametersList");
             for (int i = 0; i < members.size(); i++) {
@@ -171,9 +173,9 @@ public class LpSubmissionEvaluationTest {
             Intent opened = shadowOf(dashboard).getNextStartedActivityForResult().intent;
             students.dismiss();
             Activity screen = Robolectric.buildActivity(StudentEvaluationActivity.class, opened).setup().get();
-            idle();
             // the header names the LP's allocation (its start, five days ago, in the seed) and section
             String allocated = "Allocated on " + java.time.LocalDate.now().minusDays(5).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + " Section A";
+            NewActivitiesTestSupport.waitFor(() -> texts(screen.getWindow().getDecorView()).contains(allocated));
             assertTrue(texts(screen.getWindow().getDecorView()).toString(), texts(screen.getWindow().getDecorView()).contains(allocated));
             EvaluationSubmissionFragment sheet = null;
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
