@@ -275,6 +275,7 @@ public class FacultyProfileFormsTest {
         View row = rows.getChildAt(0);
         ((EditText) row.findViewById(R.id.etPublicationDetail)).setText("Omnichannel loyalty, Journal of Retailing");
         ((EditText) row.findViewById(R.id.etISSN)).setText("2345-6789");
+        assertEquals(form.getString(R.string.strISSN) + "*", ((EditText) row.findViewById(R.id.etISSN)).getHint().toString());
         ((EditText) row.findViewById(R.id.etImpactFactor)).setText("2.1");
         // the user allows reading files, and the picker answers with a document's content address
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -295,6 +296,10 @@ public class FacultyProfileFormsTest {
         // the upload host holds the file under the name the record carries
         HttpURLConnection file = (HttpURLConnection) new URL("http://upload.media.example/" + Store.s(stored, "fileName")).openConnection();
         assertEquals(200, file.getResponseCode());
+        // a book row's ISBN field sits under the ISBN label, as the journal's ISSN field under its own
+        RecyclerView books = rows(Robolectric.buildActivity(FacultyAddPublicationsActivity.class, intent.putExtra("publicationType", 1)).setup().get());
+        idleUntil(() -> books.getChildCount() == 1, 15000);
+        assertEquals(form.getString(R.string.strISBN) + "*", ((EditText) books.getChildAt(0).findViewById(R.id.etISBN)).getHint().toString());
     }
 
     // the profile (which opens on its first tab, so its specialization tab has loaded nothing) and its

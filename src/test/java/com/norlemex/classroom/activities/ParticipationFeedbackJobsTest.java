@@ -345,6 +345,7 @@ public class ParticipationFeedbackJobsTest {
         assertEquals(1, ((RatingBar) rating.findViewById(R.id.ratingBarOneStar)).getNumStars());
         View toggle = rating.findViewById(R.id.btnPieOrStarReport);
         assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0);
+        assertEquals(rating.getString(R.string.strongly_agree), ((TextView) rating.findViewById(R.id.txtViewStonglyAgree)).getText().toString());   // the pie's legend has words
 
         activity.findViewById(R.id.btnViewRemark).performClick();
         Activity remarks = startedFrom(activity);

@@ -78,6 +78,10 @@ public class StudentTimetableTest {
         assertEquals(dashboard.getString(R.string.give_feedback), giveFeedback.getText().toString());
         assertFalse(dashboard.findViewById(R.id.takeAttendance).isShown());
         assertFalse(dashboard.findViewById(R.id.classParticipation).isShown());
+        // the header's semester label stands right above its value
+        TextView semester = dashboard.findViewById(R.id.semester_text);
+        ViewGroup header = (ViewGroup) semester.getParent();
+        assertEquals(dashboard.getString(R.string.semester) + "|Semester II", semester.getText() + "|" + ((TextView) header.getChildAt(header.indexOfChild(semester) + 1)).getText());
     }
 
     @Test
