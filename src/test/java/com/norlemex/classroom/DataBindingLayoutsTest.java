@@ -2,7 +2,6 @@ package com.norlemex.classroom;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -315,7 +314,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,7 +322,6 @@ import java.util.List;
 // androidx.databinding.DataBinderMapperImpl and LayoutBinderMapper: each layout must inflate, map
 // its views, includes and tags, and come back as the class the mapper names for it.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataBindingLayoutsTest {
     private static final Object[][] LAYOUTS = {
             {R.layout.activity_add_faculty, AddFacultyBinding.class},
