@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -82,10 +83,9 @@ public class AttendanceViewsTest {
         waitFor(() -> texts(dashboard.getActiveFragment().getView()).contains("Marketing Management"));
         List<String> shown = texts(dashboard.getActiveFragment().getView());
         assertTrue(shown.toString(), shown.contains("Financial Accounting") && !shown.contains("Business Statistics"));
-        RecyclerView sections = null;
-        for (RecyclerView list : find(dashboard.getWindow().getDecorView(), RecyclerView.class)) {
-            if (sections == null && list.getAdapter() instanceof SectionListAdapter && list.getAdapter().getItemCount() > 0) sections = list;
-        }
+        // the attendance card's sections come with their own reply, apart from the LP card's
+        waitFor(() -> attendanceSections(dashboard) != null);
+        RecyclerView sections = attendanceSections(dashboard);
         assertNotNull(sections);
         layout(sections);
         sections.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -254,6 +254,14 @@ public class AttendanceViewsTest {
             }
         }
         throw new AssertionError("no menu item " + item);
+    }
+
+    private static RecyclerView attendanceSections(Activity screen) {
+        for (RecyclerView list : find(screen.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getAdapter() instanceof SectionListAdapter && list.getAdapter().getItemCount() > 0
+                    && "attendance_calling_source".equals(ReflectionHelpers.getField(list.getAdapter(), "callingSource"))) return list;
+        }
+        return null;
     }
 
     private static void idle() {
