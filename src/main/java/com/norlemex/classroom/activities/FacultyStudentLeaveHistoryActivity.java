@@ -200,6 +200,7 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
             String status = row.getString("status").trim().toUpperCase();
             leave.setStatus(status);
             leave.setDate(TimeStamps.reformatDate(row.getString("leave_From"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
+            leave.setTime(TimeStamps.reformatDate(row.getString("created_Date"), "yyyy-MM-dd'T'HH:mm:ss", "h:mma"));
             leave.setStudentName(student.getStudentName());
             switch (status) {
                 case "A":

@@ -26,12 +26,8 @@ public class LeaveHistory implements Parcelable {
     private String time;
     private String approvalStatus;
     private String imageUrl;
-    private String leaveDate;
-    private String leaveDuration;
     private String leaveDurationLabel;
-    private String leaveReason;
     private String leaveUrl;
-    private String type;
 
     public LeaveHistory() {
     }
@@ -269,11 +265,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveDate() {
-        return leaveDate;
+        return date;
     }
 
     public void setLeaveDate(String leaveDate) {
-        this.leaveDate = leaveDate;
+        this.date = leaveDate;
     }
 
     public String getLeaveDays() {
@@ -293,11 +289,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveDuration() {
-        return leaveDuration;
+        return days;
     }
 
     public void setLeaveDuration(String leaveDuration) {
-        this.leaveDuration = leaveDuration;
+        this.days = leaveDuration;
     }
 
     public String getLeaveDurationLabel() {
@@ -317,11 +313,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getLeaveReason() {
-        return leaveReason;
+        return reason;
     }
 
     public void setLeaveReason(String leaveReason) {
-        this.leaveReason = leaveReason;
+        this.reason = leaveReason;
     }
 
     public String getLeaveSubject() {
@@ -405,11 +401,11 @@ public class LeaveHistory implements Parcelable {
     }
 
     public String getType() {
-        return type;
+        return leaveName;
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.leaveName = type;
     }
 
     protected LeaveHistory(Parcel in) {
@@ -431,12 +427,8 @@ public class LeaveHistory implements Parcelable {
         time = (String) in.readValue(LeaveHistory.class.getClassLoader());
         approvalStatus = (String) in.readValue(LeaveHistory.class.getClassLoader());
         imageUrl = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveDate = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveDuration = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveDurationLabel = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        leaveReason = (String) in.readValue(LeaveHistory.class.getClassLoader());
         leaveUrl = (String) in.readValue(LeaveHistory.class.getClassLoader());
-        type = (String) in.readValue(LeaveHistory.class.getClassLoader());
     }
 
     @Override
@@ -459,12 +451,8 @@ public class LeaveHistory implements Parcelable {
         dest.writeValue(time);
         dest.writeValue(approvalStatus);
         dest.writeValue(imageUrl);
-        dest.writeValue(leaveDate);
-        dest.writeValue(leaveDuration);
         dest.writeValue(leaveDurationLabel);
-        dest.writeValue(leaveReason);
         dest.writeValue(leaveUrl);
-        dest.writeValue(type);
     }
 
     @Override

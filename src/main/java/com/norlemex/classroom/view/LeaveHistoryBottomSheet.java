@@ -207,6 +207,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
         } finally {
+            handler.removeCallbacks(showDialogRunnable);
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

@@ -28,7 +28,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -294,6 +296,17 @@ public class LeaveDashboardJobsTest {
         // the chart shows the count of the one pending leave
         PieChart chart = history.findViewById(R.id.pieChartLeaves);
         assertEquals(1f, chart.getData().getYValueSum(), 0f);
+        // the card's top line reads the time of applying and opens the leave's sheet, with no loading box left over it
+        ViewPager pager = history.findViewById(R.id.viewPager);
+        LeaveHistoryFragment card = (LeaveHistoryFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(card.binding.tvLeaveTimeValue.getText().toString().matches("\\d{1,2}:\\d{2}[AP]M"));
+        card.binding.tvLeaveTimeValue.performClick();
+        idle();
+        Dialog sheet = ((DialogFragment) card.getChildFragmentManager().findFragmentByTag("LeaveHistoryModule")).getDialog();
+        waitFor(() -> texts(sheet.getWindow().getDecorView()).contains("Sister's wedding"));
+        idle();
+        assertTrue(texts(sheet.getWindow().getDecorView()).contains("2"));
+        assertEquals(sheet, ShadowDialog.getLatestDialog());
     }
 
     /** Signs the user in as login does, starts the dashboard and its background fetches, opens entry 16. */
