@@ -210,7 +210,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         if (requestCode != PICK_FILE_CODE || resultCode != Activity.RESULT_OK || uri == null || pendingPosition < 0) return
         try {
             val name = FileUtils.getDisplayName(this, uri)
-            val file = File(cacheDir, name)
+            val file = File(cacheDir, File(name).name)
             FileUtils.copyUriToFile(this, uri, file)
             val attachment = AttachmentFile()
             attachment.setFileName(name)
