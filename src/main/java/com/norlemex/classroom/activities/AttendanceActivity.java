@@ -120,6 +120,9 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
      */
     private String pictureName="";
     private boolean pictureTaken = false;
+    private String previousPictureName;
+    private File previousImageFile;
+    private Uri previousImageUri;
     private boolean fromSavedList=false;
     private ArrayList<ScheduleItem> listData=null;
 
@@ -490,6 +493,9 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             folder.mkdir();
         // The name is unique per capture by timestamp. It becomes the server-side attendance_pic
         // value.
+        previousPictureName = pictureName;
+        previousImageFile = imageFile;
+        previousImageUri = imageUri;
         pictureName = "CPM" + TimeStamps.compactTimestamp() + StoragePaths.versionSuffix + ".jpg";
         folderPath += "/" + pictureName;
         imageFile = new File(folderPath);
@@ -651,8 +657,13 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                 new OfflineTimeTableStore().markAttendanceTaken(timeTable.getVideoUrl());
                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService.class,
                         "attendance_sync", 0, 15);
+            }else{
+                hideProgress();
+                new AlertBottomSheet(context2, null,
+                        ResourceUtils.getString3(R.string.attendance_post_error), true, null).show();
+                return;
             }
-            // The screen closes with RESULT_OK after one second whether or not the save succeeded.
+            // The screen closes with RESULT_OK after one second once the save succeeded.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1104,6 +1115,9 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                         if (!pictureTaken){
                             pictureTaken = false;
                         }
+                        pictureName = previousPictureName;
+                        imageFile = previousImageFile;
+                        imageUri = previousImageUri;
                         break;
                 }
             }
