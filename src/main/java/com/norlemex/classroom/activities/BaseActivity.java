@@ -471,7 +471,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        boolean hadBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
         super.onBackPressed();
+        if (hadBackStack) {
+            return;
+        }
         // Clears selectedDate so the next picker falls back to the current academic period.
         selectedDate = "";
         closeScreen();
