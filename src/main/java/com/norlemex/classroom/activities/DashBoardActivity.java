@@ -261,6 +261,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
     public void onBackPressed() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return;
         } else {
             // When a fragment was popped, the activity stays open.
             if (popBackStackIfPresent(getSupportFragmentManager())) {
