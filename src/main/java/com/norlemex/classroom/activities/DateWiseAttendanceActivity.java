@@ -103,7 +103,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
     /**
      * Expects "dateWiseAttendanceList" as an object keyed by dates in MM-dd-yyyy form, each
      * holding an array of sessions. A null or missing list shows no_attendance_data. An empty
-     * object shows no_sessions and hides the range and sort items. Any missing session field
+     * object shows no_sessions and hides the sort item. Any missing session field
      * throws JSONException and abandons the whole parse; onFlagged catches it.
      */
     private void parseAttendance(JSONObject result) throws JSONException {
@@ -199,10 +199,11 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 }
                 // Success state: the list is shown and the error and empty views are hidden.
                 updateStateViews(8, 0, 8, ResourceUtils.getString3(R.string.no_sessions));
+                if (sortMenuItem != null) sortMenuItem.setVisible(true);
                 return;
             }
             empty = R.string.no_sessions;
-            rangeMenuItem.setVisible(false);
+            rangeMenuItem.setVisible(true);
             sortMenuItem.setVisible(false);
         } else {
             empty = R.string.no_attendance_data;
