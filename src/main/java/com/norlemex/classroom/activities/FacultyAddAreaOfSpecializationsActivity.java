@@ -166,7 +166,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
           messageNew =
               getResources().getString(R.string.failed_to_update, ResourceUtils
                   .getString3(R.string.areaOfSpecialization));
-          showMessage(messageNew, false);
+          showMessage(messageNew, true);
           return;
         default:
           return;
