@@ -479,6 +479,8 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
             hideProgress()
+            if (requestCode == 229 && adapter == null)
+                setupRecyclerView()
             // A non-empty error body gets a generic per-request message. An empty body shows the
             // message passed in.
             if (responseObject.toString().isNotEmpty()) {
