@@ -619,7 +619,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         // An empty designation answer still counts as one of the two initial
                         // loads.
                         pendingLoadCount++
-                        if (collegeTypeItems.isEmpty() && pendingLoadCount == 2) {
+                        if (!::adapter.isInitialized && pendingLoadCount == 2) {
                             setupRecyclerView()
                         }
                     }
@@ -634,7 +634,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         // An empty college type answer still counts as one of the two initial
                         // loads.
                         pendingLoadCount++
-                        if (designationItems.isEmpty() && pendingLoadCount == 2) {
+                        if (!::adapter.isInitialized && pendingLoadCount == 2) {
                             setupRecyclerView()
                         }
                     }
@@ -655,6 +655,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
         try {
             // Every failure clears the loading dialog before any message is shown.
             hideProgress()
+            if ((responseCode == 229 || responseCode == 235) && !::adapter.isInitialized) {
+                pendingLoadCount++
+                if (pendingLoadCount == 2) setupRecyclerView()
+            }
             if (responseObject.toString().isNotEmpty()) {
                 when (responseCode) {
                     213 -> {
