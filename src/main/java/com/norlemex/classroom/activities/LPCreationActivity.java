@@ -96,6 +96,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
     private ArrayList<Attachment2> referenceFiles;
     private ArrayList<Attachment2> masterFiles;
     private ArrayList<EvaluationParam> evaluationParams = new ArrayList<EvaluationParam>();
+    private volatile boolean zipFailed;
     ArrayList<Attachment2> filesToZip;
     ArrayList<String> relatedTopics;
     private Dialog progressDialog;
@@ -250,8 +251,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
     /**
      * Zips several attachments off the main thread, then starts the upload from onPostExecute on
-     * the main thread. doInBackground always returns true, so uploadFile runs even when zipping
-     * failed and logged its exception.
+     * the main thread. doInBackground returns false when zipping failed, and then the failure is
+     * shown instead of uploading.
      */
     private class ZipUploadTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -263,6 +264,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
             // here are read later by uploadFile.
             fileName = "CPM" + new UserDao().getUser().getUserId() + TimeStamps.compactTimestamp() + ".zip";
 
+            zipFailed = false;
             zipFile = getLpFile(fileName);
             AppLogger.logInfo("Upload File Path ------ " + zipFile.getAbsolutePath());
             if (zipFile != null) {
@@ -273,12 +275,16 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 }
             }
 
-            return true;
+            return !zipFailed;
         }
 
         private void onCompressionDone(Boolean done) {
             Log.d("COMPRESS_TASK", "COMPLETED");
-            uploadFile();
+            if (done) {
+                uploadFile();
+            } else {
+                onFlagged(true, null, 64);
+            }
         }
 
         @Override
@@ -317,6 +323,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
             out.close();
         } catch (Exception e) {
+            zipFailed = true;
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         }
@@ -633,11 +640,18 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
     private void uploadFile() {
         try {
             // Insert the version suffix before the file extension
-            uploadPath = fileName.substring(0, fileName.lastIndexOf(".")) + StoragePaths.versionSuffix + fileName.substring(fileName.lastIndexOf("."));
+            int dot = fileName.lastIndexOf(".");
+            uploadPath = (dot >= 0) ? fileName.substring(0, dot) + StoragePaths.versionSuffix + fileName.substring(dot) : fileName + StoragePaths.versionSuffix;
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // Without network no upload task starts. The result comes back as a broadcast
                 // whose action is uploadType and is handled by uploadReceiver.
                 new FileUploadTask(activityContext, false, uploadType).execute(uploadPath, zipFile.getAbsolutePath());
+            } else {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString3(R.string.app_name), ResourceUtils.getString3(R.string.internet_alert), true, null);
+                sheet.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
