@@ -281,7 +281,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 jsonObject.put("GroupName", groupName);
                 // Defaults are written back into the fields, so they stay for later students in
                 // the loop and for any later post.
-                if (deadlineDate.isEmpty()) deadlineDate = "01-01-1900";
+                if (allocateDate.isEmpty()) allocateDate = "01-01-1900";
                 jsonObject.put("allocate_date", allocateDate);
                 if (allocateTime.isEmpty()) allocateTime = "00:00";
                 jsonObject.put("allocate_time", allocateTime);
