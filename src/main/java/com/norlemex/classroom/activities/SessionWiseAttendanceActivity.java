@@ -274,9 +274,11 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                             obj.getString("start_time"), obj.getString("lateBy"), "h:mma",
                             "HH:mm:ss")));
 
-                    // Only the exact status "P" counts as attended. Every row still adds to the
-                    // session total, so 10 rows with 7 marked "P" give calculateAttendance(10, 7).
-                    if ("P".equals(attendanceStatus)) {
+                    // "P", "L" and "E" count as attended, as in the subject-wise counts that open
+                    // this screen. Every row still adds to the session total, so 10 rows with 7
+                    // marked "P", "L" or "E" give formatPercent(10, 7).
+                    if ("P".equals(attendanceStatus) || "L".equals(attendanceStatus)
+                            || "E".equals(attendanceStatus)) {
                         attendedSession++;
                     }
 
@@ -298,7 +300,9 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         context, this, this);
 
                 binding.recyclerBinding.list.setAdapter(studentAdapter);
-                AppUtils.formatPercent(session, attendedSession);
+                binding.setSubtitle(AppUtils.formatPercent(session, attendedSession) + "%");
+                binding.setTitle(getString(R.string.attendance_count, String.valueOf(attendedSession),
+                        String.valueOf(session)));
                 // The menu item can be null here, so it is only revealed when it exists and rows
                 // were parsed.
                 if (null != menuItem) {
