@@ -543,7 +543,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         // word icon, "a.xlsx" the excel icon, and "a.pdf.zip" the pdf icon. Images share the
         // default text icon.
         Drawable attachmentIcon=null;
-        if(leaveHistory.getFileName().trim().contains(".jpeg") ||
+        if(leaveHistory.getFileName() == null || leaveHistory.getFileName().trim().contains(".jpeg") ||
         leaveHistory.getFileName().trim().contains(".png") || leaveHistory.getFileName().trim().contains(".jpg")){
             attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_text_document);
         }else if(leaveHistory.getFileName().trim().contains(".pdf")){
