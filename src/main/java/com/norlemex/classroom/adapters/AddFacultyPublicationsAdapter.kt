@@ -64,7 +64,9 @@ class AddFacultyPublicationsAdapter(
         val item = publications[position]
         holder.item = null
         holder.texts.forEach { (editText, getter) -> editText.setText(getter(item)) }
-        holder.yearSpinner.setSelection(years.indexOf(item.year).coerceAtLeast(0))
+        val yearIndex = years.indexOf(item.year).coerceAtLeast(0)
+        holder.yearSpinner.setSelection(yearIndex)
+        item.year = years[yearIndex]
         holder.bindChoice(item)
         holder.item = item
         val files = FileAttachmentAdapter(context, item.attachments, false, position)
