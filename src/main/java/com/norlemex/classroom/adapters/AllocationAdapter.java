@@ -196,6 +196,9 @@ public class AllocationAdapter extends RecyclerView.Adapter implements Filterabl
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position indexes visibleItems, so it matches the filtered rows.
                     ScheduleItem item = visibleItems.get(position);
 
