@@ -100,6 +100,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             viewHolder.binding.itemLayout.setClickable(false);
         } else {
             viewHolder.binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.studentNameText.setVisibility(View.VISIBLE);
             viewHolder.binding.itemLayout.setEnabled(true);
 
         }
