@@ -118,7 +118,7 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<Batch>, lis
             if (filteredBatches.size > 0 && uiUpdater != null) {
                 uiUpdater!!.onValueChanged(View.GONE)
             } else {
-                uiUpdater!!.onValueChanged(View.VISIBLE)
+                uiUpdater?.onValueChanged(View.VISIBLE)
             }
         }
         notifyDataSetChanged()
