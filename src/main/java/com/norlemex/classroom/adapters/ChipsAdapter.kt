@@ -76,31 +76,36 @@ class ChipsAdapter(private val context: Context, private val items: ArrayList<Ch
             return (resultValue as ChipsItemModel).label
         }
 
-        // Rebuilds suggestions in place with a case-insensitive label match. A null query leaves
+        // Builds the matching suggestions with a case-insensitive label match. A null query leaves
         // suggestions unchanged and reports a count of 0.
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             val filterResults = FilterResults()
             if (charSequence != null) {
-                suggestions.clear()
+                val filtered = ArrayList<ChipsItemModel>()
                 try {
                     for (i in items.indices) {
                         val label = items[i].label.lowercase()
                         val lowerCase: String = charSequence.toString().lowercase()
                         if (label.contains(lowerCase)) {
-                            suggestions.add(items[i])
+                            filtered.add(items[i])
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logError(e.message, e)
                 }
-                filterResults.values = suggestions
-                filterResults.count = suggestions.size
+                filterResults.values = filtered
+                filterResults.count = filtered.size
             }
             return filterResults
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+            if (filterResults != null && filterResults.values != null) {
+                suggestions.clear()
+                @Suppress("UNCHECKED_CAST")
+                suggestions.addAll(filterResults.values as ArrayList<ChipsItemModel>)
+            }
             // A non-empty result refreshes the list. A null or empty result invalidates the data
             // set instead.
             if (filterResults != null && filterResults.count > 0) {
