@@ -47,8 +47,8 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private int tintColor;
     private ProgressListener selectionListener;
     /**
-     * Once setAllChecked turns this on, nothing in this class turns it off. Every later mode 1
-     * bind then follows checkedAll instead of the group's own flag.
+     * setAllChecked turns this on and deselectAll turns it off. While it is on, every mode 1
+     * bind follows checkedAll instead of the group's own flag.
      */
     private boolean bulkMode = false;
     private boolean checkedAll;
@@ -100,6 +100,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // The listener gets +1 or -1 only when a name actually enters or leaves
                 // selectedNames, so rebinding the same row does not count it twice.
+                options.binding.checkBox.setOnCheckedChangeListener(null);
                 if (bulkMode) {
                     if (checkedAll) {
                         options.binding.checkBox.setChecked(checkedAll);
@@ -118,7 +119,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 } else {
                     options.binding.checkBox.setChecked(isActive);
-                    if (isActive) {
+                    if (isActive && !selectedNames.contains(name)) {
                         selectedNames.add(name);
                     }
                 }
@@ -225,6 +226,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             visibleItems.get(i).setExpanded(false);
         }
         selectedNames.clear();
+        bulkMode = false;
         notifyDataSetChanged();
         // The count is reset only when at least one row is visible.
         if (visibleItems.size()>0) {
