@@ -68,8 +68,8 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
         // The label uses the score string, while the colour band below uses the parsed float.
         holder.binding.scoreText.setText(strScore + "/10");
 
-        // Both band bounds are inclusive: "4" is low, "5" and "7" are moderate, and "8" is high.
-        if (score >= 0 && score <= 4) {
+        // The low band runs up to but not including 5: "4" is low, "5" and "7" are moderate, and "8" is high.
+        if (score >= 0 && score < 5) {
 
             // The title is written into the shared model object itself, so the record later handed
             // to the listener carries this label.
@@ -123,7 +123,11 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // The record is read from the adapter's live list when the tap happens.
-                    ParticipationRecord participationRecord = items.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ParticipationRecord participationRecord = items.get(position);
                     listener.onObjectReceived(participationRecord);
                 }
             });
