@@ -45,14 +45,9 @@ class CourseAdapter(val context: Context,
     val  courseListener: ItemSelectionListener?,val  subCourseListener: ContentCallback?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is shared by every row rather than kept per row. It holds the last spinner index picked
-     * in any row. New holders and the course save handler read it.
+     * in any row. New holders read it.
      */
     private var selectedPosition = -1
-    /**
-     * This is captured each time a course row enters or leaves edit mode. Cancel restores the
-     * spinner to it.
-     */
-    private var selectedSpinnerPosition = -1
     private var selectedLeaveType: String = ""
     private var courseDetails: CourseDetails = CourseDetails()
     /**
@@ -181,7 +176,7 @@ class CourseAdapter(val context: Context,
                 ContextCompat.getDrawable(context, R.drawable.ic_down),
                 null)
         // This is recorded before the user can change the spinner, so Cancel can return to it.
-        selectedSpinnerPosition= courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition()
+        courseHolder.selectedSpinnerPosition= courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition()
 
         courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName
             .setEnabled(isEdit)
@@ -472,6 +467,11 @@ if(!isEdit){
     inner class CourseHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         AdapterView.OnItemSelectedListener {
         val courseHolderBinding: CardCourseExpandableLayoutBinding
+        /**
+         * This is captured each time this row enters or leaves edit mode. Cancel restores the
+         * spinner to it.
+         */
+        var selectedSpinnerPosition = -1
 
         init {
             courseHolderBinding = CardCourseExpandableLayoutBinding.bind(itemView)
@@ -538,14 +538,14 @@ if(!isEdit){
                     courseDetails.courseCode =
                         courseHolderBinding.cardAddUpdateCourse.etCourseCode
                             .text.toString()
-                    courseDetails.courseCategoryName = selectedLeaveType
+                    courseDetails.courseCategoryName =
+                        courseCategoryPojoList[courseHolderBinding.cardAddUpdateCourse.spinnerCourseCategory.selectedItemPosition].leaveType
                     // campusId is parsed with toInt, which throws NumberFormatException if it is
                     // not numeric.
                     courseDetails.setCampusId(UserDao().getUser().campusId.toInt())
-                    // selectedPosition is the last pick in any row. It must be at least 0 here, or
-                    // the lookup throws.
+                    // The category comes from this row's own spinner selection.
                     courseDetails.courseCategoryId =
-                        courseCategoryPojoList[selectedPosition].id
+                        courseCategoryPojoList[courseHolderBinding.cardAddUpdateCourse.spinnerCourseCategory.selectedItemPosition].id
                     courseDetails.setStatus("N")
                     courseDetails.setSource("APP")
                     // A courseListener must be supplied in course mode.
@@ -722,10 +722,11 @@ if(!isEdit){
             id: Long
         ) {
 
-            // order receives the spinner index. selectedPosition is shared with every other row.
+            // order receives the selected category's course id. selectedPosition is shared with
+            // every other row.
             val spinnerModel = courseCategoryList[position]
             selectedPosition = position
-            (items!![adapterPosition]as SubCourseDetails).order = position
+            (items!![adapterPosition]as SubCourseDetails).order = spinnerModel.courseId
 
             // The edit flag is read here but its value is not used
             (items!![adapterPosition]as SubCourseDetails).isEnabled
