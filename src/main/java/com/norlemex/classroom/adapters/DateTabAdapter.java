@@ -175,11 +175,11 @@ public class DateTabAdapter extends RecyclerView.Adapter {
 
             DayItem date =dates.get(getAdapterPosition());
             // Tapping the only selected day does nothing, so one always stays selected. A
-            // non-accent day is selected when it is white, or whenever 2 to 6 days are selected.
+            // non-accent day is selected only when it is white.
             if(colorAccent == date.getTextColor() && selectedCount>1){
                 date.setTextColor(colorWhite);
                 selectedCount--;
-            }else if((selectedCount>1 && selectedCount<7) || colorWhite == date.getTextColor()){
+            }else if(colorWhite == date.getTextColor()){
                 date.setTextColor(colorAccent);
                 selectedCount++;
             }else {
