@@ -81,6 +81,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter implements Filterabl
 
     public void setItems(ArrayList<EvaluationParam> items) {
         this.items = items;
+        this.filteredItems = items;
         notifyDataSetChanged();
     }
 
@@ -102,6 +103,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter implements Filterabl
         public void onClick(View v) {
             // selectedIds picks the direction. A selected position reports "from" and stays in the
             // list. Any other position reports "to" and is removed from both lists.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             boolean isParamSelected = selectedIds.get(getAdapterPosition(), false);
             if (isParamSelected) {
                 // setListener must have been called before any row is clicked.
