@@ -210,7 +210,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void addItem(MentorDetail item) {
         allItems.add(item);
-        notifyItemInserted(allItems.size());
+        notifyItemInserted(allItems.size() - 1);
     }
 
     /**
