@@ -62,7 +62,10 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
         try {
             EvaluationParam parameter = items.get(position);
             EditText editText = holder.binding.marksInput;
-            editText.addTextChangedListener(new TextWatcher() {
+            if (holder.watcher != null) {
+                editText.removeTextChangedListener(holder.watcher);
+            }
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -111,7 +114,8 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
                         updateTotal();
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(holder.watcher);
 
             holder.binding.setMarks(parameter);
         }catch (Exception e){
@@ -142,6 +146,7 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
     class MarksViewHolder extends  RecyclerView.ViewHolder {
 
         CardEvaluationMarksBinding binding;
+        TextWatcher watcher;
 
         MarksViewHolder(View itemView){
             super(itemView);
