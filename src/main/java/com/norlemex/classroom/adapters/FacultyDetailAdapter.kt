@@ -155,10 +155,10 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
                 val len = originalList.size
                 for (i in 0 until len) {
                     val faculty: Faculty = originalList[i]
-                    if ((orEmpty(faculty.firstName).lowercase().contains(constraint) ||
-                            orEmpty(faculty.emailId).lowercase().contains(constraint) ||
-                            orEmpty(faculty.facultyStream).lowercase().contains(constraint) ||
-                            orEmpty(faculty.facultyType).lowercase().contains(constraint))) {
+                    if ((orEmpty(faculty.firstName ?: "").lowercase().contains(constraint) ||
+                            orEmpty(faculty.emailId ?: "").lowercase().contains(constraint) ||
+                            orEmpty(faculty.facultyStream ?: "").lowercase().contains(constraint) ||
+                            orEmpty(faculty.facultyType ?: "").lowercase().contains(constraint))) {
                         filteredList.add(faculty)
                     }
                 }
