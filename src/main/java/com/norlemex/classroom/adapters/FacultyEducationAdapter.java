@@ -35,12 +35,14 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
             binding.editIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onUpdated(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
             binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onRemoved(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
@@ -48,6 +50,7 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
             binding.attachmentIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onAdded(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
@@ -121,9 +124,10 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
     public void bindEducation(FacultyEducationViewHolder holder, int position) {
         ClassInfo educationModel = this.eduList.get(position);
         // An empty path hides the attachment icon; a non-empty path picks the icon from the path.
-        if (educationModel.getPath().length() > 0)
+        if (educationModel.getPath().length() > 0) {
+            holder.getBinding(). attachmentIcon.setVisibility(View.VISIBLE);
             holder.getBinding(). attachmentIcon.setImageResource(this.getFileIcon(educationModel.getPath()));
-        else
+        } else
             holder.getBinding(). attachmentIcon.setVisibility(View.GONE);
 
         holder.getBinding().setModel(educationModel);
@@ -157,10 +161,8 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
      * position is passed to e.
      */
     public final void updateEmptyState(int position) {
-        if (this.getItemCount() > 0 && this.uiUpdater != null) {
-            this.uiUpdater.onValueChanged(View.GONE);
-        } else {
-            this.uiUpdater.onValueChanged(View.VISIBLE);
+        if (this.uiUpdater != null) {
+            this.uiUpdater.onValueChanged(this.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         }
 
         this.notifyItemRemoved(position);
