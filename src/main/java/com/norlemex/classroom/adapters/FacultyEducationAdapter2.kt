@@ -263,7 +263,7 @@ class FacultyEducationAdapter2(
             })
 
             spinnerListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val parentId = parent.id
                     val adapterPosition = this@FacultyEducationViewHolder.adapterPosition
                     when {
@@ -312,7 +312,7 @@ class FacultyEducationAdapter2(
                             if (adapterPosition > -1 && position > 0) {
                                 binding.txtspinnerYearOfCompletion.text = commonYearOfCompletion[position].name
                                 facultyEducationExeperienceList[adapterPosition].info.score = commonYearOfCompletion[position].name.toInt()
-                            } else {
+                            } else if (adapterPosition > -1) {
                                 facultyEducationExeperienceList[adapterPosition].info.score = 0
                             }
                         }
