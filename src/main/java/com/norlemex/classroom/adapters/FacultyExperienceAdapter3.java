@@ -124,7 +124,9 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
             visibility = 0;
         }
 
-        callback.onValueChanged(visibility);
+        if (callback != null) {
+            callback.onValueChanged(visibility);
+        }
         this.notifyItemRemoved(position);
     }
 
@@ -174,6 +176,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
+                            if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             // The listener must be set before the edit icon is tapped.
                             FacultyExperienceAdapter3.this.getListener().onItemClick(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
                                     .get(FacultyExperienceViewHolder.this.getAdapterPosition()), FacultyExperienceViewHolder.this.getAdapterPosition());
@@ -187,6 +190,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
+                            if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             // This only asks the listener to confirm; the list changes when
                             // removeAt is called.
                             FacultyExperienceAdapter3.this.getListener().confirmDelete(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
