@@ -144,7 +144,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             // Any other extension gets the plain text icon.
             if (!detail.getOwner().equalsIgnoreCase("NA"))
             {
-                String fileImgExtension = FileUtils.getExtensionWithDot(detail.getOwner());
+                String fileImgExtension = detail.getOwner().contains(".") ? FileUtils.getExtensionWithDot(detail.getOwner()) : "";
 
                 if (fileImgExtension.toLowerCase().contains("pdf"))
                 {
@@ -196,7 +196,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             if (!detail.getDepartment().equalsIgnoreCase("NA"))
             {
                 AppLogger.logInfo("Filename="+detail.getDepartment());
-                String fileImgExtension2 = FileUtils.getExtensionWithDot(detail.getDepartment());
+                String fileImgExtension2 = detail.getDepartment().contains(".") ? FileUtils.getExtensionWithDot(detail.getDepartment()) : "";
                 AppLogger.logInfo("fileImgExtension="+fileImgExtension2);
                 if (fileImgExtension2.toLowerCase().contains("pdf"))
                 {
@@ -256,6 +256,11 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             {
                 holder.binding.layoutSessionDetail.expand();
                 ViewAnimations.rotateView(holder.binding.ivDropDown, 180, 600);
+            }
+            else
+            {
+                holder.binding.layoutSessionDetail.collapse();
+                ViewAnimations.rotateView(holder.binding.ivDropDown, 0, 600);
             }
 
             // Rows whose status equals the current user's employee id get white title and name
