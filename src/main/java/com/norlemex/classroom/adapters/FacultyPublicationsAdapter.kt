@@ -155,6 +155,8 @@ class FacultyPublicationsAdapter(
                 // Book shows the publisher row. Its unique row reads ISBN header, dots, ISBN,
                 // separator, year, then the highlighted label.
                 binding.publishingText.visibility = View.VISIBLE
+                binding.descriptionText.visibility = View.VISIBLE
+                binding.courseNameText.visibility = View.GONE
                 binding.descriptionText.text = publication.description
 
                 val publishing = buildDetailRow(
@@ -194,6 +196,8 @@ class FacultyPublicationsAdapter(
                 // Journal has no publisher row, so the view is hidden rather than left showing a
                 // previous item's text.
                 binding.publishingText.visibility = View.GONE
+                binding.descriptionText.visibility = View.VISIBLE
+                binding.courseNameText.visibility = View.GONE
                 binding.descriptionText.text = publication.description
 
                 // The unique row is ISSN, then the approval flag as the yes or no string, then the
@@ -240,6 +244,7 @@ class FacultyPublicationsAdapter(
                 binding.uniqueDetailsText.visibility =View.VISIBLE
                 binding.courseNameText.visibility =View.VISIBLE
                 binding.descriptionText.visibility = View.GONE
+                binding.publishingText.visibility = View.GONE
 
                 binding.courseNameText.text = buildDetailRow(
                     ResourceUtils.getString3(R.string.fundingAgency),
@@ -347,6 +352,8 @@ class FacultyPublicationsAdapter(
 
                 // CONFERENCE
             } else if (publication.publicationType.equals("Conference", ignoreCase = true)) {
+                binding.descriptionText.visibility = View.VISIBLE
+                binding.courseNameText.visibility = View.GONE
                 binding.descriptionText.text = publication.description
                 binding.publishingText.visibility = View.VISIBLE
 
@@ -580,7 +587,7 @@ class FacultyPublicationsAdapter(
             // follow items moved by drag without a rebind.
             publicationsBinding.editIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onUpdated(publicationsList[adapterPosition], adapterPosition)
+                    if (adapterPosition != RecyclerView.NO_POSITION) listener.onUpdated(publicationsList[adapterPosition], adapterPosition)
                 }
             })
 
@@ -589,7 +596,7 @@ class FacultyPublicationsAdapter(
              */
             publicationsBinding.deleteIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onRemoved(publicationsList[adapterPosition], adapterPosition)
+                    if (adapterPosition != RecyclerView.NO_POSITION) listener.onRemoved(publicationsList[adapterPosition], adapterPosition)
                 }
             })
 
@@ -598,7 +605,7 @@ class FacultyPublicationsAdapter(
              */
             publicationsBinding.imageIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onAdded(publicationsList[adapterPosition], adapterPosition)
+                    if (adapterPosition != RecyclerView.NO_POSITION) listener.onAdded(publicationsList[adapterPosition], adapterPosition)
                 }
             })
         }
