@@ -109,10 +109,14 @@ class FacultySpecializationAdapter(mContext: Context, specialization: ArrayList<
 
         init {
             binding.editIcon.setOnClickListener {
-                callbacks.onUpdated(specializations[adapterPosition], adapterPosition)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                callbacks.onUpdated(specializations[pos], pos)
             }
             binding.deleteIcon.setOnClickListener {
-                callbacks.onRemoved(specializations[adapterPosition], adapterPosition)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                callbacks.onRemoved(specializations[pos], pos)
             }
         }
     }
