@@ -176,6 +176,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public void clear() {
         if (files != null && files.size() > 0)
             files.clear();
+        totalSize = 0;
+        notifyDataSetChanged();
     }
 
     class FileViewHolder extends RecyclerView.ViewHolder {
