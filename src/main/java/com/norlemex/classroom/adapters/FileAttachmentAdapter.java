@@ -103,6 +103,9 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 itemBinding.closeImage.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
+                        if (FileViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // The listener is optional; the entry is removed from the list either way.
                         if (FileAttachmentAdapter.getListener(FileAttachmentAdapter.this) != null) {
                             OnFileRemoveListener removeListener = FileAttachmentAdapter.getListener(FileAttachmentAdapter.this);
@@ -202,7 +205,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.fileList != null ? this.fileList.size() : null;
+        return this.fileList != null ? this.fileList.size() : 0;
     }
 
     public final void setListener(OnFileRemoveListener listener) {
@@ -249,7 +252,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             // When no app can open the type, this falls back to a store search for the MIME type.
             StringBuilder builder = new StringBuilder().append("market://search?q=");
             if (mimeType == null) {
-                throw new NullPointerException();
+                mimeType = FileUtils.getFileExtension(file.getName());
             }
             Uri uri = Uri.parse(builder.append(mimeType).toString());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
