@@ -101,8 +101,9 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
             filterCache.clear();
         }
 
-        // items may be allItems or visibleItems itself, in which case headers are trimmed from
-        // that shared list in place.
+        // items may be allItems or visibleItems itself, so headers are trimmed from a copy and
+        // the shared lists stay untouched.
+        items = new ArrayList<>(items);
         removeRedundantHeaders(items);
 
         return items;
@@ -199,6 +200,7 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
     public void removeItem(CountProvider item) {
         allItems.remove(item);
         visibleItems.remove(item);
+        filterCache.remove(item);
 
     }
 
@@ -237,7 +239,7 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
         this.showYes = showYes;
 
         if (showNo && showYes) {
-            this.visibleItems = filtering && filterCache.size() > 0 ? filterCache : allItems;
+            this.visibleItems = filtering && filterCache.size() > 0 ? new ArrayList<>(filterCache) : allItems;
 
         } else if (showNo) {
             ArrayList<CountProvider> data = filtering && filterCache.size() > 0 ? filterCache : allItems;
