@@ -76,7 +76,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void applyCardStyle(CardView cardView) {
         if (Build.VERSION.SDK_INT <= 19) {
-            if (AppPreferences.getString("currentAppTheme").equals("black")) {
+            if ("black".equals(AppPreferences.getString("currentAppTheme"))) {
                 cardView.setCardElevation(0);
                 cardView.setMaxCardElevation(0);
                 cardView.setPreventCornerOverlap(false);
@@ -108,12 +108,15 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 historyViewHolder.binding.setLeaveHistory(leaveHistory);
 
-                // Reports the bind-time position through onRowRemoved, and itemClickListener has
+                // Reports the click-time adapter position through onRowRemoved, and itemClickListener has
                 // to be set before a row is tapped.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        itemClickListener.onRowRemoved(position);
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            itemClickListener.onRowRemoved(currentPosition);
+                        }
                     }
                 });
             }
