@@ -182,7 +182,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies into a new list so displayedLps stops sharing any list passed in. With no match in
-     * any pass, including when no filter type had values, nothing is displayed.
+     * any pass, nothing is displayed.
      */
     private final void refreshDisplayedList() {
         if (!hasMatches) {
@@ -361,6 +361,9 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                     break;
                 }
             }
+        }
+        if (!filtersApplied) {
+            return;
         }
         refreshDisplayedList();
     }
