@@ -62,6 +62,9 @@ public class MarksAdapter extends RecyclerView.Adapter {
 
     public void bindMarks(MarksViewHolder holder, int position) {
         EvaluationParam vo = null;
+        if (holder.watcher != null) {
+            holder.binding.etEvaluationMarks.removeTextChangedListener(holder.watcher);
+        }
         try {
             vo = items.get(position);
             if (items.size() > 0) {
@@ -91,7 +94,7 @@ public class MarksAdapter extends RecyclerView.Adapter {
             });
 
             // Typed text becomes the item's mark. Empty or unparsable text stores 0.0.
-            holder.binding.etEvaluationMarks.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -113,7 +116,8 @@ public class MarksAdapter extends RecyclerView.Adapter {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.binding.etEvaluationMarks.addTextChangedListener(holder.watcher);
             holder.binding.setParam(vo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,6 +142,7 @@ public class MarksAdapter extends RecyclerView.Adapter {
 
     class MarksViewHolder extends RecyclerView.ViewHolder {
         MarksEvaluationBindingBase binding;
+        TextWatcher watcher;
 
         public MarksViewHolder(View itemView) {
             super(itemView);
