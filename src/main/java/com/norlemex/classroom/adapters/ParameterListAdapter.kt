@@ -58,9 +58,10 @@ class ParameterListAdapter(private val context: Context, private val listParamet
                     // row's field shakes.
                     if (!TextUtils.isEmpty(lastParam.label)) {
                         listParameters.add(FeedbackItem())
-                        // Passes the old and new last indices, e.g. 2 items after the add gives
-                        // a(0, 1).
-                        this@ParameterListAdapter.notifyItemRangeChanged(listParameters.size - 2, listParameters.size - 1)
+                        // Refreshes the old last row and reports the new one, e.g. 2 items after
+                        // the add gives a change at 0 and an insert at 1.
+                        this@ParameterListAdapter.notifyItemChanged(listParameters.size - 2)
+                        this@ParameterListAdapter.notifyItemInserted(listParameters.size - 1)
                     } else {
                         val animation = ViewAnimations.createShakeAnimation()
                         lastHolder!!.binding!!.parameterName.startAnimation(animation)
