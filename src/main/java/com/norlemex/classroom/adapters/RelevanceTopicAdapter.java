@@ -30,6 +30,9 @@ public class RelevanceTopicAdapter extends RecyclerView.Adapter {
         this.topics = topics;
         this.context = context;
         checkedCount = 0;
+        for (Contact topic : topics)
+            if (topic.isActive())
+                checkedCount++;
     }
 
     @Override
@@ -96,8 +99,6 @@ public class RelevanceTopicAdapter extends RecyclerView.Adapter {
 
             if (enabled)
                 checkedCount++;
-            else
-                checkedCount--;
         }
 
         notifyDataSetChanged();
