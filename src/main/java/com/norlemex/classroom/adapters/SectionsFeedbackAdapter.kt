@@ -21,6 +21,8 @@ import com.norlemex.classroom.model.SectionScore
 import com.norlemex.classroom.model.StudentScore
 import com.norlemex.classroom.utilities.ResourceUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class SectionsFeedbackAdapter(
     private val mContext: Context,
@@ -155,7 +157,7 @@ class SectionsFeedbackAdapter(
         // parse reads the text back as a number, Long when it is whole and Double otherwise, so
         // "8.0" becomes "8" and "7.5" stays "7.5". The two decimals in the pattern do not shorten
         // longer fractions here.
-        var roundedOffNumber = DecimalFormat(roundOffDecimalFormat).parse(floatNumberToRoundOff).toString()
+        var roundedOffNumber = DecimalFormat(roundOffDecimalFormat, DecimalFormatSymbols(Locale.US)).parse(floatNumberToRoundOff).toString()
         // With no "." in the text, indexOf gives -1, so the start is 0 and the whole string, e.g.
         // "8", is treated as the decimal part.
         val decimalPartStartIndex = roundedOffNumber.indexOf(".") + 1
