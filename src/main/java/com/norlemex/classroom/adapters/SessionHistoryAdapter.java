@@ -154,9 +154,11 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
     @Override
     public Filter getFilter() {
         return new Filter() {
-            // Rebuilds filteredItems from the full list and renumbers the kept items through
+            // Builds the filtered list from the full list and renumbers the kept items through
             // setName. For example, keeping the 2nd and 5th of five items names them "1" and "2".
             // The items themselves are changed, so the numbering also shows in items.
+            private ArrayList<AudioTrack> builtList;
+
             private void applyFilter(String status, boolean useStatusForSearch) {
                 ArrayList<AudioTrack> filteredList = new ArrayList<>();
                 int ctr = 0;
@@ -173,7 +175,7 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
                         filteredList.add(item);
                     }
                 }
-                filteredItems = filteredList;
+                builtList = filteredList;
             }
 
             @Override
@@ -183,7 +185,7 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
                 boolean useStatusForSearch = !min.isEmpty();
                 applyFilter(min, useStatusForSearch);
                 FilterResults results = new FilterResults();
-                results.values = filteredItems;
+                results.values = builtList;
                 return results;
             }
 
