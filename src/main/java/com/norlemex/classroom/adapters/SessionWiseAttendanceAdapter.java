@@ -50,11 +50,15 @@ public class SessionWiseAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only sets the model; expansion state and icon rotation are left as the holder last had them.
+     * Sets the model and returns the holder to the collapsed state with the icon unrotated.
      */
     public void bindItem(SessionWiseAttendanceViewHolder holder, int position){
         com.norlemex.classroom.model.PersonRecord pojo = items.get(position);
         holder.binding.setFacultyAttendance(pojo);
+        if (holder.expandableLayout.isExpanded()) {
+            holder.expandableLayout.collapse();
+        }
+        holder.binding.expandIcon.setRotation(0);
 
     }
 
