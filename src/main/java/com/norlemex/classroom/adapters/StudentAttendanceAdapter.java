@@ -213,8 +213,8 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                 dialog.dismiss();
                 item.setLocked(item.isLocked());
                 item.setArchived(item.isArchived());
-                item.setStarred(item.isDone());
-                item.setDone(false);
+                item.setStarred(item.isStarred() && item.isDone());
+                item.setDone(item.isDone());
                 students.set(position, item);
             }
         });
