@@ -59,6 +59,10 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
         // watcher, which reads the tag to decide which item receives the text.
         holder.binding.editTextObjective.tag = position
         holder.binding.imageViewAdd.tag = position
+        holder.binding.imageViewAdd.isClickable = true
+        holder.binding.imageViewMinus.isClickable = true
+        holder.binding.imageViewAdd.setEnabled(true)
+        holder.binding.imageViewMinus.setEnabled(true)
 
         holder.binding.txtViewObjectiveNumber.setCompoundDrawablesWithIntrinsicBounds(if(obj is AppConfig) ContextCompat.getDrawable(context, R.drawable.target)
         else ContextCompat.getDrawable(context, R.drawable.ic_notebook), null, null, null)
@@ -151,7 +155,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
             holder.binding.editTextObjective.requestFocus()
         }
         holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString3(R.string.strObjective) else ResourceUtils.getString3(R.string.task)) + " " + (position + 1).toString()
-        holder.binding.txtViewObjectiveShow.text = if(obj is StudentProfile && obj.sessionId != null) obj.sessionId else (obj as AppConfig).name
+        holder.binding.txtViewObjectiveShow.text = if(obj is StudentProfile) obj.sessionId else (obj as AppConfig).name
         holder.binding.imageViewMinus.tag = position
     }
 
@@ -260,7 +264,8 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                             itemsList.add(AppConfig())
                         else
                             itemsList.add(StudentProfile())
-                        this@TaskObjectiveAdapter.notifyItemRangeChanged(itemsList.size - 2, itemsList.size - 1)
+                        this@TaskObjectiveAdapter.notifyItemInserted(itemsList.size - 1)
+                        this@TaskObjectiveAdapter.notifyItemChanged(itemsList.size - 2)
                     } else {
                         lastHolder!!.binding.editTextObjective.startAnimation(ViewAnimations.createShakeAnimation())
                     }
