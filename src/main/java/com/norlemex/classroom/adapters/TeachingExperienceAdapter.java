@@ -164,7 +164,11 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().openExperienceDetail(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
+                    int position = TeachingExperienceViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    TeachingExperienceAdapter.this.getListener().openExperienceDetail(TeachingExperienceAdapter.this.experiences.get(position), position);
                 }
             }));
             card = (this.binding).rootCard;
@@ -173,7 +177,11 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TeachingExperienceAdapter.this.getListener().confirmDeleteAt(TeachingExperienceAdapter.this.experiences.get(TeachingExperienceViewHolder.this.getAdapterPosition()), TeachingExperienceViewHolder.this.getAdapterPosition());
+                    int position = TeachingExperienceViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    TeachingExperienceAdapter.this.getListener().confirmDeleteAt(TeachingExperienceAdapter.this.experiences.get(position), position);
                 }
             }));
         }
