@@ -60,8 +60,12 @@ public class TopicTextAdapter extends RecyclerView.Adapter<TopicTextAdapter.Topi
             FeedbackItem feedbackItem = items.get(position);
             String label = feedbackItem.getLabel();
             holder.binding.txtlytTopicParam.setHint(label);
+            if(holder.textWatcher != null)
+            {
+                holder.binding.edtTopicParam.removeTextChangedListener(holder.textWatcher);
+            }
             holder.binding.edtTopicParam.setText(feedbackItem.getDescription() == null?"":feedbackItem.getDescription());
-            holder.binding.edtTopicParam.addTextChangedListener(new TextWatcher()
+            holder.textWatcher = new TextWatcher()
             {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -84,7 +88,8 @@ public class TopicTextAdapter extends RecyclerView.Adapter<TopicTextAdapter.Topi
                 {
 
                 }
-            });
+            };
+            holder.binding.edtTopicParam.addTextChangedListener(holder.textWatcher);
         }
         catch(Exception e)
         {
@@ -129,5 +134,6 @@ public class TopicTextAdapter extends RecyclerView.Adapter<TopicTextAdapter.Topi
         }
 
         TopicListBottomSheetBinding binding;
+        TextWatcher textWatcher;
     }
 }
