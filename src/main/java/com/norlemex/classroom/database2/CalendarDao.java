@@ -173,18 +173,18 @@ public class CalendarDao {
     }
 
     /**
-     * Replaces the whole table. clearDates runs and commits before the transaction begins, so a
-     * later failure leaves CALENDAR empty. Each day's selection type is written into the selection
+     * Replaces the whole table. The old rows are deleted inside the same transaction, so a later
+     * failure keeps them. Each day's selection type is written into the selection
      * column, and selection_type and leave_type are not written.
      */
     public boolean insertDates(ArrayList<CalendarDay> daysOfMonths) {
         SQLiteDatabase database = null;
         try {
-            clearDates();
             database = dbManager.getDatabase();
             if (!database.inTransaction()) {
                 database.beginTransaction();
             }
+            database.delete("CALENDAR", null, null);
             ContentValues values;
             long rowCount = 0;
             for (CalendarDay dayOfMonth : daysOfMonths) {
