@@ -151,7 +151,13 @@ public class SectionDao {
                 "sectionID = ? AND subjectId = ? ",
                 new String[]{secId, subjectId}, null, null, null);
 
-        return cursor != null && cursor.getCount() > 0;
+        try {
+            return cursor != null && cursor.getCount() > 0;
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
     }
 
 
