@@ -279,7 +279,7 @@ public class StudentListDao {
                 }
 
                 // Same student in the other sections.
-                affectedRows = sqLiteDatabase.update("STUDENT_LIST", contentValues,
+                affectedRows += sqLiteDatabase.update("STUDENT_LIST", contentValues,
                         "studentID = ? and sectionID <> ?",
                         new String[]{studentId, sectionId});
 
