@@ -132,7 +132,7 @@ public class ChartsBinding extends AbstractChartsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int internshipGetUserStatusColor = 0;
+        int internshipGetUserStatusColor = this.tvTotal.getCurrentTextColor();
         java.lang.String internshipGetStatus = null;
         java.lang.String internshipB = null;
         WeeklyReview internship = mInternship;
@@ -145,8 +145,8 @@ public class ChartsBinding extends AbstractChartsBinding  {
         // - null".
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null object the strings stay null and the colour stays 0, which as an
-                // ARGB value is fully transparent.
+                // With a null object the strings stay null and the texts keep their current
+                // colour.
                 if (internship != null) {
                     // read internship.getTotalMarks()
                     internshipGetTotalMarks = internship.getPercentRemarks();
