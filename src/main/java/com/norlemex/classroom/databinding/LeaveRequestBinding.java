@@ -134,12 +134,12 @@ public class LeaveRequestBinding extends LeaveRequestBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.leaveTypeText, leaveRequestLeaveDate);
-            TextViewBindingAdapter.setText(this.leaveDurationText, leaveRequestLeaveApplicationGetLeaveReason);
-            TextViewBindingAdapter.setText(this.leaveDateText, leaveRequestLeaveDuration);
-            TextViewBindingAdapter.setText(this.leaveStatusText, leaveRequestLeaveTypeGetType3);
+            TextViewBindingAdapter.setText(this.leaveTypeText, leaveRequestLeaveTypeGetType3);
+            TextViewBindingAdapter.setText(this.leaveDurationText, leaveRequestLeaveDuration);
+            TextViewBindingAdapter.setText(this.leaveDateText, leaveRequestLeaveDate);
+            TextViewBindingAdapter.setText(this.leaveStatusText, leaveRequestApprovalGetApprovalStatus);
             TextViewBindingAdapter.setText(this.leaveDurationLabel, leaveRequestLeaveDurationLabel);
-            TextViewBindingAdapter.setText(this.leaveReasonText, leaveRequestApprovalGetApprovalStatus);
+            TextViewBindingAdapter.setText(this.leaveReasonText, leaveRequestLeaveApplicationGetLeaveReason);
         }
     }
 
