@@ -143,15 +143,15 @@ public class LessonPlanDetailBindingImpl extends DashboardBinding4 {
         // is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeNoInternetLayout((EmptyMessageBinding) object, fieldId);
+                return onChangeNoInternetLayout((TryAgainBaseBinding) object, fieldId);
             case 1 :
                 return onChangeToolbarLayout((AppBarLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeEmptyViewLayout((TryAgainBaseBinding) object, fieldId);
+                return onChangeEmptyViewLayout((EmptyMessageBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoInternetLayout(EmptyMessageBinding NoInternetLayout, int fieldId) {
+    private boolean onChangeNoInternetLayout(TryAgainBaseBinding NoInternetLayout, int fieldId) {
         // Only a whole-object change (BR._all) counts. A single-property change stays with the
         // include.
         if (fieldId == BR._all) {
@@ -171,7 +171,7 @@ public class LessonPlanDetailBindingImpl extends DashboardBinding4 {
         }
         return false;
     }
-    private boolean onChangeEmptyViewLayout(TryAgainBaseBinding EmptyViewLayout, int fieldId) {
+    private boolean onChangeEmptyViewLayout(EmptyMessageBinding EmptyViewLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
