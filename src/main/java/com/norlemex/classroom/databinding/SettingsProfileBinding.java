@@ -139,10 +139,10 @@ public class SettingsProfileBinding extends NavHeaderMainBinding {
             }
         }
         if ((dirtyFlags & 0x5) != 0) {
-            TextViewBindingAdapter.setText(this.userName, profileEmail);
+            TextViewBindingAdapter.setText(userEmail, profileEmail);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            TextViewBindingAdapter.setText(userEmail, profileName);
+            TextViewBindingAdapter.setText(this.userName, profileName);
         }
     }
 
