@@ -78,6 +78,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
     private String actualName;
     private boolean editable;
     private String flagStatus;
+    private String pendingPermissionAction;
 
     /**
      * Reacts only to broadcasts whose action is "lp_attachment". The file is opened only when the
@@ -178,15 +179,17 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
 
     /**
      * Each button asks for its permissions in turn and continues only when the helper returns
-     * true. When a request dialog is shown instead, the camera flow resumes in
+     * true. When a request dialog is shown instead, the flow of the tapped button resumes in
      * onRequestPermissionsResult under codes 100 and 200.
      */
     private void setupClickListeners() {
         binding.cameraImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                pendingPermissionAction = "camera";
                 if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.CAMERA, 100)) {
                     if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                        pendingPermissionAction = null;
                         launchCamera();
                     }
                 }
@@ -195,8 +198,10 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         binding.attachImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                pendingPermissionAction = "picker";
                 if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, 300)) {
                     if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                        pendingPermissionAction = null;
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("*/*");
                         // Request code 1 is the picker branch in onActivityResult.
@@ -286,6 +291,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                     // added to the grid.
                     boolean isEntryAvailable = new File(unzipPath).exists();
                     if (!isEntryAvailable) {
+                        new File(unzipPath).getParentFile().mkdirs();
                         FileOutputStream out = new FileOutputStream(unzipPath);
                         // Read the zip entry contents
                         while ((count = zin.read(buffer)) != -1)
@@ -433,15 +439,17 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
 
     /**
      * Code 100 (camera granted) continues to the storage request. Code 200 launches the camera
-     * once storage is granted.
+     * or the file picker, whichever button asked, once storage is granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100: {
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && "camera".equals(pendingPermissionAction)) {
                     if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
+                        pendingPermissionAction = null;
                         launchCamera();
                     }
                 }
@@ -450,7 +458,14 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
             case 200: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    launchCamera();
+                    if ("camera".equals(pendingPermissionAction)) {
+                        launchCamera();
+                    } else if ("picker".equals(pendingPermissionAction)) {
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.setType("*/*");
+                        startActivityForResult(intent, 1);
+                    }
+                    pendingPermissionAction = null;
                 }
                 break;
             }
