@@ -504,12 +504,11 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                 if (AuthManager.Companion.isTokenValid()) {
                     AuthManager.Companion.requestToken("student_subject_wise_attendance_token");
                 } else {
-                    // These dates always come from the last semester entry, whatever selectedIndex
-                    // is. Only semesterId follows the selection. They shadow the fields of the
-                    // same name.
-                    String startDate = TimeStamps.reformatDate(semesterList.get(semesterList.size() - 1).getAddress(),
+                    // These dates come from the selected semester entry, like semesterId. They
+                    // shadow the fields of the same name.
+                    String startDate = TimeStamps.reformatDate(semesterList.get(selectedIndex).getAddress(),
                             "yyyy-MM-dd", "MM-dd-yyyy");
-                    String endDate = TimeStamps.reformatDate(semesterList.get(semesterList.size() - 1).getRemark(),
+                    String endDate = TimeStamps.reformatDate(semesterList.get(selectedIndex).getRemark(),
                             "yyyy-MM-dd", "MM-dd-yyyy");
                     String url = MobileApiUrls.subjectListWithAttendanceCountUrl(userId, semesterId,
                             startDate, endDate);
@@ -748,7 +747,8 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
 
                 subjectPercent = Float.parseFloat(notice.getDate());
                 subjectCompleted = parseIntSafe(notice.getRegion());
-                lateComponent = Float.parseFloat(notice.getAuthor()) + Float.parseFloat(notice.getStatus()); //attended + exempted
+                lateComponent = Float.parseFloat(notice.getAuthor())
+                        + (notice.getStatus() == null ? 0f : Float.parseFloat(notice.getStatus())); //attended + exempted
                 exemptedComponent = Float.parseFloat(notice.getSource());
                 benchComponent = benchmark;
 
