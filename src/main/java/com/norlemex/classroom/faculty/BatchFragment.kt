@@ -322,7 +322,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                         responseObject.toString(),
                         object : TypeToken<ArrayList<Batch>>() {}.type
                     )
-                    initRecyclerView()
+                    if (isAdded) initRecyclerView()
                 }
             }
         } else {
