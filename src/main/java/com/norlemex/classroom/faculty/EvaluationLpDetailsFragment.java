@@ -198,9 +198,9 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                 String filename1 = "";
                 // Example: "Notes_5_6123.pdf" gives ext ".pdf" and name "Notes", shown as
                 // "Notes.pdf". A name without the marker shows "NA". A name with the marker but no
-                // dot throws StringIndexOutOfBoundsException, which is caught below.
+                // dot gets no extension, e.g. "Notes_5_6123" is shown as "Notes".
                 if (!reference_file.equals("NA") && reference_file.contains("_5_6")) {
-                    ext1 = reference_file.substring(reference_file.lastIndexOf("."));
+                    ext1 = reference_file.lastIndexOf(".") >= 0 ? reference_file.substring(reference_file.lastIndexOf(".")) : "";
                     filename1 = reference_file.substring(0, reference_file.lastIndexOf("_5_6")).trim();
                     binding.txtViewReferenceFile.setText(filename1 + ext1);
                     showImage(binding.imageViewReferenceFile,FileUtils.getFileIconRes(ext1));
@@ -210,7 +210,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                 String ext2 = "";
                 String filename2 = "";
                 if (!master_file_Name.equals("NA") && master_file_Name.contains("_5_6")) {
-                    ext2 = master_file_Name.substring(master_file_Name.lastIndexOf("."));
+                    ext2 = master_file_Name.lastIndexOf(".") >= 0 ? master_file_Name.substring(master_file_Name.lastIndexOf(".")) : "";
                     filename2 = master_file_Name.substring(0, master_file_Name.lastIndexOf("_5_6")).trim();
                     binding.txtViewAssignMentFile.setText(filename2 + ext2);
                     showImage(binding.imageViewAssignmentFile,FileUtils.getFileIconRes(ext2));
@@ -247,6 +247,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
         }
     }
 
@@ -327,6 +328,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
             if (jsoTOPICsRel != null) {
                 if (jsoTOPICsRel.has("RelevanceTopicList")) {
                     JSONArray jaTOPICsRel = jsoTOPICsRel.getJSONArray("RelevanceTopicList");
+                    relevantTopics.clear();
                     for (int i = 0; i < jaTOPICsRel.length(); i++) {
                         KeyValue kvObj = new KeyValue();
                         kvObj.setKey(jaTOPICsRel.getJSONObject(i).getString("TopicId"));
