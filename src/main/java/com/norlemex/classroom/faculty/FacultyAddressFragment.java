@@ -19,16 +19,17 @@ import com.norlemex.classroom.utilities.ResourceUtils;
 import java.util.HashMap;
 
 /**
- * Address form for a faculty profile. The static editable flag decides whether the form can be
- * edited and whether its save/cancel bar is shown.
+ * Address form for a faculty profile. The editable argument, or else the static editable flag,
+ * decides whether the form can be edited and whether its save/cancel bar is shown.
  */
 public final class FacultyAddressFragment extends Fragment implements Checkable {
     public static final AddressFragmentFactory factory = new AddressFragmentFactory();
     /**
-     * This is static, so every instance shares one value. It is read in onViewCreated, so the last
-     * create() or setEditable() call before that point wins.
+     * This is static, so every instance shares one value. It is read in onViewCreated only when
+     * the fragment has no editable argument.
      */
     private static boolean editable = true;
+    private static final String ARG_EDITABLE = "editable";
     /**
      * Maps a view id (boxed Integer) to the View found for it. It is built lazily and emptied when
      * the view is destroyed.
@@ -71,7 +72,9 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
      * disabled.
      */
     private final void updateEditMode() {
-        if (editable) {
+        Bundle args = getArguments();
+        boolean isEditable = args != null && args.containsKey(ARG_EDITABLE) ? args.getBoolean(ARG_EDITABLE) : editable;
+        if (isEditable) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlAddressSaveCancel);
             relativeLayout.setVisibility(View.VISIBLE);
             setFieldsEnabled(true);
@@ -165,12 +168,16 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
         }
 
         /**
-         * This sets the shared flag before constructing, which also affects instances whose views
-         * are not created yet.
+         * This sets the shared flag and also stores the value in the new fragment's arguments, so
+         * each instance keeps its own mode, including after recreation.
          */
         public final FacultyAddressFragment create(boolean editable) {
             setEditable(editable);
-            return new FacultyAddressFragment();
+            FacultyAddressFragment fragment = new FacultyAddressFragment();
+            Bundle args = new Bundle();
+            args.putBoolean(ARG_EDITABLE, editable);
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 }
