@@ -458,6 +458,8 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     } else {
                         new WebServiceCaller(74, this).getJson(0, LeaveImageMapper.MobileApiUrls.sectionByBatchPatternUrl(batchId, patternId, new UserDao().getUser().getId()));
                     }
+                } else {
+                    hideProgress();
                 }
             }
         } catch (Exception e) {
@@ -675,6 +677,8 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
         leaves = new ArrayList<>();
         leaves.clear();
         firstPage = true;
+        page = 1;
+        noMoreData = false;
         // the adapter only exists once a first page of leaves was shown
         if (leaveAdapter != null) {
             leaveAdapter.notifyDataSetChanged();
@@ -687,6 +691,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
         if (!leaves.isEmpty()) {
             leaves.clear();
             firstPage = true;
+            noMoreData = false;
             leaveAdapter.notifyDataSetChanged();
         }
         updateViewState(View.GONE, View.VISIBLE, View.GONE, null);
@@ -726,6 +731,9 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 defaultSection.setTitle("-1");
                 defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
                 sections.add(0,defaultSection);
+                DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
+                binding.spinnerThird.setAdapter(sectionAdapter);
+                binding.spinnerThird.setOnItemSelectedListener(sectionSelectedListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
