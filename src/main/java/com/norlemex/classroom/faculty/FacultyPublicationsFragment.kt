@@ -82,6 +82,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             intentFilter.run {
                 addAction("FACULTY_PUBLICATIONS")
                 addAction("DELETE_FACULTY_PUBLICATIONS _TAG")
+                addAction("PATCH_FACULTY_PUBLICATION_TAG")
                 addAction(zipAction)
             }
             context!!.registerReceiver(receiver, intentFilter)
@@ -158,6 +159,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                         227 -> {
                             if (responseObject.toString() == "1") {
                                 adapter?.removeAt(selectedPosition)
+                                publicationsBySection.clear()
                                 publicationRefId = ""
                                 publicationId = -1
                                 return
@@ -345,6 +347,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
 
     override fun onIndexCleared(index: Int) {
         if (index == -1) {
+            publicationsBySection.clear()
             showSaveOrderSnackbar()
         }
     }
