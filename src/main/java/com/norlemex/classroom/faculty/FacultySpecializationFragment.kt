@@ -382,9 +382,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
     override fun onStart() {
         super.onStart()
         try {
-            // Only the list and order actions are registered, so a queued delete broadcast does
-            // not reach this receiver.
+            // The list, delete and order actions are registered, so each queued broadcast
+            // reaches this receiver.
             filter.addAction("GET_FACULTY_SPECIALIZATION")
+            filter.addAction("DELETE_FACULTY_SPECIALIZATION_TAG")
             filter.addAction("PATCH_FACULTY_SPECIALIZATION_TAG")
             // Registering here is paired with unregistering in onStop. Unregistering a receiver
             // that never registered throws, which the catch logs.
