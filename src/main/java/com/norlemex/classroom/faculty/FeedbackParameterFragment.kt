@@ -241,6 +241,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                             showDialog()
                             loadQuestions(id)
                         } else {
+                            questions.clear()
                             adapter.feedbackParameters = parameters
                             updateListVisibility()
                             onRangeUpdated(1, i, true)
@@ -362,7 +363,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 WebServiceCaller(index, object : FlaggedCallback {
                     override fun onFlagged(bool: Boolean, data: Any?, code: Int) {
                         dismissDialog()
-                        val arr = data as JSONArray
+                        val arr = (data as? JSONArray) ?: JSONArray()
                         val questions = ArrayList<FeedbackParameterQuestion>()
                         if (arr.length() > 0) {
                             for (i in 0 until arr.length()) {
