@@ -232,13 +232,22 @@ class FeedbackQuestionFragment : Fragment() {
     // Checks the button matching the saved answer and makes the others non-clickable.
     private fun <T : RadioButton> checkMatchingButton(url: String?, vararg buttons: T) {
         for (button in buttons) {
-            if (button.text.equals(url)) {
+            val savedValue = savedUnderstanding(button.id) ?: button.text.toString()
+            if (savedValue == url) {
                 button.isChecked = true
             }
-            if (!button.text.equals(url)) {
+            if (savedValue != url) {
                 button.isClickable = false
             }
         }
+    }
+
+    // The fixed value stored for an understanding button, or null for buttons saved by label.
+    private fun savedUnderstanding(id: Int): String? = when (id) {
+        R.id.btnUnderstood -> "Understand"
+        R.id.btnNotUnderstood -> "Not Understand"
+        R.id.btnPartiallyUnderstood -> "Partially Understand"
+        else -> null
     }
 
     override fun onAttach(context: Context) {
