@@ -265,6 +265,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
                     // Existing files are not overwritten. getNextEntry skips any unread remainder
                     // of the entry.
                     if (!newFile.exists()) {
+                        newFile.getParentFile().mkdirs();
                         fileOutputStream = new FileOutputStream(path);
                         while ((len = zipInputStream.read(buffer)) != -1) {
                             fileOutputStream.write(buffer, 0, len);
