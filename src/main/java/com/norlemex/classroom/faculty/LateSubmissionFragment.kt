@@ -217,7 +217,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                 // Reset filter badge
                 updateFilterBadge(0)
 
-                hideLoadingDialog()
+                updateViewStates(View.GONE, View.VISIBLE, View.GONE, null)
             } else {
                 updateViewStates(View.GONE, View.GONE, View.VISIBLE,
                     ResourceUtils.getString3(R.string.noLateSubmissions))
@@ -241,7 +241,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
 
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
-                    // With a valid session this call only refreshes it and sends no request.
+                    // With an expired session this call only refreshes it and sends no request.
                     // authReceiver calls loadLateSubmissions again when an auth_token_updated
                     // broadcast reports success.
                     if (AuthManager.isTokenValid()) {
