@@ -310,6 +310,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
                 referenceFiles = savedInstanceState.getParcelableArrayList("lp_reference_file_list");
                 attachedFiles = savedInstanceState.getParcelableArrayList("lp_attached_file_list");
                 relevantTopics = savedInstanceState.getParcelableArrayList("relTopics");
+                selectedTopicIds = savedInstanceState.getStringArrayList("selectedTopicIds");
             } else {
                 referenceFiles = new ArrayList<>();
                 attachedFiles = new ArrayList<>();
@@ -379,10 +380,10 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
         outState.putString("description", lpDescription);
         outState.putString("link", lpUrl);
         outState.putParcelableArrayList("relTopics", relevantTopics);
+        outState.putStringArrayList("selectedTopicIds", selectedTopicIds);
         outState.putParcelableArrayList("lp_reference_file_list", referenceFiles);
         outState.putParcelableArrayList("lp_attached_file_list", attachedFiles);
-        // The topic summary text is saved as displayed. selectedTopicIds is not saved, so after
-        // restore it stays empty until topics are chosen again.
+        // The topic summary text is saved as displayed, alongside selectedTopicIds.
         outState.putString("relevance_topic_list", relevance_topic_list);
         super.onSaveInstanceState(outState);
     }
