@@ -100,10 +100,11 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
         // Each page advances startCal by one month, so page i stands for the month i months after
         // the start date.
         Calendar startCal = TimeStamps.parseDateToCalendar(startDate);
-        TimeStamps.parseDateToCalendar(endDate);
+        Calendar endCal = TimeStamps.parseDateToCalendar(endDate);
 
         startIndex = 0;
-        endIndex = TimeStamps.daysBetweenIso(startDate, endDate);
+        endIndex = (endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR)) * 12
+                + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
 
         AppLogger.logInfo("Start Date: " + startDate + " Start Index: " + startIndex);
         AppLogger.logInfo("End Date: " + endDate + " End Index: " + endIndex);
