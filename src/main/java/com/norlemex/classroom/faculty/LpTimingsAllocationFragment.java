@@ -143,26 +143,32 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
 
         // Restore known fields from saved state (if any)
         if (savedInstanceState != null) {
-            // Only the labels are restored from the bundle; the date and time fields keep their
-            // initial empty values. Saved dates are MM-dd-yyyy and are reformatted for display,
+            // The date and time fields and their labels are restored from the bundle. Saved dates
+            // are MM-dd-yyyy and are reformatted for display,
             // while times are shown as stored. Keys must match those written in e(Bundle),
             // including the casing of "deadLine_date" and "deadLine_time".
             if (!savedInstanceState.getString("allocate_date").isEmpty()) {
+                allocateDate = savedInstanceState.getString("allocate_date");
                 binding.tvAllocationDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("allocate_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("allocate_time").isEmpty()) {
+                allocateTime = savedInstanceState.getString("allocate_time");
                 binding.tvAllocationTime.setText(savedInstanceState.getString("allocate_time"));
             }
             if (!savedInstanceState.getString("evaluation_date").isEmpty()) {
+                evaluationDate = savedInstanceState.getString("evaluation_date");
                 binding.tvEvaluationDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("evaluation_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("evaluation_time").isEmpty()) {
+                evaluationTime = savedInstanceState.getString("evaluation_time");
                 binding.tvEvaluationTime.setText(savedInstanceState.getString("evaluation_time"));
             }
             if (!savedInstanceState.getString("deadLine_date").isEmpty()) {
+                deadlineDate = savedInstanceState.getString("deadLine_date");
                 binding.tvSubmissionDate.setText(TimeStamps.reformatDate(savedInstanceState.getString("deadLine_date"), "MM-dd-yyyy", "dd MMM yyyy"));
             }
             if (!savedInstanceState.getString("deadLine_time").isEmpty()) {
+                deadlineTime = savedInstanceState.getString("deadLine_time");
                 binding.tvSubmissionTime.setText(savedInstanceState.getString("deadLine_time"));
             }
         }
@@ -483,6 +489,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 // result rejects it and resets the label to the placeholder text.
                 if (TimeStamps.compareDateTimes(todayDateTime, allocationDateTime) < 0) {
                     showError(ResourceUtils.getString3(R.string.allocationDateError));
+                    allocateTime = "";
                     binding.tvAllocationTime.setText(ResourceUtils.getString3(R.string.time));
                 } else
                     binding.tvAllocationTime.setText(allocateTime);
@@ -499,9 +506,11 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 } else {
                     // Once the deadline passes the ordering check, it must also pass the duration
                     // check against the allocation date-time using durationHour and
-                    // durationMinute. On failure the label is left as it was rather than reset.
+                    // durationMinute. On failure the stored time is cleared and the label reset.
                     if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, deadlineDateTime) < 0) {
                         showError(context.getResources().getString(R.string.lp_duration_error, "submission", TimeStamps.timeOfDay(durationHour, durationMinute)));
+                        deadlineTime = "";
+                        binding.tvSubmissionTime.setText(ResourceUtils.getString3(R.string.time));
                         return;
                     }
                     binding.tvSubmissionTime.setText(deadlineTime);
@@ -521,6 +530,8 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     } else {
                         if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, evaluationDateTime) < 0) {
                             showError(context.getResources().getString(R.string.lp_duration_error, "evaluation", TimeStamps.timeOfDay(durationHour, durationMinute)));
+                            evaluationTime = "";
+                            binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
                             return;
                         }
                         binding.tvEvaluationTime.setText(evaluationTime);
@@ -785,9 +796,9 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     UserDao userDao = new UserDao();
                     String campusId = userDao.getUser().getAvatarUrl();
                     params.put("campus_id", campusId);
-                    // With an active session the request goes out as a
+                    // Without a valid session the request goes out as a
                     // "get_additional_faculty_token" broadcast, which tokenReceiver turns back
-                    // into a call to loadFaculty. Without a session the list is fetched directly
+                    // into a call to loadFaculty. With a valid session the list is fetched directly
                     // with request code 49.
                     if (AuthManager.Companion.isTokenValid()) {
                         AuthManager.Companion.requestToken("get_additional_faculty_token");
