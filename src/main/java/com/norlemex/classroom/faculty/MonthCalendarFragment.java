@@ -209,14 +209,18 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Only a fresh creation builds the calendar. On restore, the grid is set up with
-            // whatever dayList this instance holds.
+            // A fresh creation builds the calendar. On restore, the grid is set up with
+            // whatever dayList this instance holds, or rebuilt from the arguments if it holds none.
             if (savedInstanceState == null) {
                 AppLogger.logInfo("Saved Instance NULL of Page: " + position);
                 restoreArguments();
             } else {
                 AppLogger.logInfo("Saved Instance NOT NULL of Page: " + position);
-                setupGrid();
+                if (dayList == null) {
+                    restoreArguments();
+                } else {
+                    setupGrid();
+                }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
