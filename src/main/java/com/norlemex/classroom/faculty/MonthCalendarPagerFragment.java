@@ -64,14 +64,13 @@ public class MonthCalendarPagerFragment extends Fragment implements LeaveCalenda
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // On recreation the arguments are not read, so position keeps whatever value the field
-            // already holds (0 on a fresh instance).
+            // The arguments are read in both cases, since they are kept across recreation.
             if (savedInstanceState == null) {
                 AppLogger.logInfo("Saved Instance NULL of Page: " + position);
                 readArguments();
             } else {
                 AppLogger.logInfo("Saved Instance NOT NULL of Page: " + position);
-                setupGrid();
+                readArguments();
             }
         } catch (Exception e) {
             e.printStackTrace();
