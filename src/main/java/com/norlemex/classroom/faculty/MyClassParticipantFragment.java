@@ -230,7 +230,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     }
 
     /**
-     * The score is out of 10. A "NA" result is shown as 0. From 0 to 4 counts as low, from 5 to 7
+     * The score is out of 10. A "NA" result is shown as 0. From 0 to below 5 counts as low, from 5 to 7
      * as moderate, and anything else takes the high branch. The label shows the raw string, so
      * "6.5" appears as "6.5 / 10" in the moderate colour. A non-numeric result throws before
      * loadSubjects, so the subject request is never made.
@@ -241,7 +241,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             if (AppUtils.valueOrNA(overallPref).equals("NA")) overallPref = "0";
             double prefValue = Double.parseDouble(overallPref);
             binding.tvOverallScore.setText(overallPref + " / 10");
-            if (prefValue >= 0 && prefValue <= 4) {
+            if (prefValue >= 0 && prefValue < 5) {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
                 binding.tvOverall.setText(ResourceUtils.getString3(R.string.low_participant));
                 binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
