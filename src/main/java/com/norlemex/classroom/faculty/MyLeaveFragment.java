@@ -809,7 +809,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
     /**
      * Writes calendar cells for the current pattern's dates into CalendarDao. The outer loop runs
-     * daysBetweenIso(cp_start, cp_end) + 1 times, and each pass emits maxDayOfMonth(currentMonth)
+     * once per month from cp_start to cp_end, and each pass emits the month's week count
      * * 7 consecutive cells. A cell outside the pass's month is type 3, a Sunday inside it type 4,
      * and any other day type 0.
      */
@@ -823,8 +823,8 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             String cp_end = patternDao.getEndDate(pId);
             Calendar start = TimeStamps.parseDateToCalendar(cp_start);
 
-            TimeStamps.parseDateToCalendar(cp_end);
-            int diffDate = TimeStamps.daysBetweenIso(cp_start, cp_end);
+            Calendar end = TimeStamps.parseDateToCalendar(cp_end);
+            int diffDate = (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 + end.get(Calendar.MONTH) - start.get(Calendar.MONTH);
 
             for (int i = 0; i <= diffDate; i++) {
                 int currentMonth = start.get(Calendar.MONTH);
