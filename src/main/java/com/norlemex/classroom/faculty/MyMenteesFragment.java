@@ -351,6 +351,8 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
 
             binding.recyclerView.list.setAdapter(menteeAdapter);
             setStateViews(View.GONE, View.VISIBLE, View.GONE, null);
+            binding.layoutCourse.setVisibility(View.VISIBLE);
+            binding.layoutBatch.setVisibility(View.VISIBLE);
         } else {
             // An empty list reuses the no-internet view for its message and greys out both filter
             // buttons.
@@ -417,7 +419,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                 progressDialog.show();
             }
             if (ConnectivityUtils.isNetworkAvailable()) {
-                // With a session active, the request is queued instead. A later "get_mentees"
+                // Without a valid session, the request is queued instead. A later "get_mentees"
                 // broadcast reaches menteesReceiver, which calls this method again.
                 if (AuthManager.Companion.isTokenValid()) {
                     AuthManager.Companion.requestToken("get_mentees");
@@ -509,6 +511,8 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
     }
 
     private IntentFilter menteesFilter = new IntentFilter();
+    private final Handler setupHandler = new Handler();
+    private boolean receiverRegistered = false;
 
     /**
      * Registered in the delayed setup in onViewCreated and unregistered in onDestroyView.
@@ -535,7 +539,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         super.onViewCreated(view, savedInstanceState);
         // All view setup, receiver registration and the first load wait 450 ms after the view is
         // created.
-        new Handler().postDelayed(new Runnable() {
+        setupHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -557,6 +561,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                     bindSpinnerClicks();
                     menteesFilter.addAction("get_mentees");
                     getActivity().registerReceiver(menteesReceiver, menteesFilter);
+                    receiverRegistered = true;
                     // Once the batch tutorial is done, the course tutorial is marked done too and
                     // loading starts at once. Otherwise, loading waits for a tutorial callback.
                     if (AppPreferences.getTutorialBoolean("MY_MENTEES_BATCH_TUTORIAL")) {
@@ -636,7 +641,11 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().unregisterReceiver(menteesReceiver);
+        setupHandler.removeCallbacksAndMessages(null);
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(menteesReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
