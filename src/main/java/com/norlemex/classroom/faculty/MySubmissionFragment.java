@@ -193,6 +193,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
      * fetch.
      */
     private IntentFilter refreshFilter;
+    private boolean receiverRegistered = false;
 
     int sdkInt = Build.VERSION.SDK_INT;
 
@@ -1066,10 +1067,10 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             SubmissionStats submissionStats = statsByPattern.get(sequenceArray[i]);
 
             // Retrieve all the numeric values
-            int totalItems = Integer.parseInt(submissionStats.getTotal());
-            // getTotal and getSubmitted hold the raw stored text, which must parse as integers
+            int totalItems = "NA".equals(submissionStats.getTotal()) ? 0 : Integer.parseInt(submissionStats.getTotal());
+            // getTotal and getSubmitted hold the raw stored text, where "NA" counts as 0
             // here.
-            int completedItems = Integer.parseInt(submissionStats.getSubmitted());
+            int completedItems = "NA".equals(submissionStats.getSubmitted()) ? 0 : Integer.parseInt(submissionStats.getSubmitted());
             int pendingItems = Integer.parseInt(submissionStats.getPending());
 
             // Calculate percents for all the values
@@ -1700,7 +1701,10 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         super.onDestroyView();
 
         // Unregister the global broadcast receiver
-        getActivity().unregisterReceiver(refreshReceiver);
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(refreshReceiver);
+            receiverRegistered = false;
+        }
     }
 
     // MARK: ----------------------------------------- Android related -----------------------------------------
@@ -1763,6 +1767,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     // Lets the fetches resume after a token refresh. The receiver is unregistered
                     // in C().
                     getActivity().registerReceiver(refreshReceiver, refreshFilter);
+                    receiverRegistered = true;
 
                     // Populate and fetch the available semesters
                     if (AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
