@@ -90,12 +90,14 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
                 BatchListTypeToken().type
         )
 
+        if (list.isNullOrEmpty()) return
+
         val item = Gson().fromJson<CourseDetails>(
                 JSONArray(responseObject.toString()).getJSONObject(0).toString(),
                 CourseTypeToken().type
         )
-        // Needs at least two courses. A shorter list throws IndexOutOfBoundsException here.
-        JsonConverter.setup.toJsonArray(
+        // Needs at least two courses. A shorter list skips the array conversion.
+        if (list.size > 1) JsonConverter.setup.toJsonArray(
                ArrayList(listOf(list[0],list[1]))
         )
 
