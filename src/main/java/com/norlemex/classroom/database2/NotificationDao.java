@@ -2,6 +2,7 @@ package com.norlemex.classroom.database2;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.norlemex.classroom.ClassRoomAppController;
@@ -209,6 +210,10 @@ public class NotificationDao {
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
+            // A pushed item is saved by NotificationHelper and again by the open list; one row
+            // per server id keeps it from being listed twice.
+            if (DatabaseUtils.queryNumEntries(db, "MY_NOTIFICATION", "notification_server_id=?",
+                    new String[]{String.valueOf(item.getLevel())}) > 0) return;
             db.insert("MY_NOTIFICATION", null, values);
         } catch (Exception e) {
             e.printStackTrace();

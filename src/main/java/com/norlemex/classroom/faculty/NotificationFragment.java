@@ -224,6 +224,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                         }
                     }
                 }
+                lastNotificationId = new NotificationDao().getLastServerId();
             } else {
                 setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_result));
             }
