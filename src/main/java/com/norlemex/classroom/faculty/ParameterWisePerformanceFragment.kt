@@ -170,11 +170,10 @@ class ParameterWisePerformanceFragment : Fragment() {
                     var chartLinedata = ArrayList<Entry>()
                     for (x in internshipData.indices) {
                         val value = Entry()
-                        if (internshipData[x].scores.size > 0) {
+                        if (internshipData[x].scores.size > i) {
                             value.setX(x.toFloat())
-                            // Relies on every week that has scores holding at least as many
-                            // parameters as the selected week. Any exception is logged by the
-                            // catch below.
+                            // Weeks that hold fewer parameters than this one are skipped for
+                            // this line. Any exception is logged by the catch below.
                             value.setY(internshipData[x].scores[i].total.toFloat())
 
 
@@ -188,7 +187,7 @@ class ParameterWisePerformanceFragment : Fragment() {
                         chartLinedata = ArrayList()
                         for (x in internshipData.indices) {
                             val value = Entry()
-                            if (internshipData[x].scores.size > 0) {
+                            if (internshipData[x].scores.size > i) {
                                 value.setX(-1f)
                                 value.setY(internshipData[x].scores[i].total.toFloat())
 
