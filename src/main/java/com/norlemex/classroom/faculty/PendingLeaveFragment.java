@@ -152,7 +152,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                 for (int i = 0; i < response.length(); i++) {
 
                     // getString throws on any missing key, which sends the whole parse to the
-                    // catch below and leaves the adapter un-notified.
+                    // catch below, where the adapter is notified and the error page is shown.
                     JSONObject obj = response.getJSONObject(i);
                     RecordItem application = new RecordItem();
                     application.setId(obj.getString("id"));
@@ -220,6 +220,10 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error));
             hideProgressDialog();
         }finally {
             // This runs on every path, including after the catch has already hidden the dialog; a
