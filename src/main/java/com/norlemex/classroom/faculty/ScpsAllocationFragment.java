@@ -143,10 +143,12 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 binding.spSector.setOnItemSelectedListener(sectorSpinnerListener);
             }
             else {
-                // An empty "sectorList" gets no placeholder, and the new adapter is not set on
+                // An empty "sectorList" still gets the placeholder, and the new adapter is set on
                 // spSector.
+                sectorNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
                 sectorAdapter= new DropDownAdapter5(context,sectorNames);
-                sectorAdapter.notifyDataSetChanged();
+                binding.spSector.setAdapter(sectorAdapter);
+                binding.spSector.setOnItemSelectedListener(sectorSpinnerListener);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -166,7 +168,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     JSONObject postParam = new JSONObject();
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
-                    // With an active session the work goes to AuthManager under the action name
+                    // Without a valid session the work goes to AuthManager under the action name
                     // "GET_SECTOR". actionReceiver is registered for that name, and on receipt it
                     // calls this method again.
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SECTOR");
@@ -513,7 +515,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
     }
 
     /**
-     * Unlike loadSectors, the placeholder is added and the adapter attached even when
+     * Like loadSectors, the placeholder is added and the adapter attached even when
      * "companyList" is empty. The spinner then offers only the placeholder.
      */
     private void loadCompanies(JSONObject responseBody){
@@ -663,8 +665,8 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
     }
 
     /**
-     * Same shape as loadSectors: sorted, placeholder at 0, and the adapter attached only when
-     * "serviceList" has entries.
+     * Same shape as loadSectors: sorted, placeholder at 0, and the adapter attached even when
+     * "serviceList" is empty.
      */
     private void loadServices(JSONObject responseBody){
         try{
@@ -690,7 +692,10 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 binding.spServices.setOnItemSelectedListener(serviceSpinnerListener);
             }
             else {
-                new DropDownAdapter5(context,serviceNames).notifyDataSetChanged();
+                serviceNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                serviceAdapter= new DropDownAdapter5(context,serviceNames);
+                binding.spServices.setAdapter(serviceAdapter);
+                binding.spServices.setOnItemSelectedListener(serviceSpinnerListener);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -850,14 +855,12 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         // Index 0 of sectorNames is the placeholder. It is taken off before the
                         // sort so it does not land among the real names, then put back at 0.
                         sectorNames.remove(0);
-                        sectors.remove(0);
                         Collections.sort(sectorNames, Tag.stringComparator);
                         Collections.sort(sectors,Tag.labelComparator);
                         sectorNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
                         Tag dummyTag = new Tag();
                         dummyTag.setCode("-1");
                         dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
-                        sectors.add(0,dummyTag);
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.sector) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(sectorAdapter!=null) sectorAdapter.setItems(sectorNames);
@@ -910,14 +913,12 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         // The names placeholder is removed before sorting and re-added at 0
                         // afterwards.
                         companyNames.remove(0);
-                        companies.remove(0);
                         Collections.sort(companyNames, Tag.stringComparator);
                         Collections.sort(companies, Tag.labelComparator);
                         companyNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
                         Tag dummyTag = new Tag();
                         dummyTag.setCode("-1");
                         dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
-                        companies.add(0,dummyTag);
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.company) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(companyAdapter!=null) companyAdapter.setItems(companyNames);
@@ -961,14 +962,12 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         products.add(tag);
                         productNames.add(binding.btnProduct.getText().toString());
                         productNames.remove(0);
-                        products.remove(0);
                         Collections.sort(productNames, Tag.stringComparator);
                         Collections.sort(products, Tag.labelComparator);
                         productNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
                         Tag dummyTag = new Tag();
                         dummyTag.setCode("-1");
                         dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
-                        products.add(0,dummyTag);
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.product) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(productAdapter!=null) productAdapter.setItems(productNames);
@@ -1008,20 +1007,25 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         Tag tag = new Tag();
                         tag.setCode(insert_id);
                         tag.setLabel(binding.btnServices.getText().toString());
+                        if(services == null) services = new ArrayList<>();
                         services.add(tag);
+                        if(serviceNames.isEmpty()) serviceNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
                         serviceNames.add(binding.btnServices.getText().toString());
                         serviceNames.remove(0);
-                        services.remove(0);
                         Collections.sort(serviceNames, Tag.stringComparator);
                         Collections.sort(services,Tag.labelComparator);
                         serviceNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
                         Tag dummyTag = new Tag();
                         dummyTag.setCode("-1");
                         dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
-                        services.add(0,dummyTag);
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.service) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(serviceAdapter!=null) serviceAdapter.setItems(serviceNames);
+                        else {
+                            serviceAdapter = new DropDownAdapter5(context, serviceNames);
+                            binding.spServices.setAdapter(serviceAdapter);
+                            binding.spServices.setOnItemSelectedListener(serviceSpinnerListener);
+                        }
                     }
                     else{
                         alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.service),ResourceUtils.getString3(R.string.service)));
