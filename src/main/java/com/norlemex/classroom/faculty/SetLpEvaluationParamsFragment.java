@@ -268,10 +268,11 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     private void setViewState(int noInternetVisibility, int contentVisibility, int errorVisibility, int emptyVisibility, String alert) {
         binding.scrollContainer.setVisibility(contentVisibility);
         binding.emptyView.container.setVisibility(noInternetVisibility);
-        binding.progressView.rootLayout.setVisibility(errorVisibility);
-        binding.noInternetView.getRoot().setVisibility(emptyVisibility);
+        binding.progressView.rootLayout.setVisibility(emptyVisibility);
+        binding.noInternetView.getRoot().setVisibility(errorVisibility);
         if (alert!= null){
             binding.progressView.messageText.setText(alert);
+            binding.noInternetView.emptyMessageText.setText(alert);
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
