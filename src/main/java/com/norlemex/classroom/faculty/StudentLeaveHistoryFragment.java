@@ -200,6 +200,11 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
 
     @Override
     public void onLessonSelected(LeaveHistory leave) {
+        if (adapter == null) {
+            leaveList.add(leave);
+            setupList();
+            return;
+        }
         adapter.addItem(leave);
     }
 
