@@ -127,7 +127,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
 
             // The attachment tab is added at index 0 and the text tab at index 1. setupTabs and
             // the tab listener rely on these indexes.
-            myPagerAdapter = new TabPagerAdapter(getFragmentManager());
+            myPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             AttachmentUploadFragment attachmentFragment = AttachmentUploadFragment.newInstance(learningParameterId, isEditable, lpStatus);
             attachmentFragment.setListener(this);
             answerFragment = attachmentFragment;
@@ -232,8 +232,8 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             alertBottomSheet.show();
             return;
         }
-        // The loading dialog is dismissed only in the finally block of onFlagged, so each path
-        // after this point is expected to end in a web service result.
+        // The loading dialog is dismissed in the finally block of onFlagged, or where an upload
+        // cannot start (no network, or the archive could not be written).
         progressDialog = DialogHelper.createLoadingDialog(context);
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -314,11 +314,14 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             // versionSuffix + ".pdf". A name without a dot makes substring throw, which the catch
             // only logs.
             answerFileName = zipFileName.substring(0, zipFileName.lastIndexOf(".")) + StoragePaths.versionSuffix + zipFileName.substring(zipFileName.lastIndexOf("."));
-            // When there is no network, nothing is uploaded and postSubmission is never reached.
+            // When there is no network, nothing is uploaded, postSubmission is never reached and
+            // the loading dialog is dismissed.
             if (ConnectivityUtils.isNetworkAvailable()) {
                 FileUploadTask fileUploadTask = new FileUploadTask(context, false, "submit_lp");
                 String[] args = {answerFileName, zipFile.getAbsolutePath()};
                 fileUploadTask.execute(args);
+            } else if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -383,7 +386,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
     /**
      * Each entry is named after the file's base name, read through a 2048-byte buffer. Two paths
      * with the same base name give duplicate entries; ZipOutputStream throws ZipException on
-     * those, and the catch only prints it.
+     * those, and the catch prints it and deletes the partial archive.
      */
     public void zipFiles(String zipFile) {
         try {
@@ -409,6 +412,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
 
         } catch (Exception e) {
             e.printStackTrace();
+            new File(zipFile).delete();
         }
     }
 
@@ -672,8 +676,8 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
 
     /**
      * Builds a zip named "CPM" + user id + compact timestamp + ".zip" in the storage directory,
-     * off the main thread. onPostExecute then uploads it on the main thread. The task always
-     * reports true.
+     * off the main thread. onPostExecute then uploads it on the main thread. The task reports
+     * false when the archive could not be written.
      */
     private class CompressTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -692,7 +696,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
                 }
             }
 
-            return true;
+            return zipFile != null && zipFile.exists();
         }
 
         @Override
@@ -704,7 +708,11 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
         protected void onCompressed(Boolean aBoolean) {
             Log.d("COMPRESS_TASK", "COMPLETED");
 
-            uploadFile();
+            if (aBoolean) {
+                uploadFile();
+            } else if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
