@@ -73,6 +73,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
     private ArrayList<Notice> subjects;
     private String subjectAttendanceAction = "GET_STUDENT_SUBJECT_WISE_ATTENDANCE";
     private IntentFilter intentFilter = new IntentFilter();
+    private boolean receiverRegistered = false;
     /**
      * Both actions reload the list. A benchmark broadcast first stores its "benchmark" extra,
      * which falls back to 0.0 when absent, so the adapter gets the new value. The other action is
@@ -270,6 +271,8 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
         subjects = new ArrayList<>();
         // A new loading dialog is created only when the swipe layout's b() check is false.
         if (!binding.includedRecyclerView.refreshLayout.isRefreshing()) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -314,7 +317,10 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
     public void onDestroyView() {
         super.onDestroyView();
         // The receiver registered during view setup is released here.
-        getActivity().unregisterReceiver(benchmarkReceiver);
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(benchmarkReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
@@ -359,6 +365,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                         intentFilter.addAction(subjectAttendanceAction);
                         intentFilter.addAction("Get_Benchmark_By_Semester_And_CapusId");
                         getActivity().registerReceiver(benchmarkReceiver, intentFilter);
+                        receiverRegistered = true;
 
                         // On first view the benchmark load waits until the tutorial's trigger
                         // fires. The flag is stored at that point, so later views load straight
