@@ -464,6 +464,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                                 public void onReady() {
                                     loadTimeTable(title);
                                     if (new UserDao().getUserType().equals("ADM") && (batch_sel_id == -1 || semester_sel_id == -1 || selection_sel_id == -1)) {
+                                        month--;
                                         showFilterDialog();
                                     }
                                 }
@@ -677,6 +678,8 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
         // A swipe refresh already shows its own spinner, so the modal dialog is only used for
         // other loads.
         if (!binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
@@ -741,6 +744,9 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
