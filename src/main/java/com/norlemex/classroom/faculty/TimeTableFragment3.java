@@ -461,7 +461,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
                         try {
                             // merged sessions sharing the previous start time keep its number
-                            if (n.isArchived() && i != 0 && TimeStamps.hoursBetweenTimes(startTime, sessions.get(i - 1).getState()) == 0)
+                            if (n.isArchived() && !sessions.isEmpty() && TimeStamps.hoursBetweenTimes(startTime, sessions.get(sessions.size() - 1).getState()) == 0)
                                 count = count;
                             else
                                 count = count + 1;
@@ -515,7 +515,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                         } catch (Exception e) {
                             e.printStackTrace();
                             AppLogger.logError(e.getMessage(), e);
-                            return;
+                            continue;
                         }
                         // The display date is kept in "dd MMM yyyy" form, built from the
                         // fragment's "MM-dd-yyyy" date.
