@@ -124,8 +124,8 @@ public class CourseItem {
         @Override
         public int compare(ApprovalItem lhs, ApprovalItem rhs) {
             int diff = 0;
-            if (lhs.getId() == rhs.getId()) {
-                diff = 1;
+            if (lhs.getId() != rhs.getId()) {
+                diff = String.valueOf(lhs.getId()).compareTo(String.valueOf(rhs.getId()));
             }
             return diff;
         }
