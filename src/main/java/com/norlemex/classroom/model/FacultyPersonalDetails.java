@@ -56,6 +56,7 @@ public class FacultyPersonalDetails implements Parcelable {
         labelSeven = in.readString();
         lastName = in.readString();
         title = in.readString();
+        profileImage = in.readString();
     }
 
     public static final Creator<FacultyPersonalDetails> CREATOR = new Creator<FacultyPersonalDetails>() {
@@ -97,6 +98,7 @@ public class FacultyPersonalDetails implements Parcelable {
         dest.writeString(labelSeven);
         dest.writeString(lastName);
         dest.writeString(title);
+        dest.writeString(profileImage);
     }
 
     public String getEditEight() {
