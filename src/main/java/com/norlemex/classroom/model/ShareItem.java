@@ -51,7 +51,7 @@ public final class ShareItem implements Parcelable {
         readString = parcel.readString();
         Intrinsics.checkExpressionValueIsNotNull(readString, "parcel.readString()");
         code = readString;
-        this.total = 0;
+        this.total = parcel.readInt();
     }
 
     public int describeContents() {
