@@ -1,5 +1,7 @@
 package com.norlemex.classroom.network;
 
+import android.net.Uri;
+
 import com.norlemex.classroom.database2.UserDao;
 
 public class LeaveImageMapper extends NetworkConfig {
@@ -596,7 +598,7 @@ public class LeaveImageMapper extends NetworkConfig {
         }
 
         public static String updateMentorCommentUrl(String comment) {
-            return "http://portal.example/Internship/Prod/api/InternshipProjectExternalMentor/UpdateMentorComment/" + comment;
+            return "http://portal.example/Internship/Prod/api/InternshipProjectExternalMentor/UpdateMentorComment/" + Uri.encode(comment);
         }
 
         public static String studentProjectDetailsUrl(int studentId, int batch_Id) {
