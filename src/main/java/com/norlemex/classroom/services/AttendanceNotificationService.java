@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.norlemex.network.NetworkWrapper;
 import com.norlemex.network.codes.VolleyNetworkWrapper;
 import com.norlemex.classroom.database2.UserDao;
@@ -24,15 +26,21 @@ public final class AttendanceNotificationService extends IntentService implement
      */
     private ClassroomRecord timeTable;
 
+    private volatile CountDownLatch authLatch;
+
     private BroadcastReceiver authResultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Must match the action passed to sendAuthRequest in postAttendanceNotification.
             if (("auth_" + "send_notification").equals(intent.getAction())) {
+                CountDownLatch latch = authLatch;
                 boolean result = intent.getBooleanExtra("result", false);
                 // A missing or false result extra drops the notification.
                 if (result) {
                     postAttendanceNotification(timeTable);
+                }
+                if (latch != null) {
+                    latch.countDown();
                 }
             }
         }
@@ -55,6 +63,7 @@ public final class AttendanceNotificationService extends IntentService implement
             // While a session is active, an auth request is sent instead and the method returns;
             // the receiver retries it.
             if (AuthManager.Companion.isTokenValid()) {
+                authLatch = new CountDownLatch(1);
                 AuthManager.Companion.requestToken("auth_send_notification");
                 return;
             }
@@ -78,8 +87,13 @@ public final class AttendanceNotificationService extends IntentService implement
             // Registered before the first attempt, so the auth result broadcast sent from that
             // attempt can be received.
             registerReceiver(authResultReceiver, intentFilter);
+            authLatch = null;
             timeTable = intent.getParcelableExtra("time_table");
             postAttendanceNotification(timeTable);
+            CountDownLatch latch = authLatch;
+            if (latch != null) {
+                latch.await();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
