@@ -86,6 +86,8 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                 offlineAttendanceDbo = OfflineAttendanceStore()
                 if (offlineAttendanceDbo!!.hasUnsyncedAttendance())
                     syncAttendance()
+                else
+                    jobFinished(job, false)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -101,8 +103,10 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
         try {
             val userModel: Member? = UserDao().user
             if (ConnectivityUtils.isNetworkAvailable() && userModel != null) {
-                if (userModel.authToken.trim { it <= ' ' }.isEmpty())
+                if (userModel.authToken.trim { it <= ' ' }.isEmpty()) {
+                    jobFinished(jobParameters!!, true)
                     return
+                }
                 val request = JSONObject()
                 request.put("UserId", userModel.authToken)
                 // Keep this value equal to the days argument passed into offlineTimeTableUrl
@@ -161,6 +165,8 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                     }).getJsonArray(0, MobileApiUrls.exemptionsListUrl())
 
                 }
+            } else {
+                jobFinished(jobParameters!!, true)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
