@@ -49,7 +49,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Re-runs the sync when INSERT_ATTENDANCE arrives, the same action syncAttendance
-            // sends while a session is active.
+            // sends while no valid token exists.
             if (intent.getAction().equalsIgnoreCase("INSERT_ATTENDANCE")) {
                 // The receiver is registered before onRunTask creates the store, so it may fire
                 // first.
@@ -71,7 +71,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
 
     /**
      * Builds a single body: Lead holds one inner array per stored document, and each inner array
-     * holds one object per schedule item. While a session is active, only an auth request is sent.
+     * holds one object per schedule item. While no valid token exists, only an auth request is sent.
      */
     private void syncAttendance() throws JSONException {
         if (AuthManager.Companion.isTokenValid())
@@ -84,15 +84,15 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
             for (Document studentAttendance : studentAttendanceList) {
                 ArrayList<ScheduleItem> memberReportList = studentAttendance.getSections();
                 JSONArray memberReportArray = new JSONArray();
+                if (classSessionId.isEmpty())
+                    classSessionId = studentAttendance.getPublisher();
+                else
+                    classSessionId += ", " + studentAttendance.getPublisher();
                 for (ScheduleItem memberReport : memberReportList) {
                     JSONObject jsonResponse = new JSONObject();
                     // Stored dates are reordered from yyyy-MM-dd to MM-dd-yyyy for the server.
                     jsonResponse.put("date", TimeStamps.reformatDate(studentAttendance.getUrl(), "yyyy-MM-dd", "MM-dd-yyyy"));
                     jsonResponse.put("session_id", studentAttendance.getPublisher());
-                    if (classSessionId.isEmpty())
-                        classSessionId = studentAttendance.getPublisher();
-                    else
-                        classSessionId = ", " + studentAttendance.getAuthor();
                     jsonResponse.put("slot_id", studentAttendance.getCoverUrl());
                     jsonResponse.put("batch_id", studentAttendance.getEdition());
                     jsonResponse.put("semester_id", studentAttendance.getSummary());
