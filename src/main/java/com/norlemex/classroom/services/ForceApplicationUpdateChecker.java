@@ -94,10 +94,19 @@ public class ForceApplicationUpdateChecker extends IntentService {
                     if (isUpdateRequired) {
 
                         // Check if version enabled remotely is actually a greater version number
-                        String requiredCompareableVersion = currentAppVersion.replaceAll("\\.", "");
-                        String remoteCompareableVersion = remoteAppVersion.replaceAll("\\.", "");
-                        isUpdateRequired = Integer.parseInt(requiredCompareableVersion) <
-                                Integer.parseInt(remoteCompareableVersion);
+                        String[] requiredCompareableVersion = currentAppVersion.split("\\.");
+                        String[] remoteCompareableVersion = remoteAppVersion.split("\\.");
+                        // A part that is not a number throws, which leaves the update required.
+                        boolean isRemoteGreater = false;
+                        for (int p = 0; p < Math.max(requiredCompareableVersion.length, remoteCompareableVersion.length); p++) {
+                            int requiredPart = p < requiredCompareableVersion.length ? Integer.parseInt(requiredCompareableVersion[p]) : 0;
+                            int remotePart = p < remoteCompareableVersion.length ? Integer.parseInt(remoteCompareableVersion[p]) : 0;
+                            if (requiredPart != remotePart) {
+                                isRemoteGreater = requiredPart < remotePart;
+                                break;
+                            }
+                        }
+                        isUpdateRequired = isRemoteGreater;
                     }
                 }
 
