@@ -13,6 +13,8 @@ import com.norlemex.classroom.R;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.AcademicPatternDao;
 
+import java.util.Locale;
+
 public class AppUtils {
 
     /**
@@ -67,7 +69,7 @@ public class AppUtils {
                 perc = (100.0f * numerator) / denominator;
                 // Rounded to one decimal before NumberUtils.stripTrailingZero, e.g. 100 * 1 / 3
                 // gives "33.3".
-                return NumberUtils.stripTrailingZero(String.format("%.1f", perc));
+                return NumberUtils.stripTrailingZero(String.format(Locale.US, "%.1f", perc));
             }
             return "0";
         }catch (Exception e) {
