@@ -457,6 +457,7 @@ public class FileUtils {
                     // An existing file at the target path is left unchanged, but the entry is
                     // still added to the result list.
                     if (!new File(filePath).exists()) {
+                        new File(filePath).getParentFile().mkdirs();
                         FileOutputStream fileoutputstream = new FileOutputStream(filePath);
 
                         while ((size = zipinputstream.read(buf)) != -1) {
@@ -507,6 +508,7 @@ public class FileUtils {
                     File newFile = new File(dir + File.separator + fileName);
                     // Existing files are not overwritten, but they are still returned in the list.
                     if (!newFile.exists()) {
+                        newFile.getParentFile().mkdirs();
                         FileOutputStream fos = new FileOutputStream(newFile);
 
                         int len;
