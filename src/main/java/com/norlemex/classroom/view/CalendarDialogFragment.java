@@ -226,7 +226,9 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
             Calendar calendarNow = TimeStamps.parseDateToCalendar(startDate);
             minPosition = 0;
             // maxPosition is inclusive, so the pager holds maxPosition + 1 pages.
-            maxPosition = TimeStamps.weeksBetweenIso(startDate, endDate);
+            Calendar endCal = TimeStamps.parseDateToCalendar(endDate);
+            maxPosition = (endCal.get(Calendar.YEAR) - calendarNow.get(Calendar.YEAR)) * 12
+                    + endCal.get(Calendar.MONTH) - calendarNow.get(Calendar.MONTH);
             calendar = TimeStamps.parseDateToCalendar(startDate);
             for (int i = minPosition; i <= maxPosition; i++) {
                 int month1 = calendarNow.get(Calendar.MONTH);
