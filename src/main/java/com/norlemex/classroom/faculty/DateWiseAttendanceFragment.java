@@ -323,6 +323,8 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
         // While the swipe spinner is active, no loading dialog is created, so only one progress
         // indicator shows. progressDialog then still refers to the dialog from the previous load.
         if (!binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
