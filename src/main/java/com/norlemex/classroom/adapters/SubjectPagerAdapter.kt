@@ -22,6 +22,8 @@ import com.norlemex.classroom.model.SubjectScore
 import com.norlemex.classroom.model.StudentScore
 import com.norlemex.classroom.utilities.ResourceUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * One page per subject. The root view returned by instantiateItem also serves as the page's key
@@ -129,7 +131,7 @@ class SubjectPagerAdapter(
         val roundOffDecimalFormat = "##.00"
         // "8.0" parses back as a whole number and becomes "8", while "7.5" stays "7.5". Longer
         // fractions are kept as parsed, because the pattern does not round during parse.
-        var roundedOffNumber = DecimalFormat(roundOffDecimalFormat).parse(floatNumberToRoundOff).toString()
+        var roundedOffNumber = DecimalFormat(roundOffDecimalFormat, DecimalFormatSymbols(Locale.US)).parse(floatNumberToRoundOff).toString()
         val decimalPartStartIndex = roundedOffNumber.indexOf(".") + 1
         val decimalPartEndIndex = roundedOffNumber.length
 
