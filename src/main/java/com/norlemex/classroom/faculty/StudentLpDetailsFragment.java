@@ -464,7 +464,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 if (!tmpSubtitle.equals("NA") && tmpSubtitle.contains("_5_6"))
                 {
                     int pos = tmpSubtitle.lastIndexOf(".");
-                    String extension = tmpSubtitle.substring(pos);
+                    String extension = pos >= 0 ? tmpSubtitle.substring(pos) : "";
                     String subString = tmpSubtitle.substring(0, tmpSubtitle.lastIndexOf("_5_6")).trim();		// _5_6 suffix to be removed from main file name
 
                     lpContent.setKey(subString + extension);
@@ -477,7 +477,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 if (!tmpBadge.equals("NA") && tmpBadge.contains("_5_6"))
                 {
                     int pos = tmpBadge.lastIndexOf(".");
-                    String extension = tmpBadge.substring(pos);
+                    String extension = pos >= 0 ? tmpBadge.substring(pos) : "";
                     String subString = tmpBadge.substring(0, tmpBadge.lastIndexOf("_5_6")).trim();		// _5_6 suffix to be removed from main file name
 
                     lpContent.setBadge(subString + extension);
@@ -541,7 +541,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                     // Matching uses contains and the first hit wins, so ".docx", ".pptx" and
                     // ".xlsx" get the doc, ppt and xls icons. Anything unmatched gets the text
                     // icon.
-                    String extension = FileUtils.getExtensionWithDot(lpContent.getKey());        // get file extension, along with . prefix
+                    String extension = lpContent.getKey().contains(".") ? FileUtils.getExtensionWithDot(lpContent.getKey()) : "";        // get file extension, along with . prefix
                     // Setting icon for attachment
                     if (extension.toLowerCase().contains("pdf"))
                         binding.typeText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_pdf_document), null);
@@ -562,7 +562,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 {
                     // This uses the same icon rules as the resource file, applied to the stripped
                     // master file name.
-                    String extension = FileUtils.getExtensionWithDot(lpContent.getBadge());        // get file extension, along with . prefix
+                    String extension = lpContent.getBadge().contains(".") ? FileUtils.getExtensionWithDot(lpContent.getBadge()) : "";        // get file extension, along with . prefix
                     // Setting icon for attachment
                     if (extension.toLowerCase().contains("pdf"))
                         binding.noteText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_pdf_document), null);
