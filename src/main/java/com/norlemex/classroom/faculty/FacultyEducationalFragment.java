@@ -19,16 +19,17 @@ import com.norlemex.classroom.listeners.Checkable;
 import java.util.HashMap;
 
 /**
- * Educational details form. It uses the same static editable switch and id-keyed view cache as the
- * address form.
+ * Educational details form. It uses the same editable argument, static editable fallback and
+ * id-keyed view cache as the address form.
  */
 public final class FacultyEducationalFragment extends Fragment implements Checkable {
     public static final EducationalFragmentFactory factory = new EducationalFragmentFactory();
     /**
-     * This is static and shared by all instances. It is read in onViewCreated, so the latest
-     * create() or setEditable() value applies.
+     * This is static and shared by all instances. It is read in onViewCreated only when the
+     * fragment has no editable argument.
      */
     private static boolean editable = true;
+    private static final String ARG_EDITABLE = "editable";
     private HashMap viewCache;
 
     public static final void setEditable(boolean z) {
@@ -67,7 +68,9 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
     }
 
     private final void updateEditMode() {
-        if (editable) {
+        Bundle args = getArguments();
+        boolean isEditable = args != null && args.containsKey(ARG_EDITABLE) ? args.getBoolean(ARG_EDITABLE) : editable;
+        if (isEditable) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlEducationalSaveCancel);
             relativeLayout.setVisibility(View.VISIBLE);
             setFieldsEnabled(true);
@@ -163,12 +166,16 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
         }
 
         /**
-         * This sets the shared flag first, so it changes editability for any instance not yet
-         * shown.
+         * This sets the shared flag and also stores the value in the new fragment's arguments, so
+         * each instance keeps its own mode, including after recreation.
          */
         public final FacultyEducationalFragment create(boolean editable) {
             setEditable(editable);
-            return new FacultyEducationalFragment();
+            FacultyEducationalFragment fragment = new FacultyEducationalFragment();
+            Bundle args = new Bundle();
+            args.putBoolean(ARG_EDITABLE, editable);
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 }
