@@ -129,9 +129,10 @@ class SpecializationAdapter(
 					teams.setIpAddress(NetworkUtils.getLocalIpAddress())
 					teams.setCreatedDate(TimeStamps.currentDateTime())
 					specializationList!!.add(teams)
-					// The range starts at the previous last row so its add button is hidden on
-					// rebind. For example, going from 3 to 4 items gives a start index of 2.
-					notifyItemRangeChanged(specializationList!!.size - 2, specializationList!!.size - 1)
+					// The previous last row is rebound so its add button is hidden. For example,
+					// going from 3 to 4 items inserts index 3 and rebinds index 2.
+					notifyItemInserted(specializationList!!.size - 1)
+					notifyItemChanged(specializationList!!.size - 2)
 				}
 			}
 
