@@ -3,6 +3,8 @@ package com.norlemex.classroom.utilities;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
     public static double roundDouble(double hours, int points) {
@@ -30,7 +32,7 @@ public class NumberUtils {
     }
 
     public static float roundToOneDecimal(float floatNum) {
-        DecimalFormat df = new DecimalFormat("##.0");
+        DecimalFormat df = new DecimalFormat("##.0", new DecimalFormatSymbols(Locale.US));
         String limit = df.format(floatNum);
         return Float.parseFloat(limit);
     }
