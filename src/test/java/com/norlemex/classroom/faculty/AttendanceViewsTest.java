@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -15,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,8 @@ import com.norlemex.classroom.activities.ViewAttendanceActivity;
 import com.norlemex.classroom.adapters.SectionListAdapter;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.database2.AcademicPatternDao;
+import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.AbstractStudentHistoryBinding;
 import com.norlemex.classroom.databinding.FacultyDateWiseAttendanceBinding;
@@ -39,6 +43,8 @@ import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.model.PersonRecord;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.services.BenchmarkService;
+import com.norlemex.classroom.services.FetchBatchService;
+import com.norlemex.classroom.services.FetchMyAcademicPatternService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +117,24 @@ public class AttendanceViewsTest {
     }
 
     @Test
+    public void dateWiseRangeWithNoSessionsKeepsTheRangeMenu() throws Exception {
+        signIn("2001", "FTL");
+        // the fetch of the faculty's batches that login starts
+        Robolectric.buildIntentService(FetchBatchService.class,
+                new Intent(RuntimeEnvironment.getApplication(), FetchBatchService.class)).create().handleIntent();
+        waitFor(() -> new BatchRepository().getFirstStartDate() != null);
+        Activity dateWise = start(new Intent().setClassName("com.norlemex.classroom", DateWiseAttendanceActivity.class.getName())
+                .putExtra("section_id", "21").putExtra("subject_id", "41"));
+        waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("Marketing Management (MM201)"));
+        // "Present" shows today only, and today's session 605 is not taken yet
+        Menu menu = find(dateWise.getWindow().getDecorView(), Toolbar.class).get(0).getMenu();
+        menu.performIdentifierAction(R.id.menu_overall, 0);
+        waitFor(() -> texts(dateWise.getWindow().getDecorView()).contains("No sessions"));
+        assertTrue(texts(dateWise.getWindow().getDecorView()).toString(), texts(dateWise.getWindow().getDecorView()).contains("No sessions"));
+        assertTrue("the range menu is hidden", menu.findItem(R.id.menu_date_range).isVisible());
+    }
+
+    @Test
     public void viewAttendanceShowsLateMinutesAndOpensTheStudentsHistory() throws Exception {
         signIn("2001", "FTL");
         ClassroomRecord session = new ClassroomRecord();
@@ -164,6 +188,42 @@ public class AttendanceViewsTest {
         Intent started = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(StudentAttendanceViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1001", started.getStringExtra("UserId"));
+    }
+
+    @Test
+    public void studentsAttendanceForAnEarlierSemesterCountsThatSemestersSessions() throws Exception {
+        // A Semester I subject, with a session that Asha attended 30 days ago
+        JsonObject subject = new JsonObject();
+        subject.addProperty("id", "44");
+        subject.addProperty("name", "Principles of Management");
+        subject.addProperty("code", "PM101");
+        subject.addProperty("batchId", "11");
+        subject.addProperty("semesterId", "31");
+        subject.addProperty("totalSessions", "20");
+        ClassroomServer.store().insert("subjects", subject);
+        JsonObject session = ClassroomServer.store().byId("sessions", "601").deepCopy();
+        session.addProperty("id", "609");
+        session.addProperty("subjectId", "44");
+        session.addProperty("date", LocalDate.now().minusDays(30).toString());
+        ClassroomServer.store().insert("sessions", session);
+        JsonObject mark = new JsonObject();
+        mark.addProperty("sessionId", "609");
+        mark.addProperty("studentId", "1001");
+        mark.addProperty("status", "P");
+        ClassroomServer.store().insert("attendance", mark);
+        DashBoardActivity dashboard = dashboard("1001", "STF");
+        // the fetch of the student's semesters that login starts
+        Robolectric.buildIntentService(FetchMyAcademicPatternService.class,
+                new Intent(RuntimeEnvironment.getApplication(), FetchMyAcademicPatternService.class)).create().handleIntent();
+        waitFor(() -> new AcademicPatternDao().getAllPatterns() != null);
+        openEntry(dashboard, 6);
+        View screen = dashboard.getActiveFragment().getView();
+        waitFor(() -> texts(screen).contains("Marketing Management (MM201)"));
+        // back to Semester I
+        screen.findViewById(R.id.iBtn_back).performClick();
+        waitFor(() -> texts(screen).contains("Principles of Management (PM101)"));
+        List<String> shown = texts(screen);
+        assertEquals(shown.toString(), "100%", shown.get(shown.indexOf("Principles of Management (PM101)") + 1));
     }
 
     @Test
