@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.norlemex.classroom.databinding.RateParticipantBinding;
 import com.norlemex.classroom.databinding.ScoreBindingBase;
 import com.norlemex.classroom.faculty.FeedbackQuestionFragment;
 import com.norlemex.classroom.model.ClassroomRecord;
+import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.utilities.TimeStamps;
@@ -261,6 +263,38 @@ public class ParticipationFeedbackJobsTest {
         String sessionRows = texts(sessionList);
         assertTrue(sessionRows + " / " + texts(sessions.getWindow().getDecorView()), sessionRows.contains("Marketing mix|Lakshmi Iyer|NA|(2/2)"));
         assertTrue(sessionRows, sessionRows.contains("Segmentation|Lakshmi Iyer|NA|(1/2)"));
+    }
+
+    @Test
+    public void studentDashboardLabelsAFractionalScoreBelowFiveAsLow() throws Exception {
+        // Ravi, rated 0 in 601, is rated 1 in five earlier Marketing Management sessions: 5 of 12, 4.17 / 10.
+        for (int day = 4; day <= 8; day++) {
+            JsonObject session = ClassroomServer.store().byId("sessions", "601").deepCopy();
+            session.addProperty("id", "61" + day);
+            session.addProperty("date", LocalDate.now().minusDays(day).toString());
+            ClassroomServer.store().insert("sessions", session);
+            JsonObject rating = new JsonObject();
+            rating.addProperty("sessionId", "61" + day);
+            rating.addProperty("studentId", "1002");
+            rating.addProperty("score", "1");
+            ClassroomServer.store().insert("participation", rating);
+        }
+        NewActivitiesTestSupport.signIn("1002", "5002", "Ravi", "Kumar", "ravi@school.example", "STF");
+        AppPreferences.putString("user_type", "STF");
+        new AcademicPatternDao().replacePatterns(new JSONArray().put(new JSONObject().put("pattern_id", "32").put("batch_id", "11")
+                .put("PatternName", "Semester II").put("start_date", LocalDate.now().minusDays(19) + "T00:00:00")
+                .put("end_date", LocalDate.now().plusDays(160) + "T00:00:00").put("isCurrent", "Y")));
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ExpandableListView menu = dashboard.findViewById(R.id.navigationListView);
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            if (((DrawerMenuItem) menu.getExpandableListAdapter().getGroup(g)).getId() == 7) {
+                menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+            }
+        }
+        waitFor(() -> dashboard.findViewById(R.id.tvOverallScore) != null
+                && ((TextView) dashboard.findViewById(R.id.tvOverallScore)).getText().length() > 0);
+        assertEquals("4.17 / 10", ((TextView) dashboard.findViewById(R.id.tvOverallScore)).getText().toString());
+        assertEquals(dashboard.getString(R.string.low_participant), ((TextView) dashboard.findViewById(R.id.tvOverall)).getText().toString());
     }
 
     @Test
