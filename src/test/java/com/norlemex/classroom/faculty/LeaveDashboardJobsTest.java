@@ -74,6 +74,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -139,6 +140,12 @@ public class LeaveDashboardJobsTest {
         // days of the fourth
         TextView selected = apply.findViewById(R.id.tv_no_of_selected_days);
         ViewPager months = apply.findViewById(R.id.calendar_pager);
+        // one page a month of the semester (Semester II), and no month's cells stored past the last
+        JsonObject semester = ClassroomServer.store().byId("semesters", "32");
+        int pages = (int) ChronoUnit.MONTHS.between(YearMonth.from(LocalDate.parse(Store.s(semester, "startDate"))),
+                YearMonth.from(LocalDate.parse(Store.s(semester, "endDate")))) + 1;
+        assertEquals(pages, months.getAdapter().getCount());
+        assertTrue("cells stored past the last month", new CalendarDao().getDatesByMonth(pages).isEmpty());
         String shownMonth = null;
         for (int k = 0; k < 4; k++) {
             apply.findViewById(R.id.iBtn_next_month).performClick();
