@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,9 +57,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 // Take attendance: the timetable opens AttendanceActivity for a session of today; the faculty
-// marks a student absent and saves, and the server keeps the session's marks.
+// marks a student absent, or late, and saves, and the server keeps the session's marks.
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
 
@@ -134,6 +136,12 @@ public class AttendanceActivityTest {
 
     /** Opens the screen as the timetable does, marks Ravi (PG02, 1002) absent and saves. */
     private AttendanceActivity markRaviAbsentAndSave(ClassroomRecord record) throws InterruptedException {
+        return markRaviAndSave(record, row -> row.option1.performClick());
+    }
+
+    /** Opens the screen as the timetable does, marks Ravi (PG02, 1002) on his row and saves. */
+    private AttendanceActivity markRaviAndSave(ClassroomRecord record, Consumer<StudentViewBinding> mark)
+            throws InterruptedException {
         Intent intent = new Intent().putExtra("time_table", record)
                 .putExtra("date", TimeStamps.today()).putExtra("position", 1);
         AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
@@ -150,23 +158,41 @@ public class AttendanceActivityTest {
         // Rows are in roll-number order: PG02 is the second.
         StudentViewBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
         assertNotNull(row);
-        row.option1.performClick();
+        mark.accept(row);
         shadowOf(activity).clickMenuItem(R.id.menu_save_attendance);
         return activity;
+    }
+
+    /** The session's marks the server stored, by student, once all three are in. */
+    private static Map<String, String> storedMarks() throws InterruptedException {
+        waitFor(() -> ClassroomServer.store().where("attendance", "sessionId", "605").size() == 3);
+        Map<String, String> marks = new HashMap<>();
+        for (JsonObject mark : ClassroomServer.store().where("attendance", "sessionId", "605")) {
+            marks.put(Store.s(mark, "studentId"), Store.s(mark, "status"));
+        }
+        return marks;
     }
 
     @Test
     public void markedAbsentIsStoredByTheServer() throws Exception {
         markRaviAbsentAndSave(timeTableRecord());
-        waitFor(() -> ClassroomServer.store().where("attendance", "sessionId", "605").size() == 3);
-
-        Map<String, String> marks = new HashMap<>();
-        for (JsonObject mark : ClassroomServer.store().where("attendance", "sessionId", "605")) {
-            marks.put(Store.s(mark, "studentId"), Store.s(mark, "status"));
-        }
+        Map<String, String> marks = storedMarks();
         assertEquals("P", marks.get("1001"));
         assertEquals("A", marks.get("1002"));
         assertEquals("P", marks.get("1003"));
+    }
+
+    /** A late mark stays late when its dialog is reopened and cancelled. */
+    @Test
+    public void cancellingTheReopenedLateDialogKeepsTheLateMark() throws Exception {
+        markRaviAndSave(timeTableRecord(), row -> {
+            row.option4.performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtLateBy)).setText("5");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+            row.option4.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        });
+        assertEquals("L", storedMarks().get("1002"));
     }
 
     /** The login takes a token and downloads the coming sessions and their students; then the network goes. */

@@ -12,11 +12,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.android.material.navigation.NavigationView;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
 import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.NavHeaderMainBinding;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
 
@@ -29,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-// Settings as a user reaches it: the drawer header's settings icon opens it for request 1008.
+// Settings as a user reaches it: the drawer header's settings icon opens it for request 1008. The
+// header shows the user's name and email.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -115,6 +119,14 @@ public class SettingsActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.showConfirmPwdMessage).getVisibility());
         assertEquals("asha123", storedPassword());
+    }
+
+    @Test
+    public void drawerHeaderShowsTheUsersNameAndEmail() {
+        View view = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0);
+        NavHeaderMainBinding header = DataBindingUtil.getBinding(view);
+        assertEquals("Asha Rao", header.userName.getText().toString());
+        assertEquals("asha@school.example", header.userEmail.getText().toString());
     }
 
     @Test

@@ -14,10 +14,13 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.DashBoardActivity;
 import com.norlemex.classroom.database.AppPreferences;
@@ -26,6 +29,7 @@ import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.databinding.CardSubCourseExpandableLayoutBinding;
 import com.norlemex.classroom.databinding.ClassroomCardViewBinding;
 import com.norlemex.classroom.databinding.ClassroomDetailBinding;
+import com.norlemex.classroom.databinding.CourseExpandableBinding;
 import com.norlemex.classroom.databinding.MasterBaseBinding;
 import com.norlemex.classroom.model.DrawerMenuItem;
 import com.norlemex.classroom.model.Member;
@@ -52,7 +56,8 @@ import java.util.function.BooleanSupplier;
 // The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
 // holds; a sub course and a classroom the admin adds and then edits show once, with their values; a
 // batch's details open and close; a named topic parameter gets a row after it, each row's mandatory
-// switch saying what it sets.
+// switch saying what it sets. A course the admin renames keeps its own category. Back closes an open
+// drawer and leaves the dashboard open.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -144,6 +149,27 @@ public class DrawerEntriesTest {
     }
 
     @Test
+    public void adminRenamesACourseAndItKeepsItsCategory() {
+        Fragment shown = openEntry(adminDashboard(), 22, "PGDM");
+        RecyclerView list = DataBindingUtil.<MasterBaseBinding>getBinding(shown.getView()).recyclerView.list;
+        // PGDM is Postgraduate and BCCA Undergraduate: open BCCA, then PGDM, then BCCA's pencil
+        for (int row = 1; row >= 0; row--) {
+            courseRowOf(list, row).rlCourseListHeader.performClick();
+            idle();
+        }
+        list.scrollToPosition(1);
+        idle();
+        courseRowOf(list, 1).imgEditCourse.performClick();
+        courseRowOf(list, 1).cardAddUpdateCourse.etCourseName.setText("BCCA (revised)");
+        courseRowOf(list, 1).cardAddUpdateCourse.tvOk.performClick();
+        JsonObject bcca = ClassroomServer.store().byId("courses", "2");
+        waitFor(() -> "BCCA (revised)".equals(Store.s(bcca, "courseName")));
+        assertEquals("BCCA (revised)", Store.s(bcca, "courseName"));
+        assertEquals("Undergraduate", Store.s(bcca, "courseCategoryName"));
+        assertEquals("2", Store.s(bcca, "courseCategoryId"));
+    }
+
+    @Test
     public void adminAddsAndEditsAClassroom() {
         Fragment shown = openEntry(adminDashboard(), 25, "R-101");
         MasterBaseBinding master = DataBindingUtil.getBinding(shown.getView());
@@ -186,6 +212,19 @@ public class DrawerEntriesTest {
         idle();
         assertFalse(card.findViewById(R.id.tvEditBatch).isShown());
         assertTrue(card.findViewById(R.id.tvExpand).isShown());
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerAndKeepsTheDashboard() {
+        DashBoardActivity dashboard = adminDashboard();
+        DrawerLayout drawer = (DrawerLayout) dashboard.findViewById(R.id.nav_view).getParent();
+        drawer.openDrawer(GravityCompat.START);
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        dashboard.onBackPressed();
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test
@@ -243,6 +282,19 @@ public class DrawerEntriesTest {
 
     private static CardSubCourseExpandableLayoutBinding rowOf(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static CourseExpandableBinding courseRowOf(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Runs the drawer's slide to its end: each frame's draw moves it on, and Robolectric draws none. */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 3; i++) {
+            idle();
+            drawer.computeScroll();
+        }
+        idle();
     }
 
     private static void waitFor(BooleanSupplier condition) {
