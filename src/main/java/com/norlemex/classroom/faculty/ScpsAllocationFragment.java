@@ -858,9 +858,6 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         Collections.sort(sectorNames, Tag.stringComparator);
                         Collections.sort(sectors,Tag.labelComparator);
                         sectorNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
-                        Tag dummyTag = new Tag();
-                        dummyTag.setCode("-1");
-                        dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.sector) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(sectorAdapter!=null) sectorAdapter.setItems(sectorNames);
@@ -916,9 +913,6 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         Collections.sort(companyNames, Tag.stringComparator);
                         Collections.sort(companies, Tag.labelComparator);
                         companyNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
-                        Tag dummyTag = new Tag();
-                        dummyTag.setCode("-1");
-                        dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.company) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(companyAdapter!=null) companyAdapter.setItems(companyNames);
@@ -965,9 +959,6 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         Collections.sort(productNames, Tag.stringComparator);
                         Collections.sort(products, Tag.labelComparator);
                         productNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
-                        Tag dummyTag = new Tag();
-                        dummyTag.setCode("-1");
-                        dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.product) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(productAdapter!=null) productAdapter.setItems(productNames);
