@@ -41,7 +41,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
     public void attachToRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
             // Read on each attach from the R.bool.is_rtl resource. Both distance methods branch on
-            // it, on either axis.
+            // it, on the horizontal axis only.
             isRtl = recyclerView.getContext().getResources().getBoolean(R.bool.is_rtl);
             // Removes any fling listener already on the view before super.a runs, so one left by
             // another snap helper does not stay in place.
@@ -106,14 +106,14 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     private int distanceToStart(View targetView, OrientationHelper helper) {
-        if (isRtl) {
-            return distanceToEnd(targetView, helper);
+        if (isRtl && helper == horizontalHelper) {
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
         return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
     private int distanceToEnd(View targetView, OrientationHelper helper) {
-        if (isRtl) {
+        if (isRtl && helper == horizontalHelper) {
             return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
         return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
