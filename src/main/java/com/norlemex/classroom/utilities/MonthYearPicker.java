@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.norlemex.classroom.R;
@@ -120,12 +121,16 @@ public class MonthYearPicker {
 
         // Each build makes a new dialog that replaces the previous one.
         this.dialogBuilder = new AlertDialog.Builder(this.activity);
+        if (this.pickerView.getParent() != null) {
+            ((ViewGroup) this.pickerView.getParent()).removeView(this.pickerView);
+        }
         this.dialogBuilder.setView(this.pickerView);
 
         monthPicker = (NumberPicker) this.pickerView.findViewById(R.id.monthNumberPicker);
-        monthPicker.setDisplayedValues(displayedMonthNames);
+        monthPicker.setDisplayedValues(null);
         monthPicker.setMinValue(minMonthIndex);
         monthPicker.setMaxValue(maxMonthIndex);
+        monthPicker.setDisplayedValues(displayedMonthNames);
         monthPicker.setWrapSelectorWheel(false);
 
         yearPicker = (NumberPicker) this.pickerView.findViewById(R.id.yearNumberPicker);
