@@ -173,7 +173,7 @@ public class RecordUtils {
                             if (value1.toString().trim().equalsIgnoreCase(value2.toString().trim())) {
                                 duplicationCounter++;
                             }
-                        } else if (value1.equals(value2)) {
+                        } else if (value1 == null ? value2 == null : value1.equals(value2)) {
                             duplicationCounter++;
                         }
 
