@@ -662,7 +662,7 @@ public class TimeStamps {
         try {
             DateTime dt1 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
             DateTime dt2 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
-            dayCount = Weeks.weeksBetween(dt1, dt2).getWeeks();
+            dayCount = Days.daysBetween(dt1, dt2).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -695,6 +695,7 @@ public class TimeStamps {
     public static String isoNowMillis() {
         Calendar data_calendar = TimeStamps.now();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateString = sdf.format(new Date(data_calendar.getTimeInMillis()));
         return dateString;
     }
