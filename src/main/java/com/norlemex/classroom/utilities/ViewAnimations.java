@@ -80,8 +80,8 @@ public class ViewAnimations {
         // Example: a 300 x 400 view gives a radius of 500. The view needs a size first, or the
         // radius is 0.
         final int radius = (int) Math.hypot(view.getWidth(), view.getHeight());
-        final int cx = (int) (view.getX() + (view.getWidth() / 2));
-        final int cy = (int) (view.getY() + (view.getHeight() / 2));
+        final int cx = view.getWidth() / 2;
+        final int cy = view.getHeight() / 2;
         Animator anim;
         if (!isReversed) {
             anim = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0, radius);
