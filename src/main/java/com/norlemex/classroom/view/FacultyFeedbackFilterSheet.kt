@@ -236,10 +236,13 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         )
                     )
                 }
+            } else {
+                hideProgress()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
+            hideProgress()
         }
     }
 
@@ -286,7 +289,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         val semesterGroup = TopicGroup()
                         semesterGroup.setDescription(pattern.getString("semester_id"))
                         semesterGroup.setGroupName(pattern.getString("SemesterName"))
-                        semesterGroup.setExpanded(selectedSemester == semesterGroup.getGroupName())
+                        semesterGroup.setExpanded(batchGroup.isExpanded && selectedSemester == semesterGroup.getGroupName())
                         if (semesterGroup.isExpanded) {
                             selectedSemesterId = semesterGroup.description
                             semesterId = semesterGroup.description
@@ -585,7 +588,11 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 }
                 val caller = WebServiceCaller(20, this)
                 caller.getJsonArray(0, MobileApiUrls.batchUrl(user.authToken.toString()))
+            } else {
+                hideProgress()
             }
+        } else {
+            hideProgress()
         }
     }
 
