@@ -387,13 +387,15 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         showLoading()
         val user = UserDao().getUser()
         if (ConnectivityUtils.isNetworkAvailable() && user != null && !user!!.getAuthToken()!!.trim { it <= ' ' }.isEmpty()) {
-            // When isSessionValid() returns true, the action is queued and no request is sent
+            // When isTokenValid() returns true, the action is queued and no request is sent
             // here; sessionReceiver calls fetchBatches again when "get_batch_token" arrives.
             if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_batch_token"); return }
             val serverCaller = WebServiceCaller(20, this)
 
             // Request code 20 routes the response to parseBatches through onFlagged.
             serverCaller.getJsonArray(0, MobileApiUrls.batchUrl(user!!.getAuthToken().toString()))
+        } else {
+            hideLoading()
         }
     }
 
@@ -508,7 +510,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     // batchId or semesterId throws NumberFormatException, which is caught and
                     // logged below.
                     val facultyId = UserDao().getUser()!!.getAuthToken()!!.toInt()
-                    // When isSessionValid() returns true, the request is queued instead; the retry
+                    // When isTokenValid() returns true, the request is queued instead; the retry
                     // uses the batchId and semesterFieldId fields, not these parameters.
                     if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_subject_by_batch_semester"); return }
                     val serverCaller = WebServiceCaller(140, this)
@@ -784,6 +786,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 e.printStackTrace()
                 AppLogger.logError(e.message, e)
             }
+        } else {
+            hideLoading()
         }
     }
 
