@@ -188,7 +188,7 @@ public class FeedbackFilterExpandableListItem extends LinearLayout implements Pr
     public void applyStyle(String titleText, int titleColor, Drawable checkBoxDrawable) {
         title.setText(titleText);
         title.setTextColor(ResourceUtils.getColor(titleColor));
-        searchEditText.setTextColor(titleColor);
+        searchEditText.setTextColor(ResourceUtils.getColor(titleColor));
         // The tag equals the shown title, so the view can be found by it.
         setTag(titleText);
     }
