@@ -72,11 +72,15 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 if (intent.getBooleanExtra("result", false)) {
                     //refresh list
                     loadSectionList();
+                } else if (progressDialog != null) {
+                    hideProgressDialog();
                 }
             } else if (action.equalsIgnoreCase("auth_pattern_by_batch")) {
                 if (intent.getBooleanExtra("result", false)) {
                     //refresh list
                     loadPatternList();
+                } else if (progressDialog != null) {
+                    hideProgressDialog();
                 }
             }
         }
@@ -288,8 +292,10 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         try {
             if (progressDialog == null) progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
-            if (ConnectivityUtils.isNetworkAvailable()) {
-                ArrayList<ProfileInfo> patterns1 = new AcademicPatternDao().getPatternsByBatch(batches.get(batchPosition).getName());
+            ArrayList<ProfileInfo> patterns1 = new AcademicPatternDao().getPatternsByBatch(batches.get(batchPosition).getName());
+            if (!ConnectivityUtils.isNetworkAvailable() && (patterns1 == null || patterns1.size() == 0)) {
+                hideProgressDialog();
+            } else {
                 if (patterns1 == null || patterns1.size() == 0
                 ) {
                     // The action string must equal the receiver's filter action, so the list loads
@@ -385,6 +391,8 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     // Both the batch name and the pattern name must parse as integers.
                     wsCaller.getJson(0, MobileApiUrls.sectionByBatchPatternUrl(Integer.parseInt(batches.get(batchPosition).getName()), Integer.parseInt(patterns.get(patternPosition).getName()), new UserDao().getUser().getCampusId()));
                 }
+            } else {
+                hideProgressDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
