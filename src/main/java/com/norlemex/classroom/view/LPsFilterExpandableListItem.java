@@ -245,7 +245,7 @@ public class LPsFilterExpandableListItem extends LinearLayout implements Progres
     public void applyStyle(String titleText, int titleColor, Drawable checkBoxDrawable) {
         title.setText(titleText);
         title.setTextColor(ResourceUtils.getColor(titleColor));
-        searchEditText.setTextColor(titleColor);
+        searchEditText.setTextColor(ResourceUtils.getColor(titleColor));
         // setButtonTintList exists on CompoundButton from API 21; older versions use the compat
         // helper. titleColor must be a color resource id here.
         if (Build.VERSION.SDK_INT > 21) {
