@@ -192,6 +192,8 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
         try {
             if (isAnyError) {
                 com.android.volley.VolleyError error = (com.android.volley.VolleyError) response;
+                hasError = isAnyError;
+                showErrorDialog(ResourceUtils.getString3(R.string.something_wrong));
             } else {
                 switch (fromWhere) {
                     case 83:
@@ -326,10 +328,10 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
      */
     public void fetchLeaveHistory() {
         if (ConnectivityUtils.isNetworkAvailable()) {
-            handler.postDelayed(showDialogRunnable, 100);
             WebServiceCaller caller = new WebServiceCaller(83,
                     this);
             if (selectedKey != null) {
+                handler.postDelayed(showDialogRunnable, 100);
                 caller.getJsonWithHeaders(0, LeaveImageMapper.ApiUrls.
                         leaveDetailsByIdUrl(selectedKey.getId(),
                                 (new UserDao().getUser()).getUserId()));
