@@ -299,6 +299,10 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        getActivity().unregisterReceiver(marksReceiver);
+        try {
+            getActivity().unregisterReceiver(marksReceiver);
+        } catch (IllegalArgumentException e) {
+            AppLogger.logError(e.getMessage(),e);
+        }
     }
 }
