@@ -138,9 +138,8 @@ public class StepperedViewpager extends RelativeLayout {
         stepperContainer.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             ImageView imageView = new ImageView(context);
-            // "white" selects the darker dot. With no stored theme, the dots get no drawable.
-            if (AppPreferences.getString("currentAppTheme") != null)
-                imageView.setImageDrawable(ResourceUtils.getDrawable(AppPreferences.getString("currentAppTheme").equals("white") ? R.drawable.nonselecteditem_dot_lightblack : R.drawable.nonselecteditem_dot));
+            // "white" selects the darker dot. With no stored theme, the dots get the default drawable.
+            imageView.setImageDrawable(ResourceUtils.getDrawable("white".equals(AppPreferences.getString("currentAppTheme")) ? R.drawable.nonselecteditem_dot_lightblack : R.drawable.nonselecteditem_dot));
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension2(R.dimen.dp_10), getResources().getDisplayMetrics());
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension2(R.dimen.dp_3), getResources().getDisplayMetrics());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
@@ -148,16 +147,13 @@ public class StepperedViewpager extends RelativeLayout {
             imageView.setPadding(padding, padding, padding, padding);
             stepperContainer.addView(imageView);
         }
-        if (AppPreferences.getString("currentAppTheme") != null) {
-            if (AppPreferences.getString("currentAppTheme").equals("white")) {
-                ((ImageView) stepperContainer.getChildAt(position)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.selecteditem_dot_white));
-            } else {
-                ((ImageView) stepperContainer.getChildAt(position)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.selecteditem_dot));
-            }
-            // The page changes only when a theme is stored. With no stored theme, the dots are
-            // rebuilt but the pager stays where it is.
-            viewPager.setCurrentItem(position);
+        if ("white".equals(AppPreferences.getString("currentAppTheme"))) {
+            ((ImageView) stepperContainer.getChildAt(position)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.selecteditem_dot_white));
+        } else {
+            ((ImageView) stepperContainer.getChildAt(position)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.selecteditem_dot));
         }
+        // The page changes whether or not a theme is stored.
+        viewPager.setCurrentItem(position);
     }
 
     public void onPageChanged(int viewPagerPosition) {
