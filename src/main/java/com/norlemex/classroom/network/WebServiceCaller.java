@@ -134,7 +134,7 @@ public class WebServiceCaller {
                 if (response != null) {
                     try {
                         // the reply body is a single JSON object
-                        String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                        String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                         // Wraps the single object, so a successful parse yields an array of length
                         // one.
                         jsonArray.put(new JSONObject(jsonString));

@@ -72,8 +72,8 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
                             val msg = StatusMessages.setup.getStatusMessage(response.statusCode)
                             Log.i(TAG,"Message : "+msg)
                             // A missing body decodes as an empty string, using the charset named
-                            // in the response headers.
-                            val jsonString = String(response.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
+                            // in the response headers, or UTF-8 when none is named.
+                            val jsonString = String(response.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
 
                             // An HTML page counts as an error even on a successful response, and
                             // its body is not passed on.
@@ -96,7 +96,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
                             val msg = StatusMessages.setup.getStatusMessage(networkResponse.statusCode)
                             Log.e(TAG,"Message : "+msg)
 
-                            val jsonString = String(networkResponse.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers)))
+                            val jsonString = String(networkResponse.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8")))
 
                             Log.e(TAG,"Response : "+jsonString)
 
