@@ -271,7 +271,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                 // Remove the "_5_6_9" marker that precedes the extension
                 if (path.contains("_5_6_9")) {
                     // For example, "notes_5_6_9_1234.pdf" becomes "notes.pdf".
-                    path = path.substring(0, path.lastIndexOf("_5_6_9")) + path.substring(path.lastIndexOf("."));
+                    path = path.substring(0, path.lastIndexOf("_5_6_9")) + (path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "");
                 }
                 // Entries must resolve inside the extraction directory
                 if (!new File(_zipFile + path).getCanonicalPath().startsWith(basePath)) {
@@ -545,7 +545,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                 remoteFileName = uri;
                 // For example, remote "essay_5_6_9_77.docx" is looked up locally as "essay.docx";
                 // a name without the marker is used unchanged.
-                actualName = remoteFileName.contains("_5_6_9") ? remoteFileName.substring(0, remoteFileName.lastIndexOf("_5_6_9")) + remoteFileName.substring(remoteFileName.lastIndexOf(".")) : remoteFileName;
+                actualName = remoteFileName.contains("_5_6_9") ? remoteFileName.substring(0, remoteFileName.lastIndexOf("_5_6_9")) + (remoteFileName.lastIndexOf(".") >= 0 ? remoteFileName.substring(remoteFileName.lastIndexOf(".")) : "") : remoteFileName;
                 if (new File(StoragePaths.storageDirectoryPath + File.separator + actualName).exists()) {
                     openAttachment();
                 } else {

@@ -178,8 +178,9 @@ public class FileUtils {
             if (metaCursor != null) {
                 int nameIndex = metaCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 // Only the first row of the query is read.
-                metaCursor.moveToFirst();
-                displayName = metaCursor.getString(nameIndex);
+                if (nameIndex >= 0 && metaCursor.moveToFirst()) {
+                    displayName = metaCursor.getString(nameIndex);
+                }
                 metaCursor.close();
             }
         }
@@ -421,11 +422,11 @@ public class FileUtils {
                     // "report_5_6_9_ab.pdf" becomes "report.pdf". The renamed entry name is used
                     // for both the path and the listed name.
                     String newEntryName = entryName.substring(0, entryName.lastIndexOf("_5_6_9"))
-                            + entryName.substring(entryName.lastIndexOf("."));
+                            + (entryName.lastIndexOf(".") >= 0 ? entryName.substring(entryName.lastIndexOf(".")) : "");
                     entryName = newEntryName;
                 }
                 if (zipentry.isDirectory()) {
-                    File d1 = new File(_zipFile + entryName);
+                    File d1 = new File(_zipFile.substring(0, _zipFile.lastIndexOf(".")) + "/" + entryName);
                     File zipParent = new File(_zipFile).getAbsoluteFile().getParentFile();
                     // Directory entries are created only when they resolve inside the archive's
                     // parent directory.
@@ -644,7 +645,7 @@ public class FileUtils {
         byte[] bytes;
         // The buffer is sized to the whole file, so the loop usually finishes in one read.
         // Base64.DEFAULT inserts line breaks into the output.
-        byte[] buffer = new byte[(int) file.length()];
+        byte[] buffer = new byte[Math.max(1, (int) file.length())];
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int read = 0;
         while ((read = inputStream.read(buffer)) != -1) {
