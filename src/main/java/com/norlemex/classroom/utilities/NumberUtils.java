@@ -16,7 +16,7 @@ public class NumberUtils {
     }
 
     public static float roundToTwoDecimals(float floatNum) {
-        DecimalFormat df = new DecimalFormat("##.00");
+        DecimalFormat df = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
         String limit = df.format(floatNum);
         return Float.parseFloat(limit);
     }
