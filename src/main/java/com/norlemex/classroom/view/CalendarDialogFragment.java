@@ -120,15 +120,15 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
                     ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorDots)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(1, 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.setTitle(ss);
-                    binding.btnPreviousMonth.setColorFilter(R.color.colorBlack);
-                    binding.btnNextMonth.setColorFilter(R.color.colorBlack);
+                    binding.btnPreviousMonth.setColorFilter(getResources().getColor(R.color.colorBlack));
+                    binding.btnNextMonth.setColorFilter(getResources().getColor(R.color.colorBlack));
                 }else {
                     SpannableString ss = new SpannableString(monthYear);
                     ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorLightGreen)), 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(1, 0, monthYear.lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.setTitle(ss);
-                    binding.btnPreviousMonth.setColorFilter(R.color.colorBlack);
-                    binding.btnNextMonth.setColorFilter(R.color.colorBlack);
+                    binding.btnPreviousMonth.setColorFilter(getResources().getColor(R.color.colorBlack));
+                    binding.btnNextMonth.setColorFilter(getResources().getColor(R.color.colorBlack));
                 }
             }
 
@@ -235,10 +235,8 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
                 // One page per month, starting from the start date
                 MonthCalendarFragment calendarFrag = MonthCalendarFragment.newInstance(calendarNow.get(Calendar.MONTH), calendarNow.get(Calendar.YEAR), i, dates);
                 adapter.addFragment(calendarFrag);
-                // Compares months only, not years, and keeps the last matching page. For example,
-                // 14 pages with the same start month match at 0 and 12, leaving currentPosition at
-                // 12.
-                if (month1 == calendar.get(Calendar.MONTH)) currentPosition = i;
+                // Compares month and year, so only the page of the start month matches.
+                if (month1 == calendar.get(Calendar.MONTH) && calendarNow.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) currentPosition = i;
                 calendarNow.add(Calendar.MONTH, 1);
             }
             binding.calendarPager.setAdapter(adapter);

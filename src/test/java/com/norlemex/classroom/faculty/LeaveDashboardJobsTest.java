@@ -13,6 +13,8 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -46,6 +48,7 @@ import com.norlemex.classroom.activities.StudentLeaveHistoryActivity;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.CalendarDao;
 import com.norlemex.classroom.database2.UserDao;
+import com.norlemex.classroom.databinding.CalendarBinding;
 import com.norlemex.classroom.databinding.ParameterBaseBinding;
 import com.norlemex.classroom.databinding.SpinnerFormBinding;
 import com.norlemex.classroom.model.CalendarDay;
@@ -259,6 +262,9 @@ public class LeaveDashboardJobsTest {
             }
         }
         assertEquals(marksDue, marksShown);
+        // its month arrows are drawn black
+        CalendarBinding calendar = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), calendar.btnPreviousMonth.getColorFilter());
     }
 
     @Test
