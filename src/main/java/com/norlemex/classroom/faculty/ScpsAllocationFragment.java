@@ -1006,9 +1006,6 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         Collections.sort(serviceNames, Tag.stringComparator);
                         Collections.sort(services,Tag.labelComparator);
                         serviceNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
-                        Tag dummyTag = new Tag();
-                        dummyTag.setCode("-1");
-                        dummyTag.setLabel(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
                         alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.service) + " " +  ResourceUtils.getString3(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(serviceAdapter!=null) serviceAdapter.setItems(serviceNames);
