@@ -154,7 +154,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             TextView textView = (TextView)view;
             textView.setCompoundDrawablesWithIntrinsicBounds(position == AddFacultyActivity.DrawablePosition.LEFT ? drawable : null, position == AddFacultyActivity.DrawablePosition.TOP ? drawable : null, position == AddFacultyActivity.DrawablePosition.RIGHT ? drawable : null, position == AddFacultyActivity.DrawablePosition.BOTTOM ? drawable : null);
             if(paddingRes != 0) {
-                textView.setCompoundDrawablePadding((int)ResourceUtils.getDimension2(paddingRes));
+                textView.setCompoundDrawablePadding((int)ResourceUtils.getDimension(paddingRes));
             }
 
         }
@@ -244,7 +244,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
         AppBarLayoutBinding appBarLayout = binding1.rootBinding.appBarLayout;
         Intrinsics.checkExpressionValueIsNotNull(appBarLayout, "activityAddFacultyBindin\u2026ltyContainer.appBarLayout");
-        appBarLayout.setTitle(ResourceUtils.getString3(R.string.faculty_details));
+        appBarLayout.setTitle(ResourceUtils.getString(R.string.faculty_details));
     }
 
     /**

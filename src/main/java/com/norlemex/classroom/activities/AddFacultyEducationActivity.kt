@@ -82,7 +82,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
 
     override fun bindEvents() {
         binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences)
-        binding.setTitle(ResourceUtils.getString3(R.string.facultyEducation))
+        binding.setTitle(ResourceUtils.getString(R.string.facultyEducation))
         binding.closeImage.setOnClickListener { finish() }
         binding.saveText.setOnClickListener { saveEducations() }
     }
@@ -96,7 +96,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         if (editedItem == null) row.info.title = "Completed"
         rows.add(row)
         val placeholder = CommonOption()
-        placeholder.name = ResourceUtils.getString3(R.string.selectYear)
+        placeholder.name = ResourceUtils.getString(R.string.selectYear)
         years.add(placeholder)
         for (year in Calendar.getInstance().get(Calendar.YEAR) downTo 1960) {
             val option = CommonOption()
@@ -131,7 +131,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
 
     private fun loadLevels() {
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            Toast.makeText(this, ResourceUtils.getString3(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
             return
         }
         showProgress()
@@ -145,7 +145,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
 
     private fun placeholder(textRes: Int): CommonOption {
         val option = CommonOption()
-        option.name = ResourceUtils.getString3(textRes)
+        option.name = ResourceUtils.getString(textRes)
         return option
     }
 
@@ -171,7 +171,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
     override fun onFolderSwapped(folder: Group, child: ItemField, position: Int) {
         val input = EditText(this)
         AlertDialog.Builder(this)
-            .setTitle(ResourceUtils.getString3(R.string.facultyEducation))
+            .setTitle(ResourceUtils.getString(R.string.facultyEducation))
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val name = input.text.toString().trim()
@@ -227,12 +227,12 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         for (row in rows) {
             val info = row.info
             if (info.ordinal <= 0 || info.grade <= 0 || TextUtils.isEmpty(info.label)) {
-                Toast.makeText(this, ResourceUtils.getString3(R.string.enter_mandatory_fields), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, ResourceUtils.getString(R.string.enter_mandatory_fields), Toast.LENGTH_SHORT).show()
                 return
             }
         }
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            Toast.makeText(this, ResourceUtils.getString3(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, ResourceUtils.getString(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
             return
         }
         showProgress()

@@ -92,7 +92,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
                 }
             } else {
                 hideProgress();
-                showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                showMessage(ResourceUtils.getString(R.string.something_wrong), false);
             }
         }
     };
@@ -138,10 +138,10 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBarBinding.setTitle(ResourceUtils.getString3(R.string.leave));
+        binding.appBarBinding.setTitle(ResourceUtils.getString(R.string.leave));
 
         binding.stepperPager.setStepperedViewPagerCallback(this);
-        binding.stepperPager.setOkButtonText(ResourceUtils.getString3(R.string.submit1));
+        binding.stepperPager.setOkButtonText(ResourceUtils.getString(R.string.submit1));
         if (isEditLeave && !leaveId.isEmpty()) {
             fetchLeave();
         } else {
@@ -166,7 +166,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
     private void fetchLeave() {
         pendingRequest = LEAVE_DETAILS_REQUEST;
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            showMessage(ResourceUtils.getString3(R.string.internet_alert), true);
+            showMessage(ResourceUtils.getString(R.string.internet_alert), true);
             return;
         }
         showProgress();
@@ -231,7 +231,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
     public void onCleared() {
         pendingRequest = APPLY_LEAVE_REQUEST;
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            showMessage(ResourceUtils.getString3(R.string.internet_alert), false);
+            showMessage(ResourceUtils.getString(R.string.internet_alert), false);
             return;
         }
         showProgress();
@@ -320,7 +320,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
             hideProgress();
-            showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+            showMessage(ResourceUtils.getString(R.string.something_wrong), false);
         }
     }
 
@@ -329,7 +329,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
         hideProgress();
         try {
             if (isError) {
-                showMessage(ResourceUtils.getString3(R.string.something_wrong), requestCode == LEAVE_DETAILS_REQUEST);
+                showMessage(ResourceUtils.getString(R.string.something_wrong), requestCode == LEAVE_DETAILS_REQUEST);
                 return;
             }
             JSONObject response = (JSONObject) data;
@@ -345,15 +345,15 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
                     Intent result = new Intent();
                     result.putExtra("position", getIntent().getIntExtra("position", 0));
                     setResult(Activity.RESULT_OK, result);
-                    showMessage(response.has("message") ? response.getString("message") : ResourceUtils.getString3(R.string.addedSuccessfully), true);
+                    showMessage(response.has("message") ? response.getString("message") : ResourceUtils.getString(R.string.addedSuccessfully), true);
                 } else {
-                    showMessage(response.has("message") ? response.getString("message") : ResourceUtils.getString3(R.string.failed_to_add), false);
+                    showMessage(response.has("message") ? response.getString("message") : ResourceUtils.getString(R.string.failed_to_add), false);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+            showMessage(ResourceUtils.getString(R.string.something_wrong), false);
         }
     }
 

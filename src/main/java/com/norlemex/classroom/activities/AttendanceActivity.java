@@ -142,7 +142,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                         postAttendance();
                     else
                         new AlertBottomSheet(context2, null,
-                                ResourceUtils.getString3(R.string.attendance_post_error), true, null).show();
+                                ResourceUtils.getString(R.string.attendance_post_error), true, null).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -279,7 +279,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowHomeEnabled(true);
             ab.setDisplayShowTitleEnabled(false);
-            binding.header.setTitle(ResourceUtils.getString3(R.string.take_attendance));
+            binding.header.setTitle(ResourceUtils.getString(R.string.take_attendance));
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -439,7 +439,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         } else {
             saveItem.setVisible(false);
             takePictureItem.setVisible(false);
-            showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_students));
+            showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_students));
         }
     }
 
@@ -454,7 +454,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         // Built with the no-picture text. The offline branch replaces that text before showing the
         // sheet.
         AlertBottomSheet alert = new AlertBottomSheet(context2,
-                null, ResourceUtils.getString3(R.string.no_pic), true, null);
+                null, ResourceUtils.getString(R.string.no_pic), true, null);
         if (ConnectivityUtils.isNetworkAvailable()) {
             if (AuthManager.Companion.isTokenValid()) {
                 // The receiver gets "INSERT_ATTENDANCE" and calls this method again once the token
@@ -467,7 +467,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         } else {
             // Offline, nothing is sent. Data is saved locally only if the user confirms.
             hideProgress();
-            alert.setMessage(ResourceUtils.getString3(R.string.offline_data_sync_message));
+            alert.setMessage(ResourceUtils.getString(R.string.offline_data_sync_message));
             alert.show();
             alert.setListener(new PageListener() {
                 @Override
@@ -501,7 +501,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         imageFile = new File(folderPath);
         imageUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
                 FileProvider.getUriForFile(context2,
-                        ResourceUtils.getString3(R.string.path_authority), imageFile)
+                        ResourceUtils.getString(R.string.path_authority), imageFile)
                 : Uri.fromFile(imageFile);
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -589,7 +589,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         try {
             // The category is split on the localized R.string.to separator. For example, the start
             // part "2:05PM" becomes "14:05". Any failure yields "".
-            String[] sessionTimings = sessionTime.split(ResourceUtils.getString3(R.string.to));
+            String[] sessionTimings = sessionTime.split(ResourceUtils.getString(R.string.to));
             formattedTime = TimeStamps.reformatDate(sessionTimings[0].trim(),
                     "h:mma", "HH:mm");
         } catch (Exception ex) {
@@ -605,7 +605,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     private String formatEndTime(String sessionTime) {
         String formattedTime = "";
         try {
-            String[] sessionTimings = sessionTime.split(ResourceUtils.getString3(R.string.to));
+            String[] sessionTimings = sessionTime.split(ResourceUtils.getString(R.string.to));
             // With no separator, index 1 is out of range. The exception is caught and the end time
             // becomes "".
             formattedTime = TimeStamps.reformatDate(sessionTimings[1].trim(),
@@ -660,7 +660,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             }else{
                 hideProgress();
                 new AlertBottomSheet(context2, null,
-                        ResourceUtils.getString3(R.string.attendance_post_error), true, null).show();
+                        ResourceUtils.getString(R.string.attendance_post_error), true, null).show();
                 return;
             }
             // The screen closes with RESULT_OK after one second once the save succeeded.
@@ -686,7 +686,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             if (jsonObject.has("studentData") && jsonObject.getJSONArray("studentData").length() > 0)
                 parseStudentList((jsonObject.getJSONArray("studentData")));
             else
-                showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_students));
+                showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_students));
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -772,7 +772,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                 startAttendance();
                 startBenchmarkService();
             } else
-                showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.exemption_required));
+                showStatus(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.exemption_required));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -916,7 +916,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     public void onFlagged(boolean error, Object data, int requestType) {
         try {
             AlertBottomSheet alert = new AlertBottomSheet(context2,
-                    null, ResourceUtils.getString3(R.string.attendance_post_success), true, null);
+                    null, ResourceUtils.getString(R.string.attendance_post_success), true, null);
             if (!error) {
                 // Request types: 3 exemptions, 4 students, 5 attendance insert. Any error shows
                 // the retry status panel.
@@ -950,7 +950,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                                 alert.setCancelable(false);
                                 alert.setCanceledOnTouchOutside(false);
                             }else{
-                                alert.setMessage(ResourceUtils.getString3(R.string.attendance_post_error));
+                                alert.setMessage(ResourceUtils.getString(R.string.attendance_post_error));
                                 alert.show();
                             }
                         }else{
@@ -1005,14 +1005,14 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                         // Toolbar child indexes are assumed to be 2 for the camera action and 1
                         // for the back arrow.
                         childView = binding.header.toolbar.getChildAt(2);
-                        message = ResourceUtils.getString3(R.string.take_attendance_camera_help);
+                        message = ResourceUtils.getString(R.string.take_attendance_camera_help);
                         shouldShow = true;
                     }
                     break;
                 case 2:
                     if (!AppPreferences.getTutorialBoolean("TAKE_ATTENDANCE_BACK_TUTORIAL")){// Back Arrow
                         childView = binding.header.toolbar.getChildAt(1);
-                        message = ResourceUtils.getString3(R.string.back_arrow_help);
+                        message = ResourceUtils.getString(R.string.back_arrow_help);
                         shouldShow = true;
                     }
                     break;
@@ -1133,7 +1133,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         // closes at once.
         if (isEditable && binding.footer.layoutHeader.getVisibility() == View.VISIBLE) {
             new AlertBottomSheet(context2, null,
-                    ResourceUtils.getString3(R.string.attendance_back) + "\n" + ResourceUtils.getString3(R.string.sure_exit), false, new PageListener() {
+                    ResourceUtils.getString(R.string.attendance_back) + "\n" + ResourceUtils.getString(R.string.sure_exit), false, new PageListener() {
                 @Override
                 public void onPageNext() {
                     finishWithResult(RESULT_CANCELED);

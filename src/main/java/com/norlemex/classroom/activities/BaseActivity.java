@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showActionMessage(Activity activity, View view, int layoutId, String msg) {
         try {
             if (msg == null) {
-                msg = ResourceUtils.getString3(R.string.dummy_text);
+                msg = ResourceUtils.getString(R.string.dummy_text);
             }
 
             if (messageBar != null && messageBar.isShown()) {

@@ -64,7 +64,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
         public void onReceive(Context context, Intent intent) {
             if (!intent.getBooleanExtra("result", false)) {
                 hideProgress();
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (pendingRequest == SAVE_PARTICIPATION_REQUEST) {
                 saveParticipation();
             } else {
@@ -110,7 +110,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.firstInclude.setTitle(ResourceUtils.getString3(R.string.rate_class_participation));
+        binding.firstInclude.setTitle(ResourceUtils.getString(R.string.rate_class_participation));
         binding.firstInclude.setSubtitle(timeTable.getAuthor());
         binding.secondInclude.setSession(timeTable);
         binding.secondInclude.sessionDateText.setText(AppUtils.valueOrNA(date));
@@ -158,7 +158,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
             if (requestCode == PARTICIPANTS_REQUEST) {
                 showStatus(View.VISIBLE, View.GONE, null);
             } else {
-                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), this);
+                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), this);
             }
             return false;
         }
@@ -210,7 +210,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
         binding.secondInclude.remarkLayout.setVisibility(remark.equals("NA") ? View.GONE : View.VISIBLE);
         binding.secondInclude.mentorRemarkText.setText(remark);
         if (participants.isEmpty()) {
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_students));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_students));
             return;
         }
         showStatus(View.GONE, View.GONE, null);
@@ -224,7 +224,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
             JSONArray lead = new JSONArray();
             for (MediaItem student : adapter.getParticipants()) {
                 if (!student.isPinned() && !student.isLocked() && !student.isHidden()) {
-                    showMessage(ResourceUtils.getString3(R.string.mark_all_student_to), false);
+                    showMessage(ResourceUtils.getString(R.string.mark_all_student_to), false);
                     hideProgress();
                     return;
                 }
@@ -260,9 +260,9 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
         try {
             if (isError) {
                 if (requestCode == PARTICIPANTS_REQUEST) {
-                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                 } else {
-                    showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                    showMessage(ResourceUtils.getString(R.string.something_wrong), false);
                 }
                 return;
             }
@@ -274,15 +274,15 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
                     Intent result = new Intent();
                     result.putExtra("position", getIntent().getIntExtra("position", 0));
                     setResult(Activity.RESULT_OK, result);
-                    showMessage(ResourceUtils.getString3(R.string.ratingAddedSuccessfully), true);
+                    showMessage(ResourceUtils.getString(R.string.ratingAddedSuccessfully), true);
                 } else {
-                    showMessage(ResourceUtils.getString3(R.string.failed_to_add), false);
+                    showMessage(ResourceUtils.getString(R.string.failed_to_add), false);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
@@ -325,7 +325,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (!readOnly && adapter != null) {
-            menu.add(Menu.NONE, R.id.menu_save_attendance, Menu.NONE, ResourceUtils.getString3(R.string.save))
+            menu.add(Menu.NONE, R.id.menu_save_attendance, Menu.NONE, ResourceUtils.getString(R.string.save))
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return true;

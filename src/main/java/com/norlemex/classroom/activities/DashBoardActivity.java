@@ -170,28 +170,28 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                     if (!AppPreferences.getTutorialBoolean("HOME_TUTORIAL")) {
                         // The child indices 1 and 2 depend on the toolbar's current children.
                         // Adding or reordering toolbar views or menu items moves the anchor.
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(1), Gravity.CENTER, ResourceUtils.getString3(R.string.home_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(1), Gravity.CENTER, ResourceUtils.getString(R.string.home_help));
                     }
                     break;
                 case 2:
                     if (!AppPreferences.getTutorialBoolean("TIME_TABLE_SUB_TITLE_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.subtitleText, Gravity.CENTER, ResourceUtils.getString3(R.string.time_table_header_help));
+                        showActionMessage(this, binding.navigationHeader.subtitleText, Gravity.CENTER, ResourceUtils.getString(R.string.time_table_header_help));
                     }
                     break;
 
                 case 4:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_ATTENDANCE_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.view_attendance_date_menu_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.view_attendance_date_menu_help));
                     }
                     break;
                 case 5:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_PARTICIPANT_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_date_icon_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_date_icon_help));
                     }
                     break;
                 case 6:
                     if (!AppPreferences.getTutorialBoolean("STUDENT_MY_CLASS_SUBMISSION_TUTORIAL")) {
-                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.submission_date_icon_help));
+                        showActionMessage(this, binding.navigationHeader.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.submission_date_icon_help));
                     }
                     break;
 
@@ -431,21 +431,21 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString3(R.string.home),
+                    ResourceUtils.getString(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem timeTableItem = new DrawerMenuItem(2,
                     R.drawable.ic_time_table,
-                    ResourceUtils.getString3(R.string.my_time_table),
+                    ResourceUtils.getString(R.string.my_time_table),
                     false,
                     0);
             menuItems.add(timeTableItem);
 
             DrawerMenuItem subjectItem = new DrawerMenuItem(3,
                     R.drawable.ic_subject,
-                    ResourceUtils.getString3(R.string.my_subject),
+                    ResourceUtils.getString(R.string.my_subject),
                     false,
                     0);
             menuItems.add(subjectItem);
@@ -453,7 +453,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Learning Parameters group
             DrawerMenuItem learningParametersItem = new DrawerMenuItem(-1,
                     R.drawable.ic_learning_parmater,
-                    ResourceUtils.getString3(R.string.learning_parameters),
+                    ResourceUtils.getString(R.string.learning_parameters),
                     true,
                     0);
             menuItems.add(learningParametersItem);
@@ -462,28 +462,28 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             ArrayList<DrawerMenuItem> learningParamSubItems = new ArrayList<>();
             learningParamSubItems.add(new DrawerMenuItem(4,
                     R.drawable.ic_menu_evaluation,
-                    ResourceUtils.getString3(R.string.evaluation),
+                    ResourceUtils.getString(R.string.evaluation),
                     false,
                     0));
             subMenuItems.put(learningParametersItem, learningParamSubItems);
 
             DrawerMenuItem menteesItem = new DrawerMenuItem(9,
                     R.drawable.ic_people,
-                    ResourceUtils.getString3(R.string.mentees),
+                    ResourceUtils.getString(R.string.mentees),
                     false,
                     0);
             menuItems.add(menteesItem);
 
             DrawerMenuItem leaveItem = new DrawerMenuItem(16,
                     R.drawable.ic_leaves,
-                    ResourceUtils.getString3(R.string.leaveManagement),
+                    ResourceUtils.getString(R.string.leaveManagement),
                     false,
                     0);
             menuItems.add(leaveItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString3(R.string.notification),
+                    ResourceUtils.getString(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -493,7 +493,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString3(R.string.logout),
+                    ResourceUtils.getString(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -512,35 +512,35 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items in order
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString3(R.string.home),
+                    ResourceUtils.getString(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem timeTableItem = new DrawerMenuItem(2,
                     R.drawable.ic_time_table,
-                    ResourceUtils.getString3(R.string.my_time_table),
+                    ResourceUtils.getString(R.string.my_time_table),
                     false,
                     0);
             menuItems.add(timeTableItem);
 
             DrawerMenuItem attendanceItem = new DrawerMenuItem(6,
                     R.drawable.ic_class,
-                    ResourceUtils.getString3(R.string.attendance),
+                    ResourceUtils.getString(R.string.attendance),
                     false,
                     0);
             menuItems.add(attendanceItem);
 
             DrawerMenuItem participantItem = new DrawerMenuItem(7,
                     R.drawable.ic_class_participation_menu,
-                    ResourceUtils.getString3(R.string.my_class_participants),
+                    ResourceUtils.getString(R.string.my_class_participants),
                     false,
                     0);
             menuItems.add(participantItem);
 
             DrawerMenuItem submissionItem = new DrawerMenuItem(8,
                     R.drawable.ic_submission,
-                    ResourceUtils.getString3(R.string.my_submissions),
+                    ResourceUtils.getString(R.string.my_submissions),
                     false,
                     0);
             menuItems.add(submissionItem);
@@ -549,14 +549,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // "user_type".
             DrawerMenuItem leavesItem = new DrawerMenuItem(16,
                     R.drawable.ic_leaves,
-                    ResourceUtils.getString3(R.string.my_leaves),
+                    ResourceUtils.getString(R.string.my_leaves),
                     false,
                     0);
             menuItems.add(leavesItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString3(R.string.notification),
+                    ResourceUtils.getString(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -566,7 +566,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString3(R.string.logout),
+                    ResourceUtils.getString(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -589,14 +589,14 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items for external members
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString3(R.string.home),
+                    ResourceUtils.getString(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString3(R.string.logout),
+                    ResourceUtils.getString(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -616,7 +616,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Add menu items in order
             DrawerMenuItem homeItem = new DrawerMenuItem(1,
                     R.drawable.ic_home,
-                    ResourceUtils.getString3(R.string.home),
+                    ResourceUtils.getString(R.string.home),
                     false,
                     0);
             menuItems.add(homeItem);
@@ -624,7 +624,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             // Masters group
             DrawerMenuItem mastersGroup = new DrawerMenuItem(-1,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.masters),
+                    ResourceUtils.getString(R.string.masters),
                     true,
                     0);
             menuItems.add(mastersGroup);
@@ -633,51 +633,51 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             ArrayList<DrawerMenuItem> mastersSubItems = new ArrayList<>();
             mastersSubItems.add(new DrawerMenuItem(22,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.course),
+                    ResourceUtils.getString(R.string.course),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(23,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.subCourse),
+                    ResourceUtils.getString(R.string.subCourse),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(35,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.pattern),
+                    ResourceUtils.getString(R.string.pattern),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(24,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.faculty),
+                    ResourceUtils.getString(R.string.faculty),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(25,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.classRooms),
+                    ResourceUtils.getString(R.string.classRooms),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(32,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.importSubjects),
+                    ResourceUtils.getString(R.string.importSubjects),
                     false,
                     0));
             mastersSubItems.add(new DrawerMenuItem(33,
                     R.drawable.ic_android,
-                    ResourceUtils.getString3(R.string.sessionConfiguration),
+                    ResourceUtils.getString(R.string.sessionConfiguration),
                     false,
                     0));
             subMenuItems.put(mastersGroup, mastersSubItems);
 
             DrawerMenuItem batchItem = new DrawerMenuItem(34,
                     R.drawable.ic_help,
-                    ResourceUtils.getString3(R.string.batch),
+                    ResourceUtils.getString(R.string.batch),
                     false,
                     0);
             menuItems.add(batchItem);
 
             DrawerMenuItem notificationItem = new DrawerMenuItem(19,
                     R.drawable.ic_notifications,
-                    ResourceUtils.getString3(R.string.notification),
+                    ResourceUtils.getString(R.string.notification),
                     false,
                     0);
             menuItems.add(notificationItem);
@@ -687,7 +687,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
 
             DrawerMenuItem logoutItem = new DrawerMenuItem(21,
                     R.drawable.ic_logout,
-                    ResourceUtils.getString3(R.string.logout),
+                    ResourceUtils.getString(R.string.logout),
                     false,
                     0);
             menuItems.add(logoutItem);
@@ -883,7 +883,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                         // LogoutTask.onPostExecute.
                         AppPreferences.putBoolean("splashTheme", true);
                     } else {
-                        DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString3(R.string.internet_alert), appContext);
+                        DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString(R.string.internet_alert), appContext);
                     }
                     break;
                 case 9:
@@ -1055,7 +1055,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
                             new LogoutTask().execute();
                             AppPreferences.putBoolean("splashTheme", true);
                         } else {
-                            DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString3(R.string.internet_alert), appContext);
+                            DialogHelper.showSnackbar(getCurrentFocus(), ResourceUtils.getString(R.string.internet_alert), appContext);
                         }
                     }
                     binding.drawerLayout.closeDrawer(GravityCompat.START);
@@ -1098,7 +1098,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
         // the image options.
         ImageLoaders.get(DashBoardActivity.this)
                 .loadFromString(user.getDepartment())
-                .overrideSize((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
+                .overrideSize((int) ResourceUtils.getDimension(R.dimen.dp_50), (int) ResourceUtils.getDimension(R.dimen.dp_50))
                 .centerCrop()
                 .placeholder(R.drawable.user_placeholder)
                 .error(R.drawable.user_placeholder)

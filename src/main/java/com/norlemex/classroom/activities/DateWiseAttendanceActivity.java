@@ -198,7 +198,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     binding.tabModel.list.setAdapter(adapter);
                 }
                 // Success state: the list is shown and the error and empty views are hidden.
-                updateStateViews(8, 0, 8, ResourceUtils.getString3(R.string.no_sessions));
+                updateStateViews(8, 0, 8, ResourceUtils.getString(R.string.no_sessions));
                 if (sortMenuItem != null) sortMenuItem.setVisible(true);
                 return;
             }
@@ -208,7 +208,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         } else {
             empty = R.string.no_attendance_data;
         }
-        updateStateViews(8, 8, 0, ResourceUtils.getString3(empty));
+        updateStateViews(8, 8, 0, ResourceUtils.getString(empty));
     }
 
     /**
@@ -239,7 +239,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            binding.noteModel.setTitle(ResourceUtils.getString3(R.string.date_wise_attendance));
+            binding.noteModel.setTitle(ResourceUtils.getString(R.string.date_wise_attendance));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.noteModel.appBarLayout != null) {
                 binding.noteModel.appBarLayout.setElevation(0);
                 setAppBarElevation(binding.noteModel.appBarLayout);
@@ -293,7 +293,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
 
                         }
                     });
-                    alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                    alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                     alert.show();
                 }
             }
@@ -369,7 +369,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 if (binding.tabModel.refreshLayout.isRefreshing()) {
                     binding.tabModel.refreshLayout.setRefreshing(false);
                 }
-                updateStateViews(0, 8, 8, ResourceUtils.getString3(R.string.internet_alert));
+                updateStateViews(0, 8, 8, ResourceUtils.getString(R.string.internet_alert));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -423,7 +423,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         getMenuInflater().inflate(R.menu.menu_student_attendance, menu);
         rangeMenuItem = menu.findItem(R.id.menu_date_range);
         // This item is retitled "present" and loads today only, from today to today.
-        menu.findItem(R.id.menu_overall).setTitle(ResourceUtils.getString3(R.string.present));
+        menu.findItem(R.id.menu_overall).setTitle(ResourceUtils.getString(R.string.present));
         menu.findItem(R.id.menu_last_month).setVisible(false);
         menu.findItem(R.id.menu_date_wise_attendance).setVisible(false);
         menu.findItem(R.id.menu_subject_wise_attendance).setVisible(false);

@@ -65,7 +65,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
      * Rating a parameter again overwrites its value but keeps its position.
      */
     private val ratingsByParam: MutableMap<String, Int> = LinkedHashMap()
-    private var weekTitle = ResourceUtils.getString3(R.string.week) + " 1 "
+    private var weekTitle = ResourceUtils.getString(R.string.week) + " 1 "
     private val userType = AppPreferences.getString("user_type")
     private val authTokenReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -98,7 +98,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
-            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong))
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong))
         } finally {
             // The loading dialog is dismissed whether or not the pager was built.
             dismissLoading()
@@ -152,7 +152,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 ) == "1"
             ) {
                 val messageDialog = AlertBottomSheet(this, null, null, true, null)
-                messageDialog.setMessage(ResourceUtils.getString3(R.string.ratingAddedSuccessfully))
+                messageDialog.setMessage(ResourceUtils.getString(R.string.ratingAddedSuccessfully))
 
                 messageDialog.setListener(object :PageListener{
                     override fun onPageNext() {
@@ -310,8 +310,8 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                 internshipWeeklySummary = extras.getParcelable<WeeklyReview>("weeklyInternshipFeedback")!!
                 // This replaces the default title with a range. For example, weekCount = 4 gives
                 // the week label, 1, the to label, the week label, 4.
-                weekTitle = ResourceUtils.getString3(R.string.week) + " 1 " + ResourceUtils.getString3(R.string.to) + " " +
-                        ResourceUtils.getString3(R.string.week) + " " + weekCount
+                weekTitle = ResourceUtils.getString(R.string.week) + " 1 " + ResourceUtils.getString(R.string.to) + " " +
+                        ResourceUtils.getString(R.string.week) + " " + weekCount
                 binding.setSubjectName(internshipWeeklySummary.weeklyPerformance)
             }
 
@@ -332,7 +332,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setTitle(ResourceUtils.getString3(R.string.weeklyFeedback))
+        binding.toolbar.setTitle(ResourceUtils.getString(R.string.weeklyFeedback))
         val appBarLayout = findViewById<View>(R.id.externalMentorWeeklyFeedback_appBar_layout)
         setSupportActionBar(appBarLayout.findViewById<Toolbar>(R.id.toolbar))
         val actionBar = supportActionBar
@@ -411,10 +411,10 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
         for (ignored in summaryItems.indices) {
             val dotView = ImageView(this)
             val params = LinearLayout.LayoutParams(
-                ResourceUtils.getDimension2(R.dimen.dp_8).toInt(),
-                ResourceUtils.getDimension2(R.dimen.dp_8).toInt()
+                ResourceUtils.getDimension(R.dimen.dp_8).toInt(),
+                ResourceUtils.getDimension(R.dimen.dp_8).toInt()
             )
-            val margin = ResourceUtils.getDimension2(R.dimen.dp_8).toInt()
+            val margin = ResourceUtils.getDimension(R.dimen.dp_8).toInt()
             params.setMargins(margin, margin, margin, margin)
             dotView.setImageResource(R.drawable.nonselecteditem_dot)
             dotViews.add(dotView)

@@ -109,7 +109,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       String messageNew = "";
       dismissDialog();
       if (responseObject.toString().isEmpty()) {
-        messageNew = ResourceUtils.getString3(R.string.something_wrong);
+        messageNew = ResourceUtils.getString(R.string.something_wrong);
         showMessage(messageNew, false);
         return;
       }
@@ -117,12 +117,12 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
         case 220:
           messageNew =
               getResources().getString(R.string.updatedSuccessfully, ResourceUtils
-                  .getString3(R.string.publication));
+                  .getString(R.string.publication));
           break;
         case 221:
           messageNew =
               getResources().getString(R.string.addedSuccessfully, ResourceUtils
-                  .getString3(R.string.publication));
+                  .getString(R.string.publication));
           break;
         default:
           return;
@@ -146,11 +146,11 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
       dismissDialog();
       if (responseObject.toString().isEmpty()) {
         if (message.equals(Messages.setup.getNoInternetMessage())) {
-          messageNew = ResourceUtils.getString3(R.string.no_internet_toast);
+          messageNew = ResourceUtils.getString(R.string.no_internet_toast);
         } else if (message.equals("Something goes wrong")) {
-          messageNew = ResourceUtils.getString3(R.string.error_message);
+          messageNew = ResourceUtils.getString(R.string.error_message);
         } else {
-          messageNew = ResourceUtils.getString3(R.string.something_wrong);
+          messageNew = ResourceUtils.getString(R.string.something_wrong);
         }
         showMessage(messageNew, true);
 
@@ -160,12 +160,12 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
         case 221:
           messageNew =
               getResources().getString(R.string.failed_to_add, ResourceUtils
-                  .getString3(R.string.areaOfSpecialization));
+                  .getString(R.string.areaOfSpecialization));
           break;
         case 220:
           messageNew =
               getResources().getString(R.string.failed_to_update, ResourceUtils
-                  .getString3(R.string.areaOfSpecialization));
+                  .getString(R.string.areaOfSpecialization));
           showMessage(messageNew, true);
           return;
         default:
@@ -211,7 +211,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
    */
   @Override protected void bindEvents() {
     binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences);
-    binding.setTitle(ResourceUtils.getString3(R.string.str_area_of_specializations));
+    binding.setTitle(ResourceUtils.getString(R.string.str_area_of_specializations));
     isEdit = getIntent().getBooleanExtra("isEdit", false);
     previousList = getIntent().getParcelableArrayListExtra("previousList");
     if (isEdit) {
@@ -293,7 +293,7 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
     // A single record cannot be a duplicate, so the check runs only for two or more.
     if (list.size() > 1 && new RecordUtils().hasDuplicates(list, identities)) {
       String message = getResources().getString(R.string.isAlreadyAdded, ResourceUtils
-          .getString3(R.string.specialization));
+          .getString(R.string.specialization));
       showMessage(message, true);
     } else {
       return true;
@@ -318,9 +318,9 @@ public final class FacultyAddAreaOfSpecializationsActivity extends BaseActivity 
         AppLogger.logInfo(String.valueOf(specialization.getUserId()));
 
         if (specialization.getCommitteeName().isEmpty()) {
-          message = ResourceUtils.getString3(R.string.please_add_committe);
+          message = ResourceUtils.getString(R.string.please_add_committe);
         } else if (specialization.getRoleType().isEmpty()) {
-          message = ResourceUtils.getString3(R.string.please_add_role_type);
+          message = ResourceUtils.getString(R.string.please_add_role_type);
         } else {
           continue;
         }

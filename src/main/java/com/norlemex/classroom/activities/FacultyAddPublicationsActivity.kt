@@ -217,7 +217,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     } else {
                         Toast.makeText(
                             appContext,
-                            ResourceUtils.getString3(R.string.failed_to_load_files),
+                            ResourceUtils.getString(R.string.failed_to_load_files),
                             Toast.LENGTH_LONG
                         )
                             .show()
@@ -307,7 +307,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             showMessageDialog(
                 resources.getString(
                     R.string.isAlreadyAdded,
-                    ResourceUtils.getString3(R.string.publications)
+                    ResourceUtils.getString(R.string.publications)
                 ), true
             )
             return false
@@ -369,7 +369,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     .isEmpty() || model.year.isEmpty())
             ) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -392,7 +392,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             if (invalid) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -413,7 +413,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     .isEmpty()
             ) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -437,7 +437,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 model.startDate.isEmpty()
             ) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -456,7 +456,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Only projectTitle is required for projects.
             if (model.projectName.isEmpty()) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
                 return false
@@ -529,7 +529,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
 
             else -> return
         }
-        publicationsBinding!!.setTitle(ResourceUtils.getString3(titleResId))
+        publicationsBinding!!.setTitle(ResourceUtils.getString(titleResId))
 
     }
 
@@ -596,13 +596,13 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             hideLoadingDialog()
             when (requestCode) {
                 225 -> showMessageDialog(
-                    ResourceUtils.getString3(
+                    ResourceUtils.getString(
                         R.string.publication_updated_successfully
                     ), false
                 )
 
                 226 -> showMessageDialog(
-                    ResourceUtils.getString3(
+                    ResourceUtils.getString(
                         R.string.publication_added_successfully
                     ), false
                 )
@@ -621,12 +621,12 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Messages are matched as exact strings. Anything else is reported by request code.
             if (message == Messages.getNoInternetMessage()) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.no_internet_toast), true
+                    ResourceUtils.getString(R.string.no_internet_toast), true
                 )
                 AppLogger.logInfo("NO_INTERNET")
             } else if (message == "Something goes wrong") {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.error_message), true
+                    ResourceUtils.getString(R.string.error_message), true
                 )
                 AppLogger.logInfo("SOMETHING_WRONG")
             } else {
@@ -634,14 +634,14 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     when (requestCode) {
                         226 -> this@FacultyAddPublicationsActivity.resources.getString(
                             R.string.failed_to_add,
-                            ResourceUtils.getString3(R.string.publication)
+                            ResourceUtils.getString(R.string.publication)
                         )
 
                         225 -> this@FacultyAddPublicationsActivity.resources.getString(
                             R.string.failed_to_update,
-                            ResourceUtils.getString3(R.string.publication)
+                            ResourceUtils.getString(R.string.publication)
                         )
-                        else -> ResourceUtils.getString3(R.string.something_wrong)
+                        else -> ResourceUtils.getString(R.string.something_wrong)
                     }, true
                 )
             }
@@ -708,7 +708,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         // fileChooserRequestCode and zipPickerRequestCode are both 1001, so onActivityResult
         // accepts results from this chooser.
         startActivityForResult(
-            Intent.createChooser(chooserIntent, ResourceUtils.getString3(R.string.selectfile)),
+            Intent.createChooser(chooserIntent, ResourceUtils.getString(R.string.selectfile)),
             fileChooserRequestCode
         )
 
@@ -731,7 +731,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // MB file gives 5.7 and is rejected, while a total of exactly 5 is allowed.
             if (editingPublication!!.totalFileSize + FileUtils.getFileSizeMb(path) > 5) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.fileSizeMoreThan5Mb),
+                    ResourceUtils.getString(R.string.fileSizeMoreThan5Mb),
                     true
                 )
                 // A rejected file returns before editIndex and editingPublication are cleared, so
@@ -774,7 +774,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             // Without a network nothing is uploaded and nothing is submitted.
             if (!ConnectivityUtils.isNetworkAvailable()) {
                 showMessageDialog(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
                 return
@@ -823,7 +823,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                     // Compared only against the attachments of the row being edited.
                     val hasDuplicate = hasDuplicateFile(filePath)
                     if (hasDuplicate) {
-                        Toast.makeText(this, ResourceUtils.getString3(R.string.fileAlreadyExit), Toast.LENGTH_LONG)
+                        Toast.makeText(this, ResourceUtils.getString(R.string.fileAlreadyExit), Toast.LENGTH_LONG)
                             .show()
                         return
                     }

@@ -122,7 +122,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     override fun bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.bottom_sheet_add_faculty_experiences)
-            binding!!.setTitle(ResourceUtils.getString3(R.string.corporateExperience))
+            binding!!.setTitle(ResourceUtils.getString(R.string.corporateExperience))
             addDesignationDialog = Dialog(this)
             if (intent != null) {
                 // previousList holds the entries already saved and is used only by the duplicate
@@ -179,7 +179,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
         list.addAll(adapter!!.experiences)
         list.addAll(previousList)
         if (list.size > 1 && RecordUtils().hasDuplicates(list, exhibitor)) {
-            val msg: String = resources.getString(R.string.isAlreadyAdded, ResourceUtils.getString3(R.string.corporateExperience))
+            val msg: String = resources.getString(R.string.isAlreadyAdded, ResourceUtils.getString(R.string.corporateExperience))
             showMessage(msg, true)
             return false
         }
@@ -226,7 +226,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 }
             } else {
                 hideProgress()
-                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString(R.string.no_internet_toast), true)
             }
 
         } catch (e: Exception) {
@@ -250,7 +250,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 // no-internet message is acknowledged.
                 finishAfterDialog = true
                 hideProgress()
-                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -273,7 +273,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 }
             } else {
                 hideProgress()
-                showMessage(ResourceUtils.getString3(R.string.no_internet_toast), true)
+                showMessage(ResourceUtils.getString(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,15 +287,15 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             // empty for the organization and the to-date. If every field is present, the error
             // defaults to the date message, which is used as a marker below.
             val error = when {
-                daoData.companyName.isEmpty() || daoData.companyName == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                daoData.designationId <= 0 -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                daoData.startDate.isEmpty() -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                daoData.endDate.isEmpty() || daoData.endDate == " " -> ResourceUtils.getString3(R.string.enter_mandatory_fields)
-                else -> ResourceUtils.getString3(R.string.select_valid_dates)
+                daoData.companyName.isEmpty() || daoData.companyName == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                daoData.designationId <= 0 -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                daoData.startDate.isEmpty() -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                daoData.endDate.isEmpty() || daoData.endDate == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                else -> ResourceUtils.getString(R.string.select_valid_dates)
             }
             // When daysBetweenDates returns zero or more, the record passes. Otherwise the date
             // message is shown and validation stops at that record.
-            if (error == ResourceUtils.getString3(R.string.select_valid_dates)) {
+            if (error == ResourceUtils.getString(R.string.select_valid_dates)) {
                 if (TimeStamps.daysBetweenDates(daoData.startDate, daoData.endDate) >= 0) continue
             }
             showMessage(error!!, true)
@@ -312,7 +312,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     private fun addSelectDesignationItem() {
         val score = Score().apply {
             points = 0
-            label = ResourceUtils.getString3(R.string.selectDesignation)
+            label = ResourceUtils.getString(R.string.selectDesignation)
         }
         designationList.add(score)
     }
@@ -368,8 +368,8 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                 when (requestCode) {
                     217 -> {
                         hideProgress()
-                        @Suppress("DEPRECATION") val msg = if (!isEdit) resources.getString(R.string.addedSuccessfully, ResourceUtils.getString3(R.string.corporateExperience))
-                        else resources.getString(R.string.updatedSuccessfully, ResourceUtils.getString3(R.string.corporateExperience))
+                        @Suppress("DEPRECATION") val msg = if (!isEdit) resources.getString(R.string.addedSuccessfully, ResourceUtils.getString(R.string.corporateExperience))
+                        else resources.getString(R.string.updatedSuccessfully, ResourceUtils.getString(R.string.corporateExperience))
                         showMessage(msg, false)
                     }
                     229 -> {
@@ -407,7 +407,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                         addDesignationDialog!!.dismiss()
                         fetchDesignations()
                         @Suppress("DEPRECATION")
-                        showMessage(ResourceUtils.getString3(R.string.designation_added), true)
+                        showMessage(ResourceUtils.getString(R.string.designation_added), true)
                     }
                 }
             } else {
@@ -459,7 +459,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     designation!!.status = "N"
                     designation!!.uniqueId = java.util.UUID.randomUUID().toString()
                     postDesignation()
-                } else tilDesignation.error = ResourceUtils.getString3(R.string.enter_designation)
+                } else tilDesignation.error = ResourceUtils.getString(R.string.enter_designation)
             }
             // Cancel dismisses the dialog and leaves a fresh Dialog that has not been shown.
             tvCancel.setOnClickListener { recreateDesignationDialog() }
@@ -486,9 +486,9 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
             if (responseObject.toString().isNotEmpty()) {
                 @Suppress("DEPRECATION")
                 val msg = when (requestCode) {
-                    217 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString3(R.string.corporateExperience))
-                    229 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString3(R.string.designation))
-                    230 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString3(R.string.designation))
+                    217 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString(R.string.corporateExperience))
+                    229 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString(R.string.designation))
+                    230 -> resources.getString(R.string.failed_to_add, ResourceUtils.getString(R.string.designation))
                     else -> return
                 }
                 showMessage(msg, true)
@@ -530,7 +530,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
 
     private class EmptyErrorClickListener internal constructor(private val edtLayout: TextInputLayout) : View.OnClickListener {
         override fun onClick(v: View) {
-            edtLayout.error = ResourceUtils.getString3(R.string.empty_string)
+            edtLayout.error = ResourceUtils.getString(R.string.empty_string)
         }
     }
 

@@ -28,7 +28,7 @@ public final class FacultyInternDetailsActivity extends BaseActivity implements 
 
     private void setupToolbar() {
         try {
-            facultyInternDetailsBinding.appBar.setTitle(ResourceUtils.getString3(R.string.internship));
+            facultyInternDetailsBinding.appBar.setTitle(ResourceUtils.getString(R.string.internship));
             setSupportActionBar(facultyInternDetailsBinding.appBar.toolbar);
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -65,7 +65,7 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!intent.getBooleanExtra("result", false)) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (pendingRequest == UPDATE_APPROVAL_REQUEST) {
                 sendDecision();
             } else {
@@ -144,16 +144,16 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
 
     private void askRejectReason() {
         final EditText reasonInput = new EditText(this);
-        reasonInput.setHint(ResourceUtils.getString3(R.string.deny_reason));
+        reasonInput.setHint(ResourceUtils.getString(R.string.deny_reason));
         new AlertDialog.Builder(this)
-                .setTitle(ResourceUtils.getString3(R.string.reason))
+                .setTitle(ResourceUtils.getString(R.string.reason))
                 .setView(reasonInput)
-                .setPositiveButton(ResourceUtils.getString3(R.string.strOk), new DialogInterface.OnClickListener() {
+                .setPositiveButton(ResourceUtils.getString(R.string.strOk), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String reason = reasonInput.getText().toString().trim();
                         if (reason.isEmpty()) {
-                            showMessage(ResourceUtils.getString3(R.string.reason_shout_not_be_empty), false);
+                            showMessage(ResourceUtils.getString(R.string.reason_shout_not_be_empty), false);
                             return;
                         }
                         decision = "R";
@@ -161,7 +161,7 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
                         sendDecision();
                     }
                 })
-                .setNegativeButton(ResourceUtils.getString3(R.string.strCancel), null)
+                .setNegativeButton(ResourceUtils.getString(R.string.strCancel), null)
                 .show();
     }
 
@@ -239,7 +239,7 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
         hideProgress();
         try {
             if (isError) {
-                showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                showMessage(ResourceUtils.getString(R.string.something_wrong), false);
             } else if (requestCode == APPROVALS_REQUEST) {
                 showApprovals((JSONArray) data);
             } else if (requestCode == UPDATE_APPROVAL_REQUEST) {
@@ -248,15 +248,15 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
                     Intent result = new Intent();
                     result.putExtra("position", getIntent().getIntExtra("position", 0));
                     setResult(Activity.RESULT_OK, result);
-                    showMessage(ResourceUtils.getString3("A".equals(decision) ? R.string.approvedMessage : R.string.rejectedMessage), true);
+                    showMessage(ResourceUtils.getString("A".equals(decision) ? R.string.approvedMessage : R.string.rejectedMessage), true);
                 } else {
-                    showMessage(ResourceUtils.getString3(R.string.failed_to_update), false);
+                    showMessage(ResourceUtils.getString(R.string.failed_to_update), false);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+            showMessage(ResourceUtils.getString(R.string.something_wrong), false);
         }
     }
 

@@ -129,7 +129,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
 
             updateViews(View.GONE, View.VISIBLE, View.GONE,null);
         } else {
-            updateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.for_allocation));
+            updateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.for_allocation));
         }
     }
 
@@ -194,7 +194,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
                     handleResponse(response);
                 }
             } else {
-                updateViews(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.internet_alert));
+                updateViews(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.internet_alert));
             }
 
         } catch (Exception e) {
@@ -256,7 +256,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
             binding.topicText.setText(topic);
 
             // For example, name "Physics" and code "PH1" give the title "Physics (PH1 )".
-            setToolbarTitle(subjectName + " (" + subjectCode + " )", learningParameterType + " " + ResourceUtils.getString3(R.string.allocation));
+            setToolbarTitle(subjectName + " (" + subjectCode + " )", learningParameterType + " " + ResourceUtils.getString(R.string.allocation));
 
             setupListeners();
             fetchData();

@@ -145,7 +145,7 @@ public final class FacultyProfileActivity
       // empty body changes nothing, so the previous views stay.
       if (requestCode != 238)
       {
-        updateVisibility(8, 8, 0, ResourceUtils.getString3(R.string.something_wrong));
+        updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
       }
       else if (((CharSequence)responseObject.toString()).length() > 0)
       {
@@ -169,7 +169,7 @@ public final class FacultyProfileActivity
     {
       exception.printStackTrace();
       AppLogger.logError(exception.getMessage(), (Throwable)exception);
-      updateVisibility(8, 8, 0, ResourceUtils.getString3(R.string.something_wrong));
+      updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
     }
   }
   
@@ -178,7 +178,7 @@ public final class FacultyProfileActivity
     // Both the placeholder and the error image are the user placeholder, so a missing or failing
     // image still shows something.
     com.bumptech.glide.RequestBuilder<Drawable> imageRequest = ImageLoaders.get((FragmentActivity)this).loadFromString(url)
-      .overrideSize((int)ResourceUtils.getDimension2(R.dimen.dp_40), (int)ResourceUtils.getDimension2(R.dimen.dp_40)).centerCrop()
+      .overrideSize((int)ResourceUtils.getDimension(R.dimen.dp_40), (int)ResourceUtils.getDimension(R.dimen.dp_40)).centerCrop()
       .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder)
       .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
     imageRequest.into((ImageView)activityFacultyProfile.ivProfilePic);
@@ -194,7 +194,7 @@ public final class FacultyProfileActivity
       actionBar.setDisplayShowHomeEnabled(true);
       actionBar.setDisplayShowTitleEnabled(false);
       AppBarLayoutBinding appBarLayout = activityFacultyProfile.appBarBinding;
-      appBarLayout.setTitle(ResourceUtils.getString3(R.string.facultyProfile));
+      appBarLayout.setTitle(ResourceUtils.getString(R.string.facultyProfile));
     }
     catch (Exception exception)
     {
@@ -288,14 +288,14 @@ public final class FacultyProfileActivity
         String errorMessage;
         if (message.equals("Something goes wrong"))
         {
-          errorMessage = ResourceUtils.getString3(R.string.something_wrong);
+          errorMessage = ResourceUtils.getString(R.string.something_wrong);
         }
         else
         {
           if (requestCode != 238) {
             return;
           }
-          errorMessage = ResourceUtils.getString3(R.string.something_wrong);
+          errorMessage = ResourceUtils.getString(R.string.something_wrong);
         }
         updateVisibility(8, 8, 0, errorMessage);
       }

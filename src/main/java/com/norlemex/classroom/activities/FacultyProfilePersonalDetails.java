@@ -51,7 +51,7 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
                 saveDetails();
             } else {
                 hideProgress();
-                DialogHelper.showOkDialog(FacultyProfilePersonalDetails.this, ResourceUtils.getString3(R.string.something_wrong));
+                DialogHelper.showOkDialog(FacultyProfilePersonalDetails.this, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -89,7 +89,7 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
             details = new FacultyPersonalDetails();
         }
         binding.setUser(details);
-        binding.setTitle(ResourceUtils.getString3(R.string.facultyProfile));
+        binding.setTitle(ResourceUtils.getString(R.string.facultyProfile));
 
         binding.iconOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
     private boolean isValid() {
         binding.executePendingBindings();
         if (TextUtils.isEmpty(details.getFirstName())) {
-            DialogHelper.showOkDialog(this, ResourceUtils.getString3(R.string.name_should_not_be_empty));
+            DialogHelper.showOkDialog(this, ResourceUtils.getString(R.string.name_should_not_be_empty));
             return false;
         }
         return true;
@@ -140,7 +140,7 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
 
     private void saveDetails() {
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), this);
+            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), this);
             return;
         }
         if (!progressDialog.isShowing()) {
@@ -179,12 +179,12 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
                 setResult(Activity.RESULT_OK, result);
                 closeScreen();
             } else {
-                DialogHelper.showOkDialog(this, ResourceUtils.getString3(R.string.failed_to_update));
+                DialogHelper.showOkDialog(this, ResourceUtils.getString(R.string.failed_to_update));
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            DialogHelper.showOkDialog(this, ResourceUtils.getString3(R.string.something_wrong));
+            DialogHelper.showOkDialog(this, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 }

@@ -63,7 +63,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!intent.getBooleanExtra("result", false)) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (pendingRequest == SAVE_TOPIC_REQUEST) {
                 saveTopic();
             } else {
@@ -212,11 +212,11 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
         String topic = binding.bottomSheetContent.edtTopic.getText().toString().trim();
         String duration = binding.bottomSheetContent.edtDuration.getText().toString().trim();
         if (topic.isEmpty()) {
-            binding.bottomSheetContent.edtTopic.setError(ResourceUtils.getString3(R.string.enter_mandatory_fields));
+            binding.bottomSheetContent.edtTopic.setError(ResourceUtils.getString(R.string.enter_mandatory_fields));
             return;
         }
         if (!duration.matches("\\d+")) {
-            binding.bottomSheetContent.edtDuration.setError(ResourceUtils.getString3(R.string.lp_duration_error));
+            binding.bottomSheetContent.edtDuration.setError(ResourceUtils.getString(R.string.lp_duration_error));
             return;
         }
         try {
@@ -265,7 +265,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
             topics.add(topic);
         }
         if (topics.isEmpty()) {
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
             return;
         }
         binding.recyclerContent.list.setAdapter(new SessionPlanTopicAdapter(topics, this, this, this, this, this));
@@ -276,7 +276,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == TOPICS_REQUEST) {
                 showTopics(((JSONObject) data).getJSONArray("FacultyTopicsList"));
             } else if (requestCode == SAVE_TOPIC_REQUEST) {
@@ -287,13 +287,13 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
                     fetchTopics();
                 } else {
                     showStatus(View.GONE, View.GONE, null);
-                    DialogHelper.showOkDialog(this, ResourceUtils.getString3(R.string.failed_to_add));
+                    DialogHelper.showOkDialog(this, ResourceUtils.getString(R.string.failed_to_add));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

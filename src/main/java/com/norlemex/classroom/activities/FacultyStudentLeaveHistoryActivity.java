@@ -69,7 +69,7 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
             if (intent.getBooleanExtra("result", false)) {
                 fetchLeaves();
             } else {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -234,9 +234,9 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
         int total = approved + pending + rejected;
         binding.total.setText(String.valueOf(total));
         binding.tvLeavePercentage.setText(AppUtils.formatPercent(total, approved));
-        binding.rbApproved.setText(ResourceUtils.getString3(R.string.approved) + " (" + approved + ")");
-        binding.rbPending.setText(ResourceUtils.getString3(R.string.pending) + " (" + pending + ")");
-        binding.rbRejected.setText(ResourceUtils.getString3(R.string.rejected) + " (" + rejected + ")");
+        binding.rbApproved.setText(ResourceUtils.getString(R.string.approved) + " (" + approved + ")");
+        binding.rbPending.setText(ResourceUtils.getString(R.string.pending) + " (" + pending + ")");
+        binding.rbRejected.setText(ResourceUtils.getString(R.string.rejected) + " (" + rejected + ")");
         updateChart(approved, rejected, pending);
         showStatus(View.GONE, View.GONE, null);
         showCards();
@@ -292,14 +292,14 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == LEAVE_HISTORY_REQUEST) {
                 parseLeaves((JSONArray) data);
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

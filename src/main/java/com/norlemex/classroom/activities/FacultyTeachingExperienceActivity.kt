@@ -157,7 +157,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 this@FacultyTeachingExperienceActivity,
                 R.layout.bottom_sheet_add_faculty_experiences
             )
-            binding.setTitle(ResourceUtils.getString3(R.string.teachingExperience))
+            binding.setTitle(ResourceUtils.getString(R.string.teachingExperience))
             designationDialog = Dialog(this@FacultyTeachingExperienceActivity)
 
             if (intent != null) {
@@ -186,14 +186,14 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     teachingExpList.add(newExperience) //  Default new entry
                 }
             }
-            binding.setTitle(ResourceUtils.getString3(R.string.teachingExperience))
+            binding.setTitle(ResourceUtils.getString(R.string.teachingExperience))
 
             fetchDesignations()
             fetchCollegeTypes()
             // The placeholders go in before any server items, so each stays first in its dropdown.
             // Type 2 is designations and type 1 is college types.
-            addDropdownItem(ResourceUtils.getString3(R.string.selectDesignation), 2)
-            addDropdownItem(ResourceUtils.getString3(R.string.selectType), 1)
+            addDropdownItem(ResourceUtils.getString(R.string.selectDesignation), 2)
+            addDropdownItem(ResourceUtils.getString(R.string.selectType), 1)
             // In edit mode the list is built from onResponse once both lookups have answered.
             // Otherwise it is built here and later answers refresh it.
             if (!isEditMode)
@@ -248,7 +248,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 experience.teacher == " "
             )
                 return showMessage(
-                    ResourceUtils.getString3(R.string.enter_mandatory_fields),
+                    ResourceUtils.getString(R.string.enter_mandatory_fields),
                     true
                 )
             // A negative result from daysBetweenDates(room, teacher) rejects the entry.
@@ -259,7 +259,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     ) < 0
                 )
                     return showMessage(
-                        ResourceUtils.getString3(R.string.select_valid_dates),
+                        ResourceUtils.getString(R.string.select_valid_dates),
                         true
                     )
             }
@@ -308,7 +308,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
             }
@@ -363,7 +363,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 finishOnSuccess = true
                 hideProgress()
                 showMessage(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
             }
@@ -397,7 +397,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
             }
@@ -426,7 +426,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 finishOnSuccess = true
                 hideProgress()
                 showMessage(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
             }
@@ -458,7 +458,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             } else {
                 hideProgress()
                 showMessage(
-                    ResourceUtils.getString3(R.string.no_internet_toast),
+                    ResourceUtils.getString(R.string.no_internet_toast),
                     true
                 )
             }
@@ -481,7 +481,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             showMessage(
                                 getString(
                                     R.string.addedSuccessfully,
-                                    ResourceUtils.getString3(R.string.teachingExperience)
+                                    ResourceUtils.getString(R.string.teachingExperience)
                                 ),
                                 false
                             )
@@ -489,7 +489,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             showMessage(
                                 getString(
                                     R.string.updatedSuccessfully,
-                                    ResourceUtils.getString3(R.string.teachingExperience)
+                                    ResourceUtils.getString(R.string.teachingExperience)
                                 ),
                                 false
                             )
@@ -506,7 +506,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationList.clear()
                         // The placeholder is re-added first so it stays at index 0 after the
                         // reload.
-                        addDropdownItem(ResourceUtils.getString3(R.string.selectDesignation), 2)
+                        addDropdownItem(ResourceUtils.getString(R.string.selectDesignation), 2)
                         val jsonData = responseObject.toString()
 
                         designationList = Gson().fromJson(
@@ -544,7 +544,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationDialog.dismiss()
                         fetchDesignations()
                         showMessage(
-                            ResourceUtils.getString3(R.string.designation_added),
+                            ResourceUtils.getString(R.string.designation_added),
                             true
                         )
                     }
@@ -561,7 +561,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         }
                         collegeTypeItems.clear()
                         collegeTypeList.clear()
-                        addDropdownItem(ResourceUtils.getString3(R.string.selectType), 1)
+                        addDropdownItem(ResourceUtils.getString(R.string.selectType), 1)
                         val jsonData = responseObject.toString()
                         collegeTypeList = Gson().fromJson(
                             jsonData,
@@ -601,7 +601,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         designationDialog.dismiss()
                         fetchCollegeTypes()
                         showMessage(
-                            ResourceUtils.getString3(R.string.collegeTypeAdded),
+                            ResourceUtils.getString(R.string.collegeTypeAdded),
                             true
                         )
                     }
@@ -665,7 +665,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                ResourceUtils.getString3(R.string.teachingExperience)
+                                ResourceUtils.getString(R.string.teachingExperience)
                             ),
                             true
                         )
@@ -675,7 +675,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                ResourceUtils.getString3(R.string.designation)
+                                ResourceUtils.getString(R.string.designation)
                             ),
                             true
                         )
@@ -685,7 +685,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                ResourceUtils.getString3(R.string.designation)
+                                ResourceUtils.getString(R.string.designation)
                             ),
                             true
                         )
@@ -695,7 +695,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                ResourceUtils.getString3(R.string.collegeName)
+                                ResourceUtils.getString(R.string.collegeName)
                             ),
                             true
                         )
@@ -705,7 +705,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_get,
-                                ResourceUtils.getString3(R.string.collegeType)
+                                ResourceUtils.getString(R.string.collegeType)
                             ),
                             true
                         )
@@ -715,7 +715,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                         showMessage(
                             getString(
                                 R.string.failed_to_add,
-                                ResourceUtils.getString3(R.string.collegeType)
+                                ResourceUtils.getString(R.string.collegeType)
                             ),
                             true
                         )
@@ -804,7 +804,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             val message =
                 getString(
                     R.string.isAlreadyAdded,
-                    ResourceUtils.getString3(R.string.teachingExperience)
+                    ResourceUtils.getString(R.string.teachingExperience)
                 )
             showMessage(message, true)
             return false
@@ -846,7 +846,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
          */
         override fun onClick(v: View) {
             layout.error =
-                ResourceUtils.getString3(R.string.empty_string)
+                ResourceUtils.getString(R.string.empty_string)
         }
     }
 
@@ -867,10 +867,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
             designationDialog.setCanceledOnTouchOutside(false)
             if (isDesignation)
                 designationDialog.findViewById<TextInputLayout>(R.id.tilDesignation).hint =
-                    ResourceUtils.getString3(R.string.enter_designation)
+                    ResourceUtils.getString(R.string.enter_designation)
             else
                 designationDialog.findViewById<TextInputLayout>(R.id.tilDesignation).hint =
-                    ResourceUtils.getString3(R.string.enterCollegeType)
+                    ResourceUtils.getString(R.string.enterCollegeType)
 
             val edtDesignation =
                 designationDialog.findViewById<TextInputEditText>(R.id.edtDesignation)
@@ -911,10 +911,10 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                 } else {
                     if (isDesignation)
                         tilDesignation.error =
-                            ResourceUtils.getString3(R.string.enter_designation)
+                            ResourceUtils.getString(R.string.enter_designation)
                     else
                         tilDesignation.error =
-                            ResourceUtils.getString3(R.string.enterCollegeType)
+                            ResourceUtils.getString(R.string.enterCollegeType)
                 }
             })
             tvCancel.setOnClickListener(View.OnClickListener {

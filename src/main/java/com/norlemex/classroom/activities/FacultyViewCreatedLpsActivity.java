@@ -66,7 +66,7 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
             if (intent.getBooleanExtra("result", false)) {
                 fetchLps();
             } else {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -220,7 +220,7 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
             lps.add(lp);
         }
         if (lps.isEmpty()) {
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_lps));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_lps));
             return;
         }
         FacultyLpAdapter adapter = new FacultyLpAdapter(lps, this, this);
@@ -233,14 +233,14 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == CREATED_LPS_REQUEST) {
                 showLps((JSONArray) data);
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

@@ -56,7 +56,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
             if (intent.getBooleanExtra("result", false)) {
                 fetchFeedback();
             } else {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -96,7 +96,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBarLayout.setTitle(ResourceUtils.getString3(R.string.view_rating_title));
+        binding.appBarLayout.setTitle(ResourceUtils.getString(R.string.view_rating_title));
 
         // Topic feedback and subject history have no screen here.
         binding.btnFour.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
 
         binding.tvSix.setText(session.getTitle());
         binding.tvSeven.setText(AppUtils.valueOrNA(session.getSubtitle()));
-        binding.tvTwo.setText(ResourceUtils.getString3(R.string.noOfStudents) + ": " + row.getInt("no_of_students"));
+        binding.tvTwo.setText(ResourceUtils.getString(R.string.noOfStudents) + ": " + row.getInt("no_of_students"));
         // The overall score is the average rating (0 to 4), shown as a percentage of the best, 4.
         int percentage = Math.round(session.getRating() * 100 / 4);
         binding.tvFive.setText(percentage + "%");
@@ -220,11 +220,11 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == SESSION_FEEDBACK_REQUEST) {
                 JSONArray sessions = (JSONArray) data;
                 if (sessions.length() == 0) {
-                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
+                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
                 } else {
                     showSession(sessions.getJSONObject(0));
                 }
@@ -232,7 +232,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

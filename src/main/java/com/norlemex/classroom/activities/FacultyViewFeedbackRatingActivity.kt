@@ -274,7 +274,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
             // Any failure while building the request shows the generic error in the empty view.
             showEmptyList(
                 View.GONE, View.GONE,
-                View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong)
+                View.VISIBLE, ResourceUtils.getString(R.string.something_wrong)
             )
         }
     }
@@ -485,7 +485,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
 
             // Tabs share the visible width; one or two tabs fill it, otherwise three fit at a time
             val subtractableWidth =
-                (horizontalScrollViewWidth - (ResourceUtils.getDimension2(R.dimen.dp_2) * 3)).toFloat()
+                (horizontalScrollViewWidth - (ResourceUtils.getDimension(R.dimen.dp_2) * 3)).toFloat()
             val calculatableItemCount =
                 if (facultyClassRatingList!!.size in 1..2) {
                     facultyClassRatingList!!.size
@@ -499,7 +499,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
             )
 
             lp.setMargins(
-                0, 0, ResourceUtils.getDimension2(R.dimen.dp_2).toInt(),
+                0, 0, ResourceUtils.getDimension(R.dimen.dp_2).toInt(),
                 0
             )
 
@@ -522,7 +522,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                     textView.maxLines = 3
                     textView.setSingleLine(false)
                     textView.ellipsize = TextUtils.TruncateAt.END
-                    textView.minHeight = ResourceUtils.getDimension2(R.dimen.dp_25).toInt()
+                    textView.minHeight = ResourceUtils.getDimension(R.dimen.dp_25).toInt()
                     textView.setOnClickListener(tabClickListener)
                     findViewById<LinearLayout>(R.id.horizontalScrollViewLinear).addView(tabView)
 
@@ -593,7 +593,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
     private fun setupToolbar() {
 
         activityStudentSessionFeedbackBinding!!.appBar.setTitle(
-            ResourceUtils.getString3(
+            ResourceUtils.getString(
                 R.string.view_rating_title
             )
         )
@@ -624,7 +624,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                             View.GONE,
                             View.GONE,
                             View.VISIBLE,
-                            ResourceUtils.getString3(R.string.something_wrong)
+                            ResourceUtils.getString(R.string.something_wrong)
                         )
                         hideProgress()
                     }
@@ -633,7 +633,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
         } else {
             try {
                 showEmptyList(View.GONE, View.GONE, View.VISIBLE,
-                    ResourceUtils.getString3(R.string.something_wrong))
+                    ResourceUtils.getString(R.string.something_wrong))
                 hideProgress()
             } catch (e: Exception) {
                 AppLogger.logError(
@@ -644,7 +644,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                     View.GONE,
                     View.GONE,
                     View.VISIBLE,
-                    ResourceUtils.getString3(R.string.something_wrong)
+                    ResourceUtils.getString(R.string.something_wrong)
                 )
                 hideProgress()
             }

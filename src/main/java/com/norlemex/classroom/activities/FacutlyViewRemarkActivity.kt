@@ -188,7 +188,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
     }
 
     private fun setupToolbar() {
-        binding?.appBarLayout?.setTitle(ResourceUtils.getString3(R.string.view_remark))
+        binding?.appBarLayout?.setTitle(ResourceUtils.getString(R.string.view_remark))
         val toolbar = findViewById<View>(R.id.facultyRemark_appBar_layout)
         setSupportActionBar(toolbar.findViewById(R.id.toolbar))
         supportActionBar?.apply {
@@ -231,7 +231,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                 View.GONE,
                 View.GONE,
                 View.VISIBLE,
-                ResourceUtils.getString3(R.string.no_remark_given_yet)
+                ResourceUtils.getString(R.string.no_remark_given_yet)
             )
         }
     }
@@ -251,7 +251,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                 View.GONE,
                 View.GONE,
                 View.VISIBLE,
-                ResourceUtils.getString3(R.string.something_wrong)
+                ResourceUtils.getString(R.string.something_wrong)
             )
         }
     }

@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends BaseActivity implements FlaggedCallb
                 sendRequest();
             } else {
                 hideProgress();
-                showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                showMessage(ResourceUtils.getString(R.string.something_wrong), false);
             }
         }
     };
@@ -90,15 +90,15 @@ public class ForgotPasswordActivity extends BaseActivity implements FlaggedCallb
     private void resetPassword() {
         email = binding.editText.getText().toString().trim();
         if (AppUtils.isBlank(email)) {
-            binding.editText.setError(ResourceUtils.getString3(R.string.email_require));
+            binding.editText.setError(ResourceUtils.getString(R.string.email_require));
             return;
         }
         if (!AppUtils.isValidEmail(email)) {
-            binding.editText.setError(ResourceUtils.getString3(R.string.invalid_email));
+            binding.editText.setError(ResourceUtils.getString(R.string.invalid_email));
             return;
         }
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), this);
+            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), this);
             return;
         }
         AppUtils.hideKeyboard(this);
@@ -149,17 +149,17 @@ public class ForgotPasswordActivity extends BaseActivity implements FlaggedCallb
                 JSONObject response = (JSONObject) data;
                 String message = response.has("message") ? response.getString("message") : null;
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {
-                    showMessage(message != null ? message : ResourceUtils.getString3(R.string.password_sent), true);
+                    showMessage(message != null ? message : ResourceUtils.getString(R.string.password_sent), true);
                 } else {
-                    showMessage(message != null ? message : ResourceUtils.getString3(R.string.invalid_email), false);
+                    showMessage(message != null ? message : ResourceUtils.getString(R.string.invalid_email), false);
                 }
             } else {
-                showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                showMessage(ResourceUtils.getString(R.string.something_wrong), false);
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+            showMessage(ResourceUtils.getString(R.string.something_wrong), false);
         }
     }
 }

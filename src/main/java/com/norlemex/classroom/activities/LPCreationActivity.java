@@ -205,7 +205,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
         binding.stepperViewPager.setAdapter(pagerAdapter);
         binding.stepperViewPager.setStepperedViewPagerCallback(this);
-        binding.stepperViewPager.setOkButtonText(ResourceUtils.getString3(R.string.create));
+        binding.stepperViewPager.setOkButtonText(ResourceUtils.getString(R.string.create));
 
     }
 
@@ -374,7 +374,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         AlertBottomSheet sheet = new AlertBottomSheet(activityContext, null, null, true, null);
         try {
             if (error) {
-                sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
                 sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
@@ -397,7 +397,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+            sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
             sheet.setListener(new PageListener() {
                 @Override
                 public void onPagePrevious() {
@@ -427,7 +427,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
         if (response.has("lastInsertedId")) {
             String lpId = response.getString("lastInsertedId");
             if (!lpId.isEmpty()) {
-                sheet.setMessage(ResourceUtils.getString3(R.string.lp_created_succesfully));
+                sheet.setMessage(ResourceUtils.getString(R.string.lp_created_succesfully));
                 sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
@@ -449,7 +449,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
 
 
             } else {
-                sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
                 sheet.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {
@@ -463,7 +463,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 });
             }
         } else {
-            sheet.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+            sheet.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
             sheet.setListener(new PageListener() {
                 @Override
                 public void onPagePrevious() {
@@ -627,8 +627,8 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                String messageToShow = ResourceUtils.getString3(R.string.internet_alert);
-                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString3(R.string.app_name), messageToShow, true, null);
+                String messageToShow = ResourceUtils.getString(R.string.internet_alert);
+                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString(R.string.app_name), messageToShow, true, null);
                 sheet.show();
             }
         } catch (Exception e) {
@@ -650,7 +650,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString3(R.string.app_name), ResourceUtils.getString3(R.string.internet_alert), true, null);
+                AlertBottomSheet sheet = new AlertBottomSheet(activityContext, ResourceUtils.getString(R.string.app_name), ResourceUtils.getString(R.string.internet_alert), true, null);
                 sheet.show();
             }
         } catch (Exception e) {
@@ -697,7 +697,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                     progressDialog.dismiss();
                 }
                 AlertBottomSheet uploadSign = new AlertBottomSheet(activityContext, null, null, true, null);
-                uploadSign.setMessage(ResourceUtils.getString3(R.string.lp_creation_failed));
+                uploadSign.setMessage(ResourceUtils.getString(R.string.lp_creation_failed));
                 uploadSign.setListener(new PageListener() {
                     @Override
                     public void onPagePrevious() {

@@ -154,7 +154,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             learningParameterType = intent.getIntExtra("learningParametertype", 0);
 
             //set titles for header banner
-            showHeaderTitles(subjectName + " ("+subjectCode+")", lpTypeName+" "+ ResourceUtils.getString3(R.string.allocation));
+            showHeaderTitles(subjectName + " ("+subjectCode+")", lpTypeName+" "+ ResourceUtils.getString(R.string.allocation));
 
             //default arrow and progress
             binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_white), null);
@@ -187,7 +187,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                         binding.btnPrevious.setTextColor(ResourceUtils.getColor(R.color.colorHintText));
                     } else if (currentPage == 1) {
                         binding.btnNext.setCompoundDrawablesWithIntrinsicBounds(null, null,androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white), null);
-                        binding.btnNext.setText(ResourceUtils.getString3(R.string.next));
+                        binding.btnNext.setText(ResourceUtils.getString(R.string.next));
                         updateDots(binding.indicator2, binding.indicator1, binding.indicator3);
                     }
                     binding.viewPager.setCurrentItem(currentPage);
@@ -394,7 +394,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 // A msg of another type throws ClassCastException, which the catch below turns
                 // into the failure alert.
                 com.android.volley.VolleyError error = (com.android.volley.VolleyError) msg;
-                alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
+                alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
                 alert.setListener(new PageListener() {
                     @Override
                     public void onPageNext() {
@@ -419,7 +419,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                         // title unset before the alert is shown.
                         if (id == 1) {
                             // SUCCESS
-                            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_success));
+                            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_success));
                             alert.setListener(new PageListener() {
                                 @Override
                                 public void onPageNext() {
@@ -437,7 +437,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                             });
                         } else if (id == 2) {
                             // FAILED
-                            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
+                            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
                             alert.setListener(new PageListener() {
                                 @Override
                                 public void onPageNext() {
@@ -451,7 +451,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                             });
                         }
                     } else {
-                        alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
+                        alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
                         alert.setListener(new PageListener() {
                             @Override
                             public void onPageNext() {
@@ -470,7 +470,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            alert.setTitle(ResourceUtils.getString3(R.string.lp_allocation_fail));
+            alert.setTitle(ResourceUtils.getString(R.string.lp_allocation_fail));
             alert.setListener(new PageListener() {
                 @Override
                 public void onPageNext() {

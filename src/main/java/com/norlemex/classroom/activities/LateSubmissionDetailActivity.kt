@@ -85,7 +85,7 @@ class LateSubmissionDetailActivity : BaseActivity() {
         toolbar.setDisplayShowTitleEnabled(false)
 
         val titleTv = binding.appBarLayout.findViewById<View>(R.id.toolbar) as Toolbar
-        titleTv.title = ResourceUtils.getString3(R.string.late_submission_request).uppercase()
+        titleTv.title = ResourceUtils.getString(R.string.late_submission_request).uppercase()
     }
 
     private fun setupViewPager() {
@@ -93,9 +93,9 @@ class LateSubmissionDetailActivity : BaseActivity() {
         adapter = TabFragmentAdapter(supportFragmentManager, context)
         // Tab positions follow the addFragment order: 0 allowed, 1 pending, 2 denied. All three
         // get the same model and ids and differ only in their status string.
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.allowed))
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.pending))
-        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString3(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString3(R.string.denied))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString(R.string.allowed), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString(R.string.allowed))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString(R.string.pending), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString(R.string.pending))
+        adapter.addFragment(LateSubmissionFragment2.newInstance(ResourceUtils.getString(R.string.denied), countListModel!!.isVerified, countListModel!!, countListModel!!.title, countListModel!!.country, countListModel!!.department), ResourceUtils.getString(R.string.denied))
         binding.lateSubmissionPager.adapter = adapter
 
         // The adapter is attached first so the tabs are built from its pages.

@@ -190,7 +190,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                     performLogin();
                 }
             } else {
-                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.no_internet_toast), context);
+                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.no_internet_toast), context);
             }
         } else {
             if (progressDialog.isShowing())
@@ -215,7 +215,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
             }
         } else {
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), context);
+            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), context);
         }
     }
 
@@ -235,14 +235,14 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
 
         try {
             if (AppUtils.isBlank(emailVal.trim())) {
-                binding.edtEmail.setError(ResourceUtils.getString3(R.string.email_require));
+                binding.edtEmail.setError(ResourceUtils.getString(R.string.email_require));
                 isValid = false;
             } else if (!passwordVal.isEmpty() && passwordVal.contains(" ")) {
-                binding.edtPswd.setError(ResourceUtils.getString3(R.string.invalid_password));
+                binding.edtPswd.setError(ResourceUtils.getString(R.string.invalid_password));
                 binding.edtPswd.requestFocus();
                 isValid = false;
             } else if (AppUtils.isBlank(passwordVal)) {
-                binding.edtPswd.setError(ResourceUtils.getString3(R.string.password_require));
+                binding.edtPswd.setError(ResourceUtils.getString(R.string.password_require));
                 binding.edtPswd.requestFocus();
                 isValid = false;
             }
@@ -276,7 +276,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.something_wrong), context);
+                DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.something_wrong), context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
     }
 
     private void handleLoginResponse(JSONObject response) {
-        AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+        AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
         try {
             if (response.has("Authtoken") && response.has("UserReffId")) {
                 String authToken = response.getString("Authtoken");
@@ -352,7 +352,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                         }
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
-                        this.settingDialog = DialogHelper.createLoadingDialogWithMessage(context, ResourceUtils.getString3(R.string.settingApplication));
+                        this.settingDialog = DialogHelper.createLoadingDialogWithMessage(context, ResourceUtils.getString(R.string.settingApplication));
                         settingDialog.show();
                         String updateDeviceToken = AppPreferences.getString("DEVICE_INSTANCE_ID");
                         if (!updateDeviceToken.isEmpty() && !AppPreferences.getBoolean("KEY_IS_NEW_TOKEN_UPDATED")) {
@@ -381,11 +381,11 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                             }
                         }, 10000);
                     } else {
-                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.under_development));
+                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.under_development));
                         alertBottomSheet.show();
                     }
                 } else {
-                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.invalid_credentials));
+                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.invalid_credentials));
                     alertBottomSheet.show();
                 }
             } else {

@@ -171,7 +171,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
         // The alert is built up front but only shown when a status is present and is not the
         // success value. A reply with no "status" key shows nothing.
         final AlertBottomSheet alertDialog = new AlertBottomSheet(context, null,
-                ResourceUtils.getString3(R.string.something_wrong), true, null);
+                ResourceUtils.getString(R.string.something_wrong), true, null);
         try {
             if (jsonObject.has("status")) {
                 String status = jsonObject.getString("status");
@@ -184,10 +184,10 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         parseFacultyAttendance(jsonObject.getJSONArray("FacultyAttendanceList"));
                     } else {
                         if ("PIBMFAIL".equals(status)) {
-                            String message = ResourceUtils.getString3(R.string.no_sessions);
+                            String message = ResourceUtils.getString(R.string.no_sessions);
                             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                         } else if ("PIBMFAIL".equals(status)) {
-                            String message = ResourceUtils.getString3(R.string.no_result);
+                            String message = ResourceUtils.getString(R.string.no_result);
                             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                         }
 
@@ -261,7 +261,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                             "dd MMM yyyy");
                     String time = TimeStamps.reformatDate(obj.getString("start_time"), "hh:mma",
                             "h:mma")
-                            + " " + ResourceUtils.getString3(R.string.to)
+                            + " " + ResourceUtils.getString(R.string.to)
                             + " " + TimeStamps.reformatDate(obj.getString("end_time"), "hh:mma", "h:mma");
 
                     String sessionTopic = AppUtils.valueOrNA(obj.getString("topic"));
@@ -312,7 +312,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
             } else {
                 setViewVisibility(View.GONE, View.GONE, View.VISIBLE,
-                        ResourceUtils.getString3(R.string.no_session_available));
+                        ResourceUtils.getString(R.string.no_session_available));
                 // With no rows, the header is reset to 0% and a zero count.
                 binding.setSubtitle("0%");
                 binding.setTitle(getString(R.string.attendance_count, "0", "0"));
@@ -339,7 +339,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
 
 
             } else {
-                String message = ResourceUtils.getString3(R.string.no_sessions);
+                String message = ResourceUtils.getString(R.string.no_sessions);
                 setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -381,7 +381,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                 String startTime = AppUtils.valueOrNA(obj.getString("start_time"));
                 String endTime = AppUtils.valueOrNA(obj.getString("end_time"));
                 String time = TimeStamps.reformatDate(startTime, "hh:mma", "h:mma")
-                        + " " + ResourceUtils.getString3(R.string.to) + " "
+                        + " " + ResourceUtils.getString(R.string.to) + " "
                         + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma");
 
                 String attendedSession = obj.getString("AttendedSessions");
@@ -434,7 +434,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             }
 
         } else {
-            String message = ResourceUtils.getString3(R.string.no_session_available);
+            String message = ResourceUtils.getString(R.string.no_session_available);
             setViewVisibility(View.GONE, View.GONE, View.VISIBLE, message);
         }
     }
@@ -529,7 +529,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                         }
                     }
                     );
-                    popup.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                    popup.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                     popup.show();
                 }
             });
@@ -679,7 +679,7 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
                     binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 }
                 setViewVisibility(View.VISIBLE, View.GONE, View.GONE,
-                        ResourceUtils.getString3(R.string.internet_alert));
+                        ResourceUtils.getString(R.string.internet_alert));
 
             }
         } catch (Exception e) {

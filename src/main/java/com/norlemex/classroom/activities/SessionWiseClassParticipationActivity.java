@@ -157,7 +157,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
      */
     private void handleSessionsResponse(JSONObject response) {
         try {
-            AlertBottomSheet failBar = new AlertBottomSheet(context20, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet failBar = new AlertBottomSheet(context20, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             if (response != null && response.length() > 0) {
                 // Content is shown first, and showSessions switches to the empty state if the
                 // array has no items.
@@ -166,7 +166,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                 if (response.has(warningArrayKey)) {
                     showSessions(response.getJSONArray(warningArrayKey));
                 } else {
-                    showSections(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
+                    showSections(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
                 }
             } else {
                 failBar.show();
@@ -196,7 +196,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     // slot then reads "9:30AM", the localized "to" string and the end time.
                     String time = TimeStamps.reformatDate(jsonObject.getString("start_time"), "hh:mma", "h:mma");
                     String time2 = TimeStamps.reformatDate(jsonObject.getString("end_time"), "hh:mma", "h:mma");
-                    String timeSlot = time + " " + ResourceUtils.getString3(R.string.to) + " " + time2;
+                    String timeSlot = time + " " + ResourceUtils.getString(R.string.to) + " " + time2;
                     model.setLastName(timeSlot);
                     model.setStreet(AppUtils.valueOrNA(jsonObject.getString("topic")));
                     model.setMaritalStatus(jsonObject.getString("FacultyName"));
@@ -216,7 +216,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                 showSections(View.GONE, View.VISIBLE, View.GONE, null);
                 setupTutorial();
             } else {
-                showSections(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_session_available));
+                showSections(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_session_available));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     private void setupTutorial() {
         try {
             if (!AppPreferences.getTutorialBoolean("STUDENT_CLASS_PARTICIPANT_SESSION_TUTORIAL")) {
-                showActionMessage(this, binding.appBarBinding.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
+                showActionMessage(this, binding.appBarBinding.toolbar.getChildAt(2), Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_date_icon_help));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                 if (progressDialog.isShowing()) progressDialog.dismiss();
                 if (binding.recyclerBinding.refreshLayout.isRefreshing()) binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 // A failure of any kind shows the no-internet layout.
-                showSections(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.internet_alert));
+                showSections(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.internet_alert));
             } else {
                 JSONObject jsonResponse = (JSONObject) packet;
                 switch (requestCode) {

@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
                 send(pendingRequest, pendingBody);
             } else {
                 hideProgress();
-                showMessage(ResourceUtils.getString3(R.string.something_wrong));
+                showMessage(ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
         loadProfilePicture();
         // Only faculty have the profile screen.
         binding.tvEditProfile.setVisibility("FTL".equals(user.getRole()) ? View.VISIBLE : View.GONE);
-        binding.tvThemeSelected.setText(ResourceUtils.getString3(ThemeUtils.isWhiteTheme() ? R.string.theme_light : R.string.theme_dark));
+        binding.tvThemeSelected.setText(ResourceUtils.getString(ThemeUtils.isWhiteTheme() ? R.string.theme_light : R.string.theme_dark));
         binding.swNotification.setChecked(NotificationManagerCompat.from(this).areNotificationsEnabled());
         showPasswordCard(false);
 
@@ -204,7 +204,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
             public void onClick(View v) {
                 String current = passwordBinding.descriptionInput.getText().toString();
                 if (AppUtils.isBlank(current)) {
-                    passwordBinding.descriptionInput.setError(ResourceUtils.getString3(R.string.password_require));
+                    passwordBinding.descriptionInput.setError(ResourceUtils.getString(R.string.password_require));
                     return;
                 }
                 try {
@@ -224,12 +224,12 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
                 String newPassword = passwordBinding.nameInput.getText().toString();
                 String confirm = passwordBinding.titleInput.getText().toString();
                 if (AppUtils.isBlank(newPassword) || newPassword.contains(" ")) {
-                    passwordBinding.nameInput.setError(ResourceUtils.getString3(R.string.invalid_password));
+                    passwordBinding.nameInput.setError(ResourceUtils.getString(R.string.invalid_password));
                     return;
                 }
                 if (!newPassword.equals(confirm)) {
                     passwordBinding.labelText.setVisibility(View.VISIBLE);
-                    passwordBinding.labelText.setText(ResourceUtils.getString3(R.string.password_mismatch));
+                    passwordBinding.labelText.setText(ResourceUtils.getString(R.string.password_mismatch));
                     return;
                 }
                 passwordBinding.labelText.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
 
     private void request(int requestCode, JSONObject body) {
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString3(R.string.internet_alert), this);
+            DialogHelper.showSnackbar(binding.getRoot(), ResourceUtils.getString(R.string.internet_alert), this);
             return;
         }
         AppUtils.hideKeyboard(this);
@@ -295,7 +295,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
         pendingBody = null;
         try {
             if (isError) {
-                showMessage(ResourceUtils.getString3(R.string.something_wrong));
+                showMessage(ResourceUtils.getString(R.string.something_wrong));
                 return;
             }
             JSONObject response = (JSONObject) data;
@@ -307,15 +307,15 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
                         passwordBinding.detailsLayout.setVisibility(View.GONE);
                         passwordBinding.buttonsLayout.setVisibility(View.VISIBLE);
                     } else {
-                        passwordBinding.descriptionInput.setError(ResourceUtils.getString3(R.string.invalid_password));
+                        passwordBinding.descriptionInput.setError(ResourceUtils.getString(R.string.invalid_password));
                     }
                     break;
                 case CHANGE_PASSWORD_REQUEST:
                     if (success) {
                         showPasswordCard(false);
-                        showMessage(message != null ? message : ResourceUtils.getString3(R.string.updatedSuccessfully));
+                        showMessage(message != null ? message : ResourceUtils.getString(R.string.updatedSuccessfully));
                     } else {
-                        showMessage(message != null ? message : ResourceUtils.getString3(R.string.failed_to_update));
+                        showMessage(message != null ? message : ResourceUtils.getString(R.string.failed_to_update));
                     }
                     break;
                 case PROFILE_PIC_REQUEST:
@@ -327,14 +327,14 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
                         // The dashboard's drawer header reloads the picture on this broadcast.
                         sendBroadcast(new Intent("update_profile_pic"));
                     } else {
-                        showMessage(message != null ? message : ResourceUtils.getString3(R.string.failed_to_update));
+                        showMessage(message != null ? message : ResourceUtils.getString(R.string.failed_to_update));
                     }
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showMessage(ResourceUtils.getString3(R.string.something_wrong));
+            showMessage(ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
@@ -363,7 +363,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showMessage(ResourceUtils.getString3(R.string.something_wrong));
+            showMessage(ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

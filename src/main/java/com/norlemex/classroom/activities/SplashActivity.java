@@ -48,8 +48,8 @@ public final class SplashActivity extends BaseActivity {
             // The update dialog appears only when the flag is true and a URL is stored.
             if (AppPreferences.getBoolean("APP_UPDATE") && AppPreferences.getString("APP_UPDATE_URL") != null) {
                 // Show dialog
-                DialogHelper.showConfirmDialog(context22, ResourceUtils.getString3(R.string.new_version),
-                        ResourceUtils.getString3(R.string.update),
+                DialogHelper.showConfirmDialog(context22, ResourceUtils.getString(R.string.new_version),
+                        ResourceUtils.getString(R.string.update),
                         "",
                         (di, i) -> {
                             String playstoreURL = AppPreferences.getString("APP_UPDATE_URL");

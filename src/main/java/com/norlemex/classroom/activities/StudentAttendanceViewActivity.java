@@ -110,7 +110,7 @@ public class StudentAttendanceViewActivity extends BaseActivity implements Strin
                         String key = "KEY_STUDENTS_DATE_WISE_TUTORIAL";
                         // The hint keeps appearing until this tutorial key is stored as true.
                         if (!AppPreferences.getTutorialBoolean(key)) {
-                            showActionMessage(StudentAttendanceViewActivity.this, binding.subtitleText, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_date_icon_help));
+                            showActionMessage(StudentAttendanceViewActivity.this, binding.subtitleText, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_date_icon_help));
                         }
                     } else {
                         binding.subtitleText.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
                         // Nothing here sets that flag.
                         if (!AppPreferences.getTutorialBoolean("STUDENTS_DATE_WISE_CLASS_PARTICIPANT_TUTORIAL")) {
                             showActionMessage(StudentClassParticipationsViewActivity.this, binding.subtitleText, Gravity.CENTER,
-                                    ResourceUtils.getString3(R.string.class_participation_date_wise_date_icon_help));
+                                    ResourceUtils.getString(R.string.class_participation_date_wise_date_icon_help));
                         }
                     } else {
                         binding.subtitleText.setVisibility(View.GONE);

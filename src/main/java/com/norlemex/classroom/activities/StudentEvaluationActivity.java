@@ -51,7 +51,7 @@ public class StudentEvaluationActivity extends BaseActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         binding.setTitle(name);
-        binding.setSubtitle(ResourceUtils.getString3(R.string.allocated_on) + " " + classSec);
+        binding.setSubtitle(ResourceUtils.getString(R.string.allocated_on) + " " + classSec);
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);
@@ -60,12 +60,12 @@ public class StudentEvaluationActivity extends BaseActivity {
 
     private void setupViewPager() {
         TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager());
-        adapter.addFragment(EvaluationLpDetailsFragment.newInstance(learningParameterId, learningParameterType, topic, subjectName), ResourceUtils.getString3(R.string.titleLpDetails));
+        adapter.addFragment(EvaluationLpDetailsFragment.newInstance(learningParameterId, learningParameterType, topic, subjectName), ResourceUtils.getString(R.string.titleLpDetails));
 
         EvaluationSubmissionFragment evaluationSubmissionFragment =
                 EvaluationSubmissionFragment.newInstance(learningParameterId, learningParameterType, studentId, isGroup, evaluationStatus, studentCode, studentSection, position, isEvaluated, groupId, hasEvaluation);
 
-        adapter.addFragment(evaluationSubmissionFragment, ResourceUtils.getString3(R.string.submission));
+        adapter.addFragment(evaluationSubmissionFragment, ResourceUtils.getString(R.string.submission));
         // The fragment is kept as a ValueSupplier so onBackPressed can ask it whether leaving is
         // allowed.
         submissionFragment = evaluationSubmissionFragment;
@@ -151,7 +151,7 @@ public class StudentEvaluationActivity extends BaseActivity {
             hasEvaluation = bundle.getBoolean("hasEvalution");
             // This label and isEvaluated both come from studentData.isEvaluated(), so they always
             // agree.
-            evaluationStatus = studentData.isEvaluated() ? ResourceUtils.getString3(R.string.evaluation_done) : ResourceUtils.getString3(R.string.evaluation_pending);
+            evaluationStatus = studentData.isEvaluated() ? ResourceUtils.getString(R.string.evaluation_done) : ResourceUtils.getString(R.string.evaluation_pending);
 
             // The subtitle becomes the allocated_on text, a space, reportedOn, another space, then
             // classSec.

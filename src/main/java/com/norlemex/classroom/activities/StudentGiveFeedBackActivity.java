@@ -60,7 +60,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!intent.getBooleanExtra("result", false)) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (pendingRequest == SUBMIT_FEEDBACK_REQUEST) {
                 submitFeedback();
             } else {
@@ -104,12 +104,12 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBarBinding.setTitle(ResourceUtils.getString3(R.string.feedback_parameters_title));
+        binding.appBarBinding.setTitle(ResourceUtils.getString(R.string.feedback_parameters_title));
         binding.appBarBinding.setSubtitle(timeTable.getAuthor());
         // The faculty card shows the session (variable 66, as SessionCardBinding binds it).
         binding.facultyCardBinding.setVariable(66, timeTable);
         binding.stepView.setStepperedViewPagerCallback(this);
-        binding.stepView.setOkButtonText(ResourceUtils.getString3(R.string.submit1));
+        binding.stepView.setOkButtonText(ResourceUtils.getString(R.string.submit1));
         binding.noInternetBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
 
     private void showQuestions(JSONArray rows) throws Exception {
         if (rows.length() == 0) {
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.emptyQuestion));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.emptyQuestion));
             return;
         }
         readOnly = true;
@@ -184,7 +184,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
     private boolean isAnswered(int position) {
         TopicQuestion question = questionFragments.get(position).getTopicQuestion();
         if (question == null || TextUtils.isEmpty(question.getUrl())) {
-            showMessage(ResourceUtils.getString3(R.string.feedback_mandatory_text), false);
+            showMessage(ResourceUtils.getString(R.string.feedback_mandatory_text), false);
             return false;
         }
         return true;
@@ -263,9 +263,9 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
         try {
             if (isError) {
                 if (requestCode == QUESTIONS_REQUEST) {
-                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                    showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                 } else {
-                    showMessage(ResourceUtils.getString3(R.string.something_wrong), false);
+                    showMessage(ResourceUtils.getString(R.string.something_wrong), false);
                 }
             } else if (requestCode == QUESTIONS_REQUEST) {
                 showQuestions((JSONArray) data);
@@ -273,15 +273,15 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
                 JSONObject response = (JSONObject) data;
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {
                     setResult(RESULT_OK, new Intent().putExtra("position", getIntent().getIntExtra("position", 0)));
-                    showMessage(ResourceUtils.getString3(R.string.ratingAddedSuccessfully), true);
+                    showMessage(ResourceUtils.getString(R.string.ratingAddedSuccessfully), true);
                 } else {
-                    showMessage(ResourceUtils.getString3(R.string.failed_to_add), false);
+                    showMessage(ResourceUtils.getString(R.string.failed_to_add), false);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

@@ -59,7 +59,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
             if (intent.getBooleanExtra("result", false)) {
                 fetchHistory();
             } else {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -103,7 +103,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBar.setTitle(ResourceUtils.getString3(forClassParticipant ? R.string.class_participation : R.string.attendance));
+        binding.appBar.setTitle(ResourceUtils.getString(forClassParticipant ? R.string.class_participation : R.string.attendance));
         binding.setTitle(studentName);
         binding.setModel(timeTable);
         Glide.with(this).load(intent.getStringExtra("user_pic"))
@@ -161,14 +161,14 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
     private AudioTrack toSession(JSONObject row) throws Exception {
         AudioTrack session = new AudioTrack();
         session.setYear(TimeStamps.reformatDate(row.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
-        session.setName(row.getString("start_time") + " " + ResourceUtils.getString3(R.string.to) + " " + row.getString("end_time"));
+        session.setName(row.getString("start_time") + " " + ResourceUtils.getString(R.string.to) + " " + row.getString("end_time"));
         session.setArtist(AppUtils.valueOrNA(row.getString("topic")));
         // Each row names its own subject, with its code when it has one.
         String code = AppUtils.valueOrNA(row.getString("SubjectCode"));
@@ -227,7 +227,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == ATTENDANCE_HISTORY_REQUEST) {
                 showAttendance(((JSONObject) data).getJSONArray("AttendaceList"));
             } else if (requestCode == PARTICIPATION_HISTORY_REQUEST) {
@@ -236,7 +236,7 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

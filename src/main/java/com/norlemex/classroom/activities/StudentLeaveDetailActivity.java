@@ -150,7 +150,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowHomeEnabled(true);
         ab.setDisplayShowTitleEnabled(false);
-        binding.appBarBinding.setTitle(ResourceUtils.getString3(R.string.leaveHistory));
+        binding.appBarBinding.setTitle(ResourceUtils.getString(R.string.leaveHistory));
     }
 
 
@@ -249,7 +249,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                             // result for 200 calls it again.
                             loadAttachment(leaveFileUrl);
                         }else{
-                            showErrorDialog(ResourceUtils.getString3(R.string.no_attachment_available));
+                            showErrorDialog(ResourceUtils.getString(R.string.no_attachment_available));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -273,7 +273,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                             refreshLeaveHistory();
                         }
                     }else {
-                        showErrorDialog(ResourceUtils.getString3(R.string.noLeaveDataAvailable));
+                        showErrorDialog(ResourceUtils.getString(R.string.noLeaveDataAvailable));
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      */
     private void confirmWithdraw(){
         AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-            ResourceUtils.getString3(R.string.areYouSureYouWantToWithdrawLeave), false, null);
+            ResourceUtils.getString(R.string.areYouSureYouWantToWithdrawLeave), false, null);
             dialog.setListener(new PageListener() {
             @Override
             public void onPageNext() {
@@ -336,7 +336,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         try {
             final String mimeType = FileUtils.getMimeType(file.getAbsolutePath());
             final AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-                ResourceUtils.getString3(R.string.something_wrong), true, null);
+                ResourceUtils.getString(R.string.something_wrong), true, null);
             // The dialog can't be dismissed by back or an outside tap, and its cancel button is
             // hidden.
             dialog.setCancelable(false);
@@ -351,7 +351,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                            uri = FileProvider.getUriForFile(context26, ResourceUtils.getString3(R.string.path_authority), file);
+                            uri = FileProvider.getUriForFile(context26, ResourceUtils.getString(R.string.path_authority), file);
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             uri = Uri.fromFile(file);
@@ -399,7 +399,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     new WebServiceCaller(97, this).getJson(0, loadAllApprovalsUrl);
                 }
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.internet_alert));
+                showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
                 dismissProgress();
             }
         } catch (Exception e) {
@@ -421,10 +421,10 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     File receivedFile = FileUtils.decodeBase64ToFile(newString, StoragePaths.storageDirectoryPath, fileName);
                     openFile(receivedFile);
                 } else {
-                    showErrorDialog(ResourceUtils.getString3(R.string.no_file_not_found_error));
+                    showErrorDialog(ResourceUtils.getString(R.string.no_file_not_found_error));
                 }
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.no_file_not_found_error));
+                showErrorDialog(ResourceUtils.getString(R.string.no_file_not_found_error));
             }
         }
         dismissProgress();
@@ -433,7 +433,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void showErrorDialog(String message){
         try {
             AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
-                    ResourceUtils.getString3(R.string.something_wrong), true, null);
+                    ResourceUtils.getString(R.string.something_wrong), true, null);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(message);
@@ -618,9 +618,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         if(pokeParsedData.getBoolean("value")) {
                             leaveHistory.setPoked(true);
                             binding.thirdImage.setImageResource(R.drawable.ic_poke_icon___touched);
-                            dialog.setMessage(ResourceUtils.getString3(R.string.pokeSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString(R.string.pokeSuccessfull));
                         }else{
-                            dialog.setMessage(ResourceUtils.getString3(R.string.poke_not_possible));
+                            dialog.setMessage(ResourceUtils.getString(R.string.poke_not_possible));
                         }
                         dialog.show();
                         break;
@@ -630,13 +630,13 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     case 80:
                         JSONObject withdrawParsedData=(JSONObject) response;
                         if(withdrawParsedData.getBoolean("value")) {
-                            dialog.setMessage(ResourceUtils.getString3(R.string.withDrawSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString(R.string.withDrawSuccessfull));
                             // Only a successful withdraw routes the dialog's confirm to
                             // onPageNext, which then finishes the activity.
                             dialog.setListener(this);
                             withdrawn =true;
                         }else{
-                            dialog.setMessage(ResourceUtils.getString3(R.string.withdrawUnSuccessfull));
+                            dialog.setMessage(ResourceUtils.getString(R.string.withdrawUnSuccessfull));
                         }
                         dialog.show();
                         break;
@@ -647,7 +647,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         break;
                 }
             } else {
-                setLayoutState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setLayoutState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -768,18 +768,18 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
             // Statuses other than A, R and P keep the layout defaults.
             if(leaveHistory.getStatus().trim().equalsIgnoreCase("A")) {
-                binding.thirdText.setText(ResourceUtils.getString3(R.string.approvedMessage));
+                binding.thirdText.setText(ResourceUtils.getString(R.string.approvedMessage));
                 binding.thirdImage.setVisibility(View.INVISIBLE);
                 binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
                 binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("R")) {
-                binding.thirdText.setText(ResourceUtils.getString3(R.string.rejectedMessage));
+                binding.thirdText.setText(ResourceUtils.getString(R.string.rejectedMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
                 binding.seventhText.setBackgroundColor(ResourceUtils.getColor(R.color.gray));
                 binding.seventhText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
                 binding.seventhText.setEnabled(false);
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("P")) {
-                binding.thirdText.setText(ResourceUtils.getString3(R.string.pendingMessage));
+                binding.thirdText.setText(ResourceUtils.getString(R.string.pendingMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
                 binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
                 binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));

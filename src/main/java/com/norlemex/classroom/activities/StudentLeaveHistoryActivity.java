@@ -158,14 +158,14 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
 
             // Tab order is fixed as approved (0), pending (1), rejected (2). onLessonAction and
             // onActivityResult depend on these indexes.
-            StudentLeaveHistoryFragment fragment1 = StudentLeaveHistoryFragment.newInstance(approved, ResourceUtils.getString3(R.string.approved));
-            pagerAdapter.addFragment(fragment1, ResourceUtils.getString3(R.string.approved) + " (" + approved.size() + ")");
+            StudentLeaveHistoryFragment fragment1 = StudentLeaveHistoryFragment.newInstance(approved, ResourceUtils.getString(R.string.approved));
+            pagerAdapter.addFragment(fragment1, ResourceUtils.getString(R.string.approved) + " (" + approved.size() + ")");
 
-            StudentLeaveHistoryFragment fragment2 = StudentLeaveHistoryFragment.newInstance(pending, ResourceUtils.getString3(R.string.pending));
-            pagerAdapter.addFragment(fragment2, ResourceUtils.getString3(R.string.pending) + " (" + pending.size() + ")");
+            StudentLeaveHistoryFragment fragment2 = StudentLeaveHistoryFragment.newInstance(pending, ResourceUtils.getString(R.string.pending));
+            pagerAdapter.addFragment(fragment2, ResourceUtils.getString(R.string.pending) + " (" + pending.size() + ")");
 
-            StudentLeaveHistoryFragment fragment3 = StudentLeaveHistoryFragment.newInstance(rejected, ResourceUtils.getString3(R.string.rejected));
-            pagerAdapter.addFragment(fragment3, ResourceUtils.getString3(R.string.rejected) + " (" + rejected.size() + ")");
+            StudentLeaveHistoryFragment fragment3 = StudentLeaveHistoryFragment.newInstance(rejected, ResourceUtils.getString(R.string.rejected));
+            pagerAdapter.addFragment(fragment3, ResourceUtils.getString(R.string.rejected) + " (" + rejected.size() + ")");
 
             binding.pager.setAdapter(pagerAdapter);
             binding.tabLayout.setupWithViewPager(binding.pager);
@@ -197,7 +197,7 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
 
     private void showErrorDialog(String message) {
         try {
-            AlertBottomSheet ad = new AlertBottomSheet(this, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet ad = new AlertBottomSheet(this, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             ad.setCancelable(false);
             ad.setCanceledOnTouchOutside(false);
             ad.setMessage(message);
@@ -265,7 +265,7 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
                     startActivityForResult(apply, 1002);
                     ClassRoomAppController.applyForwardTransition(StudentLeaveHistoryActivity.this);
                 } else {
-                    showErrorDialog(ResourceUtils.getString3(R.string.cannot_apply_for_leave));
+                    showErrorDialog(ResourceUtils.getString(R.string.cannot_apply_for_leave));
                 }
             }
         });
@@ -330,8 +330,8 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
         // Index 1 is the pending tab because setupTabs adds the tabs in the order approved,
         // pending, rejected. The cast assumes pagerAdapter returns that fragment type.
         pendingFragment=  (StudentLeaveHistoryFragment)pagerAdapter.getItem(1);
-        binding.tabLayout.getTabAt(1).setText(ResourceUtils.getString3(R.string.pending)+"("+size+")");
-        binding.tabLayout.getTabAt(2).setText(ResourceUtils.getString3(R.string.rejected)+"("+size+")");
+        binding.tabLayout.getTabAt(1).setText(ResourceUtils.getString(R.string.pending)+"("+size+")");
+        binding.tabLayout.getTabAt(2).setText(ResourceUtils.getString(R.string.rejected)+"("+size+")");
         pendingFragment.onLessonSelected(lesson);
     }
 
@@ -451,7 +451,7 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
     protected void bindEvents() {
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_student_leave_history);
-            setupToolbar(ResourceUtils.getString3(R.string.leaveHistory));
+            setupToolbar(ResourceUtils.getString(R.string.leaveHistory));
             // The dialog must exist before fetchLeaves runs, since fetchLeaves and setStatusView
             // call isShowing on it without a null check.
             progressDialog = DialogHelper.createLoadingDialog(activityContext);

@@ -92,7 +92,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      */
     private void setupLpSpinner(int paramType, String sectionId, String subjectId, String semesterId) {
         setAppBarElevation(binding.appBarBinding.appBarLayout);
-        String[] lpArr = ResourceUtils.getStringArray2(R.array.lps_array);
+        String[] lpArr = ResourceUtils.getStringArray(R.array.lps_array);
         ArrayAdapter lpAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lpArr);
         binding.lpsListSpinner.setAdapter(lpAdapter);
         binding.lpsListSpinner.setSelection(paramType - 1);
@@ -171,7 +171,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private void handleLpResponse(JSONObject jsonObject) {
         try {
             AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null,
-                    ResourceUtils.getString3(R.string.something_wrong), true, null);
+                    ResourceUtils.getString(R.string.something_wrong), true, null);
             if (jsonObject != null && jsonObject.length() > 0) {
                 if (jsonObject.has("FacultySectionWiseLearningParametersList")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("FacultySectionWiseLearningParametersList");
@@ -189,7 +189,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
                     binding.recyclerBinding.refreshLayout.setRefreshing(false);
                 }
                 updateViewVisibility(View.VISIBLE, View.GONE, View.GONE,
-                        ResourceUtils.getString3(R.string.no_connection));
+                        ResourceUtils.getString(R.string.no_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,23 +296,23 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
     private void applyLpType(int paramType) {
         switch (paramType) {
             case 1:
-                lpTypeName = ResourceUtils.getString3(R.string.assignment);
+                lpTypeName = ResourceUtils.getString(R.string.assignment);
                 lpColor = ResourceUtils.getColor(R.color.colorAssignment);
                 break;
             case 2:
-                lpTypeName = ResourceUtils.getString3(R.string.caseStudy);
+                lpTypeName = ResourceUtils.getString(R.string.caseStudy);
                 lpColor = ResourceUtils.getColor(R.color.colorCaseStudy);
                 break;
             case 3:
-                lpTypeName = ResourceUtils.getString3(R.string.viva);
+                lpTypeName = ResourceUtils.getString(R.string.viva);
                 lpColor = ResourceUtils.getColor(R.color.colorViva);
                 break;
             case 4:
-                lpTypeName = ResourceUtils.getString3(R.string.preReading);
+                lpTypeName = ResourceUtils.getString(R.string.preReading);
                 lpColor = ResourceUtils.getColor(R.color.colorPreReading);
                 break;
             case 5:
-                lpTypeName = ResourceUtils.getString3(R.string.presentation);
+                lpTypeName = ResourceUtils.getString(R.string.presentation);
                 lpColor = ResourceUtils.getColor(R.color.colorPresentation);
                 break;
         }

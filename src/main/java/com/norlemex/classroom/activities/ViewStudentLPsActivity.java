@@ -73,7 +73,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             if (intent.getBooleanExtra("result", false)) {
                 fetchLps();
             } else {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
     };
@@ -121,7 +121,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBarDashboardBinding.titleText.setText(ResourceUtils.getString3(R.string.learning_parameters));
+        binding.appBarDashboardBinding.titleText.setText(ResourceUtils.getString(R.string.learning_parameters));
         binding.bottomSheetBinding.getRoot().setVisibility(View.GONE);
         binding.recyclerHorizontalBinding.getRoot().setVisibility(View.GONE);
         binding.recyclerBinding.list.setLayoutManager(new LinearLayoutManager(this));
@@ -224,7 +224,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             return;
         }
         Collections.sort(lps, sortByDeadline ? deadlineComparator : CourseItem.titleComparator);
-        binding.txtSort.setText(ResourceUtils.getString3(sortByDeadline ? R.string.deadline : R.string.lp_title));
+        binding.txtSort.setText(ResourceUtils.getString(sortByDeadline ? R.string.deadline : R.string.lp_title));
         binding.recyclerBinding.list.setAdapter(new LearningParameterAdapter(this, lps, new ArrayList<String>(), this, this));
         showStatus(View.GONE, View.GONE, null);
     }
@@ -247,10 +247,10 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
         String deadlineTime = TimeStamps.reformatDate(lp.getPublisher(), DEADLINE_FORMAT, "h:mma");
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), this);
         adapter.addFragment(StudentLpDetailsFragment.newInstance(lp.getOrder(), deadlineDate, deadlineTime, lp.getSummary(),
-                lp.getTitle(), lp.getNote(), lp.getSubtitle()), ResourceUtils.getString3(R.string.details));
+                lp.getTitle(), lp.getNote(), lp.getSubtitle()), ResourceUtils.getString(R.string.details));
         adapter.addFragment(StudentLpSubmissionFragment.newInstance(lp.getSubtitle(), lp.getOrder(), lp.getLabel(), deadlineDate,
                 deadlineTime, lp.getKey(), lp.isEnabled(), lp.isSelected(), !lp.isLocked(), lps.indexOf(lp), lp.isSelected() ? "Y" : "N"),
-                ResourceUtils.getString3(R.string.submission));
+                ResourceUtils.getString(R.string.submission));
         detailBinding.pager.setAdapter(adapter);
         detailBinding.tabs.setupWithViewPager(detailBinding.pager);
     }
@@ -259,7 +259,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
     public void onFlagged(boolean isError, Object data, int requestCode) {
         try {
             if (isError) {
-                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             } else if (requestCode == STUDENT_LPS_REQUEST) {
                 JSONObject response = (JSONObject) data;
                 if ("PIBMSUCESS".equalsIgnoreCase(response.getString("status"))) {
@@ -271,7 +271,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showStatus(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 

@@ -47,8 +47,8 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
      */
     private void setupViewPager() {
         this.weekPagerAdapter = new TabFragmentAdapter(this.getSupportFragmentManager(), this.context);
-        String durationPrefix = ResourceUtils.getString3(R.string.week) + " " + this.feedbackWeeks.get(0).getReviewId()
-                + " " + ResourceUtils.getString3(R.string.to) + " " + ResourceUtils.getString3(R.string.week);
+        String durationPrefix = ResourceUtils.getString(R.string.week) + " " + this.feedbackWeeks.get(0).getReviewId()
+                + " " + ResourceUtils.getString(R.string.to) + " " + ResourceUtils.getString(R.string.week);
         int lastWeek = 0;
         for (WeeklyReview week : this.feedbackWeeks) {
             lastWeek = week.getReviewId();
@@ -59,7 +59,7 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
             WeeklyInternshipFeedbackFragment.Companion companion = WeeklyInternshipFeedbackFragment.Companion;
             WeeklyInternshipFeedbackFragment weeklyFeedbackFragment = companion.newInstance(week, durationText);
             this.weekPagerAdapter.addFragment(weeklyFeedbackFragment,
-                    ResourceUtils.getString3(R.string.week) + " " + week.getReviewId());
+                    ResourceUtils.getString(R.string.week) + " " + week.getReviewId());
         }
 
         // With fewer than three weeks, the divider factor is set to the week count and the tab

@@ -110,7 +110,7 @@ public class AllocationAdapter extends RecyclerView.Adapter implements Filterabl
             }
             // 25dp converted to pixels and truncated to int; it is used as the avatar's target
             // size.
-            int dimen = (int) ResourceUtils.getDimension2(R.dimen.dp_25);
+            int dimen = (int) ResourceUtils.getDimension(R.dimen.dp_25);
             // Both memory and disk caches are skipped, so the icon is fetched again on every bind.
             ImageLoaders.get(context).load(mItem.getIconUrl())
                     .override(dimen, dimen)

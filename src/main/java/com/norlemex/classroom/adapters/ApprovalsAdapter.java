@@ -89,7 +89,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
             {
                 // approved
                 statusColorResource = R.color.approvalStatusApproved;
-                statusName = ResourceUtils.getString3(R.string.approved);
+                statusName = ResourceUtils.getString(R.string.approved);
                 holder.binding.statusText.setBackground(createRoundedBackground(ResourceUtils.getColor(statusColorResource)));
                 break;
             }
@@ -97,7 +97,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
             {
                 // pending
                 statusColorResource = R.color.approvalStatusPending;
-                statusName = ResourceUtils.getString3(R.string.pending);
+                statusName = ResourceUtils.getString(R.string.pending);
                 holder.binding.statusText.setBackground(createRoundedBackground(ResourceUtils.getColor(statusColorResource)));
                 break;
 
@@ -106,7 +106,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
             {
                 // rejected
                 statusColorResource = R.color.approvalStatusRejected;
-                statusName = ResourceUtils.getString3(R.string.rejected);
+                statusName = ResourceUtils.getString(R.string.rejected);
                 holder.binding.statusText.setBackground(createRoundedBackground(ResourceUtils.getColor(statusColorResource)));
                 break;
 
@@ -138,8 +138,8 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
 
         // set approver / faculty image
         ImageLoaders.get(context).load(approver.getFacultyImageUrl())
-                .override((int) ResourceUtils.getDimension2(R.dimen.dp_40),
-                        (int)ResourceUtils.getDimension2(R.dimen.dp_40))
+                .override((int) ResourceUtils.getDimension(R.dimen.dp_40),
+                        (int)ResourceUtils.getDimension(R.dimen.dp_40))
                 .circleCrop().placeholder(R.drawable.user_placeholder)
                 .error(R.drawable.user_placeholder)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
@@ -154,7 +154,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
             String userType  = String.valueOf(new UserDao().getUser().getUserType());
             // Comparing with the localized "pending" text limits the remark box to rows whose
             // status is "p".
-            if(isCurrentUserApprover && userType.equals(String.valueOf(approver.getUserType())) && statusName.equals(ResourceUtils.getString3(R.string.pending)))
+            if(isCurrentUserApprover && userType.equals(String.valueOf(approver.getUserType())) && statusName.equals(ResourceUtils.getString(R.string.pending)))
             {
                 holder.binding.messageLayout.setVisibility(View.VISIBLE);
                 holder.binding.nameText.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
 
 
                     holder.binding.tatText.setBackground(createRoundedBackground(ResourceUtils.getColor(isTatApproved ?R.color.approvalAfterTAT:R.color.approvalInTAT)));
-                    holder.binding.tatText.setText(isTatApproved ? ResourceUtils.getString3(R.string.approvedAfterTAT): ResourceUtils.getString3(R.string.approvedInTAT));
+                    holder.binding.tatText.setText(isTatApproved ? ResourceUtils.getString(R.string.approvedAfterTAT): ResourceUtils.getString(R.string.approvedInTAT));
 
                     // Tints the priority image with the TAT badge's color.
                     holder.binding.priorityImage.setColorFilter(

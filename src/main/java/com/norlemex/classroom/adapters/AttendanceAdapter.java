@@ -118,7 +118,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             viewHolder.binding. container.setVisibility(View.VISIBLE);
             viewHolder.binding. studentNameText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             viewHolder.binding. rollNumberText.setText(item.getKind().trim());
-            viewHolder.binding. statusText.setText(ResourceUtils.getString3(R.string.strRemark) + " ");
+            viewHolder.binding. statusText.setText(ResourceUtils.getString(R.string.strRemark) + " ");
 
 
         } else if (item.getLabel().equals("L")) {
@@ -127,8 +127,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             String status = item.getStatus();
             // For "L", getStatus() is shown as minutes: a status of " 10 " becomes "10 " followed
             // by the minute string.
-            viewHolder.binding. rollNumberText.setText(status.trim() + " " + ResourceUtils.getString3(R.string.minute));
-            viewHolder.binding. statusText.setText(ResourceUtils.getString3(R.string.late_by) + " ");
+            viewHolder.binding. rollNumberText.setText(status.trim() + " " + ResourceUtils.getString(R.string.minute));
+            viewHolder.binding. statusText.setText(ResourceUtils.getString(R.string.late_by) + " ");
         }
 
         viewHolder.binding.setAttendance(item);
@@ -137,8 +137,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
         // for both sides of the profile image.
         ImageLoaders.get(context).load(item
                 .getIconUrl())
-                .override((int) ResourceUtils.getDimension2(R.dimen.dp_50),
-                        (int) ResourceUtils.getDimension2(R.dimen.dp_50)).circleCrop()
+                .override((int) ResourceUtils.getDimension(R.dimen.dp_50),
+                        (int) ResourceUtils.getDimension(R.dimen.dp_50)).circleCrop()
                 .placeholder(R.drawable.user_placeholder)
                 .error(R.drawable.user_placeholder)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)

@@ -73,15 +73,15 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
 
             // The title is written into the shared model object itself, so the record later handed
             // to the listener carries this label.
-            participationRecord.setTitle(ResourceUtils.getString3(R.string.low_participant));
+            participationRecord.setTitle(ResourceUtils.getString(R.string.low_participant));
             holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
 
         } else if (score >= 5 && score <= 7) {
-            participationRecord.setTitle(ResourceUtils.getString3(R.string.moderate_participant));
+            participationRecord.setTitle(ResourceUtils.getString(R.string.moderate_participant));
             holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
 
         } else {
-            participationRecord.setTitle(ResourceUtils.getString3(R.string.high_participant));
+            participationRecord.setTitle(ResourceUtils.getString(R.string.high_participant));
             holder.binding.scoreText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
 
         }
@@ -92,7 +92,7 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
 
         // One-time tutorial hint on the first row's score
         if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_PERCENTAGE_CLASS_PARTICIPANT_TUTORIAL")) {
-            activity.showActionMessage(activity, holder.binding.scoreText, Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_subject_percentage_help));
+            activity.showActionMessage(activity, holder.binding.scoreText, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_percentage_help));
             // The flag is stored only when the activity fires this listener. Until then, each bind
             // of row 0 shows the hint again.
             activity.setLeaveListener(new TriggerCallback() {

@@ -118,8 +118,8 @@ class CourseAdapter(val context: Context,
         moveCursorToEnd(courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseName)
         // The asterisk marks name and code as required, which matches the checks in
         // validateCourse.
-        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseName.setHint(ResourceUtils.getString3(R.string.courseName) + "*")
-        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseCode.setHint(ResourceUtils.getString3(R.string.courseCode) + "*")
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseName.setHint(ResourceUtils.getString(R.string.courseName) + "*")
+        courseHolder.courseHolderBinding.cardAddUpdateCourse.ilCourseCode.setHint(ResourceUtils.getString(R.string.courseCode) + "*")
         courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseFullName.setText(courseDetailsModel.courseFullName, TextView.BufferType.EDITABLE)
         courseHolder.courseHolderBinding.cardAddUpdateCourse.etCourseCode.setText(courseDetailsModel.courseCode, TextView.BufferType.EDITABLE)
         courseHolder.courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)
@@ -339,20 +339,20 @@ if(!isEdit){
         var message : String
         if (courseHolder.cardAddUpdateCourse.etCourseName.text.isEmpty()) {
             message =
-                ResourceUtils.getString3(R.string.please_enter_course_name)
+                ResourceUtils.getString(R.string.please_enter_course_name)
             showErrorDialog(message)
 
             return false
         }
        else  if ((courseHolder.cardAddUpdateCourse.courseCategory.findViewById<Spinner>(R.id.spinnerCourseCategory)!!.getSelectedItemPosition() == 0) ) {
             message =
-                ResourceUtils.getString3(R.string.please_select_course_category)
+                ResourceUtils.getString(R.string.please_select_course_category)
             showErrorDialog(message)
             return false
         }
         else if ( courseHolder.cardAddUpdateCourse.etCourseCode.text.isEmpty()) {
             message =
-                ResourceUtils.getString3(R.string.please_enter_course_code)
+                ResourceUtils.getString(R.string.please_enter_course_code)
             showErrorDialog(message)
             return false
         }
@@ -365,7 +365,7 @@ if(!isEdit){
     private fun validateSubCourse(subCourseBinding: CardSubCourseExpandableLayoutBinding): Boolean {
         if (TextUtils.isEmpty(subCourseBinding.expandableLayout.findViewById<EditText>(R.id.editTextSubCourseName).getText())) {
             val message =
-                ResourceUtils.getString3(R.string.please_enter_sub_course_name)
+                ResourceUtils.getString(R.string.please_enter_sub_course_name)
             showErrorDialog(message)
 
             return false
@@ -549,7 +549,7 @@ if(!isEdit){
                     courseDetails.setStatus("N")
                     courseDetails.setSource("APP")
                     // A courseListener must be supplied in course mode.
-                    courseListener!!.onItemSelected2(adapterPosition, courseDetails)
+                    courseListener!!.onItemSelected(adapterPosition, courseDetails)
                 }
             }
 

@@ -57,7 +57,7 @@ public class DateWiseAttendanceAdapter extends ExpandableRecyclerAdapter {
         // the flag. Until then it is shown again on every bind of that header.
         if (groupPosition==0) {
             if (!AppPreferences.getTutorialBoolean("DATE_WISE_ATTENDANCE_HEADER_OPTION_SORT_TUTORIAL")) {
-                activity.showActionMessage(activity, holder.binding.sortImage, Gravity.CENTER, ResourceUtils.getString3(R.string.faculty_sort_help));
+                activity.showActionMessage(activity, holder.binding.sortImage, Gravity.CENTER, ResourceUtils.getString(R.string.faculty_sort_help));
                 activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {

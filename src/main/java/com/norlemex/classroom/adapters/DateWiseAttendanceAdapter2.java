@@ -77,7 +77,7 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
             // when the activity's leave listener fires, so until then every rebind of row 0 shows
             // the hint again.
             if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_STUDENTS_DATE_WISE_PERCENTAGE_TUTORIAL")) {
-                activity.showActionMessage(activity, holder.binding.imageArrow, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_down_icon_help));
+                activity.showActionMessage(activity, holder.binding.imageArrow, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
                 activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {
@@ -92,10 +92,10 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
                 holder.binding.statusLable.setVisibility(View.VISIBLE);
                 holder.binding.tvLableText.setVisibility(View.VISIBLE);
                 if (vo.getCode().equalsIgnoreCase("L")) {
-                    holder.binding.statusLable.setText(ResourceUtils.getString3(R.string.late_by));
-                    holder.binding.tvLableText.setText(vo.getLessonName() + " " + ResourceUtils.getString3(R.string.minute));
+                    holder.binding.statusLable.setText(ResourceUtils.getString(R.string.late_by));
+                    holder.binding.tvLableText.setText(vo.getLessonName() + " " + ResourceUtils.getString(R.string.minute));
                 } else {
-                    holder.binding.statusLable.setText(ResourceUtils.getString3(R.string.exemption_reason));
+                    holder.binding.statusLable.setText(ResourceUtils.getString(R.string.exemption_reason));
                     holder.binding.tvLableText.setText(vo.getAddress());
                 }
             } else {

@@ -56,7 +56,7 @@ public class DropDownAdapter extends BaseAdapter {
             // name. The caller's list therefore needs one entry at the end for it.
             if (showOther) {
                 if (i==getCount()-1) {
-                    listName = ResourceUtils.getString3(R.string.other);
+                    listName = ResourceUtils.getString(R.string.other);
                 } else {
                     listName = item.getName();
                 }

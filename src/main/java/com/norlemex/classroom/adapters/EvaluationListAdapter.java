@@ -149,14 +149,14 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // isVerified true marks a group evaluation, false an individual one.
             if (!item.isVerified())
-                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_individual_color, ResourceUtils.getString3(R.string.individual));
+                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_individual_color, ResourceUtils.getString(R.string.individual));
             else
-                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_group_color, ResourceUtils.getString3(R.string.group));
+                applyIcon(((EvaluationViewHolder) holder), R.drawable.ic_icon_group_color, ResourceUtils.getString(R.string.group));
 
 
             // Compared to the localised completed string, ignoring case. INVISIBLE keeps the
             // badge's space in the layout.
-            if (item.getRating().equalsIgnoreCase(ResourceUtils.getString3(R.string.lpCompleted))) {
+            if (item.getRating().equalsIgnoreCase(ResourceUtils.getString(R.string.lpCompleted))) {
                 ((EvaluationViewHolder) holder).binding.completedBadge.setVisibility(View.VISIBLE);
             } else {
                 ((EvaluationViewHolder) holder).binding.completedBadge.setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Drawable label = context.getResources().getDrawable(R.drawable.lp_card_selection_line_indicator_color);
         label.setColorFilter(ResourceUtils.getColor(labelColor), PorterDuff.Mode.SRC_IN);
         viewHolder.binding.lpTypeIndicator.setBackground(label);
-        viewHolder.binding.lpTypeLabel.setText(ResourceUtils.getString3(labelTextRes));
+        viewHolder.binding.lpTypeLabel.setText(ResourceUtils.getString(labelTextRes));
         viewHolder.binding.lpTypeLabel.setTextColor(ResourceUtils.getColor(labelColor));
     }
 
@@ -253,7 +253,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // The text only starts filtering; performFiltering does not read it.
-        getFilter().filter(ResourceUtils.getString3(R.string.filter));
+        getFilter().filter(ResourceUtils.getString(R.string.filter));
     }
 
     /**
@@ -483,41 +483,41 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (item.getPhone() != null && !item.getPhone().isEmpty() && Integer.parseInt(item.getPhone()) > 0)
                         listener.onScheduleSelected(item, 9, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.allocated));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.allocated));
                     break;
 
                 case R.id.evaluationPendingContainer:
                     if (item.getTitle() != null && !item.getTitle().isEmpty() && Integer.parseInt(item.getTitle()) > 0)
                         listener.onScheduleSelected(item, 20, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.pendingEvalution));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.pendingEvalution));
                     break;
 
                 case R.id.lpCompletedContainer:
                     if (item.getLastName() != null && !item.getLastName().isEmpty() && Integer.parseInt(item.getLastName()) > 0)
                         listener.onScheduleSelected(item, 19, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.completed_evolution));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.completed_evolution));
                     break;
                 case R.id.lpSubmittedContainer:
                     if (item.getDepartment() != null && !item.getDepartment().isEmpty() && Integer.parseInt(item.getDepartment()) > 0)
                         listener.onScheduleSelected(item, 16, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.submitted));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.submitted));
                     break;
 
                 case R.id.lpPendingContainer:
                     if (item.getEmail() != null && !item.getEmail().isEmpty() && Integer.parseInt(item.getEmail()) > 0)
                         listener.onScheduleSelected(item, 17, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.submissionPending));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.submissionPending));
                     break;
 
                 case R.id.lpLateSubmissionContainer:
                     if (item.getDesignation() != null && !item.getDesignation().isEmpty() && Integer.parseInt(item.getDesignation()) > 0)
                         listener.onScheduleSelected(item, 18, getAdapterPosition());
                     else
-                        listener.onStringSelected(ResourceUtils.getString3(R.string.late_submission));
+                        listener.onStringSelected(ResourceUtils.getString(R.string.late_submission));
                     break;
             }
 

@@ -99,7 +99,7 @@ public class EvaluationMarksAdapter extends RecyclerView.Adapter {
                             // The value is checked against getMarks() only to show an error. An
                             // over-limit value stays in the map and still counts toward the total.
                             if (Double.parseDouble(s.toString()) > parameter.getMarks()) {
-                                editText.setError(ResourceUtils.getString3(R.string.obtainedMarksError)+ " " + parameter.getMarks());
+                                editText.setError(ResourceUtils.getString(R.string.obtainedMarksError)+ " " + parameter.getMarks());
                             } else {
                                 editText.setError(null);
                             }

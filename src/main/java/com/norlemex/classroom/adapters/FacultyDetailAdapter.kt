@@ -61,7 +61,7 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
                     if (direction == Direction.LEFT) drawable else null, if (direction == Direction.TOP) drawable else null,
                     if (direction == Direction.RIGHT) drawable else null, if (direction == Direction.BOTTOM) drawable else null)
             // A paddingId of 0 keeps the current drawable padding.
-            if (paddingId != 0) txtView.compoundDrawablePadding = ResourceUtils.getDimension2(paddingId).toInt()
+            if (paddingId != 0) txtView.compoundDrawablePadding = ResourceUtils.getDimension(paddingId).toInt()
         }
     }
 

@@ -107,7 +107,7 @@ class FacultyEducationAdapter2(
             binding.txtspinnerEducationLevel.text = info.tag
         } else {
             binding.spinnerEducationLevel.setSelection(info.ordinal)
-            binding.txtspinnerEducationLevel.text = ResourceUtils.getString3(R.string.selectEducationLevel)
+            binding.txtspinnerEducationLevel.text = ResourceUtils.getString(R.string.selectEducationLevel)
         }
 
         if (info.grade > 0) {
@@ -115,7 +115,7 @@ class FacultyEducationAdapter2(
             binding.txtspinnerDegree.text = info.url
         } else {
             binding.spinnerDegree.setSelection(info.grade)
-            binding.txtspinnerDegree.text = ResourceUtils.getString3(R.string.selectDegree)
+            binding.txtspinnerDegree.text = ResourceUtils.getString(R.string.selectDegree)
         }
 
         if (info.rank > 0) {
@@ -123,7 +123,7 @@ class FacultyEducationAdapter2(
             binding.txtspinnerStream.text = info.detail
         } else {
             binding.spinnerStream.setSelection(info.rank)
-            binding.txtspinnerStream.text = ResourceUtils.getString3(R.string.selectStream)
+            binding.txtspinnerStream.text = ResourceUtils.getString(R.string.selectStream)
         }
 
         // score is the year itself, parsed from the option label, so 2019 shows as "2019".
@@ -132,7 +132,7 @@ class FacultyEducationAdapter2(
             binding.txtspinnerYearOfCompletion.text = info.score.toString()
         } else {
             binding.spinnerYearOfCompletion.setSelection(info.score)
-            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString3(R.string.selectYear)
+            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString(R.string.selectYear)
         }
 
         // Reattach listeners
@@ -229,7 +229,7 @@ class FacultyEducationAdapter2(
                     if (selectedId > 0) {
                         facultyEducationSelectionListener.onFolderSwapped(facultyEducationExeperienceList[position], ItemField.DEGREE, selectedId)
                     } else {
-                        showErrorDialog(ResourceUtils.getString3(R.string.please_select_education_level))
+                        showErrorDialog(ResourceUtils.getString(R.string.please_select_education_level))
                     }
                 }
             })
@@ -241,7 +241,7 @@ class FacultyEducationAdapter2(
                     if (selectedId > 0) {
                         facultyEducationSelectionListener.onFolderSwapped(facultyEducationExeperienceList[position], ItemField.STREAM, selectedId)
                     } else {
-                        showErrorDialog(ResourceUtils.getString3(R.string.please_select_degree_level))
+                        showErrorDialog(ResourceUtils.getString(R.string.please_select_degree_level))
                     }
                 }
             })
@@ -338,7 +338,7 @@ class FacultyEducationAdapter2(
                             binding.txtspinnerYearOfCompletion.isClickable = false
                             binding.spinnerYearOfCompletion.setSelection(0)
                             facultyEducationExeperienceList[this@FacultyEducationViewHolder.adapterPosition].info.score = 0
-                            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString3(R.string.selectYear)
+                            binding.txtspinnerYearOfCompletion.text = ResourceUtils.getString(R.string.selectYear)
                             title = "Pursuing"
                         }
                     }
@@ -439,16 +439,16 @@ class FacultyEducationAdapter2(
         facultyEducationExeperienceList.takeIf { it.isNotEmpty() }?.forEach { model ->
             val info = model.info!!
 
-            if (!validateSelection(info.ordinal, ResourceUtils.getString3(R.string.lblPleaseSelectEducationLevel))) return false
+            if (!validateSelection(info.ordinal, ResourceUtils.getString(R.string.lblPleaseSelectEducationLevel))) return false
             if (TextUtils.isEmpty(info.title)) {
-                showErrorDialog(ResourceUtils.getString3(R.string.please_select_education_completion))
+                showErrorDialog(ResourceUtils.getString(R.string.please_select_education_completion))
                 return false
             }
-            if (!validateSelection(info.grade, ResourceUtils.getString3(R.string.lblPleaseSelectDegree))) return false
-            if (!validateSelection(info.rank, ResourceUtils.getString3(R.string.lblPleaseSelectStream))) return false
-            if ("Completed" == info.title && !validateSelection(info.score, ResourceUtils.getString3(R.string.lblPleaseSelectYearOfCompletion))) return false
+            if (!validateSelection(info.grade, ResourceUtils.getString(R.string.lblPleaseSelectDegree))) return false
+            if (!validateSelection(info.rank, ResourceUtils.getString(R.string.lblPleaseSelectStream))) return false
+            if ("Completed" == info.title && !validateSelection(info.score, ResourceUtils.getString(R.string.lblPleaseSelectYearOfCompletion))) return false
             if (TextUtils.isEmpty(info.label)) {
-                showErrorDialog(ResourceUtils.getString3(R.string.enter_institute_or_college_name))
+                showErrorDialog(ResourceUtils.getString(R.string.enter_institute_or_college_name))
                 return false
             }
         }

@@ -81,8 +81,8 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
 
         binding = holder.getBinding();
         textView = binding.periodText;
-        textView.setText((CharSequence) ((String) experienceCount.get(0) + " " + ResourceUtils.getString3(R.string.year) + " " + (String) experienceCount
-                .get(1) + " " + ResourceUtils.getString3(R.string.month)));
+        textView.setText((CharSequence) ((String) experienceCount.get(0) + " " + ResourceUtils.getString(R.string.year) + " " + (String) experienceCount
+                .get(1) + " " + ResourceUtils.getString(R.string.month)));
         binding = holder.getBinding();
         textView = binding.descriptionText;
         boolean check;
@@ -167,7 +167,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
 
             card = cardBinding.rootCard;
             TextView periodView = (TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod);
-            periodView.setText((CharSequence) ResourceUtils.getString3(R.string.experience_count));
+            periodView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;

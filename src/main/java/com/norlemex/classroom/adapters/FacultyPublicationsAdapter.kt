@@ -146,7 +146,7 @@ class FacultyPublicationsAdapter(
             // before the highlighted type label.
             val spaceStr = StyledTextBuilder.StyledSpan(" ")
             val separator = StyledTextBuilder.StyledSpan(
-                    ResourceUtils.getString3(R.string.separator),
+                    ResourceUtils.getString(R.string.separator),
                     ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
 
@@ -160,16 +160,16 @@ class FacultyPublicationsAdapter(
                 binding.descriptionText.text = publication.description
 
                 val publishing = buildDetailRow(
-                    ResourceUtils.getString3(R.string.nameOfPublishing),
+                    ResourceUtils.getString(R.string.nameOfPublishing),
                     publication.publisherName,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 )
                 binding.publishingText.text = publishing.build()
 
                 val uniqueDetailBuilder = buildDetailRow(
-                    ResourceUtils.getString3(R.string.strISBN),
+                    ResourceUtils.getString(R.string.strISBN),
                     publication.isbn,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 )
                     .append(spaceStr)
                     .append(separator)
@@ -189,7 +189,7 @@ class FacultyPublicationsAdapter(
                 // was saved.
                 binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
-                    .append(highlightText(ResourceUtils.getString3(R.string.strBook)))
+                    .append(highlightText(ResourceUtils.getString(R.string.strBook)))
 
                 // JOURNAL
             } else if (publication.publicationType.equals("Journal", ignoreCase = true)) {
@@ -203,22 +203,22 @@ class FacultyPublicationsAdapter(
                 // The unique row is ISSN, then the approval flag as the yes or no string, then the
                 // year.
                 val uniqueDetailBuilder = buildDetailRow(
-                    ResourceUtils.getString3(R.string.strISSN),
+                    ResourceUtils.getString(R.string.strISSN),
                     publication.issn,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 )
                     .append(spaceStr)
                     .append(separator)
                     .append(spaceStr)
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            ResourceUtils.getString3(R.string.ucgApproved) + " " + ResourceUtils.getString3(R.string.dots),
+                            ResourceUtils.getString(R.string.ucgApproved) + " " + ResourceUtils.getString(R.string.dots),
                             ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                         )
                     )
                     .append(
                         StyledTextBuilder.StyledSpan(
-                            ResourceUtils.getString3(if (publication.isUgcApproved) R.string.strYes else R.string.strNo),
+                            ResourceUtils.getString(if (publication.isUgcApproved) R.string.strYes else R.string.strNo),
                             ForegroundColorSpan(ResourceUtils.getColor(R.color.colorSecondaryText))
                         )
                     )
@@ -235,7 +235,7 @@ class FacultyPublicationsAdapter(
 
                 binding.uniqueDetailsText.text = uniqueDetailBuilder
                     .build()
-                    .append(highlightText(ResourceUtils.getString3(R.string.strJournal)))
+                    .append(highlightText(ResourceUtils.getString(R.string.strJournal)))
 
                 // PROJECT
             } else if (publication.publicationType.equals("Project", ignoreCase = true)) {
@@ -247,16 +247,16 @@ class FacultyPublicationsAdapter(
                 binding.publishingText.visibility = View.GONE
 
                 binding.courseNameText.text = buildDetailRow(
-                    ResourceUtils.getString3(R.string.fundingAgency),
+                    ResourceUtils.getString(R.string.fundingAgency),
                     publication.fundingAgency,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 ).build()
 
                 // Duration prints as the number, a space and the years string. Dates are read with
                 // yyyy-MM-dd'T'HH:mm:ss and written as MMM yyyy, so 2021-07-01T00:00:00 gives Jul
                 // 2021 in an English locale.
                 val uniqueDetailBuilder = StyledTextBuilder(
-                    publication.duration.toString() + " " + ResourceUtils.getString3(R.string.years),
+                    publication.duration.toString() + " " + ResourceUtils.getString(R.string.years),
                     ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
                     .append(spaceStr)
@@ -304,18 +304,18 @@ class FacultyPublicationsAdapter(
 
 
                 binding.courseNameText.text = buildDetailRow(
-                    ResourceUtils.getString3(R.string.nameOfCourse),
+                    ResourceUtils.getString(R.string.nameOfCourse),
                     publication.courseName,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 ).build()
                 binding.publishingText.text = buildDetailRow(
-                    ResourceUtils.getString3(R.string.conductingAgency),
+                    ResourceUtils.getString(R.string.conductingAgency),
                     publication.conductingAgency,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 ).build()
 
                 val uniqueDetailBuilder = StyledTextBuilder(
-                    publication.duration.toString() + " " + ResourceUtils.getString3(R.string.years),
+                    publication.duration.toString() + " " + ResourceUtils.getString(R.string.years),
                     ForegroundColorSpan(ResourceUtils.getColor(R.color.colorBlack))
                 )
                     .append(spaceStr)
@@ -372,16 +372,16 @@ class FacultyPublicationsAdapter(
                     )
                 }
                 binding.publishingText.text = buildDetailRow(
-                    ResourceUtils.getString3(R.string.organizingAuthority),
+                    ResourceUtils.getString(R.string.organizingAuthority),
                     publication.organizingAuthority,
-                    ResourceUtils.getString3(R.string.dots)
+                    ResourceUtils.getString(R.string.dots)
                 ).build()
 
                 val uniqueDetailBuilder =
                     buildDetailRow(
-                        ResourceUtils.getString3(R.string.proceedingPublished),
+                        ResourceUtils.getString(R.string.proceedingPublished),
                         publication.proceedingPublished,
-                        ResourceUtils.getString3(R.string.dots)
+                        ResourceUtils.getString(R.string.dots)
                     )
                         .append(spaceStr)
                         .append(separator)

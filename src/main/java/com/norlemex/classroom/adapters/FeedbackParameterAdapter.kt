@@ -203,7 +203,7 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
                             // field keeps its text. For example, 40, 35 and 30 reach 105 at the
                             // third.
                             if (sum > 100) {
-                                onManageFeedbackParameterQuestion.onNameChanged(ResourceUtils.getString3(R.string.question_weightage_grater_than_100))
+                                onManageFeedbackParameterQuestion.onNameChanged(ResourceUtils.getString(R.string.question_weightage_grater_than_100))
                                 feedbackParameters[groupPosition].questions[childPosition].questionWeightage = "0.0"
                                 break
                             }
@@ -237,7 +237,7 @@ class FeedbackParameterAdapter(private val context: Context?, feedbackParameterL
                 // Blank or whitespace-only text is refused with a message. Otherwise the trimmed
                 // text is saved before the callback.
                 if (qText.trim().isEmpty()) {
-                    onManageFeedbackParameterQuestion.onNameChanged(ResourceUtils.getString3(R.string.emptyQuestion))
+                    onManageFeedbackParameterQuestion.onNameChanged(ResourceUtils.getString(R.string.emptyQuestion))
                 } else {
                     updateQuestionText(groupPosition, childPosition, parameterQuestions.text.trim())
                     onManageFeedbackParameterQuestion.onRangeUpdated(childPosition, groupPosition, false)

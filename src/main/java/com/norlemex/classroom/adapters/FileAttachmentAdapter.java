@@ -241,7 +241,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             if (Build.VERSION.SDK_INT >= 24) {
                 // This authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
-                uri = FileProvider.getUriForFile(context, ResourceUtils.getString3(R.string.path_authority), file);
+                uri = FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.path_authority), file);
                 intent.setFlags(1);
             } else {
                 uri = Uri.fromFile(file);

@@ -99,7 +99,7 @@ class InternListAdapter(
         // error.
         ImageLoaders.get(context)
             .load(internDetails.topic)
-            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
+            .override(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
             .centerCrop()
             .placeholder(R.drawable.user_placeholder)
             .error(R.drawable.user_placeholder)
@@ -109,7 +109,7 @@ class InternListAdapter(
 
         ImageLoaders.get(context)
             .load(internDetails.createdAt)
-            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
+            .override(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
             .centerCrop()
             .placeholder(R.drawable.user_placeholder)
             .error(R.drawable.user_placeholder)
@@ -119,7 +119,7 @@ class InternListAdapter(
 
         ImageLoaders.get(context)
             .load(internDetails.remarks)
-            .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
+            .override(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
             .centerCrop()
             .placeholder(R.drawable.user_placeholder)
             .error(R.drawable.user_placeholder)
@@ -183,11 +183,11 @@ class InternListAdapter(
             val rotation: Int
             if (expandableLayout.isExpanded()) {
                 expandableLayout.collapse()
-                binding.tvMoreDetails.text = ResourceUtils.getString3(R.string.details)
+                binding.tvMoreDetails.text = ResourceUtils.getString(R.string.details)
                 rotation = 0
             } else {
                 expandableLayout.expand()
-                binding.tvMoreDetails.text = ResourceUtils.getString3(R.string.lessDetails)
+                binding.tvMoreDetails.text = ResourceUtils.getString(R.string.lessDetails)
                 rotation = 180
             }
             // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, over 600

@@ -147,7 +147,7 @@ class LateSubmissionAdapter(internal val mContext: Context, internal val lateSub
             // Loads a 50dp square, centre-cropped avatar; the placeholder shows both while loading
             // and on failure.
             ImageLoaders.get(mContext).load(item.imageUrl)
-                    .override(ResourceUtils.getDimension2(R.dimen.dp_50).toInt(), ResourceUtils.getDimension2(R.dimen.dp_50).toInt())
+                    .override(ResourceUtils.getDimension(R.dimen.dp_50).toInt(), ResourceUtils.getDimension(R.dimen.dp_50).toInt())
                     .centerCrop()
                     .placeholder(R.drawable.user_placeholder)
                     .error(R.drawable.user_placeholder)

@@ -146,7 +146,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.throwNpe();
             }
 
-            dialog.setMessage(ResourceUtils.getString3(R.string.conformationAlertForDelete));
+            dialog.setMessage(ResourceUtils.getString(R.string.conformationAlertForDelete));
             dialog = this.confirmDialog;
             if (dialog == null) {
                 Intrinsics.throwNpe();

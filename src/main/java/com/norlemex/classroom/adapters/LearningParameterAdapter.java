@@ -128,29 +128,29 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
             // colour unchanged.
             switch (item.getOrder()) {
                 case 1:
-                    holder.binding.typeText.setText(ResourceUtils.getString3(R.string.assignment));
+                    holder.binding.typeText.setText(ResourceUtils.getString(R.string.assignment));
                     holder.binding.typeText.setTextColor(ResourceUtils.getColor(R.color.colorAssignment));
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorAssignment));
                     break;
                 case 2:
-                    holder.binding.typeText.setText(ResourceUtils.getString3(R.string.caseStudy));
+                    holder.binding.typeText.setText(ResourceUtils.getString(R.string.caseStudy));
                     holder.binding.typeText.setTextColor(ResourceUtils.getColor(R.color.colorCaseStudy));
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorCaseStudy));
                     break;
                 case 3:
-                    holder.binding.typeText.setText(ResourceUtils.getString3(R.string.viva));
+                    holder.binding.typeText.setText(ResourceUtils.getString(R.string.viva));
                     holder.binding.typeText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorViva));
                     break;
                 case 4:
-                    holder.binding.typeText.setText(ResourceUtils.getString3(R.string.preReading));
+                    holder.binding.typeText.setText(ResourceUtils.getString(R.string.preReading));
                     holder.binding.typeText.setTextColor(ResourceUtils.getColor(R.color.colorPreReading));
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPreReading));
                     holder.binding.primaryInfoView.setVisibility(View.INVISIBLE);
                     holder.binding.secondaryInfoView.setVisibility(View.INVISIBLE);
                     break;
                 case 5:
-                    holder.binding.typeText.setText(ResourceUtils.getString3(R.string.presentation));
+                    holder.binding.typeText.setText(ResourceUtils.getString(R.string.presentation));
                     holder.binding.typeText.setTextColor(ResourceUtils.getColor(R.color.colorPresentation));
                     holder.binding.typeColorView.setBackgroundColor(ResourceUtils.getColor(R.color.colorPresentation));
                     break;
@@ -160,7 +160,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
             // callback runs and stores the flag.
             if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_LPS_EXPAND_ICON")) {
                 int x = 17;
-                activity.showActionMessage(activity, holder.binding.expandArrow, x, ResourceUtils.getString3(R.string.submission_lps_expand_icon_help));
+                activity.showActionMessage(activity, holder.binding.expandArrow, x, ResourceUtils.getString(R.string.submission_lps_expand_icon_help));
                 activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {
@@ -215,7 +215,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
 
         // Passing the filter string itself makes performFiltering recompute without toggling an
         // entry in activeFilters.
-        getFilter().filter(ResourceUtils.getString3(R.string.filter));
+        getFilter().filter(ResourceUtils.getString(R.string.filter));
     }
 
     public LearningParameterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -242,7 +242,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
 
                 // Any other constraint toggles its entry in activeFilters, but the last remaining
                 // entry is never removed, so that list never empties.
-                if (!charString.equalsIgnoreCase(ResourceUtils.getString3(R.string.filter))) {
+                if (!charString.equalsIgnoreCase(ResourceUtils.getString(R.string.filter))) {
                     if (!activeFilters.contains(charString)) {
                         activeFilters.add(charString);
                     } else {

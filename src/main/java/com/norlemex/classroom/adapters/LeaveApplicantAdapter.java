@@ -179,7 +179,7 @@ public class LeaveApplicantAdapter extends Adapter<ViewHolder> implements Filter
                 holder.binding.isPokedView.setVisibility(View.GONE);
 
             ImageLoaders.get(context).load(item.getFormat())
-                    .override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).circleCrop()
+                    .override((int) ResourceUtils.getDimension(R.dimen.dp_40), (int) ResourceUtils.getDimension(R.dimen.dp_40)).circleCrop()
                     .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(holder.binding.userProfilePic);
 

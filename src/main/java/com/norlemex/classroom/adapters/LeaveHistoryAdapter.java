@@ -98,7 +98,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The image is requested at the dp_40 dimension in both directions, with
                 // user_placeholder passed twice.
                 ImageLoaders.get(context).load(leaveHistory.getStudentImageUrl())
-                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40))
+                        .override((int) ResourceUtils.getDimension(R.dimen.dp_40), (int) ResourceUtils.getDimension(R.dimen.dp_40))
                         .circleCrop()
                         .placeholder(R.drawable.user_placeholder)
                         .error(R.drawable.user_placeholder)

@@ -129,7 +129,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         lpTypeColorView.setBackground(lpTypeIcon);
         TextView lpNameText = holder.getCardBinding().txtLpName;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lpNameText, "holder.cardBinding!!.txtLpName");
-        lpNameText.setText((CharSequence) ResourceUtils.getString3(stringId));
+        lpNameText.setText((CharSequence) ResourceUtils.getString(stringId));
         holder.getCardBinding().txtLpName.setTextColor(ResourceUtils.getColor(colorId));
     }
 
@@ -281,12 +281,12 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         String textValue;
         if (isVerified) {
             iconId = R.drawable.ic_icon_group_color;
-            textValue = ResourceUtils.getString3(R.string.group);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString3(R.string.group)");
+            textValue = ResourceUtils.getString(R.string.group);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString(R.string.group)");
         } else {
             iconId = R.drawable.ic_icon_individual_color;
-            textValue = ResourceUtils.getString3(R.string.individual);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString3(R.string.individual)");
+            textValue = ResourceUtils.getString(R.string.individual);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString(R.string.individual)");
         }
 
         applySubmissionType(holder, iconId, textValue);

@@ -103,7 +103,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
 
         // The photo is sized to 50dp square, the user placeholder is shown while loading and on
         // error, and the memory cache is skipped.
-        ImageLoaders.get(context).load(menteeAttendanceData.getPhotoUrl()).override((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50)).centerCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.studentPhoto);
+        ImageLoaders.get(context).load(menteeAttendanceData.getPhotoUrl()).override((int) ResourceUtils.getDimension(R.dimen.dp_50), (int) ResourceUtils.getDimension(R.dimen.dp_50)).centerCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.studentPhoto);
 
         // The progress is rounded to the nearest whole number, so "79.6" becomes 80. The text
         // keeps the raw string.
@@ -135,7 +135,7 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
             @Override
             public void run() {
                 if (position == 0 && AppPreferences.getTutorialBoolean("MY_MENTEES_HISTORY_TUTORIAL") == false) {
-                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.nameText, Gravity.BOTTOM, ResourceUtils.getString3(R.string.mentee_history_help));
+                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.nameText, Gravity.BOTTOM, ResourceUtils.getString(R.string.mentee_history_help));
                     ((DashBoardActivity) activity).setLeaveListener(new TriggerCallback() {
                         @Override
                         public void onTriggered() {
@@ -244,8 +244,8 @@ public class MenteeAttendanceAdapter extends RecyclerView.Adapter implements Fil
                 String charString = charSequence.toString();
 
                 boolean isPerform = false;
-                if (!charString.equals(ResourceUtils.getString3(R.string.select_course))) {
-                    isPerform = !charString.equals(ResourceUtils.getString3(R.string.select_batch));
+                if (!charString.equals(ResourceUtils.getString(R.string.select_course))) {
+                    isPerform = !charString.equals(ResourceUtils.getString(R.string.select_batch));
                 }
 
                 if (isPerform) {

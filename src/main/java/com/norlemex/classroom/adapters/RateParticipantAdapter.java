@@ -185,8 +185,8 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             // The avatar is requested at 40dp square, with the placeholder shown while loading and
             // on error.
             ImageLoaders.get(context).load(participant.getUrl())
-                    .override((int) ResourceUtils.getDimension2(R.dimen.dp_40),
-                            (int) ResourceUtils.getDimension2(R.dimen.dp_40))
+                    .override((int) ResourceUtils.getDimension(R.dimen.dp_40),
+                            (int) ResourceUtils.getDimension(R.dimen.dp_40))
                     .circleCrop().placeholder(R.drawable.user_placeholder)
                     .error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(holder.binding.studentImage);

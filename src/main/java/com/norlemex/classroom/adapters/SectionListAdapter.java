@@ -112,7 +112,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<SectionListAdapter.
                 // color span runs from 8 to 10, so it covers "40" and leaves the suffix uncolored.
                 sectionInfo = sectionInfo.replace("%","");
 
-                ss = new SpannableString(sectionInfo + " " +ResourceUtils.getString3(R.string.allocated));
+                ss = new SpannableString(sectionInfo + " " +ResourceUtils.getString(R.string.allocated));
             }
             // The label length is taken before any "%" is removed, so a "%" in the url would shift
             // this span.

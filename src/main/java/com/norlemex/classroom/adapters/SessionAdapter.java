@@ -111,10 +111,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
             final ClassroomRecord classroomRecord = this.items.get(position);
             // isSelected switches the attendance button between viewing and taking attendance.
             if (classroomRecord.isSelected()) {
-                holder.binding.gradeText.setText(ResourceUtils.getString3(R.string.view_attendane));
+                holder.binding.gradeText.setText(ResourceUtils.getString(R.string.view_attendane));
             } else {
                 if (!classroomRecord.isSelected()) {
-                    holder.binding.gradeText.setText(ResourceUtils.getString3(R.string.take_attendance));
+                    holder.binding.gradeText.setText(ResourceUtils.getString(R.string.take_attendance));
                 } else {
                     holder.binding.gradeText.setText("");
                 }
@@ -122,10 +122,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
             // isEnrolled switches the participation label between viewing and rating class
             // participation.
             if (classroomRecord.isEnrolled()) {
-                holder.binding.dayLabel.setText(ResourceUtils.getString3(R.string.view_class_participation));
+                holder.binding.dayLabel.setText(ResourceUtils.getString(R.string.view_class_participation));
             } else {
                 if (!classroomRecord.isEnrolled()) {
-                    holder.binding.dayLabel.setText(ResourceUtils.getString3(R.string.rate_class_participation));
+                    holder.binding.dayLabel.setText(ResourceUtils.getString(R.string.rate_class_participation));
                 } else {
                     holder.binding.dayLabel.setText("");
                 }

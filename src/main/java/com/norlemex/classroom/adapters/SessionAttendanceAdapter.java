@@ -85,13 +85,13 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
             subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
             // A late row shows the createdAt value, a space, then the minute string; for example,
             // "10" becomes "10 " followed by that text.
-            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getLateBy()+" "+ResourceUtils.getString3(R.string.minute));
+            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getLateBy()+" "+ResourceUtils.getString(R.string.minute));
         }
         subjectViewHolder.binding.setAttendanceItem(personRecord);
 
         // One-time tutorial hint on the first row's expand icon
         if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL")) {
-            activity.showActionMessage(activity, subjectViewHolder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString3(R.string.student_date_wise_down_icon_help));
+            activity.showActionMessage(activity, subjectViewHolder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener. Until then, each bind
             // of row 0 shows the hint again.
             activity.setLeaveListener(new TriggerCallback() {

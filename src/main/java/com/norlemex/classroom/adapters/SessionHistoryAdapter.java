@@ -73,16 +73,16 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);
-                holder.binding.textTwo.setText(ResourceUtils.getString3(R.string.strRemark));
+                holder.binding.textTwo.setText(ResourceUtils.getString(R.string.strRemark));
                 holder.binding.textThree.setText(vo.getLyricsUrl());
             } else if (str.equals("L")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorLate));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);
-                holder.binding.textTwo.setText(ResourceUtils.getString3(R.string.late_by));
+                holder.binding.textTwo.setText(ResourceUtils.getString(R.string.late_by));
                 // Without a late value, textThree's text is left unchanged.
                 if (vo.getPreviewUrl()!=null)
-                holder.binding.textThree.setText(vo.getPreviewUrl() + " " + ResourceUtils.getString3(R.string.minute));
+                holder.binding.textThree.setText(vo.getPreviewUrl() + " " + ResourceUtils.getString(R.string.minute));
             }
         } else {
             // In summary mode, a count of 2 shows the details layout. Every other count shows the

@@ -80,7 +80,7 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
 
         // One-time tutorial hint on the first row's expand icon
         if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_DOWN_CLASS_PARTICIPANT_TUTORIAL")) {
-            activity.showActionMessage(activity, subjectViewHolder.binding.icActionExpand, Gravity.CENTER, ResourceUtils.getString3(R.string.class_participation_subject_wise_down_icon_help));
+            activity.showActionMessage(activity, subjectViewHolder.binding.icActionExpand, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener, not when the hint is
             // shown. Until then, every bind of row 0 shows the hint again and replaces the
             // listener.

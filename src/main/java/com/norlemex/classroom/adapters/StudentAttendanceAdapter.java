@@ -116,7 +116,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                     notifyItemChanged(position);
 
                 } else {
-                    binding.edtExemption.setError(ResourceUtils.getString3(R.string.exemption_required));
+                    binding.edtExemption.setError(ResourceUtils.getString(R.string.exemption_required));
                 }
             }
         });
@@ -137,7 +137,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        binding.tvTitle.setText(ResourceUtils.getString3(R.string.select_exemption));
+        binding.tvTitle.setText(ResourceUtils.getString(R.string.select_exemption));
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                 dialog.dismiss();
                 // Matching is by display name against the localized "other" string, so a reason
                 // with that exact name opens the free-text dialog instead of being recorded.
-                if (exemption.getName().equals(ResourceUtils.getString3(R.string.other))) {
+                if (exemption.getName().equals(ResourceUtils.getString(R.string.other))) {
                     showOtherExemptionDialog(position, dialog);
                 } else {
 
@@ -228,7 +228,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                     // A late-by value that leaves the time unchanged, such as 0, is rejected with
                     // late_by_error1.
                     if (TimeStamps.compareDateTimes(date, afterDate) == 0) {
-                        binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_error1));
+                        binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_error1));
                     } else {
                         // The entry is accepted only when endTime compares as not greater than
                         // afterDate. Otherwise late_by_error is shown and the dialog stays open.
@@ -255,11 +255,11 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                         }
                         else
                         {
-                            binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_error));
+                            binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_error));
                         }
                     }
                 } else {
-                    binding.edtLateBy.setError(ResourceUtils.getString3(R.string.late_by_required));
+                    binding.edtLateBy.setError(ResourceUtils.getString(R.string.late_by_required));
                 }
             }
         });
@@ -296,7 +296,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
             {
                 holder.binding.divider.setVisibility(View.GONE);
             }
-            ImageLoaders.get(context).load(item.getIconUrl()).override((int) ResourceUtils.getDimension2(R.dimen.dp_40), (int) ResourceUtils.getDimension2(R.dimen.dp_40)).circleCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.photo);
+            ImageLoaders.get(context).load(item.getIconUrl()).override((int) ResourceUtils.getDimension(R.dimen.dp_40), (int) ResourceUtils.getDimension(R.dimen.dp_40)).circleCrop().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding.photo);
 
             // The exemption text is shown only for starred items with a real kind. "NA" is the
             // placeholder written by option6 and option1.

@@ -148,7 +148,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.binding.subtitleText.setTextColor(student.getStatusColor());
                 viewHolder.binding.setGroup(student);
                 ImageLoaders.get(context).load(student.getImageUrl())
-                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_50), (int) ResourceUtils.getDimension2(R.dimen.dp_50))
+                        .override((int) ResourceUtils.getDimension(R.dimen.dp_50), (int) ResourceUtils.getDimension(R.dimen.dp_50))
                         .circleCrop()
                         .placeholder(R.drawable.user_placeholder)
                         .error(R.drawable.user_placeholder)
@@ -201,7 +201,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
             student.setDate(TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy","dd MMM yyyy"));
             student.setTime(TimeStamps.currentTime());
             student.setDetailsVisibility(0);
-            student.setStatus(ResourceUtils.getString3(R.string.evaluated));
+            student.setStatus(ResourceUtils.getString(R.string.evaluated));
 
             allItems.set(index,student);
             displayedItems.set(position,student);
@@ -481,7 +481,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public int getEvaluatedCount(){
         HashSet<String> mList = new HashSet<>();
-        mList.add(ResourceUtils.getString3(R.string.evaluated));
+        mList.add(ResourceUtils.getString(R.string.evaluated));
         ArrayList<StudentData>  list = filterByField(allItems, EvaluationFilterType2.STATUS,mList);
         return  list != null ? list.size() : 0;
     }
@@ -489,7 +489,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public int getPendingCount(){
         HashSet<String> mList = new HashSet<>();
-        mList.add(ResourceUtils.getString3(R.string.submission_pending));
+        mList.add(ResourceUtils.getString(R.string.submission_pending));
         ArrayList<StudentData>  list = filterByField(allItems, EvaluationFilterType2.STATUS,mList);
         return  list != null ? list.size() : 0;
     }
@@ -526,7 +526,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
              * Creating underlined action text
              * */
 
-            SpannableString spanText = new SpannableString(ResourceUtils.getString3(R.string.see_details));
+            SpannableString spanText = new SpannableString(ResourceUtils.getString(R.string.see_details));
             // The underline spans the whole text.
             spanText.setSpan(new UnderlineSpan(),0,spanText.length(),0);
             binding.dateBottomText.setText(spanText);

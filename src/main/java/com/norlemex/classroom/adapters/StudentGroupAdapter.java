@@ -84,13 +84,13 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
 
                 if (!submittedMode) {
                     if (!draftMode) {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_submitted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_submitted));
                     } else {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_drafted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_drafted));
                     }
                 } else {
                     if (draftMode) {
-                        viewHolder.binding.groupName.setText(ResourceUtils.getString3(R.string.last_submitted));
+                        viewHolder.binding.groupName.setText(ResourceUtils.getString(R.string.last_submitted));
                     } else {
                         viewHolder.binding.groupName.setText("");
                     }
@@ -111,8 +111,8 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
                 ImageLoaders.get(context).load(item
                         .getKey())
 
-                        .override((int) ResourceUtils.getDimension2(R.dimen.dp_35),
-                                (int) ResourceUtils.getDimension2(R.dimen.dp_35)).circleCrop()
+                        .override((int) ResourceUtils.getDimension(R.dimen.dp_35),
+                                (int) ResourceUtils.getDimension(R.dimen.dp_35)).circleCrop()
                         .placeholder(R.drawable.user_placeholder)
                         .error(R.drawable.user_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)

@@ -107,7 +107,7 @@ public class SubjectAttendanceAdapter extends RecyclerView.Adapter<SubjectAttend
         // The hint can show on every bind of the first row. The flag is saved only when the
         // activity's leave listener fires.
         if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_STUDENTS_SUBJECT_PERCENTAGE_TUTORIAL")) {
-            activity.showActionMessage(activity, holder.binding.percentageText, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_percentage_help));
+            activity.showActionMessage(activity, holder.binding.percentageText, Gravity.CENTER, ResourceUtils.getString(R.string.student_subject_percentage_help));
             activity.setLeaveListener(new TriggerCallback() {
                 @Override
                 public void onTriggered() {

@@ -50,7 +50,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
     }
 
     override fun onBindViewHolder(holder: ObjectiveViewHolder, position:Int) {
-        holder.binding.txtViewObjectiveNumber.text = ResourceUtils.getString3(R.string.strObjective) + " " + ((position + 1)).toString()
+        holder.binding.txtViewObjectiveNumber.text = ResourceUtils.getString(R.string.strObjective) + " " + ((position + 1)).toString()
         val obj = getItem(position)
         val pData = IndexData(position, holder.binding.editTextObjective, obj)
         // Input rejects what EmojiInputFilter filters out and is capped at 300 characters.
@@ -94,7 +94,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
                 if(!TextUtils.isEmpty(obj.campaign)){
                     if(obj.campaign == "SD" || obj.campaign == "IR"){
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.manage_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.manage_details)
                         setButtonVisibility(holder, false, true, true)
                         if(obj.campaign == "IR"){
                             setButtonVisibility(holder, false, false, true)
@@ -109,9 +109,9 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     }else if(obj.campaign == "SS" || obj.campaign == "ES" ||
                         obj.campaign == "IS" || obj.campaign == "ID" || obj.campaign == "ED") {
                         setButtonVisibility(holder, false, false, false)
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.see_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
                     }else{
-                        holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.add_details)
+                        holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.add_details)
                         setButtonVisibility(holder, false, true, false)
                         // For any other non-empty code, only the last row offers add, and no row
                         // offers minus.
@@ -119,7 +119,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                             setButtonVisibility(holder, true, false, true)
                     }
                 } else{
-                    holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.add_details)
+                    holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.add_details)
                     updateAddRemoveVisibility(holder, position)
                 }
                 holder.binding.txtViewDetails.tag = pData
@@ -142,7 +142,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     }
                 }
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
-                holder.binding.txtViewDetails.text = ResourceUtils.getString3(R.string.see_details)
+                holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
                 holder.binding.txtViewDetails.tag = pData
                 holder.binding.viewLine.visibility = View.GONE
             }
@@ -154,7 +154,7 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
         if (holder.binding.editTextObjective.visibility == View.VISIBLE && itemCount - 1 == position) {
             holder.binding.editTextObjective.requestFocus()
         }
-        holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString3(R.string.strObjective) else ResourceUtils.getString3(R.string.task)) + " " + (position + 1).toString()
+        holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString(R.string.strObjective) else ResourceUtils.getString(R.string.task)) + " " + (position + 1).toString()
         holder.binding.txtViewObjectiveShow.text = if(obj is StudentProfile) obj.sessionId else (obj as AppConfig).name
         holder.binding.imageViewMinus.tag = position
     }
@@ -293,9 +293,9 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     val txtView = view as TextView
                     // The action depends on which string resource the label currently shows. Only
                     // StudentProfile rows get an IndexData tag, so the casts hold.
-                    if(txtView.text.toString() == ResourceUtils.getString3(R.string.see_details)
+                    if(txtView.text.toString() == ResourceUtils.getString(R.string.see_details)
                         ) onTaskManageListener.onProfileAdded(data.position, data.obj as StudentProfile)
-                    else if(txtView.text.toString() == ResourceUtils.getString3(R.string.manage_details) || txtView.text.toString() == ResourceUtils.getString3(R.string.add_details))
+                    else if(txtView.text.toString() == ResourceUtils.getString(R.string.manage_details) || txtView.text.toString() == ResourceUtils.getString(R.string.add_details))
                         onTaskManageListener.onProfileUpdated(data.position, data.obj as StudentProfile)
                 }
             }

@@ -79,8 +79,8 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         // whole part is shown as years, fractional part as months
         List<String> periodParts = StringsKt.split(rating, new String[]{"."}, false, 0);
         textView = (holder.getBinding()).periodText;
-        textView.setText((CharSequence) (periodParts.get(0) + " " + ResourceUtils.getString3(R.string.year) + " "
-                + periodParts.get(1) + " " + ResourceUtils.getString3(R.string.month)));
+        textView.setText((CharSequence) (periodParts.get(0) + " " + ResourceUtils.getString(R.string.year) + " "
+                + periodParts.get(1) + " " + ResourceUtils.getString(R.string.month)));
         textView = (holder.getBinding()).descriptionText;
         String description;
         // An empty schedule shows a dash so the description field is never blank.
@@ -155,7 +155,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             card.findViewById(R.id.lineViewFaculty).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
             card = (this.binding).rootCard;
             textView = (TextView)card.findViewById(R.id.tvAExperiencePeriod);
-            textView.setText((CharSequence) ResourceUtils.getString3(R.string.experience_count));
+            textView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
             card = (this.binding).rootCard;
             LinearLayout header = (LinearLayout)card.findViewById(R.id.llMrsHeader);
             ImageView button = (ImageView)header.findViewById(R.id.imgEditFacultyDetails);

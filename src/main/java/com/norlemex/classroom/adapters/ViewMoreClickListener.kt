@@ -23,10 +23,10 @@ internal class ViewMoreClickListener(private val publication: Publication, priva
         val isViewMore = !publication.isViewMore
         if (isViewMore) {
             holder.publicationsBinding.descriptionText.maxLines = Int.MAX_VALUE
-            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString3(R.string.viewLess)
+            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString(R.string.viewLess)
         } else {
             holder.publicationsBinding.descriptionText.maxLines = 4
-            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString3(R.string.viewmore)
+            holder.publicationsBinding.viewMoreText.text = ResourceUtils.getString(R.string.viewmore)
         }
         publication.isViewMore = isViewMore
     }

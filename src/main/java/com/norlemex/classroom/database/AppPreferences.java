@@ -56,7 +56,7 @@ public class AppPreferences {
     public static SharedPreferences getPreferences() {
         try {
             return ClassRoomAppController.getInstance().getSharedPreferences(
-                    ResourceUtils.getString3(R.string.app_name_file), Context.MODE_PRIVATE);
+                    ResourceUtils.getString(R.string.app_name_file), Context.MODE_PRIVATE);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -67,8 +67,8 @@ public class AppPreferences {
     public static SharedPreferences getTutorialPreferences() {
         try {
             return ClassRoomAppController.getInstance().getSharedPreferences(
-                    ResourceUtils.getString3(R.string.app_name_file) +
-                            ResourceUtils.getString3(R.string.tutorial), Context.MODE_PRIVATE);
+                    ResourceUtils.getString(R.string.app_name_file) +
+                            ResourceUtils.getString(R.string.tutorial), Context.MODE_PRIVATE);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -83,7 +83,7 @@ public class AppPreferences {
     public static SharedPreferences.Editor getEditor() {
         try {
             return ClassRoomAppController.getInstance().getSharedPreferences(
-                    ResourceUtils.getString3(R.string.app_name_file), Context.MODE_PRIVATE).edit();
+                    ResourceUtils.getString(R.string.app_name_file), Context.MODE_PRIVATE).edit();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);
@@ -94,8 +94,8 @@ public class AppPreferences {
     public static SharedPreferences.Editor getTutorialEditor() {
         try {
             return ClassRoomAppController.getInstance().getSharedPreferences(
-                    ResourceUtils.getString3(R.string.app_name_file) +
-                            ResourceUtils.getString3(R.string.tutorial), Context.MODE_PRIVATE).edit();
+                    ResourceUtils.getString(R.string.app_name_file) +
+                            ResourceUtils.getString(R.string.tutorial), Context.MODE_PRIVATE).edit();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(),e);

@@ -96,7 +96,7 @@ public final class OfflineTimeTableStore {
                 // Times are stored as "HH:mm:ss" and shown as "h:mma". For example, "14:05:00"
                 // becomes "2:05PM". Category joins start and end with the localized R.string.to.
                 // Phone and Address hold the start and end times alone.
-                recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
+                recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                 recordUpdate.setPhone(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma"));
                 recordUpdate.setAddress(TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                 // Holds the raw sync state: 0 or 2 as inserted, or whatever updateAttendanceSync
@@ -178,7 +178,7 @@ public final class OfflineTimeTableStore {
                     String startDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("start_time")));
                     String endDate = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("end_time")));
 
-                    recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
+                    recordUpdate.setCategory(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                     recordUpdate.setPhone(TimeStamps.reformatDate(startDate, "HH:mm:ss", "h:mma"));
                     recordUpdate.setAddress(TimeStamps.reformatDate(endDate, "HH:mm:ss", "h:mma"));
                     recordUpdate.setOrder(cursor.getInt(cursor.getColumnIndex("isAttendanceSync")));

@@ -25,11 +25,11 @@ class AddTopicAndSessionFragment : Fragment() {
             // Tabs appear in the order added: Topic first, then Session.
             addFragment(
                 ConfigParamsFragment.newInstance("config_params_topics") as Fragment,
-                ResourceUtils.getString3(R.string.Topic)
+                ResourceUtils.getString(R.string.Topic)
             )
             addFragment(
                 ConfigParamsFragment.newInstance("config_params_sessions") as Fragment,
-                ResourceUtils.getString3(R.string.session)
+                ResourceUtils.getString(R.string.session)
             )
         }
         fragmentTopicSessionBinding.viewPager.adapter = adapter
@@ -44,7 +44,7 @@ class AddTopicAndSessionFragment : Fragment() {
      */
     override fun onDetach() {
         try {
-            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.addTopicAndSessionParameter), false)
+            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.addTopicAndSessionParameter), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

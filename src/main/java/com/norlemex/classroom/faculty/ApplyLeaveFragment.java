@@ -202,7 +202,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         // for android Os Version 24+ provide security aspects using 'FileProvider'
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(getActivity(), ResourceUtils.getString3(R.string.path_authority), imageFile);
+            imageUri = FileProvider.getUriForFile(getActivity(), ResourceUtils.getString(R.string.path_authority), imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);
         }
@@ -264,7 +264,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
     private void showErrorDialog(String message) {
         try {
-            AlertBottomSheet dialog = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString3(R.string.something_wrong), true,
+            AlertBottomSheet dialog = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString(R.string.something_wrong), true,
                     (approvers == null || approvers.size() < 0) ? navigationListener : null);
             // The dialog cannot be dismissed by back or outside touch, only through its own
             // controls.
@@ -286,7 +286,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
                 // "nothing chosen yet".
                 CourseCategory category = new CourseCategory();
                 category.setId(-1);
-                category.setName(ResourceUtils.getString3(R.string.selectLeaveType));
+                category.setName(ResourceUtils.getString(R.string.selectLeaveType));
                 leaveTypes.add(category);
                 for (int i = 0; i < responseArray.length(); i++) {
                     JSONObject object = responseArray.getJSONObject(i);
@@ -483,9 +483,9 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
                 // Other type applies when the name equals the "other" string, or when this is the
                 // last entry and not the placeholder. With a placeholder plus 3 types, position 3
                 // counts as other.
-                isOtherType = name.equalsIgnoreCase(ResourceUtils.getString3(R.string.other))
+                isOtherType = name.equalsIgnoreCase(ResourceUtils.getString(R.string.other))
                         || (leaveTypes.size() - 1 == position
-                        && !name.equals(ResourceUtils.getString3(R.string.selectLeaveType)));
+                        && !name.equals(ResourceUtils.getString(R.string.selectLeaveType)));
 
                 toggleOtherTypeField(isOtherType);
             }
@@ -529,7 +529,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
                 }
                 setupApproverPager();
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.noApprovers));
+                showErrorDialog(ResourceUtils.getString(R.string.noApprovers));
 
             }
         } catch (Exception e) {
@@ -545,7 +545,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         // false means the chosen file's format is not supported.
         if (!isDeleted) {
-            showErrorDialog(ResourceUtils.getString3(R.string.file_format_support));
+            showErrorDialog(ResourceUtils.getString(R.string.file_format_support));
         }
     }
 
@@ -649,7 +649,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         if (isValid) {
             communicator.onLessonLoaded(selectedLeaveType, subject, message, attachments, approvers, isOtherType);
         } else {
-            showErrorDialog(ResourceUtils.getString3(errorMessage));
+            showErrorDialog(ResourceUtils.getString(errorMessage));
         }
         return isValid;
     }
@@ -688,7 +688,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         } else {
             binding.noApproversText.setVisibility(View.VISIBLE);
-            binding.noApproversText.setText(ResourceUtils.getString3(R.string.noAssignApprovals));
+            binding.noApproversText.setText(ResourceUtils.getString(R.string.noAssignApprovals));
         }
 
         if (approvers != null && approvers.size() > 2) {
@@ -765,12 +765,12 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
             fetchLeaveDetails();
         }
-        String subjectHint = ResourceUtils.getString3(R.string.leave_subject);
-        String messageHint = ResourceUtils.getString3(R.string.leave_message);
+        String subjectHint = ResourceUtils.getString(R.string.leave_subject);
+        String messageHint = ResourceUtils.getString(R.string.leave_message);
         // The asterisk is appended here, so indexOf always finds it. The subject and message hints
         // rely on their string resources containing "*"; a missing one gives index -1, and setSpan
         // throws.
-        String otherTypeHint = ResourceUtils.getString3(R.string.otherLeaveType) + "*";
+        String otherTypeHint = ResourceUtils.getString(R.string.otherLeaveType) + "*";
         binding.edtLeaveSubject.setHint(highlightHint(subjectHint, subjectHint.indexOf("*"), subjectHint.length(), 0, R.color.leaveRejectBtnColor));
         binding.edtLeaveMessage.setHint(highlightHint(messageHint, messageHint.indexOf("*"), messageHint.length(), 0, R.color.leaveRejectBtnColor));
         binding.edtLeaveOther.setHint(highlightHint(otherTypeHint, otherTypeHint.indexOf("*"), otherTypeHint.length(), 0, R.color.leaveRejectBtnColor));
@@ -864,7 +864,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         // More than five attachments triggers the fileSizeError dialog.
         if (attachmentCount > 5) {
-            showErrorDialog(ResourceUtils.getString3(R.string.fileSizeError));
+            showErrorDialog(ResourceUtils.getString(R.string.fileSizeError));
         }
     }
 

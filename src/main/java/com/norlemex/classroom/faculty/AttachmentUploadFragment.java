@@ -236,7 +236,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
 
         photoFile = new File(imagePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            photoUri = FileProvider.getUriForFile(context, ResourceUtils.getString3(R.string.path_authority), photoFile);
+            photoUri = FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.path_authority), photoFile);
         } else {
             photoUri = Uri.fromFile(photoFile);
         }
@@ -535,10 +535,10 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         try {
             if (uri.isEmpty()) {
                 binding.noFileText.setVisibility(View.VISIBLE);
-                if (flagStatus.contains(ResourceUtils.getString3(R.string.evaluation))) {
-                    binding.noFileText.setText(ResourceUtils.getString3(R.string.no_file_attached));
+                if (flagStatus.contains(ResourceUtils.getString(R.string.evaluation))) {
+                    binding.noFileText.setText(ResourceUtils.getString(R.string.no_file_attached));
                 } else {
-                    binding.noFileText.setText(ResourceUtils.getString3(R.string.no_file_selected));
+                    binding.noFileText.setText(ResourceUtils.getString(R.string.no_file_selected));
                 }
                 binding.gettingAttachmentLayout.setVisibility(View.GONE);
             } else {

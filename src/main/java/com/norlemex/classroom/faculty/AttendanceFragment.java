@@ -163,7 +163,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                rangeTitle = ResourceUtils.getString3(R.string.overall);
+                rangeTitle = ResourceUtils.getString(R.string.overall);
                 setupViews();
                 binding.viewNoInternet.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -225,7 +225,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
      */
     private void setupViews() {
         try {
-            binding.viewEmpty.emptyMessageText.setText(ResourceUtils.getString3(R.string.my_overall_attendance));
+            binding.viewEmpty.emptyMessageText.setText(ResourceUtils.getString(R.string.my_overall_attendance));
             binding.recyclerViewHorizontal.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             binding.recyclerViewHorizontal.list.setLayoutManager(layoutManager);
@@ -330,7 +330,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
 
                 JSONObject resultObj = (JSONObject) data;
                 AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null,
-                        ResourceUtils.getString3(R.string.something_wrong), true, null);
+                        ResourceUtils.getString(R.string.something_wrong), true, null);
                 switch (requestCode) {
                     case 10:
                         if (resultObj != null) {
@@ -631,7 +631,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                 setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, null);
                 showPieChartView();
             } else {
-                setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -648,7 +648,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                     if (AppPreferences.getTutorialBoolean("CHART_TUTORIAL") == false) {
                         activity = (DashBoardActivity) getActivity();
                         activity.showActionMessage(getActivity(), binding.imgGraph, 80,
-                                ResourceUtils.getString3(R.string.view_attendance_graph_icon_help));
+                                ResourceUtils.getString(R.string.view_attendance_graph_icon_help));
                     }
                     break;
 
@@ -656,7 +656,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                     if (AppPreferences.getTutorialBoolean("TOP_BOTTOM_SUBJECT_TUTORIAL") == false) {
                         activity = (DashBoardActivity) getActivity();
                         activity.showActionMessage(getActivity(), binding.toggleTopSubjects, 48,
-                                ResourceUtils.getString3(R.string.view_attendance_top_subject_help));
+                                ResourceUtils.getString(R.string.view_attendance_top_subject_help));
                     }
                     break;
             }
@@ -862,7 +862,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                                     }
                                 }
                         );
-                        alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                        alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                         alert.show();
                     }
                 }
@@ -1300,7 +1300,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.attendance), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.attendance), false);
             ((DashBoardActivity) getActivity()).showTutorialHint(4);
             IntentFilter statusIntentFilter = new IntentFilter();
             statusIntentFilter.addAction("student_subject_wise_attendance_token");

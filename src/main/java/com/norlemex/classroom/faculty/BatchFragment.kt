@@ -200,8 +200,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             if (ConnectivityUtils.isNetworkAvailable()) {
                 applyViewState(
                     View.GONE, View.GONE, View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string), -1
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string), -1
                 )
 
                 if (AuthManager.isTokenValid()) {
@@ -222,8 +222,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                 hideProgress()
                 applyViewState(
                     View.GONE, View.VISIBLE, View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string), -1
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string), -1
                 )
             }
         } catch (e: Exception) {
@@ -286,7 +286,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
     override fun onResume() {
         try {
             (context as StringFlagCallback).onStringFlag(
-                ResourceUtils.getString3(R.string.batch),
+                ResourceUtils.getString(R.string.batch),
                 false
             )
             // Each resume adds the action to the same filter again.
@@ -315,8 +315,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                 20 -> {
                     applyViewState(
                         View.GONE, View.GONE, View.VISIBLE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string), -1
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string), -1
                     )
                     batches = Gson().fromJson(
                         responseObject.toString(),
@@ -329,7 +329,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
             AppLogger.logDebug(message)
             applyViewState(
                 View.VISIBLE, View.GONE, View.GONE,
-                ResourceUtils.getString3(R.string.empty_string), message,
+                ResourceUtils.getString(R.string.empty_string), message,
                 0
             )
         }
@@ -344,8 +344,8 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                 20 -> {
                     applyViewState(
                         View.GONE, View.GONE, View.VISIBLE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string), -1
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string), -1
                     )
                 }
             }
@@ -360,21 +360,21 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
      * the query. The list is shown only for GONE.
      */
     override fun onValueChanged(value: Int) {
-        val emptyTitleText = ResourceUtils.getString3(R.string.empty_string)
+        val emptyTitleText = ResourceUtils.getString(R.string.empty_string)
         val emptyMessageText = if (value == View.VISIBLE) {
             // Formats the message from the lowercased batch label and the current search text.
             getString(
                 R.string.no_search_message,
-                ResourceUtils.getString3(R.string.batch).lowercase(),
+                ResourceUtils.getString(R.string.batch).lowercase(),
                 requireView().findViewById<EditText>(R.id.etSearch).text.toString()
             )
-        } else ResourceUtils.getString3(R.string.empty_string)
+        } else ResourceUtils.getString(R.string.empty_string)
 
         applyViewState(
             value,
             View.GONE,
             if (value == View.GONE) View.VISIBLE else View.GONE,
-            if (value == View.VISIBLE) ResourceUtils.getString3(R.string.no_search_found) else emptyTitleText,
+            if (value == View.VISIBLE) ResourceUtils.getString(R.string.no_search_found) else emptyTitleText,
             emptyMessageText,
             R.drawable.ic_no_search
         );

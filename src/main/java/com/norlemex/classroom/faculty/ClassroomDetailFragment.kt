@@ -82,8 +82,8 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
     override fun onResume() {
         super.onResume()
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.classroom), false)
-            binding.setHeaderTitle(ResourceUtils.getString3(R.string.classroom))
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.classroom), false)
+            binding.setHeaderTitle(ResourceUtils.getString(R.string.classroom))
             ContextCompat.registerReceiver(activity!!, tokenReceiver, IntentFilter(TOKEN_TAG), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
@@ -123,11 +123,11 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
     private fun saveClassroom() {
         val form = binding.cardAddClassroom
         if (form.edtTextClassroomName.text.toString().trim().isEmpty()) {
-            form.edtTextClassroomName.error = ResourceUtils.getString3(R.string.classroom)
+            form.edtTextClassroomName.error = ResourceUtils.getString(R.string.classroom)
             return
         }
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            Toast.makeText(activity, ResourceUtils.getString3(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, ResourceUtils.getString(R.string.no_internet_toast), Toast.LENGTH_SHORT).show()
             return
         }
         val body = JSONObject()
@@ -205,7 +205,7 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
             if (code == LIST_CODE) {
                 classRooms = Gson().fromJson(responseObject.toString(), object : TypeToken<ArrayList<ClassRoom>>() {}.type) ?: ArrayList()
                 if (classRooms.isEmpty()) {
-                    val word = ResourceUtils.getString3(R.string.classroom).lowercase(Locale.getDefault())
+                    val word = ResourceUtils.getString(R.string.classroom).lowercase(Locale.getDefault())
                     showState(View.VISIBLE, View.GONE, View.GONE, resources.getString(R.string.emptyMasterMessage, word))
                 } else {
                     showState(View.GONE, View.GONE, View.VISIBLE, null)

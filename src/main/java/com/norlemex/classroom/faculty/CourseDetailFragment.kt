@@ -87,8 +87,8 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
     override fun onResume() {
         super.onResume()
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.course), false)
-            binding.setHeaderTitle(ResourceUtils.getString3(R.string.course))
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.course), false)
+            binding.setHeaderTitle(ResourceUtils.getString(R.string.course))
             ContextCompat.registerReceiver(activity!!, tokenReceiver, IntentFilter(TOKEN_TAG), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
@@ -129,16 +129,16 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
     private fun addCourse() {
         val form = binding.cardAddUpdateCourse
         if (form.etCourseName.text.toString().trim().isEmpty()) {
-            form.ilCourseName.error = ResourceUtils.getString3(R.string.please_enter_course_name)
+            form.ilCourseName.error = ResourceUtils.getString(R.string.please_enter_course_name)
             return
         }
         if (form.etCourseCode.text.toString().trim().isEmpty()) {
-            form.ilCourseCode.error = ResourceUtils.getString3(R.string.please_enter_course_code)
+            form.ilCourseCode.error = ResourceUtils.getString(R.string.please_enter_course_code)
             return
         }
         val category = form.spinnerCourseCategory.selectedItemPosition
         if (category < 0 || category >= categories.size) {
-            Toast.makeText(activity, ResourceUtils.getString3(R.string.please_select_course_category), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, ResourceUtils.getString(R.string.please_select_course_category), Toast.LENGTH_SHORT).show()
             return
         }
         val course = CourseDetails()
@@ -156,12 +156,12 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
      * CourseAdapter hands over a course row saved in edit mode; the server gets it by PUT and the
      * row takes the values once the server accepts them.
      */
-    override fun onItemSelected2(position: Int, parkingLotDetails: CourseDetails) {
+    override fun onItemSelected(position: Int, courseDetails: CourseDetails) {
         editedPosition = position
-        editedCourse = parkingLotDetails
+        editedCourse = courseDetails
         showProgress()
         // 2 selects PUT
-        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(2, MobileApiUrls.courseByIdUrl(parkingLotDetails.courseId), courseBody(parkingLotDetails))
+        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(2, MobileApiUrls.courseByIdUrl(courseDetails.courseId), courseBody(courseDetails))
     }
 
     /**
@@ -212,7 +212,7 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
                     courses = Gson().fromJson(responseObject.toString(), object : TypeToken<ArrayList<CourseDetails>>() {}.type) ?: ArrayList()
                     buildCategories()
                     if (courses.isEmpty()) {
-                        val word = ResourceUtils.getString3(R.string.course).lowercase(Locale.getDefault())
+                        val word = ResourceUtils.getString(R.string.course).lowercase(Locale.getDefault())
                         showState(View.VISIBLE, View.GONE, View.GONE, resources.getString(R.string.emptyMasterMessage, word))
                     } else {
                         showState(View.GONE, View.GONE, View.VISIBLE, null)

@@ -105,7 +105,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
         // If the host context does not implement StringFlagCallback, the cast fails and only the
         // stack trace is printed.
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.date_wise_attendance), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.date_wise_attendance), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
 
     @Override
     public void onComplete() {
-        DialogHelper.showSnackbar(getView(), ResourceUtils.getString3(R.string.under_development), context);
+        DialogHelper.showSnackbar(getView(), ResourceUtils.getString(R.string.under_development), context);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                             setViewStates(View.GONE, View.VISIBLE, View.GONE, null);
                             populateAttendance(mJson.getJSONArray("AttendanceWithSubjectListmobile"));
                         } else
-                            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
 
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -358,7 +358,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                     // time reaches reformatDate as "NA".
                     String startTime = AppUtils.valueOrNA(jsonObject.getString("start_time"));
                     String endTime = AppUtils.valueOrNA(jsonObject.getString("end_time"));
-                    String updatedTime = TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma");
+                    String updatedTime = TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma");
                     // The description holds the one-based row number.
                     item.setDescription((i + 1) + "");
                     item.setCode(jsonObject.getString("attendanceStatus"));
@@ -382,7 +382,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
                 DateWiseAttendanceAdapter2 dateWiseAttendanceAdapter = new DateWiseAttendanceAdapter2(context, attendanceItems, this, this, ((StudentAttendanceViewActivity) getActivity()));
                 binding.recyclerViewLayout.list.setAdapter(dateWiseAttendanceAdapter);
             } else
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_attendance_data));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_attendance_data));
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

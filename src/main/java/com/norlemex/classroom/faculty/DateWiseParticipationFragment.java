@@ -133,7 +133,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
                         sTime = TimeStamps.reformatDate(sTime, "hh:mma", "h:mma");
                         eTime = TimeStamps.reformatDate(eTime, "hh:mma", "h:mma");
 
-                        sTime += " " + ResourceUtils.getString3(R.string.to) + " " + eTime;
+                        sTime += " " + ResourceUtils.getString(R.string.to) + " " + eTime;
 
                         // A 1-based row number, so the first entry is "1".
                         participation.setDescription((i + 1) + "");
@@ -176,7 +176,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
                 } else {
                     // An empty array shows the no-sessions message, while a missing key below
                     // shows the empty view with whatever message it already had.
-                    showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
+                    showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
                 }
             } else {
                 showState(View.GONE, View.GONE, View.VISIBLE, null);
@@ -201,7 +201,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
                 }
             } else {
                 try {
-                    showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                    showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     AppLogger.logError(ex.getMessage(), ex);
@@ -410,7 +410,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.date_wise_cp), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.date_wise_cp), false);
             IntentFilter filter = new IntentFilter();
             filter.addAction("student_date_wise_class_participation_token");
             getActivity().registerReceiver(refreshReceiver, filter);

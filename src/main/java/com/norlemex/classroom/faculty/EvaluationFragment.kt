@@ -84,7 +84,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
     override fun onResume() {
         super.onResume()
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.evaluation), false)
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.evaluation), false)
             ContextCompat.registerReceiver(activity!!, tokenReceiver, IntentFilter(TOKEN_TAG), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
@@ -187,7 +187,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
         }
         if (lps.isEmpty()) {
             showState(View.VISIBLE, View.GONE, View.GONE)
-            binding.emptyInclude.emptyMessageText.text = ResourceUtils.getString3(R.string.noEvaluationFor)
+            binding.emptyInclude.emptyMessageText.text = ResourceUtils.getString(R.string.noEvaluationFor)
         } else {
             showState(View.GONE, View.GONE, View.VISIBLE)
             adapter = EvaluationListAdapter(activity, lps, this)
@@ -220,7 +220,7 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
     }
 
     override fun onStringSelected(journal: String) {
-        Toast.makeText(activity, ResourceUtils.getString3(R.string.noEvaluationFor) + " " + journal, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, ResourceUtils.getString(R.string.noEvaluationFor) + " " + journal, Toast.LENGTH_SHORT).show()
     }
 
     override fun onMapBundle(additionalInfoMap: HashMap<String, ArrayList<String>>, data: Bundle?, commingFrom: Int) {

@@ -241,13 +241,13 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                 // exception.
                 showState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
-                showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
 
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
@@ -360,7 +360,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
         if (errFlag) {
             // An error from either request replaces the whole screen with the no-data message,
             // even when it comes from the relevant-topics call.
-            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            showState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         } else {
             // The cast assumes a JSONObject on success. Flags other than 35 and 100 are ignored.
             JSONObject response = (JSONObject) result;

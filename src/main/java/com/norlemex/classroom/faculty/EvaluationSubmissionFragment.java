@@ -86,10 +86,10 @@ public class EvaluationSubmissionFragment extends Fragment implements FlaggedCal
         isEvaluated = args.getBoolean("isEvaluated");
 
         writtenFragment = WrittenSubmissionFragment.newInstance(false);
-        filesFragment = FilesSubmissionEvaluationFragment.newInstance(learningParameterId, ResourceUtils.getString3(R.string.evaluation));
+        filesFragment = FilesSubmissionEvaluationFragment.newInstance(learningParameterId, ResourceUtils.getString(R.string.evaluation));
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), getActivity());
-        adapter.addFragment(writtenFragment, ResourceUtils.getString3(R.string.written));
-        adapter.addFragment(filesFragment, ResourceUtils.getString3(R.string.file));
+        adapter.addFragment(writtenFragment, ResourceUtils.getString(R.string.written));
+        adapter.addFragment(filesFragment, ResourceUtils.getString(R.string.file));
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
@@ -151,7 +151,7 @@ public class EvaluationSubmissionFragment extends Fragment implements FlaggedCal
             JSONArray marks = new JSONArray();
             for (EvaluationParam param : params) {
                 if (param.getObtainedMarks() > param.getMarks()) {
-                    Toast.makeText(getActivity(), ResourceUtils.getString3(R.string.obtainedMarksError) + " " + param.getMarks(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), ResourceUtils.getString(R.string.obtainedMarksError) + " " + param.getMarks(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 JSONObject mark = new JSONObject();

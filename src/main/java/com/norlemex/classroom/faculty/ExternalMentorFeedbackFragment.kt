@@ -107,7 +107,7 @@ class ExternalMentorFeedbackFragment : Fragment() {
         // by that string.
         binding?.weeklyPercentage?.text =
             "${internshipParameter.overallScore.toString()} ${
-                ResourceUtils.getString3(R.string.percentageSign)
+                ResourceUtils.getString(R.string.percentageSign)
             }"
         binding!!.setText(weekCount)
         // All five buttons get the theme-tinted border before the listener is attached.

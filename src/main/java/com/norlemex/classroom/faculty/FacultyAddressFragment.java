@@ -50,7 +50,7 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
         if (!AppUtils.isValidEmail(editText.getText().toString())) {
             addressFormBaseBinding = this.binding;
             editText = addressFormBaseBinding.edtMailingAddress;
-            editText.setError(ResourceUtils.getString3(R.string.invalid_email));
+            editText.setError(ResourceUtils.getString(R.string.invalid_email));
             AddressFormBaseBinding addressFormBaseBinding2 = this.binding;
             addressFormBaseBinding2.edtMailingAddress.requestFocus();
         }

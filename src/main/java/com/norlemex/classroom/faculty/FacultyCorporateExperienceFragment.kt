@@ -97,7 +97,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.cardContainer.findViewById<LinearLayout>(R.id.llHeader)
-            .findViewById<TextView>(R.id.tvTitle).text =  ResourceUtils.getString3(R.string.corporateExperience)
+            .findViewById<TextView>(R.id.tvTitle).text =  ResourceUtils.getString(R.string.corporateExperience)
         setListeners()
     }
 
@@ -147,8 +147,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     -1
                 )
             }
@@ -173,7 +173,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             // The empty and no-internet states reset the total to 0 years 0 months. The list state
             // leaves it to calculateExperience.
             if (visibilityEmpty == View.VISIBLE) {
-                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
+                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString(R.string.year)+" 0 "+ResourceUtils.getString(R.string.month)
                 if (title != null && !title.isEmpty()) {
                     binding!!.viewEmptyLayout.titleText.visibility = View.VISIBLE
                     binding!!.viewEmptyLayout.titleText.text = title
@@ -194,7 +194,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     binding!!.viewEmptyLayout.sadIcon.visibility = View.GONE
                 }
             } else if (visibilityNoInternet == View.VISIBLE) {
-                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString3(R.string.year)+" 0 "+ResourceUtils.getString3(R.string.month)
+                binding!!.tvExperiencePeriod.text = "0 "+ResourceUtils.getString(R.string.year)+" 0 "+ResourceUtils.getString(R.string.month)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -221,7 +221,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
         // The position is kept until the user confirms, because the dialog callback reaches
         // deleteExperience without one.
         deletePosition = position
-        showConfirmDialog(ResourceUtils.getString3(R.string.conformationAlertForDelete), false)
+        showConfirmDialog(ResourceUtils.getString(R.string.conformationAlertForDelete), false)
     }
 
     private fun deleteExperience() {
@@ -248,7 +248,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                 }
             } else {
                 hideProgress()
-                showConfirmDialog(ResourceUtils.getString3(R.string.no_internet_toast), true)
+                showConfirmDialog(ResourceUtils.getString(R.string.no_internet_toast), true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -307,8 +307,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                             View.GONE,
                             View.GONE,
                             View.VISIBLE,
-                            ResourceUtils.getString3(R.string.empty_string),
-                            ResourceUtils.getString3(R.string.empty_string),
+                            ResourceUtils.getString(R.string.empty_string),
+                            ResourceUtils.getString(R.string.empty_string),
                             -1
                         )
                         // Clearing empties the old instance, which an earlier adapter may still
@@ -343,11 +343,11 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     resources.getString(
                         R.string.empty_master_title,
-                        ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
+                        ResourceUtils.getString(R.string.corporateExperience).lowercase(Locale.getDefault())
                     ),
                     resources.getString(
                         R.string.empty_master_message,
-                        ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
+                        ResourceUtils.getString(R.string.corporateExperience).lowercase(Locale.getDefault())
                     ),
                     R.drawable.ic_manager
                 )
@@ -388,7 +388,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             months %= 12
         }
         binding!!.tvExperiencePeriod.text = years
-            .toString() + " "+ResourceUtils.getString3(R.string.year)+" " + months + " "+ResourceUtils.getString3(R.string.month)
+            .toString() + " "+ResourceUtils.getString(R.string.year)+" " + months + " "+ResourceUtils.getString(R.string.month)
     }
 
     private fun setupRecyclerView() {
@@ -416,11 +416,11 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                 View.GONE,
                 context!!.resources.getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
+                    ResourceUtils.getString(R.string.corporateExperience).lowercase(Locale.getDefault())
                 ),
                 context!!.resources.getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
+                    ResourceUtils.getString(R.string.corporateExperience).lowercase(Locale.getDefault())
                 ),
                 R.drawable.ic_manager
             )
@@ -436,8 +436,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     -1
                 )
             } else if (message == "Something goes wrong") {
@@ -445,7 +445,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     View.VISIBLE,
                     View.GONE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     message,
                     R.drawable.ic_sad
                 )
@@ -456,7 +456,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                             View.VISIBLE,
                             View.GONE,
                             View.GONE,
-                            ResourceUtils.getString3(R.string.empty_string),
+                            ResourceUtils.getString(R.string.empty_string),
                             message,
                             R.drawable.ic_manager
                         )
@@ -467,7 +467,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                         showConfirmDialog(
                             context!!.resources.getString(
                                 R.string.failedToDelete,
-                                ResourceUtils.getString3(R.string.corporateExperience).lowercase(Locale.getDefault())
+                                ResourceUtils.getString(R.string.corporateExperience).lowercase(Locale.getDefault())
                             ), true
                         )
                     }
@@ -497,8 +497,8 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
             // With isInternet true, no Yes/No labels are set and the positive action only
             // dismisses.
             if (!isInternet) {
-                alertBottomSheet.setPositiveText(ResourceUtils.getString3(R.string.strYes))
-                alertBottomSheet.setNegativeText(ResourceUtils.getString3(R.string.no))
+                alertBottomSheet.setPositiveText(ResourceUtils.getString(R.string.strYes))
+                alertBottomSheet.setNegativeText(ResourceUtils.getString(R.string.no))
             }
             alertBottomSheet.setListener(object : PageListener {
                 override fun onPageNext() {

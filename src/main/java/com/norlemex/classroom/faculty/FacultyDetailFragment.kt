@@ -221,8 +221,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                 // Offline, the spinner is stopped and the no-internet view with its retry button
                 // is shown.
                 hideProgress()
-                val title=ResourceUtils.getString3(R.string.empty_string)
-                val message=ResourceUtils.getString3(R.string.empty_string)
+                val title=ResourceUtils.getString(R.string.empty_string)
+                val message=ResourceUtils.getString(R.string.empty_string)
                 showState(View.GONE, View.VISIBLE, View.GONE, title, message, -1)
             }
 
@@ -254,13 +254,13 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                     Gson().fromJson(jsonArrayString, FacultyListType().type)
                 setupRecyclerView()
             } else {
-                val title = resources.getString(R.string.emptyMasterTitle,ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
-                val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
+                val title = resources.getString(R.string.emptyMasterTitle,ResourceUtils.getString(R.string.faculty).lowercase(Locale.getDefault()))
+                val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString(R.string.faculty).lowercase(Locale.getDefault()))
                 showState(View.VISIBLE, View.GONE, View.GONE,title,message, R.drawable.ic_course)
             }
         } else {
-            val title = resources.getString(R.string.emptyMasterTitle, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
-            val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString3(R.string.faculty).lowercase(Locale.getDefault()))
+            val title = resources.getString(R.string.emptyMasterTitle, ResourceUtils.getString(R.string.faculty).lowercase(Locale.getDefault()))
+            val message = resources.getString(R.string.emptyMasterMessage, ResourceUtils.getString(R.string.faculty).lowercase(Locale.getDefault()))
             showState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_course)
         }
     }
@@ -293,8 +293,8 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
     override fun onResume() {
         // set the title of sub module on action bar
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.faculty_Information),false)
-            binding.setHeaderTitle(ResourceUtils.getString3(R.string.faculty_List))
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.faculty_Information),false)
+            binding.setHeaderTitle(ResourceUtils.getString(R.string.faculty_List))
             // Registered here and unregistered in onPause, so refresh broadcasts only reach the
             // fragment while it is resumed.
             intentFilter.addAction("GET_FACULTY_DETAILS")

@@ -288,8 +288,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 }
             } else {
                 hideProgress()
-                val emptyText = ResourceUtils.getString3(R.string.empty_string)
-                val emptySubText = ResourceUtils.getString3(R.string.empty_string)
+                val emptyText = ResourceUtils.getString(R.string.empty_string)
+                val emptySubText = ResourceUtils.getString(R.string.empty_string)
                 val noInternetVisibility = View.VISIBLE
                 showEmptyState(View.GONE, noInternetVisibility, View.GONE, emptyText, emptySubText, -1)
             }
@@ -321,7 +321,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 // With showConfirmButtons cleared, the dialog is a plain notice. Its positive
                 // action only dismisses and does not retry the delete.
                 showConfirmButtons = false
-                val message: String = ResourceUtils.getString3(R.string.no_internet_toast)
+                val message: String = ResourceUtils.getString(R.string.no_internet_toast)
                 showConfirmDialog(message)
             }
         } catch (e: Exception) {
@@ -504,9 +504,9 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
             // Set the button texts if showConfirmButtons is true
             if (showConfirmButtons) {
                 // Set the NegativeButton text
-                alertBottomSheet.setNegativeText(ResourceUtils.getString3(R.string.strNo))
+                alertBottomSheet.setNegativeText(ResourceUtils.getString(R.string.strNo))
                 // Set the PositiveButton text
-                alertBottomSheet.setPositiveText(ResourceUtils.getString3(R.string.strYes))
+                alertBottomSheet.setPositiveText(ResourceUtils.getString(R.string.strYes))
             }
 
             // Show the dialog
@@ -570,11 +570,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         if (value == 0) {
             val title = resources.getString(
                 R.string.empty_master_title,
-                ResourceUtils.getString3(R.string.facultyEducation).lowercase()
+                ResourceUtils.getString(R.string.facultyEducation).lowercase()
             )
             val subtitle = resources.getString(
                 R.string.empty_master_message,
-                ResourceUtils.getString3(R.string.facultyEducation).lowercase()
+                ResourceUtils.getString(R.string.facultyEducation).lowercase()
             )
             showEmptyState(
                 View.VISIBLE,
@@ -631,7 +631,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
         // it non-null.
         selectedItem = item as FacultyEducationDetailModel
 
-        val message = ResourceUtils.getString3(R.string.conformationAlertForDelete)
+        val message = ResourceUtils.getString(R.string.conformationAlertForDelete)
         showConfirmDialog(message)
 
     }
@@ -655,8 +655,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                         View.GONE,
                         View.GONE,
                         View.VISIBLE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string), -1
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string), -1
                     )
 
                     val gson = Gson()
@@ -683,11 +683,11 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                 AppLogger.logDebug(message)
                 val title = resources.getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.facultyEducation).lowercase()
+                    ResourceUtils.getString(R.string.facultyEducation).lowercase()
                 )
                 val subtitle = resources.getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.facultyEducation).lowercase()
+                    ResourceUtils.getString(R.string.facultyEducation).lowercase()
                 )
                 showEmptyState(View.VISIBLE, View.GONE, View.GONE, title, subtitle, R.drawable.ic_cap)
             }
@@ -717,8 +717,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     -1
                 )
             } else if (message == "Something goes wrong")
@@ -730,8 +730,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                         View.GONE,
                         View.GONE,
                         View.VISIBLE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
                         -1
                     )
                 }

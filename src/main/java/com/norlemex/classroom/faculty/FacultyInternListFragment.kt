@@ -209,7 +209,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             } else {
                 // A failed request shows the empty layout with the loading-error text, not the
                 // no-internet layout.
-                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error))
+                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -288,7 +288,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
             } else {
                 // A successful but empty array shows the "no students" message instead of the
                 // list.
-                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.noStudentsForInternship))
+                setSectionVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.noStudentsForInternship))
 
             }
         } catch (e: Exception) {
@@ -314,7 +314,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
         // title is left unchanged.
         try {
             (context as StringFlagCallback)
-                .onStringFlag(ResourceUtils.getString3(R.string.my_interns), false)
+                .onStringFlag(ResourceUtils.getString(R.string.my_interns), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

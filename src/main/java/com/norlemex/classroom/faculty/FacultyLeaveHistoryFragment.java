@@ -300,14 +300,14 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 updateViewState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
                 if(firstPage) {
-                    updateViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.noResultFound));
+                    updateViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.noResultFound));
                 } else {
                     hideLoadMore();
                     // An empty later page undoes the increment from onLoadMore and stops further
                     // load attempts through noMoreData.
                     page--;
                     noMoreData = true;
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.no_more_student),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.no_more_student),Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception je) {
@@ -369,7 +369,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             // Placeholder entry with count -1. The selection listener treats -1 as "no batch".
             Counter defaultCounter=new Counter();
             defaultCounter.setCount(-1);
-            defaultCounter.setLabel(ResourceUtils.getString3(R.string.select_batch));
+            defaultCounter.setLabel(ResourceUtils.getString(R.string.select_batch));
             batches.add(defaultCounter);
             batches.addAll(dataStore.getBatchSummaries());
             DropDownAdapter4 batchAdapter= new DropDownAdapter4(context, batches);
@@ -397,7 +397,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             // For patterns, the name holds the id ("-1" for the placeholder) and the phone holds
             // the shown label.
             defaultPattern.setName("-1");
-            defaultPattern.setPhone(ResourceUtils.getString3(R.string.select_academic_pattern));
+            defaultPattern.setPhone(ResourceUtils.getString(R.string.select_academic_pattern));
             academicPatterns.add(0,defaultPattern);
             LeaveTypeDropDownAdapter patternAdapter = new LeaveTypeDropDownAdapter(context, academicPatterns);
             binding.spinnerSecond.setAdapter(patternAdapter);
@@ -427,7 +427,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 // Choosing the placeholder pattern leaves the section spinner empty, showing only
                 // its label.
                 sections=new ArrayList<>();
-                binding.valueText.setText(ResourceUtils.getString3(R.string.select_section));
+                binding.valueText.setText(ResourceUtils.getString(R.string.select_section));
                 DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
                 binding.spinnerThird.setAdapter(sectionAdapter);
                 binding.spinnerThird.setOnItemSelectedListener(sectionSelectedListener);
@@ -537,7 +537,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 if(patternId!=-1) {
                     showDateRangePicker();
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
                     return super.onOptionsItemSelected(item);
                 }
                 break;
@@ -554,7 +554,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
                     return super.onOptionsItemSelected(item);
                 }
                 break;
@@ -571,7 +571,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
                     return super.onOptionsItemSelected(item);
                 }
                 break;
@@ -586,7 +586,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
                     return super.onOptionsItemSelected(item);
                 }
                 break;
@@ -601,7 +601,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     resetLeaves();
                     fetchLeaves(page);
                 } else {
-                    Toast.makeText(context,ResourceUtils.getString3(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,ResourceUtils.getString(R.string.select_academic_pattern),Toast.LENGTH_SHORT).show();
                     return super.onOptionsItemSelected(item);
                 }
                 break;
@@ -645,7 +645,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
 
                             }
                         });
-                        alert.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                        alert.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                         alert.show();
                     }
                 }
@@ -721,7 +721,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 });
                 Attachment defaultSection=new Attachment();
                 defaultSection.setTitle("-1");
-                defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
+                defaultSection.setUrl(ResourceUtils.getString(R.string.select_section));
                 sections.add(0,defaultSection);
                 DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
                 binding.spinnerThird.setAdapter(sectionAdapter);
@@ -729,7 +729,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
             } else {
                 Attachment defaultSection=new Attachment();
                 defaultSection.setTitle("-1");
-                defaultSection.setUrl(ResourceUtils.getString3(R.string.select_section));
+                defaultSection.setUrl(ResourceUtils.getString(R.string.select_section));
                 sections.add(0,defaultSection);
                 DropDownAdapter2 sectionAdapter= new DropDownAdapter2(context, sections);
                 binding.spinnerThird.setAdapter(sectionAdapter);

@@ -240,55 +240,55 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
     private fun validateForm() {
         // Title validation
         if (titlePrefixList[titlePosition].id == -1) {
-            requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).error = ResourceUtils.getString3(R.string.select_faculty_title)
+            requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).error = ResourceUtils.getString(R.string.select_faculty_title)
             requireView().findViewById<TextView>(R.id.tvSelectFacultyTitle).requestFocus()
             return
         }
         // First name validation
         val edtFirstName = requireView().findViewById<EditText>(R.id.edtFirstName)
         if (edtFirstName.text.toString().isEmpty()) {
-            edtFirstName.error = ResourceUtils.getString3(R.string.name_should_not_be_empty)
+            edtFirstName.error = ResourceUtils.getString(R.string.name_should_not_be_empty)
             requireView().findViewById<EditText>(R.id.edtFirstName).requestFocus()
             return
         }
         // Last name validation
         val edtLastName = requireView().findViewById<EditText>(R.id.edtLastName)
         if (edtLastName.text.toString().isEmpty()) {
-            edtLastName.error = ResourceUtils.getString3(R.string.name_should_not_be_empty)
+            edtLastName.error = ResourceUtils.getString(R.string.name_should_not_be_empty)
             requireView().findViewById<EditText>(R.id.edtLastName).requestFocus()
             return
         }
         // Gender validation
         if (genderList[genderPosition].id == -1) {
-            requireView().findViewById<TextView>(R.id.tvSelectGender).error = ResourceUtils.getString3(R.string.select_gender)
+            requireView().findViewById<TextView>(R.id.tvSelectGender).error = ResourceUtils.getString(R.string.select_gender)
             requireView().findViewById<TextView>(R.id.tvSelectGender).requestFocus()
             return
         }
         // Faculty type validation
         if (facultyTypeList[facultyPosition].id == -1) {
             requireView().findViewById<TextView>(R.id.tvSelectFacultyType).error =
-                ResourceUtils.getString3(R.string.select_faculty_type)
+                ResourceUtils.getString(R.string.select_faculty_type)
             requireView().findViewById<TextView>(R.id.tvSelectFacultyType).requestFocus()
             return
         }
         // Domain/Department validation
         val edtDomainDepartment = requireView().findViewById<EditText>(R.id.edtDomainDepartment)
         if (edtDomainDepartment.text.toString().isEmpty()) {
-            edtDomainDepartment.error = ResourceUtils.getString3(R.string.domain_dept_empty)
+            edtDomainDepartment.error = ResourceUtils.getString(R.string.domain_dept_empty)
             requireView().findViewById<EditText>(R.id.edtDomainDepartment).requestFocus()
             return
         }
         // Mobile validation
         val edtMobile = requireView().findViewById<EditText>(R.id.edtMobile)
         if (edtMobile.text.toString().isEmpty()) {
-            edtMobile.error = ResourceUtils.getString3(R.string.mobile_no_empty)
+            edtMobile.error = ResourceUtils.getString(R.string.mobile_no_empty)
             requireView().findViewById<EditText>(R.id.edtMobile).requestFocus()
             return
         }
         // Only a minimum length is enforced: 10 or more characters pass, so input longer than 10
         // is accepted. For example, 9 characters fail and 12 pass.
         if (edtMobile.text.length < 10) {
-            edtMobile.error = ResourceUtils.getString3(R.string.Enter_ten_digit_mobile_no)
+            edtMobile.error = ResourceUtils.getString(R.string.Enter_ten_digit_mobile_no)
             requireView().findViewById<EditText>(R.id.edtMobile).requestFocus()
             return
         }
@@ -297,7 +297,7 @@ class FacultyPersonalDetailsFragment : Fragment(), Checkable {
         // An empty email reaches this check, since there is no separate empty test, so
         // AppUtils.isValidEmail alone decides it.
         if (!AppUtils.isValidEmail(edtEmail.text.toString())) {
-            edtEmail.error = ResourceUtils.getString3(R.string.invalid_email)
+            edtEmail.error = ResourceUtils.getString(R.string.invalid_email)
             requireView().findViewById<EditText>(R.id.edtEmail).requestFocus()
             return
         }

@@ -168,7 +168,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                         }
 
                         228 -> {
-                            messageToShow = ResourceUtils.getString3(R.string.orderSavedSuccess)
+                            messageToShow = ResourceUtils.getString(R.string.orderSavedSuccess)
                         }
 
                         else -> return
@@ -179,12 +179,12 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     227 -> {
                         messageToShow = resources.getString(
                             R.string.deleted_successfully,
-                            ResourceUtils.getString3(R.string.publication)
+                            ResourceUtils.getString(R.string.publication)
                         )
                     }
 
                     228 -> {
-                        messageToShow = ResourceUtils.getString3(R.string.orderSavedSuccess)
+                        messageToShow = ResourceUtils.getString(R.string.orderSavedSuccess)
                     }
 
                     224 -> {
@@ -194,11 +194,11 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                             View.GONE,
                             resources.getString(
                                 R.string.empty_master_title,
-                                ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
+                                ResourceUtils.getString(R.string.publications).lowercase(Locale.getDefault())
                             ),
                             resources.getString(
                                 R.string.empty_master_message,
-                                ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
+                                ResourceUtils.getString(R.string.publications).lowercase(Locale.getDefault())
                             ),
                             R.drawable.ic_books_stack
                         )
@@ -228,8 +228,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         try {
             if (message == Messages.setup.noInternetMessage) {
-                val titleMessage = ResourceUtils.getString3(R.string.empty_string)
-                val description = ResourceUtils.getString3(R.string.empty_string)
+                val titleMessage = ResourceUtils.getString(R.string.empty_string)
+                val description = ResourceUtils.getString(R.string.empty_string)
                 updateVisibility(
                     View.GONE, View.VISIBLE, View.GONE,
                     titleMessage, description, -1
@@ -245,17 +245,17 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 return
             }
             val messageToShow: String = when (requestCode) {
-                224 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString3(R.string.publication))
+                224 -> resources.getString(R.string.failed_to_get, ResourceUtils.getString(R.string.publication))
                 227 -> resources.getString(
                     R.string.failed_to_delete,
-                    ResourceUtils.getString3(R.string.publication)
+                    ResourceUtils.getString(R.string.publication)
                 )
 
                 228 -> {
-                    ResourceUtils.getString3(R.string.orderSavedFailed)
+                    ResourceUtils.getString(R.string.orderSavedFailed)
                 }
 
-                else -> ResourceUtils.getString3(R.string.something_wrong)//default
+                else -> ResourceUtils.getString(R.string.something_wrong)//default
             }
             showMessageDialog(messageToShow, true)
         } catch (e: Exception) {
@@ -314,11 +314,11 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 View.GONE,
                 resources.getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
+                    ResourceUtils.getString(R.string.publications).lowercase(Locale.getDefault())
                 ),
                 resources.getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.publications).lowercase(Locale.getDefault())
+                    ResourceUtils.getString(R.string.publications).lowercase(Locale.getDefault())
                 ),
                 R.drawable.ic_books_stack
             )
@@ -340,7 +340,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         publicationRefId = publication.publicationRefId
         publicationId = publication.publicationId.toInt()
         showMessageDialog(
-            ResourceUtils.getString3(R.string.conformationAlertForDelete),
+            ResourceUtils.getString(R.string.conformationAlertForDelete),
             false
         )
     }
@@ -437,7 +437,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                     ) {
                         Toast.makeText(
                             this@FacultyPublicationsFragment.context,
-                            ResourceUtils.getString3(R.string.failed_to_load_files),
+                            ResourceUtils.getString(R.string.failed_to_load_files),
                             Toast.LENGTH_LONG
                         ).show()
                         return
@@ -461,7 +461,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 } else {
                     Toast.makeText(
                         this@FacultyPublicationsFragment.context,
-                        ResourceUtils.getString3(R.string.failed_to_load_files),
+                        ResourceUtils.getString(R.string.failed_to_load_files),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -573,14 +573,14 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             } else {
                 hideProgress()
                 if (requestCode == 227)
-                    showMessageDialog(ResourceUtils.getString3(R.string.no_internet_toast), true)
+                    showMessageDialog(ResourceUtils.getString(R.string.no_internet_toast), true)
                 else {
                     updateVisibility(
                         View.GONE,
                         View.VISIBLE,
                         View.GONE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
                         -1
                     )
                 }
@@ -648,8 +648,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             viewDialog.setCanceledOnTouchOutside(false)
             viewDialog.setMessage(message)
             if (!isConfirmation) {
-                viewDialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
-                viewDialog.setNegativeText(ResourceUtils.getString3(R.string.no))
+                viewDialog.setPositiveText(ResourceUtils.getString(R.string.strYes))
+                viewDialog.setNegativeText(ResourceUtils.getString(R.string.no))
             }
             viewDialog.show()
             viewDialog.setListener(object : PageListener {
@@ -740,11 +740,11 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
     private fun showSaveOrderSnackbar() {
         val snackbar =
             Snackbar.make(
-                binding!!.coordinatorLayout, ResourceUtils.getString3(R.string.saveOrder),
+                binding!!.coordinatorLayout, ResourceUtils.getString(R.string.saveOrder),
                 Snackbar.LENGTH_LONG
             )
         snackbar.duration = Snackbar.LENGTH_LONG
-        snackbar.setAction(ResourceUtils.getString3(R.string.save)) {
+        snackbar.setAction(ResourceUtils.getString(R.string.save)) {
             if (adapter != null) {
                 dispatchRequest(
                     "PATCH_FACULTY_PUBLICATION_TAG", 228, Codes.instance.second,

@@ -251,10 +251,10 @@ class FacultyRatingFragment : Fragment() {
                 )
             )
             val params = LinearLayout.LayoutParams(
-                ResourceUtils.getDimension2(R.dimen.dp_8).toInt(),
-                ResourceUtils.getDimension2(R.dimen.dp_8).toInt()
+                ResourceUtils.getDimension(R.dimen.dp_8).toInt(),
+                ResourceUtils.getDimension(R.dimen.dp_8).toInt()
             )
-            val margin = ResourceUtils.getDimension2(R.dimen.dp_5).toInt()
+            val margin = ResourceUtils.getDimension(R.dimen.dp_5).toInt()
             params.setMargins(margin, margin, margin, margin)
             params.gravity = Gravity.CENTER
             imageView.setOnTouchListener(PageTouchListener(pager, i))

@@ -188,14 +188,14 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // A failed delete keeps the current list on screen and reports in a dialog. The
                 // other requests swap the list for the no-internet panel.
                 if (requestCode == 222) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
+                    showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
                 } else {
                     updateViewState(
                         View.GONE,
                         View.VISIBLE,
                         View.GONE,
-                        ResourceUtils.getString3(R.string.empty_string),
-                        ResourceUtils.getString3(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
+                        ResourceUtils.getString(R.string.empty_string),
                         -1
                     )
                 }
@@ -294,8 +294,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.setMessage(message)
-            dialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
-            dialog.setNegativeText(ResourceUtils.getString3(R.string.no))
+            dialog.setPositiveText(ResourceUtils.getString(R.string.strYes))
+            dialog.setNegativeText(ResourceUtils.getString(R.string.no))
             dialog.setListener(object : PageListener {
                 override fun onPageNext() {
                     val url = MobileApiUrls.specializationsByIdUrl(facultyId, specializationId)
@@ -357,10 +357,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
     @SuppressLint("WrongConstant")
     private fun showSaveSnackbar() {
         val snackBar =
-            Snackbar.make(binding!!.coordinatorLayout, ResourceUtils.getString3(R.string.saveOrder), Snackbar.LENGTH_LONG)
+            Snackbar.make(binding!!.coordinatorLayout, ResourceUtils.getString(R.string.saveOrder), Snackbar.LENGTH_LONG)
         snackBar.animationMode = Snackbar.ANIMATION_MODE_SLIDE
         // The order is read from the adapter when Save is tapped, not when the snackbar appeared.
-        snackBar.setAction(ResourceUtils.getString3(R.string.save)) {
+        snackBar.setAction(ResourceUtils.getString(R.string.save)) {
             if (adapter != null) {
                 val jsonRequest =
                     JsonConverter.setup.toJsonArray(adapter!!.getUpdatedSpecializations())
@@ -452,17 +452,17 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             // panel.
             if (responseObject.toString().isEmpty()) {
                 if (message.isNotEmpty() && requestCode == 223)
-                    msg = ResourceUtils.getString3(R.string.orderSavedSuccess)
+                    msg = ResourceUtils.getString(R.string.orderSavedSuccess)
                 else {
                     val title: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_title,
-                            ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
+                            ResourceUtils.getString(R.string.areaOfSpecialization).lowercase()
                         )
                     val desc: String = mContext!!.getResources()
                         .getString(
                             R.string.empty_master_message,
-                            ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
+                            ResourceUtils.getString(R.string.areaOfSpecialization).lowercase()
                         )
                     updateViewState(
                         View.VISIBLE,
@@ -496,7 +496,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     facultyId = -1
                 }
             } else if (requestCode == 223) {
-                msg = ResourceUtils.getString3(R.string.orderSavedSuccess)
+                msg = ResourceUtils.getString(R.string.orderSavedSuccess)
                 showErrorDialog(msg)
             }
         } catch (e: Exception) {
@@ -514,12 +514,12 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             val title: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_title,
-                    ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
+                    ResourceUtils.getString(R.string.areaOfSpecialization).lowercase()
                 )
             val desc: String = mContext!!.getResources()
                 .getString(
                     R.string.empty_master_message,
-                    ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase()
+                    ResourceUtils.getString(R.string.areaOfSpecialization).lowercase()
                 )
             updateViewState(
                 value,
@@ -563,8 +563,8 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     -1
                 )
             } else if (error == "Something goes wrong") {
@@ -577,7 +577,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     R.drawable.ic_sad
                 )
             } else if (requestCode == 219) {
-                errorMessage = ResourceUtils.getString3(R.string.something_wrong)
+                errorMessage = ResourceUtils.getString(R.string.something_wrong)
                 updateViewState(
                     View.VISIBLE,
                     View.GONE,
@@ -591,10 +591,10 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 // of replacing the list.
                 errorMessage =
                     mContext!!.getResources()
-                        .getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.areaOfSpecialization).lowercase())
+                        .getString(R.string.failedToDelete, ResourceUtils.getString(R.string.areaOfSpecialization).lowercase())
                 showErrorDialog(errorMessage)
             } else if (requestCode == 223) {
-                errorMessage = ResourceUtils.getString3(R.string.orderSavedFailed)
+                errorMessage = ResourceUtils.getString(R.string.orderSavedFailed)
                 showErrorDialog(errorMessage)
             }
         } catch (e: Exception) {
@@ -613,7 +613,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         val specialization = item as AreaofSpecialization
         facultyId = specialization.userId
         specializationId = specialization.specializationId
-        val strMsg = ResourceUtils.getString3(R.string.conformationAlertForDelete)
+        val strMsg = ResourceUtils.getString(R.string.conformationAlertForDelete)
         showDeleteConfirmation(specialization.userId, specialization.specializationId, strMsg)
 
     }

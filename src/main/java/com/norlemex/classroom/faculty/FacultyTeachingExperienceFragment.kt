@@ -125,7 +125,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                 recyclerLayout.list.visibility = recyclerVisibility
 
                 if (emptyVisibility == View.VISIBLE) {
-                    grandTotalText.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
+                    grandTotalText.text = "0 " + ResourceUtils.getString(R.string.year) + " 0 " + ResourceUtils.getString(R.string.month)
                     if (!title.isNullOrEmpty()) {
                         noInternetLayout.titleText.visibility = View.VISIBLE
                         noInternetLayout.titleText.text = title
@@ -145,7 +145,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                         noInternetLayout.sadIcon.visibility = View.GONE
                     }
                 } else if (noInternetVisibility == View.VISIBLE) {
-                    grandTotalText.text = "0 " + ResourceUtils.getString3(R.string.year) + " 0 " + ResourceUtils.getString3(R.string.month)
+                    grandTotalText.text = "0 " + ResourceUtils.getString(R.string.year) + " 0 " + ResourceUtils.getString(R.string.month)
                 }
             }
         } catch (e: Exception) {
@@ -170,8 +170,8 @@ class FacultyTeachingExperienceFragment : Fragment(),
             infoDialog.setCanceledOnTouchOutside(false)
             infoDialog.setMessage(message);
             if (!isInfoOnly) {
-                infoDialog.setPositiveText(ResourceUtils.getString3(R.string.strYes))
-                infoDialog.setNegativeText(ResourceUtils.getString3(R.string.no))
+                infoDialog.setPositiveText(ResourceUtils.getString(R.string.strYes))
+                infoDialog.setNegativeText(ResourceUtils.getString(R.string.no))
             }
             infoDialog.setListener(object : PageListener {
                 override fun onPagePrevious() {
@@ -209,7 +209,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
             totalYears += totalMonths / 12
             totalMonths %= 12
         }
-        binding!!.grandTotalText.text = "$totalYears ${ResourceUtils.getString3(R.string.year)} $totalMonths ${ResourceUtils.getString3(R.string.month)}"
+        binding!!.grandTotalText.text = "$totalYears ${ResourceUtils.getString(R.string.year)} $totalMonths ${ResourceUtils.getString(R.string.month)}"
     }
 
     private fun setupListeners() {
@@ -248,8 +248,8 @@ class FacultyTeachingExperienceFragment : Fragment(),
                     View.GONE,
                     View.VISIBLE,
                     View.GONE,
-                    ResourceUtils.getString3(R.string.empty_string),
-                    ResourceUtils.getString3(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
+                    ResourceUtils.getString(R.string.empty_string),
                     R.drawable.ic_sad
                 )
             }
@@ -273,7 +273,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                 }
             } else {
                 hideProgress()
-                val message = ResourceUtils.getString3(R.string.no_internet_toast)
+                val message = ResourceUtils.getString(R.string.no_internet_toast)
                 showConfirmDialog(message, true)
             }
         } catch (ex: Exception) {
@@ -314,7 +314,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
      */
     fun <T> confirmDeleteAt(item: T, position: Int) {
         deletePosition = position
-        val message = ResourceUtils.getString3(R.string.conformationAlertForDelete)
+        val message = ResourceUtils.getString(R.string.conformationAlertForDelete)
         showConfirmDialog(message, false)
     }
 
@@ -329,7 +329,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                         // clear() empties the list the current adapter holds, and Gson then
                         // returns a new list, so setupRecyclerView builds a new adapter around it.
                         experienceList.clear()
-                        showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
+                        showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.empty_string), ResourceUtils.getString(R.string.empty_string), -1)
                         val response = responseObject.toString()
                         experienceList = Gson().fromJson<ArrayList<TeachingExperienceModel>>(response, TeachingExperienceListToken().type)
                         setupRecyclerView()
@@ -348,8 +348,8 @@ class FacultyTeachingExperienceFragment : Fragment(),
                 // removal with a non-null adapter; the 214 total is read from the adapter's list.
                 updateGrandTotal(if (requestCode == 211) experienceList else adapter!!.experienceList)
             } else {
-                val title = context!!.resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
-                val message = context!!.resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
+                val title = context!!.resources.getString(R.string.empty_master_title, ResourceUtils.getString(R.string.teachingExperience).lowercase())
+                val message = context!!.resources.getString(R.string.empty_master_message, ResourceUtils.getString(R.string.teachingExperience).lowercase())
                 showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
             }
         } catch (ex: Exception) {
@@ -364,7 +364,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
         try {
             when {
                 message == Messages.getNoInternetMessage() -> {
-                    showViewState(View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
+                    showViewState(View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.empty_string), ResourceUtils.getString(R.string.empty_string), -1)
                 }
                 // This exact text gets the empty view with the sad icon and no title.
                 message == "Something goes wrong" -> {
@@ -374,9 +374,9 @@ class FacultyTeachingExperienceFragment : Fragment(),
                     // A failed list fetch keeps the current rows visible; a failed delete shows a
                     // dialog; other codes change no view.
                     when (requestCode) {
-                        211 -> showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.empty_string), ResourceUtils.getString3(R.string.empty_string), -1)
+                        211 -> showViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.empty_string), ResourceUtils.getString(R.string.empty_string), -1)
                         214 -> {
-                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
+                            val errorMessage = context!!.resources.getString(R.string.failedToDelete, ResourceUtils.getString(R.string.teachingExperience).lowercase())
                             showConfirmDialog(errorMessage, true)
                         }
                     }
@@ -427,8 +427,8 @@ class FacultyTeachingExperienceFragment : Fragment(),
     override fun onValueChanged(value: Int) {
         // Zero switches to the empty state; any other value leaves the view as it is.
         if (value == 0) {
-            val title = resources.getString(R.string.empty_master_title, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
-            val message = resources.getString(R.string.empty_master_message, ResourceUtils.getString3(R.string.teachingExperience).lowercase())
+            val title = resources.getString(R.string.empty_master_title, ResourceUtils.getString(R.string.teachingExperience).lowercase())
+            val message = resources.getString(R.string.empty_master_message, ResourceUtils.getString(R.string.teachingExperience).lowercase())
             showViewState(View.VISIBLE, View.GONE, View.GONE, title, message, R.drawable.ic_teaching_exp)
         }
     }

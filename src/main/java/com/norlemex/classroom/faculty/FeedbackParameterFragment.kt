@@ -88,7 +88,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 WebServiceCaller(104, this)
                     .postJson(1, "http://api.example/api/FeedbackParameterDetails/PostInsertParameterDetailsAndroid", json)
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
+                showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -100,10 +100,10 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         val json = data as JSONObject
         if (json.has("value") && json.getInt("value") == 1) {
             // This cast requires the attached context to be an Activity.
-            val dialog = AlertBottomSheet(context as Activity, null, ResourceUtils.getString3(R.string.something_wrong), true, null)
+            val dialog = AlertBottomSheet(context as Activity, null, ResourceUtils.getString(R.string.something_wrong), true, null)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.setMessage(ResourceUtils.getString3(R.string.parameter_added_successfully))
+            dialog.setMessage(ResourceUtils.getString(R.string.parameter_added_successfully))
             dialog.setNegativeHidden(true)
             dialog.setListener(object : PageListener {
                 override fun onPageNext() {
@@ -121,7 +121,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             })
             dialog.show()
         } else {
-            showErrorDialog(ResourceUtils.getString3(R.string.failed_to_add_parameter))
+            showErrorDialog(ResourceUtils.getString(R.string.failed_to_add_parameter))
         }
     }
 
@@ -152,7 +152,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // Only the trimmed text is checked and posted, so whitespace-only names are
                 // rejected.
                 if (requireView().findViewById<EditText>(R.id.edtNewParameter).text.trim().isEmpty()) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.emptyParameter))
+                    showErrorDialog(ResourceUtils.getString(R.string.emptyParameter))
                 } else {
                     postNewParameter(requireView().findViewById<EditText>(R.id.edtNewParameter).text.trim())
                 }
@@ -162,7 +162,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             requireView().findViewById<Switch>(R.id.switchFeedbackMandatory)
                 .setOnCheckedChangeListener { _, isChecked ->
                     mandatory = isChecked
-                    if (mandatory) showErrorDialog(ResourceUtils.getString3(R.string.feedback_mandatory_text))
+                    if (mandatory) showErrorDialog(ResourceUtils.getString(R.string.feedback_mandatory_text))
                 }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -188,7 +188,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     setPanelVisibility(8, 8, 8, null)
                 }
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
+                showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,7 +262,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // A value of 1 starts the bulk question post (code 132). Any other value shows an
                 // error.
                 if (obj.getInt("value") == 1) postFeedbackParameters()
-                else showErrorDialog(ResourceUtils.getString3(R.string.something_wrong))
+                else showErrorDialog(ResourceUtils.getString(R.string.something_wrong))
             }
         }
     }
@@ -289,7 +289,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         try {
             // Before onAttach, context is null, so no dialog is created and the message is
             // dropped.
-            val dialog = context?.let { AlertBottomSheet(it, null, ResourceUtils.getString3(R.string.something_wrong), true, null) }
+            val dialog = context?.let { AlertBottomSheet(it, null, ResourceUtils.getString(R.string.something_wrong), true, null) }
             dialog?.setCancelable(false)
             dialog?.setCanceledOnTouchOutside(false)
             dialog?.setMessage(message)
@@ -308,9 +308,9 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // shows the generic error instead.
                 if (obj.getInt("value") == 1) {
                     loadQuestions(parameterId)
-                    ResourceUtils.getString3(R.string.questions_and_weightage_saved)
+                    ResourceUtils.getString(R.string.questions_and_weightage_saved)
                 } else return
-            } else ResourceUtils.getString3(R.string.something_wrong)
+            } else ResourceUtils.getString(R.string.something_wrong)
             showErrorDialog(msg)
         }
     }
@@ -321,7 +321,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         setupListeners()
         updateListVisibility()
         binding!!.filterButton.setOnClickListener {
-            showErrorDialog(ResourceUtils.getString3(R.string.under_development))
+            showErrorDialog(ResourceUtils.getString(R.string.under_development))
         }
         binding!!.noInternetView.retryButton.setOnClickListener { loadParameters() }
         loadParameters()
@@ -348,7 +348,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
     private fun saveQuestions(pos: Int, index: Int) {
         try {
             if (ConnectivityUtils.isNetworkAvailable()) submitQuestions(pos, index)
-            else showErrorDialog(ResourceUtils.getString3(R.string.no_internet_toast))
+            else showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError(e.message, e)
@@ -449,7 +449,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 arr.put(obj)
             } else {
                 hasError = true
-                showErrorDialog(ResourceUtils.getString3(R.string.please_add_all_question))
+                showErrorDialog(ResourceUtils.getString(R.string.please_add_all_question))
                 break
             }
         }
@@ -468,7 +468,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
 
     override fun onResume() {
         try {
-            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.feedback_parameters_title), false)
+            (context as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.feedback_parameters_title), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -524,7 +524,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     obj.put("confirm_Date", TimeStamps.isoNowMillis())
                     arr.put(obj)
                 } else {
-                    showErrorDialog(ResourceUtils.getString3(R.string.please_add_all_question))
+                    showErrorDialog(ResourceUtils.getString(R.string.please_add_all_question))
                     dismissDialog()
                     return JSONArray()
                 }
@@ -542,7 +542,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         q.questions = questions
         adapter.updateFeedbackParameter(type, index, q)
         parameters[index].setTotalQuestion((questions.size - 1).toString())
-        if (!success) showErrorDialog(ResourceUtils.getString3(R.string.please_set_weightage_for_question))
+        if (!success) showErrorDialog(ResourceUtils.getString(R.string.please_set_weightage_for_question))
     }
 
     override fun onAttach(ctx: Context) {
@@ -583,7 +583,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             // A true flag is treated as a failed request: only the generic error is shown.
             if (bool) {
                 dismissDialog()
-                showErrorDialog(ResourceUtils.getString3(R.string.internal_error))
+                showErrorDialog(ResourceUtils.getString(R.string.internal_error))
             } else {
                 when (code) {
                     // Codes 104 and 131 return early, so the content panel is not forced visible.
@@ -612,8 +612,8 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // As with question saves, a non-1 value is silent, and only a missing "value"
                 // reports an error.
                 if (obj.getInt("value") != 1) return
-                ResourceUtils.getString3(R.string.changes_saved_for_question)
-            } else ResourceUtils.getString3(R.string.something_wrong)
+                ResourceUtils.getString(R.string.changes_saved_for_question)
+            } else ResourceUtils.getString(R.string.something_wrong)
             showErrorDialog(msg)
         }
     }

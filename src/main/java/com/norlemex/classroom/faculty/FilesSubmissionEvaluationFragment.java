@@ -126,7 +126,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
             Uri fileUri;
             if (Build.VERSION.SDK_INT >= 24) {
                 fileUri = FileProvider.getUriForFile(context,
-                        ResourceUtils.getString3(R.string.path_authority), file);
+                        ResourceUtils.getString(R.string.path_authority), file);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 fileUri = Uri.fromFile(file);
@@ -153,7 +153,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
                 if (FileUtils.isExternalStorageMounted()) {
                     startDownload();
                 } else {
-                    Toast.makeText(context, ResourceUtils.getString3
+                    Toast.makeText(context, ResourceUtils.getString
                             (R.string.sdCardNotAvailable), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -349,10 +349,10 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
         try {
             if (attachmentUrl.isEmpty()) {
                 binding.noFileText.setVisibility(View.VISIBLE);
-                if (flagStatus.contains(ResourceUtils.getString3(R.string.evaluation))) {
-                    binding.noFileText.setText(ResourceUtils.getString3(R.string.noFilesSubmitted));
+                if (flagStatus.contains(ResourceUtils.getString(R.string.evaluation))) {
+                    binding.noFileText.setText(ResourceUtils.getString(R.string.noFilesSubmitted));
                 } else {
-                    binding.noFileText.setText(ResourceUtils.getString3(R.string.noFilesSubmitted));
+                    binding.noFileText.setText(ResourceUtils.getString(R.string.noFilesSubmitted));
                 }
                 binding.attachmentLayout.setVisibility(View.GONE);
             } else {

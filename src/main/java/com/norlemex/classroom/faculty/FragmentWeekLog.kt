@@ -92,8 +92,8 @@ class FragmentWeekLog : Fragment() {
         val circleView: TextView = view.findViewById<TextView>(R.id.txtViewCircle)
         val dummyTopView: View = view.findViewById<View>(R.id.viewMyDummy)
         val dummyBottomView: View = view.findViewById<View>(R.id.dummyView1)
-        dayView.setTextSize(if (isSelected) ResourceUtils.getDimension2(R.dimen.sp_6) else ResourceUtils.getDimension2(R.dimen.dp_5))
-        dateView.setTextSize(if (isSelected) ResourceUtils.getDimension2(R.dimen.sp_6) else ResourceUtils.getDimension2(R.dimen.dp_5))
+        dayView.setTextSize(if (isSelected) ResourceUtils.getDimension(R.dimen.sp_6) else ResourceUtils.getDimension(R.dimen.dp_5))
+        dateView.setTextSize(if (isSelected) ResourceUtils.getDimension(R.dimen.sp_6) else ResourceUtils.getDimension(R.dimen.dp_5))
         dayView.setTextColor(
             if (ThemeUtils.isWhiteTheme()) {
                 if (isSelected) ResourceUtils.getColor(R.color.biscay) else ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor)
@@ -124,7 +124,7 @@ class FragmentWeekLog : Fragment() {
         binding.weeksContainer.postDelayed({
             val layout = requireView().findViewById<LinearLayout>(R.id.linearLayoutWeeks)
             val parentWidth = layout.getWidth()
-            val padding = ResourceUtils.getDimension2(R.dimen.dp_2).toInt()
+            val padding = ResourceUtils.getDimension(R.dimen.dp_2).toInt()
             // Seven cells share the width, each with a margin of padding on both sides. Example:
             // parentWidth 700 and padding 4 give (700 - 56) / 7 = 92.
             val width = (parentWidth - (7 * 2 * padding)) / 7
@@ -142,8 +142,8 @@ class FragmentWeekLog : Fragment() {
                     view.setTag(logDate)
                     dayView.setText(logDate.date)
                     dateView.setText(logDate.day)
-                    dayView.setTextSize(ResourceUtils.getDimension2(R.dimen.dp_5))
-                    dateView.setTextSize(ResourceUtils.getDimension2(R.dimen.dp_5))
+                    dayView.setTextSize(ResourceUtils.getDimension(R.dimen.dp_5))
+                    dateView.setTextSize(ResourceUtils.getDimension(R.dimen.dp_5))
                     dayView.setTextColor(ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor))
                     dateView.setTextColor(ResourceUtils.getThemeColor(activity, R.attr.enabledTextColor))
                     dateView.setTypeface(dateView.getTypeface(), Typeface.BOLD)
@@ -166,7 +166,7 @@ class FragmentWeekLog : Fragment() {
                                         // 200 and width 90 give 220.
                                         scrollListener!!.onScrollRequested(
                                             (location[0] + v.getWidth() / 4.5f).toInt(),
-                                            i * ResourceUtils.getDimension2(R.dimen.dp_2).toInt()
+                                            i * ResourceUtils.getDimension(R.dimen.dp_2).toInt()
                                         )
                                         viewSelectedListener!!.onViewSelected(i, v.getTag() as ActivityLogBook.LogDate)
                                         selectView(v)

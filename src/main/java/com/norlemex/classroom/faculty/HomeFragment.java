@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         // 30000 ms, so events flip every 30 seconds.
         binding.flipper.setFlipInterval(30000);
         binding.flipper.setAutoStart(true);
-    } else setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
+    } else setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.no_connection));
 
           // "%02d" pads to two digits, so 3 shows as "03"; 123 stays "123".
           binding.appBarLayout.tvVivaCount.setText(String.format("%02d", 0));
@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             showAttendanceChart(attendedPercent, absentPercent,exemptedPercent,latePercent, overallAttendance );
             if (!chartDrawn) chartDrawn = true;
         } else
-        setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+        setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
     }
 
     /**
@@ -683,7 +683,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
                     // Times are reformatted from "hh:mma" to "h:mma", so "09:30AM" becomes
                     // "9:30AM". Start and end are joined by the R.string.to text.
-                    record.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma")));
+                    record.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma")));
                     classRoomList.add(record);
                     // This is rewritten on every pass, so the end time of the last element in the
                     // array is the one kept.
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             AppLogger.logError(e.getMessage(),e);
             // Any parse failure replaces the whole screen with the error panel, not just the
             // session area.
-            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
 
         }
     }
@@ -792,7 +792,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     @Override
     public void onResume() {
        try{
-           ((StringFlagCallback)context).onStringFlag(ResourceUtils.getString3(R.string.home), false);
+           ((StringFlagCallback)context).onStringFlag(ResourceUtils.getString(R.string.home), false);
            ((DashBoardActivity)getActivity()).showTutorialHint(1);
            IntentFilter filter = new IntentFilter();
            filter.addAction("StudentDashboardBroadcast");
@@ -829,8 +829,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             binding.pagerLayout.centerText.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
             binding.pagerLayout.centerText.setText(NumberUtils.stripTrailingZero(String.valueOf(number)) + "/10");
             binding.pagerLayout.subtitleText.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-            binding.pagerLayout.subtitleText.setText(ResourceUtils.getString3(R.string.overall));
-            binding.pagerLayout.captionText.setText(ResourceUtils.getString3(R.string.class_participation));
+            binding.pagerLayout.subtitleText.setText(ResourceUtils.getString(R.string.overall));
+            binding.pagerLayout.captionText.setText(ResourceUtils.getString(R.string.class_participation));
             binding.pagerLayout.noDataText.setVisibility(View.GONE);
 
             Drawable img = getContext().getResources().getDrawable( R.drawable.legend_participate );
@@ -838,14 +838,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             // by 20 pixels first.
             img.setBounds(0, 0, 20, 20);
             binding.pagerLayout.presentLegend.setCompoundDrawables(img, null, null, null);
-            binding.pagerLayout.presentLegend.setText(ResourceUtils.getString3(R.string.participate));
-            binding.pagerLayout.titleText.setText(ResourceUtils.getString3(R.string.class_participation));
+            binding.pagerLayout.presentLegend.setText(ResourceUtils.getString(R.string.participate));
+            binding.pagerLayout.titleText.setText(ResourceUtils.getString(R.string.class_participation));
 
 
             img = getContext().getResources().getDrawable( R.drawable.legend_not_participate );
             img.setBounds( 0, 0, 20, 20 );
             binding.pagerLayout.absentLegend.setCompoundDrawables(img, null, null, null);
-            binding.pagerLayout.absentLegend.setText(ResourceUtils.getString3(R.string.not_participate));
+            binding.pagerLayout.absentLegend.setText(ResourceUtils.getString(R.string.not_participate));
 
 
 
@@ -899,28 +899,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             binding.progressLayout.centerText.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
             binding.progressLayout.centerText.setText(overallAttendance);
             binding.progressLayout.subtitleText.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
-            binding.progressLayout.subtitleText.setText(ResourceUtils.getString3(R.string.overall_attendance));
+            binding.progressLayout.subtitleText.setText(ResourceUtils.getString(R.string.overall_attendance));
 
-            binding.progressLayout.titleText.setText(ResourceUtils.getString3(R.string.attenDance));
+            binding.progressLayout.titleText.setText(ResourceUtils.getString(R.string.attenDance));
             Drawable img = getContext().getResources().getDrawable( R.drawable.legend_present );
             img.setBounds(0, 0, 20, 20);
             binding.progressLayout.presentLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.presentLegend.setText(ResourceUtils.getString3(R.string.present));
+            binding.progressLayout.presentLegend.setText(ResourceUtils.getString(R.string.present));
 
              img = getContext().getResources().getDrawable( R.drawable.legend_late );
             img.setBounds(0, 0, 20, 20);
             binding.progressLayout.lateLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.lateLegend.setText(ResourceUtils.getString3(R.string.late));
+            binding.progressLayout.lateLegend.setText(ResourceUtils.getString(R.string.late));
 
             img = getContext().getResources().getDrawable( R.drawable.legend_absent );
             img.setBounds( 0, 0, 20, 20 );
             binding.progressLayout.absentLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.absentLegend.setText(ResourceUtils.getString3(R.string.absent));
+            binding.progressLayout.absentLegend.setText(ResourceUtils.getString(R.string.absent));
 
             img = getContext().getResources().getDrawable( R.drawable.legend_exempted );
             img.setBounds( 0, 0, 20, 20 );
             binding.progressLayout.exemptedLegend.setCompoundDrawables(img, null, null, null);
-            binding.progressLayout.exemptedLegend.setText(ResourceUtils.getString3(R.string.exemption));
+            binding.progressLayout.exemptedLegend.setText(ResourceUtils.getString(R.string.exemption));
 
 
 
@@ -977,7 +977,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
                 // The alert is built for every response but shown only when the learning parameter
                 // list comes back empty.
-                AlertBottomSheet alertDialog = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+                AlertBottomSheet alertDialog = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
                 switch(serviceID){
                     case 10: // pattern-wise attendance summary
                         showAttendanceSummary(jsonObject);
@@ -1036,7 +1036,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             showParticipationChart(participation);
             if (!chartDrawn) chartDrawn = true;
         } else
-            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setPanelVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     String by = object.getString("posted_by");
                     String from = AppUtils.valueOrNA(object.getString("start_time"));
                     String to = AppUtils.valueOrNA(object.getString("end_time"));
-                    String timeRange = TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma");
+                    String timeRange = TimeStamps.reformatDate(from, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) +  " " + TimeStamps.reformatDate(to, "hh:mma", "h:mma");
                     String date = TimeStamps.reformatDate(AppUtils.valueOrNA(object.getString("date")), "MM-dd-yyyy", "dd MMM yyyy");
                     String image = object.getString("user_pic");
                     // A JSON null reaches getString as the text "null". That, or a blank value,

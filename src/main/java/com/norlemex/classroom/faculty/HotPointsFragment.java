@@ -76,7 +76,7 @@ public class HotPointsFragment extends Fragment implements IntStringCallback, Ch
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialogBinding.tvTitle.setVisibility(View.GONE);
-            dialogBinding.tvOk.setText(ResourceUtils.getString3(R.string.strOk));
+            dialogBinding.tvOk.setText(ResourceUtils.getString(R.string.strOk));
             dialogBinding.edtExemption.setHint(hint);
             // Input is capped at 1000 characters. The counter is configured for the same limit but
             // kept hidden.

@@ -220,7 +220,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                 updateViewStates(View.GONE, View.VISIBLE, View.GONE, null)
             } else {
                 updateViewStates(View.GONE, View.GONE, View.VISIBLE,
-                    ResourceUtils.getString3(R.string.noLateSubmissions))
+                    ResourceUtils.getString(R.string.noLateSubmissions))
             }
             hideLoadingDialog()
         } catch (e: JSONException) {
@@ -315,7 +315,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             val bottomSheetDialog = AlertBottomSheet(
                 context!!,
                 null,
-                ResourceUtils.getString3(R.string.something_wrong),
+                ResourceUtils.getString(R.string.something_wrong),
                 true,
                 null
             )
@@ -360,7 +360,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
             } else {
                 // Reached when every name set has at most one entry, leaving nothing to choose
                 // between.
-                val message = ResourceUtils.getString3(R.string.noStudentListFound)
+                val message = ResourceUtils.getString(R.string.noStudentListFound)
                 showErrorDialog(message)
             }
         } catch (e: Exception) {
@@ -412,7 +412,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     override fun onStart() {
         try {
             var mToolbarTitleCallback = context as StringFlagCallback
-            mToolbarTitleCallback.onStringFlag(ResourceUtils.getString3(R.string.late_submission_request), false)
+            mToolbarTitleCallback.onStringFlag(ResourceUtils.getString(R.string.late_submission_request), false)
 
             // Register broadcast receiver
             activity!!.registerReceiver(authReceiver, IntentFilter("auth_token_updated"))
@@ -601,7 +601,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                     parseLateSubmissions(array)
                 }
             } else {
-                updateViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error))
+                updateViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error))
             }
         } catch (e: Exception) {
             e.printStackTrace()

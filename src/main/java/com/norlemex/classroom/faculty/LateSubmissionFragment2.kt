@@ -184,17 +184,17 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             denyDialog.setCanceledOnTouchOutside(false)
 
             dialogOtherExemptionBinding.run {
-                tvTitle.text = ResourceUtils.getString3(R.string.deny_reason)
-                tvOk.text = ResourceUtils.getString3(R.string.submit1)
+                tvTitle.text = ResourceUtils.getString(R.string.deny_reason)
+                tvOk.text = ResourceUtils.getString(R.string.submit1)
 
                 edtExemption.hint =
-                    "${ResourceUtils.getString3(R.string.reason)} (${ResourceUtils.getString3(R.string.mandatory)})"
+                    "${ResourceUtils.getString(R.string.reason)} (${ResourceUtils.getString(R.string.mandatory)})"
 
                 tvOk.setOnClickListener {
                     // Only an empty field is rejected. A reason made of spaces is accepted.
                     if (edtExemption.text!!.isEmpty()) {
                         edtExemption.error =
-                            ResourceUtils.getString3(R.string.reason_shout_not_be_empty)
+                            ResourceUtils.getString(R.string.reason_shout_not_be_empty)
                     } else {
                         denyDialog.dismiss()
                         // The reason is kept in a field so the retry button and the update
@@ -311,7 +311,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
         }
 
         // Allow and deny actions are only offered on the pending tab
-        if (tag.equals(ResourceUtils.getString3(R.string.pending))) {
+        if (tag.equals(ResourceUtils.getString(R.string.pending))) {
 
             fragmentLateSubmissionPagerBinding!!.tvBtnAllow.visibility = View.VISIBLE
             fragmentLateSubmissionPagerBinding!!.tvBtnDeny.visibility = View.VISIBLE
@@ -323,7 +323,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 if (list.isNotEmpty()) {
                     showDenyReasonDialog(list)
                 } else {
-                    showMessageDialog(ResourceUtils.getString3(R.string.please_select_student_to_deny_request))
+                    showMessageDialog(ResourceUtils.getString(R.string.please_select_student_to_deny_request))
                 }
             }
 
@@ -351,7 +351,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
                 } else {
                     showMessageDialog(
-                        ResourceUtils.getString3(R.string.please_select_student_to_allow_late_request)
+                        ResourceUtils.getString(R.string.please_select_student_to_allow_late_request)
                     )
                 }
             }
@@ -466,7 +466,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     View.GONE,
                     View.GONE,
                     View.VISIBLE,
-                    ResourceUtils.getString3(R.string.page_loading_error)
+                    ResourceUtils.getString(R.string.page_loading_error)
                 )
             }
 
@@ -493,7 +493,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                 val dialog = AlertBottomSheet(
                     context!!,
                     null,
-                    ResourceUtils.getString3(R.string.late_request_for_submission_denied),
+                    ResourceUtils.getString(R.string.late_request_for_submission_denied),
                     true,
                     null
                 )
@@ -519,7 +519,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
             }
 
         } else {
-            showMessageDialog(ResourceUtils.getString3(R.string.late_request_for_submission_failed))
+            showMessageDialog(ResourceUtils.getString(R.string.late_request_for_submission_failed))
         }
     }
 
@@ -637,9 +637,9 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
 
                     // A row whose status fits none of these tab rules is dropped. If every row is
                     // dropped, the list view shows with no items instead of the empty message.
-                    if (tag == ResourceUtils.getString3(R.string.allowed) && status == "Y") {
+                    if (tag == ResourceUtils.getString(R.string.allowed) && status == "Y") {
                         students!!.add(model)
-                    } else if (tag == ResourceUtils.getString3(R.string.pending) && status == "P") {
+                    } else if (tag == ResourceUtils.getString(R.string.pending) && status == "P") {
                         students!!.add(model)
                     } else if (tag == "Denied" && status == "N") {
                         students!!.add(model)

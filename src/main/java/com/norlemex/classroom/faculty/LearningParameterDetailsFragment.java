@@ -111,7 +111,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
                 learningParamTypeName = args.getString("learningParametertypename");
             }
 
-            binding.tvLpTypeFileName.setText(learningParamTypeName+" "+ResourceUtils.getString3(com.norlemex.classroom.R.string.file));
+            binding.tvLpTypeFileName.setText(learningParamTypeName+" "+ResourceUtils.getString(com.norlemex.classroom.R.string.file));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,10 +356,10 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
         String lpUrl = binding.etSetReferenceBookLink.getText().toString().trim();
 
         if (lpTitle.isEmpty()) {
-            showErrorDialog(ResourceUtils.getString3(R.string.enterLpTitle));
+            showErrorDialog(ResourceUtils.getString(R.string.enterLpTitle));
             return false;
         } else if (lpDescription.isEmpty()) {
-            showErrorDialog(ResourceUtils.getString3(R.string.enterLpDescription));
+            showErrorDialog(ResourceUtils.getString(R.string.enterLpDescription));
             return false;
         } else {
             callbacks.onLessonsUpdated(lpTitle, lpDescription, selectedTopicIds, lpUrl, referenceAdapter.getCheckedFiles(), attachedAdapter.getCheckedFiles());
@@ -390,7 +390,7 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
 
     private void showErrorDialog(final String error) {
         try {
-            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
             alert.setMessage(error);

@@ -143,7 +143,7 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
     private void showError(String msg) {
         try {
             AlertBottomSheet sheet = new AlertBottomSheet(getActivity(), null,
-                    ResourceUtils.getString3(R.string.something_wrong), true, null);
+                    ResourceUtils.getString(R.string.something_wrong), true, null);
             sheet.setCancelable(false);
             sheet.setCanceledOnTouchOutside(false);
             sheet.setMessage(msg);
@@ -303,7 +303,7 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
             communicator.onLessonLoaded(leaveApplication, startDateText, endDateText, leaves, leaveDays);
             return true;
         } else {
-            showError(ResourceUtils.getString3(R.string.selectDay));
+            showError(ResourceUtils.getString(R.string.selectDay));
             return false;
         }
     }

@@ -34,8 +34,8 @@ public class LeavesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), getContext());
-            adapter.addFragment(PendingLeaveFragment.newInstance(), ResourceUtils.getString3(R.string.pending));
-            adapter.addFragment(FacultyLeaveHistoryFragment.newInstance(), ResourceUtils.getString3(R.string.leaveHistory));
+            adapter.addFragment(PendingLeaveFragment.newInstance(), ResourceUtils.getString(R.string.pending));
+            adapter.addFragment(FacultyLeaveHistoryFragment.newInstance(), ResourceUtils.getString(R.string.leaveHistory));
             binding.viewPagerLeave.setAdapter(adapter);
             binding.tabLeaveManager.setupWithViewPager(binding.viewPagerLeave);
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class LeavesFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof StringFlagCallback) {
-            ((StringFlagCallback) getActivity()).onStringFlag(ResourceUtils.getString3(R.string.leaveManagement), false);
+            ((StringFlagCallback) getActivity()).onStringFlag(ResourceUtils.getString(R.string.leaveManagement), false);
         }
     }
 }

@@ -305,7 +305,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     // A submission date needs an allocation date first, because setDateText
                     // compares the two.
                     if (allocateDate.isEmpty()) {
-                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.allocation)));
+                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.allocation)));
                         return;
                     }
                     DatePickerDialog picker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
@@ -334,7 +334,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     // required. For other types, a deadline date must already exist.
                     if (learningParameterType == 4 || learningParameterType == 3) {
                         if (allocateDate.isEmpty()) {
-                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.allocation)));
+                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.allocation)));
                             return;
                         }
                         picker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
@@ -360,7 +360,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                                     calendar.get(Calendar.DAY_OF_MONTH));
                         } else {
-                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.submission)));
+                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.submission)));
                             return;
                         }
                     }
@@ -373,7 +373,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 @Override
                 public void onClick(View v) {
                     if (allocateDate.isEmpty()) {
-                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.allocation)));
+                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.allocation)));
                         return;
                     }
                     // The initial hour and minute come from calendar, which is captured once in
@@ -405,7 +405,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     // Both allocation date and time are required, because case 2 of setTimeText
                     // builds the allocation date-time from them.
                     if (allocateDate.isEmpty() || allocateTime.isEmpty()) {
-                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.allocation)));
+                        showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.allocation)));
                         return;
                     }
                     TimePickerDialog picker = new TimePickerDialog(context,
@@ -430,7 +430,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     TimePickerDialog picker;
                     if (learningParameterType == 4 || learningParameterType == 3) {
                         if (allocateDate.isEmpty() || allocateTime.isEmpty()) {
-                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.allocation)));
+                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.allocation)));
                             return;
                         }
                         picker = new TimePickerDialog(context,
@@ -448,7 +448,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                         // Deadline date and time must both exist, because case 3 of setTimeText
                         // compares the evaluation against them.
                         if (deadlineDate.isEmpty() || deadlineTime.isEmpty()) {
-                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString3(R.string.submission)));
+                            showError(context.getString(R.string.dateFirst, ResourceUtils.getString(R.string.submission)));
                             return;
                         }
                         picker = new TimePickerDialog(context,
@@ -488,9 +488,9 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 // The allocation date-time is compared with the current date and time. A negative
                 // result rejects it and resets the label to the placeholder text.
                 if (TimeStamps.compareDateTimes(todayDateTime, allocationDateTime) < 0) {
-                    showError(ResourceUtils.getString3(R.string.allocationDateError));
+                    showError(ResourceUtils.getString(R.string.allocationDateError));
                     allocateTime = "";
-                    binding.tvAllocationTime.setText(ResourceUtils.getString3(R.string.time));
+                    binding.tvAllocationTime.setText(ResourceUtils.getString(R.string.time));
                 } else
                     binding.tvAllocationTime.setText(allocateTime);
                 break;
@@ -501,8 +501,8 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 // Uses <= 0, so unlike the < 0 test in case 1, a zero result is rejected along
                 // with a negative one.
                 if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
-                    showError(ResourceUtils.getString3(R.string.submissionDateError));
-                    binding.tvSubmissionTime.setText(ResourceUtils.getString3(R.string.time));
+                    showError(ResourceUtils.getString(R.string.submissionDateError));
+                    binding.tvSubmissionTime.setText(ResourceUtils.getString(R.string.time));
                 } else {
                     // Once the deadline passes the ordering check, it must also pass the duration
                     // check against the allocation date-time using durationHour and
@@ -510,7 +510,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, deadlineDateTime) < 0) {
                         showError(context.getResources().getString(R.string.lp_duration_error, "submission", TimeStamps.timeOfDay(durationHour, durationMinute)));
                         deadlineTime = "";
-                        binding.tvSubmissionTime.setText(ResourceUtils.getString3(R.string.time));
+                        binding.tvSubmissionTime.setText(ResourceUtils.getString(R.string.time));
                         return;
                     }
                     binding.tvSubmissionTime.setText(deadlineTime);
@@ -525,13 +525,13 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     allocationDateTime = allocateDate + " " + allocateTime;
                     String evaluationDateTime = evaluationDate + " " + evaluationTime;
                     if (TimeStamps.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
-                        showError(ResourceUtils.getString3(R.string.evaluationDateError1));
-                        binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
+                        showError(ResourceUtils.getString(R.string.evaluationDateError1));
+                        binding.tvEvaluationTime.setText(ResourceUtils.getString(R.string.time));
                     } else {
                         if (TimeStamps.addMinutesFormatted(allocationDateTime, durationHour, durationMinute, evaluationDateTime) < 0) {
                             showError(context.getResources().getString(R.string.lp_duration_error, "evaluation", TimeStamps.timeOfDay(durationHour, durationMinute)));
                             evaluationTime = "";
-                            binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
+                            binding.tvEvaluationTime.setText(ResourceUtils.getString(R.string.time));
                             return;
                         }
                         binding.tvEvaluationTime.setText(evaluationTime);
@@ -541,8 +541,8 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     deadlineDateTime = deadlineDate + " " + deadlineTime;
                     String evaluationDateTime = evaluationDate + " " + evaluationTime;
                     if (TimeStamps.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
-                        showError(ResourceUtils.getString3(R.string.evaluationDateError));
-                        binding.tvEvaluationTime.setText(ResourceUtils.getString3(R.string.time));
+                        showError(ResourceUtils.getString(R.string.evaluationDateError));
+                        binding.tvEvaluationTime.setText(ResourceUtils.getString(R.string.time));
                     } else
                         binding.tvEvaluationTime.setText(evaluationTime);
                 }
@@ -568,8 +568,8 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 // A zero result passes. The exact ordering within the day is checked in
                 // setTimeText once times are picked.
                 if (TimeStamps.daysBetweenDates(allocateDate, deadlineDate) < 0) {
-                    showError(ResourceUtils.getString3(R.string.submissionDateError));
-                    binding.tvSubmissionDate.setText(ResourceUtils.getString3(R.string.date));
+                    showError(ResourceUtils.getString(R.string.submissionDateError));
+                    binding.tvSubmissionDate.setText(ResourceUtils.getString(R.string.date));
                 } else
                     binding.tvSubmissionDate.setText(TimeStamps.reformatDate(deadlineDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 break;
@@ -577,14 +577,14 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                 evaluationDate = TimeStamps.formatDateFromParts(month, day, year);
                 if (learningParameterType == 4 || learningParameterType == 3) {
                     if (TimeStamps.daysBetweenDates(allocateDate, evaluationDate) < 0) {
-                        showError(ResourceUtils.getString3(R.string.evaluationDateError1));
-                        binding.tvEvaluationDate.setText(ResourceUtils.getString3(R.string.date));
+                        showError(ResourceUtils.getString(R.string.evaluationDateError1));
+                        binding.tvEvaluationDate.setText(ResourceUtils.getString(R.string.date));
                     } else
                         binding.tvEvaluationDate.setText(TimeStamps.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 } else {
                     if (TimeStamps.daysBetweenDates(deadlineDate, evaluationDate) < 0) {
-                        showError(ResourceUtils.getString3(R.string.evaluationDateError));
-                        binding.tvEvaluationDate.setText(ResourceUtils.getString3(R.string.date));
+                        showError(ResourceUtils.getString(R.string.evaluationDateError));
+                        binding.tvEvaluationDate.setText(ResourceUtils.getString(R.string.date));
                     } else
                         binding.tvEvaluationDate.setText(TimeStamps.reformatDate(evaluationDate, "MM-dd-yyyy", "dd MMM yyyy"));
                 }
@@ -701,17 +701,17 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     // Repeats the ordering checks from setTimeText over all the stored fields; the
                     // duration checks are not repeated here.
                     if (TimeStamps.compareDateTimes(allocationDateTime, evaluationDateTime) <= 0) {
-                        err = ResourceUtils.getString3(R.string.evaluationDateError1);
+                        err = ResourceUtils.getString(R.string.evaluationDateError1);
                     }
                 } else {
                     String allocationDateTime = allocateDate + " " + allocateTime;
                     String deadlineDateTime = deadlineDate + " " + deadlineTime;
                     if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
-                        err = ResourceUtils.getString3(R.string.submissionDateError);
+                        err = ResourceUtils.getString(R.string.submissionDateError);
                     } else {
                         String evaluationDateTime = evaluationDate + " " + evaluationTime;
                         if (TimeStamps.compareDateTimes(deadlineDateTime, evaluationDateTime) <= 0) {
-                            err = ResourceUtils.getString3(R.string.evaluationDateError);
+                            err = ResourceUtils.getString(R.string.evaluationDateError);
                         }
                     }
                 }
@@ -724,7 +724,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     String allocationDateTime = allocateDate + " " + allocateTime;
                     String deadlineDateTime = deadlineDate + " " + deadlineTime;
                     if (TimeStamps.compareDateTimes(allocationDateTime, deadlineDateTime) <= 0) {
-                        err = ResourceUtils.getString3(R.string.submissionDateError);
+                        err = ResourceUtils.getString(R.string.submissionDateError);
                     }
                 }
             }
@@ -745,7 +745,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
         try {
             // A new sheet that cannot be cancelled is built on every call. Failures are logged and
             // swallowed, so callers on validation paths never see an exception from here.
-            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet alert = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
             alert.setMessage(errorMessage);
@@ -764,7 +764,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
             binding.layoutAddFaculty.setVisibility(View.VISIBLE);
             Member member = new Member();
             member.setTitle("0");
-            member.setFullName(ResourceUtils.getString3(R.string.select_add_faculty));
+            member.setFullName(ResourceUtils.getString(R.string.select_add_faculty));
             // Position 0 holds a placeholder whose title "0" equals the default selectedFacultyId,
             // so picking it means no additional faculty. loadFaculty replaces facultyList with a
             // fresh DAO result before each call here, so the placeholder is added only once per
@@ -911,13 +911,13 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                             callback.onEightStrings(allocateDate, allocateTime, deadlineDate, deadlineTime, evaluationTime, evaluationDate, binding.edtGroupName.getText().toString(), selectedFacultyId);
                             return true;
                         } else
-                            error = ResourceUtils.getString3(R.string.enterGroupName);
+                            error = ResourceUtils.getString(R.string.enterGroupName);
                     }
                 }
             } else
-                error = ResourceUtils.getString3(R.string.allocationTimeError);
+                error = ResourceUtils.getString(R.string.allocationTimeError);
         } else
-            error = ResourceUtils.getString3(R.string.allocationTimeError);
+            error = ResourceUtils.getString(R.string.allocationTimeError);
         showError(error);
         return false;
     }

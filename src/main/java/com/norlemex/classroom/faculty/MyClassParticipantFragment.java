@@ -243,18 +243,18 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             binding.tvOverallScore.setText(overallPref + " / 10");
             if (prefValue >= 0 && prefValue < 5) {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-                binding.tvOverall.setText(ResourceUtils.getString3(R.string.low_participant));
+                binding.tvOverall.setText(ResourceUtils.getString(R.string.low_participant));
                 binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
             }
             else if (prefValue >= 5 && prefValue <= 7) {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
-                binding.tvOverall.setText(ResourceUtils.getString3(R.string.moderate_participant));
+                binding.tvOverall.setText(ResourceUtils.getString(R.string.moderate_participant));
                 binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             }
             else
             {
                 binding.tvOverallScore.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
-                binding.tvOverall.setText(ResourceUtils.getString3(R.string.high_participant));
+                binding.tvOverall.setText(ResourceUtils.getString(R.string.high_participant));
                 binding.tvOverall.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
             }
             loadSubjects();
@@ -294,7 +294,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             if (!AppPreferences.getTutorialBoolean("TOP_BOTTOM_SUBJECT_CLASS_PARTICIPANT_TUTORIAL")) {
                 ((DashBoardActivity) getActivity()).showActionMessage(getActivity(),
                         binding.toggleTopSubjects, Gravity.TOP,
-                        ResourceUtils.getString3(R.string.class_participation_top_subject_help));
+                        ResourceUtils.getString(R.string.class_participation_top_subject_help));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,7 +359,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
 
                             }
                         });
-                        bottomSheet.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                        bottomSheet.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                         bottomSheet.show();
                     }
                 }
@@ -448,7 +448,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
      * period to Overall and reselects the latest session.
      */
     private void loadInitialData() {
-        periodTitle = ResourceUtils.getString3(R.string.overall);
+        periodTitle = ResourceUtils.getString(R.string.overall);
         sessions = new ArrayList<>();
         userId = String.valueOf(new UserDao().getUser().getUserId());
         loadSessions();
@@ -482,7 +482,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 // used in this call.
                 loadParticipation(startDate,TimeStamps.today());
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -495,7 +495,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_class_participants), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_class_participants), false);
             ((DashBoardActivity)getActivity()).showTutorialHint(5);
             // Registered here and unregistered in onPause, so broadcasts only arrive while the
             // fragment is resumed. The two calls must stay paired, since unregistering a receiver
@@ -526,8 +526,8 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // This reuses the attendance menu and retitles its two view items for class participation.
         inflater.inflate(R.menu.menu_student_attendance, menu);
-        menu.findItem(R.id.menu_subject_wise_attendance).setTitle(ResourceUtils.getString3(R.string.subject_wise_cp));
-        menu.findItem(R.id.menu_date_wise_attendance).setTitle(ResourceUtils.getString3(R.string.date_wise_cp));
+        menu.findItem(R.id.menu_subject_wise_attendance).setTitle(ResourceUtils.getString(R.string.subject_wise_cp));
+        menu.findItem(R.id.menu_date_wise_attendance).setTitle(ResourceUtils.getString(R.string.date_wise_cp));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -630,7 +630,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 }
                 else
                 {
-                    setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                    setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

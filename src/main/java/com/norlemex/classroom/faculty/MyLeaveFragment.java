@@ -117,7 +117,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_leaves), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_leaves), false);
             ((DashBoardActivity) getActivity()).showTutorialHint(7);
             // Clearing the flag does not gate anything; refreshData below runs either way.
             if (AppPreferences.getBoolean("leaveRefresh")) {
@@ -170,7 +170,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
         getActivity();
         // Only the title is reset here; this method does not reload any data.
         if (resultCode == Activity.RESULT_OK) {
-            title = ResourceUtils.getString3(R.string.overall);
+            title = ResourceUtils.getString(R.string.overall);
         }
     }
 
@@ -184,7 +184,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                title = ResourceUtils.getString3(R.string.overall);
+                title = ResourceUtils.getString(R.string.overall);
 
                 setupListeners();
             }
@@ -194,7 +194,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
     private void setupRecycler() {
         try {
-            binding.viewNoInternet.messageText.setText(ResourceUtils.getString3(R.string.my_overall_leave));
+            binding.viewNoInternet.messageText.setText(ResourceUtils.getString(R.string.my_overall_leave));
             binding.classParticipantLayout.list.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             binding.classParticipantLayout.list.setLayoutManager(layoutManager);
@@ -223,7 +223,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                     startActivityForResult(applyForLeave, 1001);
                     ClassRoomAppController.applyForwardTransition(getActivity());
                 } else {
-                    showError(ResourceUtils.getString3(R.string.cannot_apply_for_leave));
+                    showError(ResourceUtils.getString(R.string.cannot_apply_for_leave));
 
                 }
             }
@@ -280,11 +280,11 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                 if (pieChart != null) {
                     setPercentMode(isChecked);
                     if (isChecked) {
-                        binding.cbTogglePieValue.setText(ResourceUtils.getString3(R.string.no_of_days));
+                        binding.cbTogglePieValue.setText(ResourceUtils.getString(R.string.no_of_days));
                         binding.cbTogglePieValue.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
                         updateChart(true);
                     } else {
-                        binding.cbTogglePieValue.setText(ResourceUtils.getString3(R.string.no_of_application));
+                        binding.cbTogglePieValue.setText(ResourceUtils.getString(R.string.no_of_application));
                         binding.cbTogglePieValue.setTextColor(ResourceUtils.getColor(R.color.colorLineChart));
                         updateChart(false);
                     }
@@ -524,7 +524,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
 
             loadPeriods();
-            title = ResourceUtils.getString3(R.string.overall);
+            title = ResourceUtils.getString(R.string.overall);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -601,8 +601,8 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             ArrayList<PieEntry> yVals = new ArrayList<>();
             ArrayList<Integer> colors = new ArrayList<>();
             if (flag) {
-                binding.tvLeavePercentage.setText(NumberUtils.stripTrailingZero(String.valueOf(totalCount)) + "\n" + ResourceUtils.getString3(R.string.total));
-                binding.tvLeaveTitle.setText(ResourceUtils.getString3(R.string.leave));
+                binding.tvLeavePercentage.setText(NumberUtils.stripTrailingZero(String.valueOf(totalCount)) + "\n" + ResourceUtils.getString(R.string.total));
+                binding.tvLeaveTitle.setText(ResourceUtils.getString(R.string.leave));
                 if (approvedCount > 0) {
                     yVals.add(new PieEntry(approvedCount));
                     colors.add(ResourceUtils.getColor(R.color.colorApproved));
@@ -616,8 +616,8 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                     colors.add(ResourceUtils.getColor(R.color.colorPendingLeaves));
                 }
             } else {
-                binding.tvLeavePercentage.setText(NumberUtils.stripTrailingZero(String.valueOf(totalDays)) + "\n" + ResourceUtils.getString3(R.string.total));
-                binding.tvLeaveTitle.setText(ResourceUtils.getString3(R.string.days));
+                binding.tvLeavePercentage.setText(NumberUtils.stripTrailingZero(String.valueOf(totalDays)) + "\n" + ResourceUtils.getString(R.string.total));
+                binding.tvLeaveTitle.setText(ResourceUtils.getString(R.string.days));
 
                 if (approvedDays > 0) {
                     yVals.add(new PieEntry(approvedDays));
@@ -683,7 +683,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
     private void showError(String errorMessage) {
         try {
 
-            AlertBottomSheet asheet = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString3(R.string.something_wrong),
+            AlertBottomSheet asheet = new AlertBottomSheet(getActivity(), null, ResourceUtils.getString(R.string.something_wrong),
                     true, null);
             asheet.setCancelable(false);
             asheet.setCanceledOnTouchOutside(false);
@@ -757,7 +757,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
         // setChecked fires the change listener only when the state actually changes. The explicit
         // updateChart(true) below redraws even when the box was already checked.
         binding.cbTogglePieValue.setChecked(true);
-        binding.cbTogglePieValue.setText(ResourceUtils.getString3(R.string.no_of_days));
+        binding.cbTogglePieValue.setText(ResourceUtils.getString(R.string.no_of_days));
         binding.cbTogglePieValue.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
 
         updateChart(true);
@@ -781,13 +781,13 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                 Address aItem = new Address();
                 aItem.setStreet((i + 1) + "");
                 aItem.setCity(json.getString("leavename"));
-                aItem.setState(NumberUtils.stripTrailingZero(json.getString("no_days")) + " " + ResourceUtils.getString3(R.string.days));
+                aItem.setState(NumberUtils.stripTrailingZero(json.getString("no_days")) + " " + ResourceUtils.getString(R.string.days));
                 if (json.getString("status").trim().equals("A")) {
-                    aItem.setZip(ResourceUtils.getString3(R.string.approved));
+                    aItem.setZip(ResourceUtils.getString(R.string.approved));
                 } else if (json.getString("status").trim().equals("P")) {
-                    aItem.setZip(ResourceUtils.getString3(R.string.pending));
+                    aItem.setZip(ResourceUtils.getString(R.string.pending));
                 } else if (json.getString("status").trim().equals("R")) {
-                    aItem.setZip(ResourceUtils.getString3(R.string.rejected));
+                    aItem.setZip(ResourceUtils.getString(R.string.rejected));
                 }
 
                 leaveItems.add(aItem);
@@ -912,7 +912,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
                             }
                         });
-                        asheet.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                        asheet.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                         asheet.show();
                     }
                 }

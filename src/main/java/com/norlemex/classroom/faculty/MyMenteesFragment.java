@@ -128,7 +128,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                         // Going back to the placeholder only acts after a real pick. The count is
                         // set back to 1 so the next real pick passes the "> 1" check again. The
                         // filter then gets the placeholder text.
-                        selectedBatch = ResourceUtils.getString3(R.string.select_batch);
+                        selectedBatch = ResourceUtils.getString(R.string.select_batch);
                         batchSelectionCount = 1;
                         batchSelected = false;
                         binding.btnBatch.setText(selectedBatch);
@@ -173,7 +173,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                         }
                         courseSelected = true;
                     } else if (arg2 == 0 && courseSelected) {
-                        selectedCourse = ResourceUtils.getString3(R.string.select_course);
+                        selectedCourse = ResourceUtils.getString(R.string.select_course);
                         courseSelectionCount = 1;
                         courseSelected = false;
                         binding.btnCourse.setText(selectedCourse);
@@ -216,19 +216,19 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                 AppLogger.logInfo("Set Spinner Courses");
                 courseNames = new ArrayList<>();
                 courseNames.addAll(courses);
-                courseNames.add(0, ResourceUtils.getString3(R.string.select_course));
+                courseNames.add(0, ResourceUtils.getString(R.string.select_course));
                 DropDownAdapter5 aaCourse = new DropDownAdapter5(context, courseNames);
                 binding.spCourse.setAdapter(aaCourse);
-                binding.btnCourse.setText(ResourceUtils.getString3(R.string.select_course));
+                binding.btnCourse.setText(ResourceUtils.getString(R.string.select_course));
             }
             if (resetBatches) {
                 AppLogger.logInfo("Set Spinner Batches");
                 batchNames = new ArrayList<>();
                 batchNames.addAll(batches);
-                batchNames.add(0, ResourceUtils.getString3(R.string.select_batch));
+                batchNames.add(0, ResourceUtils.getString(R.string.select_batch));
                 DropDownAdapter5 aaBatch = new DropDownAdapter5(context, batchNames);
                 binding.spBatch.setAdapter(aaBatch);
-                binding.btnBatch.setText(ResourceUtils.getString3(R.string.select_batch));
+                binding.btnBatch.setText(ResourceUtils.getString(R.string.select_batch));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,7 +356,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         } else {
             // An empty list reuses the no-internet view for its message and greys out both filter
             // buttons.
-            setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_mentees));
+            setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_mentees));
             binding.btnCourse.setEnabled(false);
             binding.btnBatch.setEnabled(false);
             binding.btnCourse.setTextColor(ResourceUtils.getColor(R.color.colorHintText));
@@ -376,7 +376,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
             } else {
                 // Without the list key, the course and batch filter rows are hidden completely.
                 hideLists();
-                setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_result));
+                setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_result));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -445,7 +445,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         // The hosting activity is expected to implement StringFlagCallback. If the cast fails, the
         // error is caught and only printed.
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_mentees), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_mentees), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -569,9 +569,9 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                         loadMentees();
                     }
                     if (!AppPreferences.getTutorialBoolean("MY_MENTEES_COURSE_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnCourse, Gravity.BOTTOM, ResourceUtils.getString3(R.string.mentee_course_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnCourse, Gravity.BOTTOM, ResourceUtils.getString(R.string.mentee_course_help));
                     } else if (!AppPreferences.getTutorialBoolean("MY_MENTEES_BATCH_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnBatch, Gravity.BOTTOM, ResourceUtils.getString3(R.string.mentee_batch_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnBatch, Gravity.BOTTOM, ResourceUtils.getString(R.string.mentee_batch_help));
                         ((DashBoardActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                             @Override
                             public void onTriggered() {
@@ -590,7 +590,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                             // that is still pending, and that tip's dismissal performs the load.
                             AppPreferences.putTutorialBoolean("MY_MENTEES_COURSE_TUTORIAL", true);
                             if (!AppPreferences.getTutorialBoolean("MY_MENTEES_BATCH_TUTORIAL")) {
-                                ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnBatch, Gravity.BOTTOM, ResourceUtils.getString3(R.string.mentee_batch_help));
+                                ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.btnBatch, Gravity.BOTTOM, ResourceUtils.getString(R.string.mentee_batch_help));
                                 ((DashBoardActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                     @Override
                                     public void onTriggered() {
@@ -668,7 +668,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                     progressDialog.dismiss();
                 }
                 hideLists();
-                setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -218,7 +218,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             binding.tabLpLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             // Get the tab titles
-            String[] tabNames = ResourceUtils.getStringArray2(R.array.lps_array);
+            String[] tabNames = ResourceUtils.getStringArray(R.array.lps_array);
 
             // Clear the tabs
             binding.tabLpLayout.removeAllTabs();
@@ -961,7 +961,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
      */
     private void reloadSemesters() {
 
-        rangeTitle = ResourceUtils.getString3(R.string.overall);
+        rangeTitle = ResourceUtils.getString(R.string.overall);
 
         semesters = new ArrayList <> ();
         // The user id comes from the local user record and is used in both request URLs.
@@ -979,7 +979,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
     public void onResume() {
 
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_submissions), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_submissions), false);
             ((DashBoardActivity) getActivity()).showTutorialHint(6);
 
         } catch (Exception e) {
@@ -1036,7 +1036,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
         } else {
             // Display no internet and server error with given string
             setViewState(View.GONE, View.GONE, View.VISIBLE,
-                    ResourceUtils.getString3(R.string.something_wrong));
+                    ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
@@ -1331,7 +1331,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
 
                             }
                         });
-                        endDateError.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                        endDateError.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                         endDateError.show();
                     }
                 }
@@ -1503,11 +1503,11 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                 setPercentMode(checked);
 
                 if (checked) {
-                    binding.cbTogglePieValue.setText(ResourceUtils.getString3(R.string.percentageSign));
+                    binding.cbTogglePieValue.setText(ResourceUtils.getString(R.string.percentageSign));
                     binding.cbTogglePieValue.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
                     percentMode = false;
                 } else {
-                    binding.cbTogglePieValue.setText(ResourceUtils.getString3(R.string._123));
+                    binding.cbTogglePieValue.setText(ResourceUtils.getString(R.string._123));
                     binding.cbTogglePieValue.setTextColor(ResourceUtils.getColor(R.color.colorLineChart));
                     percentMode = true;
                 }
@@ -1540,8 +1540,8 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     binding.imgGraph.setImageResource(R.drawable.ic_bar_graph);
 
                     // Change the legend strings
-                    binding.legendOne.setText(ResourceUtils.getString3(R.string.viva));
-                    binding.legendTwo.setText(ResourceUtils.getString3(R.string.caseStudy));
+                    binding.legendOne.setText(ResourceUtils.getString(R.string.viva));
+                    binding.legendTwo.setText(ResourceUtils.getString(R.string.caseStudy));
 
                     binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(getActivity(), R.drawable.legend_viva), null, null, null);
@@ -1583,8 +1583,8 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             binding.layoutOne.setVisibility(View.GONE);
 
             binding.imgGraph.setImageResource(R.drawable.ic_pie_graph);
-            binding.legendOne.setText(ResourceUtils.getString3(R.string.submitted));
-            binding.legendTwo.setText(ResourceUtils.getString3(R.string.pending));
+            binding.legendOne.setText(ResourceUtils.getString(R.string.submitted));
+            binding.legendTwo.setText(ResourceUtils.getString(R.string.pending));
 
             binding.legendOne.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(getActivity(), R.drawable.legend_submitted), null, null, null);
@@ -1613,25 +1613,25 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
             switch (step) {
                 case 1: {
                     if (!AppPreferences.getBoolean("BAR_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_graph_icon_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.imgGraph, Gravity.BOTTOM, ResourceUtils.getString(R.string.submission_graph_icon_help));
                     }
                     break;
                 }
 
                 case 2: {
                     if (!AppPreferences.getBoolean("PIE_CHART_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_number_icon_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.cbTogglePieValue, Gravity.BOTTOM, ResourceUtils.getString(R.string.submission_number_icon_help));
                     }
                     break;
                 }
 
                 case 3: {
-                    ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString3(R.string.submission_assignment_casestudy_lps_icon_help));
+                    ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tabLpLayout, Gravity.TOP, ResourceUtils.getString(R.string.submission_assignment_casestudy_lps_icon_help));
                     break;
                 }
                 case 4: {
                     if (!AppPreferences.getBoolean("LPS_TUTORIAL")) {
-                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString3(R.string.submission_lps_help));
+                        ((DashBoardActivity) getActivity()).showActionMessage(getActivity(), binding.tvLps, Gravity.BOTTOM, ResourceUtils.getString(R.string.submission_lps_help));
 
                     }
                     break;

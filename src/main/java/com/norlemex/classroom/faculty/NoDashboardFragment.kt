@@ -34,7 +34,7 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
     override fun onResume() {
         try {
             (attachedContext as StringFlagCallback)
-                    .onStringFlag(ResourceUtils.getString3(R.string.home),false)
+                    .onStringFlag(ResourceUtils.getString(R.string.home),false)
             (activity as DashBoardActivity).showTutorialHint(1)
         }catch (e1: Exception) {
             e1.printStackTrace()

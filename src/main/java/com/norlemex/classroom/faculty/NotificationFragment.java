@@ -80,15 +80,15 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                     String mnDate = TimeStamps.reformatDate(date, "yyyy-MM-dd", "MM-dd-yyyy");
                     int difference = TimeStamps.daysFromToday(mnDate);
                     if (difference == 0) {
-                        sections.add(new Catalog(ResourceUtils.getString3(R.string.today), notificationDao.getNotificationsByDate(date)));
+                        sections.add(new Catalog(ResourceUtils.getString(R.string.today), notificationDao.getNotificationsByDate(date)));
                     } else if (difference == 1) {
-                        sections.add(new Catalog(ResourceUtils.getString3(R.string.yesterday), notificationDao.getNotificationsByDate(date)));
+                        sections.add(new Catalog(ResourceUtils.getString(R.string.yesterday), notificationDao.getNotificationsByDate(date)));
                     } else {
                         earlyDatedNotifications.addAll(notificationDao.getNotificationsByDate(date));
                     }
                 }
                 if (earlyDatedNotifications.size() > 0) {
-                    Catalog earlyCatalog = new Catalog(ResourceUtils.getString3(R.string.earlier), earlyDatedNotifications);
+                    Catalog earlyCatalog = new Catalog(ResourceUtils.getString(R.string.earlier), earlyDatedNotifications);
                     sections.add(earlyCatalog);
                 }
                 if (sections.size() > 0) {
@@ -182,20 +182,20 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 }
                 Catalog nowCatalog = new Catalog();
                 if (nowNotifications.size() > 0) {
-                    nowCatalog.setName(ResourceUtils.getString3(R.string.today));
+                    nowCatalog.setName(ResourceUtils.getString(R.string.today));
                     nowCatalog.setGroups(nowNotifications);
                     sections.add(nowCatalog);
                 }
                 Catalog yesterdayCatalog = new Catalog();
                 if (yesterdayNotifications.size() > 0) {
-                    yesterdayCatalog.setName(ResourceUtils.getString3(R.string.yesterday));
+                    yesterdayCatalog.setName(ResourceUtils.getString(R.string.yesterday));
                     yesterdayCatalog.setGroups(yesterdayNotifications);
                     sections.add(yesterdayCatalog);
                 }
 
                 Catalog earlierCatalog = new Catalog();
                 if (earlierNotifications.size() > 0) {
-                    earlierCatalog.setName(ResourceUtils.getString3(R.string.earlier));
+                    earlierCatalog.setName(ResourceUtils.getString(R.string.earlier));
                     earlierCatalog.setGroups(earlierNotifications);
                     sections.add(earlierCatalog);
                 }
@@ -226,12 +226,12 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 }
                 lastNotificationId = new NotificationDao().getLastServerId();
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_result));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_result));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             AppLogger.logError(exception.getMessage(), exception);
-            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         } finally {
             hideProgress();
         }
@@ -287,7 +287,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.notification), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.notification), false);
             Intent intent = new Intent("clear_badge");
             getActivity().sendBroadcast(intent);
         } catch (Exception exception) {
@@ -408,7 +408,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
         try {
             if (!cancelled) {
                 JSONObject jsonObject = (JSONObject) dataObject;
-                AlertBottomSheet alertBottomSheet = new AlertBottomSheet(this.context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+                AlertBottomSheet alertBottomSheet = new AlertBottomSheet(this.context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
                 switch (requestCode) {
                     case 21:
                         if (jsonObject.has("status")) {
@@ -420,15 +420,15 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                                     if (notificationsArray.length() > 0) {
                                         parseNotifications(notificationsArray);
                                     } else if (lastNotificationId == 0) {
-                                        setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_notification));
+                                        setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_notification));
                                     }
                                 }
                             } else {
                                 String message = "";
                                 if ("PIBMFAIL".equals(status)) {
-                                    message = ResourceUtils.getString3(R.string.no_notification);
+                                    message = ResourceUtils.getString(R.string.no_notification);
                                 } else {
-                                    message = ResourceUtils.getString3(R.string.page_loading_error);
+                                    message = ResourceUtils.getString(R.string.page_loading_error);
                                 }
                                 setViewStates(View.GONE, View.GONE, View.VISIBLE, message);
                             }
@@ -451,7 +451,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 if (binding.recyclerView.refreshLayout.isRefreshing()) {
                     binding.recyclerView.refreshLayout.setRefreshing(false);
                 }
-                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
+                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.no_connection));
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

@@ -66,8 +66,8 @@ class PatternDetailsFragment : Fragment(), IndexRemovalCallback {
     override fun onResume() {
         super.onResume()
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.pattern), false)
-            binding.setHeaderTitle(ResourceUtils.getString3(R.string.pattern))
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.pattern), false)
+            binding.setHeaderTitle(ResourceUtils.getString(R.string.pattern))
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
         }
@@ -76,7 +76,7 @@ class PatternDetailsFragment : Fragment(), IndexRemovalCallback {
     private fun savePattern() {
         val name = binding.cardAddPatterns.etPatternName.text.toString().trim()
         if (name.isEmpty()) {
-            binding.cardAddPatterns.tilPatternName.error = ResourceUtils.getString3(R.string.pattern)
+            binding.cardAddPatterns.tilPatternName.error = ResourceUtils.getString(R.string.pattern)
             return
         }
         binding.cardAddPatterns.tilPatternName.error = null
@@ -101,7 +101,7 @@ class PatternDetailsFragment : Fragment(), IndexRemovalCallback {
         binding.viewEmpty.root.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.refreshLayout.visibility = if (empty) View.GONE else View.VISIBLE
         if (empty) {
-            val word = ResourceUtils.getString3(R.string.pattern).lowercase(Locale.getDefault())
+            val word = ResourceUtils.getString(R.string.pattern).lowercase(Locale.getDefault())
             binding.viewEmpty.titleText.text = resources.getString(R.string.emptyMasterTitle, word)
             binding.viewEmpty.emptyMessageText.text = resources.getString(R.string.emptyMasterMessage, word)
         }

@@ -194,12 +194,12 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
 
                 }
                 if (priorityList.size() > 0) {
-                    applications.add(new NamedListItem(ResourceUtils.getString3(R.string.priority_applications)));
+                    applications.add(new NamedListItem(ResourceUtils.getString(R.string.priority_applications)));
                     applications.addAll(priorityList);
                 }
 
                 if (otherList.size() > 0) {
-                    applications.add(new NamedListItem(ResourceUtils.getString3(R.string.other_applications)));
+                    applications.add(new NamedListItem(ResourceUtils.getString(R.string.other_applications)));
                     applications.addAll(otherList);
                 } else {
                     setViewStates(View.GONE, View.GONE, View.VISIBLE, null);
@@ -215,7 +215,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
 
 
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +223,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error));
+            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error));
             hideProgressDialog();
         }finally {
             // This runs on every path, including after the catch has already hidden the dialog; a
@@ -427,7 +427,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         } finally {
             // This shows the no-record page once the last application has been removed.
             if(adapter != null && adapter.getItemCount()<=0){
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_record_found));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_record_found));
             }
         }
     }
@@ -485,7 +485,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                     populateLeaves(array);
 
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.page_loading_error));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.page_loading_error));
             }
         } catch (Exception e) {
             e.printStackTrace();

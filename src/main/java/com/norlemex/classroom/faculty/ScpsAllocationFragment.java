@@ -137,7 +137,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 // The placeholder goes in after sorting, so it always stays at position 0.
                 // Example: three sectors give four names, and picking position 2 selects
                 // sectors.get(1).
-                sectorNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
+                sectorNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.sector));
                 sectorAdapter= new DropDownAdapter5(context,sectorNames);
                 binding.spSector.setAdapter(sectorAdapter);
                 binding.spSector.setOnItemSelectedListener(sectorSpinnerListener);
@@ -145,7 +145,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             else {
                 // An empty "sectorList" still gets the placeholder, and the new adapter is set on
                 // spSector.
-                sectorNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
+                sectorNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.sector));
                 sectorAdapter= new DropDownAdapter5(context,sectorNames);
                 binding.spSector.setAdapter(sectorAdapter);
                 binding.spSector.setOnItemSelectedListener(sectorSpinnerListener);
@@ -383,7 +383,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             exemptionBinding.tvTitle.setVisibility(View.GONE);
-            exemptionBinding.tvOk.setText(ResourceUtils.getString3(R.string.strOk));
+            exemptionBinding.tvOk.setText(ResourceUtils.getString(R.string.strOk));
             exemptionBinding.edtExemption.setHint(tag);
 
             InputFilter[] fArray = new InputFilter[1];
@@ -537,7 +537,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             }
             Collections.sort(companies, Tag.labelComparator);
             Collections.sort(companyNames, Tag.stringComparator);
-            companyNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
+            companyNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.company));
             companyAdapter = new DropDownAdapter5(context, companyNames);
             binding.spCompany.setAdapter(companyAdapter);
             binding.spCompany.setOnItemSelectedListener(companySpinnerListener);
@@ -583,7 +583,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             }
             Collections.sort(products, Tag.labelComparator);
             Collections.sort(productNames, Tag.stringComparator);
-            productNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
+            productNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.product));
             productAdapter = new DropDownAdapter5(context, productNames);
             binding.spProduct.setAdapter(productAdapter);
             binding.spProduct.setOnItemSelectedListener(productSpinnerListener);
@@ -638,28 +638,28 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
         binding.imgAddSector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddDialog(ResourceUtils.getString3(R.string.sector),1);
+                showAddDialog(ResourceUtils.getString(R.string.sector),1);
             }
         });
 
         binding.imgAddCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddDialog(ResourceUtils.getString3(R.string.company),2);
+                showAddDialog(ResourceUtils.getString(R.string.company),2);
             }
         });
 
         binding.imgAddProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddDialog(ResourceUtils.getString3(R.string.product),3);
+                showAddDialog(ResourceUtils.getString(R.string.product),3);
             }
         });
 
         binding.imgAddServices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddDialog(ResourceUtils.getString3(R.string.service),4);
+                showAddDialog(ResourceUtils.getString(R.string.service),4);
             }
         });
     }
@@ -686,13 +686,13 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 }
                 Collections.sort(services, Tag.labelComparator);
                 Collections.sort(serviceNames, Tag.stringComparator);
-                serviceNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                serviceNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                 serviceAdapter= new DropDownAdapter5(context,serviceNames);
                 binding.spServices.setAdapter(serviceAdapter);
                 binding.spServices.setOnItemSelectedListener(serviceSpinnerListener);
             }
             else {
-                serviceNames.add(0,  ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                serviceNames.add(0,  ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                 serviceAdapter= new DropDownAdapter5(context,serviceNames);
                 binding.spServices.setAdapter(serviceAdapter);
                 binding.spServices.setOnItemSelectedListener(serviceSpinnerListener);
@@ -717,7 +717,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 // The generic alert is built for every reply but shown only when an insert reply
                 // has no "status" key.
                 AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context,
-                        null,  ResourceUtils.getString3(R.string.something_wrong),true,null);
+                        null,  ResourceUtils.getString(R.string.something_wrong),true,null);
                 switch (requestId) {
                     case 54:
                         onSectorsFetched(responseBody);
@@ -857,8 +857,8 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         sectorNames.remove(0);
                         Collections.sort(sectorNames, Tag.stringComparator);
                         Collections.sort(sectors,Tag.labelComparator);
-                        sectorNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.sector));
-                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.sector) + " " +  ResourceUtils.getString3(R.string.added_successfully));
+                        sectorNames.add(0, ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.sector));
+                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.sector) + " " +  ResourceUtils.getString(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(sectorAdapter!=null) sectorAdapter.setItems(sectorNames);
                         // indexOf finds the first entry with the new label. If two entries share
@@ -869,7 +869,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         sectorId = insert_id;
                         fetchCompanies();
                     }else{
-                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.sector),ResourceUtils.getString3(R.string.sector)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString(R.string.sector),ResourceUtils.getString(R.string.sector)));
                         alertBottomSheet.show();
                         // On a duplicate the picker goes back to the placeholder, both in the
                         // spinner and on the button.
@@ -912,15 +912,15 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         companyNames.remove(0);
                         Collections.sort(companyNames, Tag.stringComparator);
                         Collections.sort(companies, Tag.labelComparator);
-                        companyNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
-                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.company) + " " +  ResourceUtils.getString3(R.string.added_successfully));
+                        companyNames.add(0, ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.company));
+                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.company) + " " +  ResourceUtils.getString(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(companyAdapter!=null) companyAdapter.setItems(companyNames);
                         binding.spCompany.setSelection(companyNames.indexOf(binding.btnCompany.getText().toString()));
                         companyId = insert_id;
                         fetchProducts();
                     }else{
-                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.company),ResourceUtils.getString3(R.string.company)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString(R.string.company),ResourceUtils.getString(R.string.company)));
                         alertBottomSheet.show();
                         binding.spCompany.setSelection(0);
                         binding.btnCompany.setText(companyNames.get(0));
@@ -958,14 +958,14 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         productNames.remove(0);
                         Collections.sort(productNames, Tag.stringComparator);
                         Collections.sort(products, Tag.labelComparator);
-                        productNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
-                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.product) + " " +  ResourceUtils.getString3(R.string.added_successfully));
+                        productNames.add(0, ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.product));
+                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.product) + " " +  ResourceUtils.getString(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(productAdapter!=null) productAdapter.setItems(productNames);
                         binding.spProduct.setSelection(productNames.indexOf(binding.btnProduct.getText().toString()));
                         fetchServices();
                     }else{
-                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.product),ResourceUtils.getString3(R.string.product)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString(R.string.product),ResourceUtils.getString(R.string.product)));
                         alertBottomSheet.show();
                         binding.spProduct.setSelection(0);
                         binding.btnProduct.setText(productNames.get(0));
@@ -1000,13 +1000,13 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         tag.setLabel(binding.btnServices.getText().toString());
                         if(services == null) services = new ArrayList<>();
                         services.add(tag);
-                        if(serviceNames.isEmpty()) serviceNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                        if(serviceNames.isEmpty()) serviceNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                         serviceNames.add(binding.btnServices.getText().toString());
                         serviceNames.remove(0);
                         Collections.sort(serviceNames, Tag.stringComparator);
                         Collections.sort(services,Tag.labelComparator);
-                        serviceNames.add(0, ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
-                        alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.service) + " " +  ResourceUtils.getString3(R.string.added_successfully));
+                        serviceNames.add(0, ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
+                        alertBottomSheet.setMessage(ResourceUtils.getString(R.string.service) + " " +  ResourceUtils.getString(R.string.added_successfully));
                         alertBottomSheet.show();
                         if(serviceAdapter!=null) serviceAdapter.setItems(serviceNames);
                         else {
@@ -1016,7 +1016,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                         }
                     }
                     else{
-                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString3(R.string.service),ResourceUtils.getString3(R.string.service)));
+                        alertBottomSheet.setMessage(getResources().getString(R.string.duplicate_scps,ResourceUtils.getString(R.string.service),ResourceUtils.getString(R.string.service)));
                         alertBottomSheet.show();
                         binding.spServices.setSelection(0);
                         binding.btnServices.setText(serviceNames.get(0));
@@ -1069,26 +1069,26 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             // Choosing the placeholder empties every picker below it, down to a placeholder-only
             // list. Pickers whose adapter was never built are skipped.
             if(position==0){
-                data = ResourceUtils.getString3(R.string.sector);
+                data = ResourceUtils.getString(R.string.sector);
                 if(companyAdapter!=null){
-                    binding.btnCompany.setText(ResourceUtils.getString3(R.string.company));
+                    binding.btnCompany.setText(ResourceUtils.getString(R.string.company));
                     binding.spCompany.setSelection(0);
                     companyNames = new ArrayList<>();
-                    companyNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.company));
+                    companyNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.company));
                     companyAdapter.setItems(companyNames);
                 }
                 if(productAdapter!=null){
-                    binding.btnProduct.setText(ResourceUtils.getString3(R.string.product));
+                    binding.btnProduct.setText(ResourceUtils.getString(R.string.product));
                     binding.spProduct.setSelection(0);
                     productNames = new ArrayList<>();
-                    productNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
+                    productNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.product));
                     productAdapter.setItems(productNames);
                 }
                 if(serviceAdapter!=null){
-                    binding.btnServices.setText(ResourceUtils.getString3(R.string.service));
+                    binding.btnServices.setText(ResourceUtils.getString(R.string.service));
                     binding.spServices.setSelection(0);
                     serviceNames = new ArrayList<>();
-                    serviceNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                    serviceNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                     serviceAdapter.setItems(serviceNames);
                 }
             }else{
@@ -1116,19 +1116,19 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             // Choosing the placeholder empties the product and service pickers but leaves the
             // sector alone.
             if(position==0){
-                data = ResourceUtils.getString3(R.string.company);
+                data = ResourceUtils.getString(R.string.company);
                 if(productAdapter!=null){
-                    binding.btnProduct.setText(ResourceUtils.getString3(R.string.product));
+                    binding.btnProduct.setText(ResourceUtils.getString(R.string.product));
                     binding.spProduct.setSelection(0);
                     productNames = new ArrayList<>();
-                    productNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.product));
+                    productNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.product));
                     productAdapter.setItems(productNames);
                 }
                 if(serviceAdapter!=null){
-                    binding.btnServices.setText(ResourceUtils.getString3(R.string.service));
+                    binding.btnServices.setText(ResourceUtils.getString(R.string.service));
                     binding.spServices.setSelection(0);
                     serviceNames = new ArrayList<>();
-                    serviceNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                    serviceNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                     serviceAdapter.setItems(serviceNames);
                 }
             }
@@ -1156,12 +1156,12 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             String data = "";
             // Choosing the placeholder empties only the service picker.
             if(position==0){
-                data = ResourceUtils.getString3(R.string.product);
+                data = ResourceUtils.getString(R.string.product);
                 if(serviceAdapter!=null){
-                    binding.btnServices.setText(ResourceUtils.getString3(R.string.service));
+                    binding.btnServices.setText(ResourceUtils.getString(R.string.service));
                     binding.spServices.setSelection(0);
                     serviceNames = new ArrayList<>();
-                    serviceNames.add(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.service));
+                    serviceNames.add(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.service));
                     serviceAdapter.setItems(serviceNames);
                 }
             }
@@ -1189,7 +1189,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
             // Services are the last level, so nothing below needs resetting. Only the button text
             // follows the choice.
             if(position==0){
-                data = ResourceUtils.getString3(R.string.service);
+                data = ResourceUtils.getString(R.string.service);
             }else{
                 data = serviceNames.get(position);
             }

@@ -261,7 +261,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     private View.OnClickListener addParamClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            showAddParamDialog(ResourceUtils.getString3(R.string.parameter));
+            showAddParamDialog(ResourceUtils.getString(R.string.parameter));
         }
     };
     //function used for setting views to specific visibility and text
@@ -283,7 +283,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
 
     private void showErrorDialog(String error) {
         try {
-            AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             alertBottomSheet.setCancelable(false);
             alertBottomSheet.setCanceledOnTouchOutside(false);
             alertBottomSheet.setMessage(error);
@@ -306,7 +306,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
 
             dialogBinding.tvTitle.setVisibility(View.GONE);
 
-            dialogBinding.tvOk.setText(ResourceUtils.getString3(R.string.strOk));
+            dialogBinding.tvOk.setText(ResourceUtils.getString(R.string.strOk));
 
             dialogBinding.edtExemption.setHint(reasonText);
             // Names are capped at 100 characters by the filter. The counter limit matches, but the
@@ -376,7 +376,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 if (ConnectivityUtils.isNetworkAvailable()) {
                     fetchParams();
                 } else {
-                    showErrorDialog(ResourceUtils.getString3(R.string.internet_alert));
+                    showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
                 }
             }
         });
@@ -408,7 +408,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 binding.recyclerViewHorizontalFirst.list.setAdapter(paramAdapter);
                 setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
             } else {
-                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_evaluation_param));
+                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_evaluation_param));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -436,12 +436,12 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     paramList.add(param);
                     paramAdapter.setItems(paramList);
                     setViewState(View.GONE, View.VISIBLE, View.GONE, View.GONE, null);
-                    Toast.makeText(context, ResourceUtils.getString3(R.string.evaluationParamAddedSucces), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ResourceUtils.getString(R.string.evaluationParamAddedSucces), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, ResourceUtils.getString3(R.string.isEvaluationParamPresent), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ResourceUtils.getString(R.string.isEvaluationParamPresent), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_evaluation_param));
+                setViewState(View.GONE, View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_evaluation_param));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -458,7 +458,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     public void onFlagged(boolean hasError, Object returnValue, int requestCode) {
         // Any error, from fetch or insert, replaces the content with the generic error layout.
         if (hasError) {
-            setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+            setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.something_wrong));
         } else {
             // A successful result is expected to be a JSONObject, whatever the request code.
             JSONObject object = (JSONObject) returnValue;
@@ -480,18 +480,18 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     if (object.has("LPEvalutionParamList")) {
                         loadParams(object.getJSONArray("LPEvalutionParamList"));
                     } else {
-                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.something_wrong));
                     }
                     break;
                 case 63:
                     if (object.has("lastInsertedId")) {
                         handleInsertResult(object);
                     } else {
-                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.something_wrong));
                     }
                     break;
                 default:
-                    setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                    setViewState(View.GONE, View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.something_wrong));
                     break;
             }
         } catch (Exception e) {
@@ -549,7 +549,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
         // add up to exactly totalMarks. For example, 40 + 60 with totalMarks 100 passes, but 40 +
         // 50 shows errorTotalMarks with "100".
         if (paramAdapter.getItemCount()<=0 && evaluatedAdapter.getItemCount()<=0){
-            errorMessage = ResourceUtils.getString3(R.string.no_evaluation_param);
+            errorMessage = ResourceUtils.getString(R.string.no_evaluation_param);
         }else if (evaluatedAdapter.getItems().size()>0){
             //allow send value if items marks is equals to total marks
             double totalAssignedMarks = 0;
@@ -564,7 +564,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                 errorMessage = context.getString(R.string.errorTotalMarks,""+totalMarks);
             }
         }else {
-            errorMessage = ResourceUtils.getString3(R.string.selectEvaluationParam);
+            errorMessage = ResourceUtils.getString(R.string.selectEvaluationParam);
         }
         if (!isPossible){
             showErrorDialog(errorMessage);

@@ -86,7 +86,7 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
     override fun onResume() {
         super.onResume()
         try {
-            if (arguments == null) (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.internship), false)
+            if (arguments == null) (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.internship), false)
             ContextCompat.registerReceiver(activity!!, tokenReceiver, IntentFilter(TOKEN_TAG), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
@@ -137,7 +137,7 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
             args.putParcelable("week", week)
             args.putString("duration", duration)
             page.arguments = args
-            adapter.addFragment(page, ResourceUtils.getString3(R.string.week) + " " + week.weekCount)
+            adapter.addFragment(page, ResourceUtils.getString(R.string.week) + " " + week.weekCount)
         }
         binding.viewPager.adapter = adapter
         binding.internshipTabLayout.setupWithViewPager(binding.viewPager)

@@ -112,7 +112,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                     View.GONE,
                     View.GONE,
                     View.VISIBLE,
-                    String.format(ResourceUtils.getString3(R.string.noApprovalLeave), title)
+                    String.format(ResourceUtils.getString(R.string.noApprovalLeave), title)
             );
         }
     }
@@ -152,7 +152,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                 leaveHistory = data.getParcelableExtra("leave_history");
                 String currentTitle = this.title;
                 // An edited rejected leave leaves this list and is handed to the host
-                if (currentTitle != null && currentTitle.contains(ResourceUtils.getString3(R.string.rejected))) {
+                if (currentTitle != null && currentTitle.contains(ResourceUtils.getString(R.string.rejected))) {
                     adapter.removeItem(position);
                     host.onLessonAction(leaveHistory, adapter.getItemCount());
                     return;
@@ -220,9 +220,9 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                     LeaveHistory leaveHistory = leaveList.get(selectedPosition);
                     leaveHistory.setPoked(true);
                     adapter.updateItem(selectedPosition, leaveHistory);
-                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.pokeSuccessfull));
+                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.pokeSuccessfull));
                 } else {
-                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.poke_not_possible));
+                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.poke_not_possible));
                 }
                 alertBottomSheet.show();
             }

@@ -478,7 +478,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
             allocationListener.onEntriesReady(userArrayList, batchId);
             return true;
         } else {
-            showError(ResourceUtils.getString3(R.string.allocationStudentError));
+            showError(ResourceUtils.getString(R.string.allocationStudentError));
             return false;
         }
     }
@@ -558,7 +558,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
 
     private void showError(String errorMessage) {
         try {
-            AlertBottomSheet sheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet sheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             sheet.setCancelable(false);
             sheet.setCanceledOnTouchOutside(false);
             sheet.setMessage(errorMessage);

@@ -204,35 +204,35 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                             // Only types 1 to 5 are handled. Any other value leaves the title
                             // unset and the four dividers with their layout backgrounds.
                             case 1:
-                                binding.setTitle(ResourceUtils.getString3(R.string.assignment));
+                                binding.setTitle(ResourceUtils.getString(R.string.assignment));
                                 binding.dividerOne.setBackground(ResourceUtils.getDrawable(R.drawable.legend_assignment));
                                 binding.dividerTwo.setBackground(ResourceUtils.getDrawable(R.drawable.legend_assignment));
                                 binding.dividerThree.setBackground(ResourceUtils.getDrawable(R.drawable.legend_assignment));
                                 binding.dividerFour.setBackground(ResourceUtils.getDrawable(R.drawable.legend_assignment));
                                 break;
                             case 2:
-                                binding.setTitle(ResourceUtils.getString3(R.string.caseStudy));
+                                binding.setTitle(ResourceUtils.getString(R.string.caseStudy));
                                 binding.dividerOne.setBackground(ResourceUtils.getDrawable(R.drawable.legend_casestudy));
                                 binding.dividerTwo.setBackground(ResourceUtils.getDrawable(R.drawable.legend_casestudy));
                                 binding.dividerThree.setBackground(ResourceUtils.getDrawable(R.drawable.legend_casestudy));
                                 binding.dividerFour.setBackground(ResourceUtils.getDrawable(R.drawable.legend_casestudy));
                                 break;
                             case 3:
-                                binding.setTitle(ResourceUtils.getString3(R.string.viva));
+                                binding.setTitle(ResourceUtils.getString(R.string.viva));
                                 binding.dividerOne.setBackground(ResourceUtils.getDrawable(R.drawable.legend_viva));
                                 binding.dividerTwo.setBackground(ResourceUtils.getDrawable(R.drawable.legend_viva));
                                 binding.dividerThree.setBackground(ResourceUtils.getDrawable(R.drawable.legend_viva));
                                 binding.dividerFour.setBackground(ResourceUtils.getDrawable(R.drawable.legend_viva));
                                 break;
                             case 4:
-                                binding.setTitle(ResourceUtils.getString3(R.string.preReading));
+                                binding.setTitle(ResourceUtils.getString(R.string.preReading));
                                 binding.dividerOne.setBackground(ResourceUtils.getDrawable(R.drawable.legend_prereading));
                                 binding.dividerTwo.setBackground(ResourceUtils.getDrawable(R.drawable.legend_prereading));
                                 binding.dividerThree.setBackground(ResourceUtils.getDrawable(R.drawable.legend_prereading));
                                 binding.dividerFour.setBackground(ResourceUtils.getDrawable(R.drawable.legend_prereading));
                                 break;
                             case 5:
-                                binding.setTitle(ResourceUtils.getString3(R.string.presentation));
+                                binding.setTitle(ResourceUtils.getString(R.string.presentation));
                                 binding.dividerOne.setBackground(ResourceUtils.getDrawable(R.drawable.legend_presentation));
                                 binding.dividerTwo.setBackground(ResourceUtils.getDrawable(R.drawable.legend_presentation));
                                 binding.dividerThree.setBackground(ResourceUtils.getDrawable(R.drawable.legend_presentation));
@@ -497,7 +497,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 if (AppUtils.valueOrNA(time).equals("NA") || AppUtils.valueOrNA(time2).equals("NA"))
                     lpContent.setColorHex("NA");
                 else
-                    lpContent.setColorHex(time + " " + ResourceUtils.getString3(R.string.hours) + " " + time2 + " " + ResourceUtils.getString3(R.string.min));
+                    lpContent.setColorHex(time + " " + ResourceUtils.getString(R.string.hours) + " " + time2 + " " + ResourceUtils.getString(R.string.min));
 
                 // Binding happens before the views below are adjusted, so later visibility and
                 // icon changes are not overwritten by this bind.
@@ -585,7 +585,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
             else
             {
                 // Passing a message here replaces the empty-view text set by any earlier call.
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         }
         catch (Exception exc)
@@ -713,7 +713,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         // A fetch failure shows the generic error message in the empty view and dismisses the
         // dialog.
         if (isExceptionInFetchingResponse)
-            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         else
         {
             JSONObject response = (JSONObject) responseObject;

@@ -136,8 +136,8 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             textFragment.setCallback(this);
             textAnswerFragment = textFragment;
 
-            myPagerAdapter.addFragment(attachmentFragment, ResourceUtils.getString3(R.string.upload_submission));
-            myPagerAdapter.addFragment(textFragment, ResourceUtils.getString3(R.string.upload_text_submission));
+            myPagerAdapter.addFragment(attachmentFragment, ResourceUtils.getString(R.string.upload_submission));
+            myPagerAdapter.addFragment(textFragment, ResourceUtils.getString(R.string.upload_text_submission));
             binding.submissionPager.setAdapter(myPagerAdapter);
             binding.submissionTabLayout.setupWithViewPager(binding.submissionPager);
 
@@ -147,7 +147,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             answerText = new String();
 
             if (isSubmissionStatus) {
-                binding.btnSubmit.setText(ResourceUtils.getString3(R.string.resubmit));
+                binding.btnSubmit.setText(ResourceUtils.getString(R.string.resubmit));
             }
             // With an expired token this only starts a refresh. The receiver then repeats the
             // fetch on GET_STUDENT_LP_SUBMISSION_TOKEN.
@@ -178,7 +178,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
             });
 
 
-            if (lpStatus.contains(ResourceUtils.getString3(R.string.evaluation))) {
+            if (lpStatus.contains(ResourceUtils.getString(R.string.evaluation))) {
                 binding.layoutButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -224,7 +224,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
         AppLogger.logInfo("Files List: " + filePaths);
         if (filePaths.size() == 0 && answerText.trim().isEmpty()) {
             AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
-                    ResourceUtils.getString3(R.string.something_wrong), true, null);
+                    ResourceUtils.getString(R.string.something_wrong), true, null);
             alertBottomSheet.setCancelable(false);
             alertBottomSheet.setCanceledOnTouchOutside(false);
             String msg = "Insert Submission Data First. ";
@@ -372,13 +372,13 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
         StudentTabBinding uploadTabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         uploadTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
-        uploadTabBinding.studentTab.setText(ResourceUtils.getString3(R.string.upload_submission));
+        uploadTabBinding.studentTab.setText(ResourceUtils.getString(R.string.upload_submission));
         binding.submissionTabLayout.getTabAt(0).setCustomView(uploadTabBinding.getRoot());
 
         StudentTabBinding textTabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_student_lp_tab, null,
                 false);
         textTabBinding.root.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
-        String tabName = ResourceUtils.getString3(R.string.upload_text_submission);
+        String tabName = ResourceUtils.getString(R.string.upload_text_submission);
         textTabBinding.studentTab.setText(tabName);
         binding.submissionTabLayout.getTabAt(1).setCustomView(textTabBinding.getRoot());
     }
@@ -452,7 +452,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
                 public void onClick(View view) {
                     if (isDeadlinePassed()) {
                         AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
-                                ResourceUtils.getString3(R.string.something_wrong), true, null);
+                                ResourceUtils.getString(R.string.something_wrong), true, null);
                         alertBottomSheet.setCancelable(false);
                         alertBottomSheet.setCanceledOnTouchOutside(false);
 

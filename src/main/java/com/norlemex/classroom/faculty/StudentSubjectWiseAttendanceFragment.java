@@ -180,7 +180,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                 adapter = new SubjectAttendanceAdapter(subjects, context, this, (StudentAttendanceViewActivity) getActivity(), benchmark);
                 binding.includedRecyclerView.list.setAdapter(adapter);
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
             }
 
         } catch (Exception e) {
@@ -256,7 +256,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
 
                         }
                     });
-                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                     alertBottomSheet.show();
                 }
             }
@@ -305,7 +305,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.subject_wise_attendance), false);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.subject_wise_attendance), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,7 +356,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                         else
                             binding.tvFilter.setText(getResources().getString(R.string.student_overall_attendance, "My"));
 
-                        setHeaderText(ResourceUtils.getString3(R.string.overall));
+                        setHeaderText(ResourceUtils.getString(R.string.overall));
                         startDate = getDefaultStartDate();
                         endDate = TimeStamps.today();
                         // The receiver is registered before loadBenchmark starts the service, so
@@ -371,7 +371,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                         // fires. The flag is stored at that point, so later views load straight
                         // away.
                         if (!AppPreferences.getTutorialBoolean("KEY_STUDENTS_SUBJECT_CALENDAR_TUTORIAL")){
-                            ((BaseActivity)getActivity()).showActionMessage(getActivity(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString3(R.string.student_subject_date_icon_help));
+                            ((BaseActivity)getActivity()).showActionMessage(getActivity(), binding.imgDateRange, Gravity.CENTER, ResourceUtils.getString(R.string.student_subject_date_icon_help));
                             ((BaseActivity)getActivity()).setLeaveListener(new TriggerCallback() {
                                 @Override
                                 public void onTriggered() {
@@ -387,7 +387,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                         @Override
                         public void onClick(View v) {
                             try {
-                                setHeaderText(ResourceUtils.getString3(R.string.overall));
+                                setHeaderText(ResourceUtils.getString(R.string.overall));
                                 startDate = getDefaultStartDate();
                                 endDate = TimeStamps.today();
                                 loadBenchmark();
@@ -508,7 +508,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                     if (obj.has("StudentListWithAttendanceCountList") && obj.getJSONArray("StudentListWithAttendanceCountList").length() > 0) {
                         populateSubjects(obj.getJSONArray("StudentListWithAttendanceCountList"));
                     } else {
-                        setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                        setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
                     }
                 }
 
@@ -520,7 +520,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                     progressDialog.dismiss();
                 if (binding.includedRecyclerView.refreshLayout.isRefreshing())
                     binding.includedRecyclerView.refreshLayout.setRefreshing(false);
-                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.no_connection));
+                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.no_connection));
 
             }
 

@@ -86,8 +86,8 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
     override fun onResume() {
         super.onResume()
         try {
-            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString3(R.string.subCourse), false)
-            binding.setHeaderTitle(ResourceUtils.getString3(R.string.subCourse))
+            (activity as StringFlagCallback).onStringFlag(ResourceUtils.getString(R.string.subCourse), false)
+            binding.setHeaderTitle(ResourceUtils.getString(R.string.subCourse))
             ContextCompat.registerReceiver(activity!!, tokenReceiver, IntentFilter(TOKEN_TAG), ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (exception: Exception) {
             AppLogger.logError(exception.message, exception)
@@ -135,11 +135,11 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
         val form = binding.cardAddUpdateSubCourse
         val course = form.spinnerType.selectedItemPosition
         if (course < 0 || course >= courses.size) {
-            Toast.makeText(activity, ResourceUtils.getString3(R.string.select_course), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, ResourceUtils.getString(R.string.select_course), Toast.LENGTH_SHORT).show()
             return
         }
         if (form.etDescription.text.toString().trim().isEmpty()) {
-            form.ilFirst.error = ResourceUtils.getString3(R.string.please_enter_sub_course_name)
+            form.ilFirst.error = ResourceUtils.getString(R.string.please_enter_sub_course_name)
             return
         }
         val subCourse = ShareItem()
@@ -198,7 +198,7 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
                     hideProgress()
                     subCourses = Gson().fromJson(responseObject.toString(), object : TypeToken<ArrayList<ShareItem>>() {}.type) ?: ArrayList()
                     if (subCourses.isEmpty()) {
-                        val word = ResourceUtils.getString3(R.string.subCourse).lowercase(Locale.getDefault())
+                        val word = ResourceUtils.getString(R.string.subCourse).lowercase(Locale.getDefault())
                         showState(View.VISIBLE, View.GONE, View.GONE, resources.getString(R.string.emptyMasterMessage, word))
                     } else {
                         showState(View.GONE, View.GONE, View.VISIBLE, null)

@@ -455,8 +455,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.courseCompletionLayout.overallText.setText(ResourceUtils.getString3(R.string.course));
-        b.courseCompletionLayout.courseCompletionText.setText(ResourceUtils.getString3(R.string.completion));
+        b.courseCompletionLayout.overallText.setText(ResourceUtils.getString(R.string.course));
+        b.courseCompletionLayout.courseCompletionText.setText(ResourceUtils.getString(R.string.completion));
 
         b.courseCompletionLayout.overallText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
         b.courseCompletionLayout.courseCompletionText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
@@ -517,8 +517,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.classParticipantLayout.tvOverall.setText(ResourceUtils.getString3(R.string.overall));
-        b.classParticipantLayout.tvOverallClassParticipant.setText(ResourceUtils.getString3(R.string.class_participation));
+        b.classParticipantLayout.tvOverall.setText(ResourceUtils.getString(R.string.overall));
+        b.classParticipantLayout.tvOverallClassParticipant.setText(ResourceUtils.getString(R.string.class_participation));
         b.classParticipantLayout.tvOverall.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
         b.classParticipantLayout.tvOverallClassParticipant.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
         b.classParticipantLayout.tvPercentageSymbol.setVisibility(View.GONE);
@@ -722,7 +722,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
     @Override
     public void onFlagged(boolean isError, Object response, int flag) {
         if (isError) {
-            setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         } else {
             // A non-error response is cast to JSONObject without a check. The cast sits outside
             // any try.
@@ -785,7 +785,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 SectionDao sectionDao2 = new SectionDao();
                 bindAttendanceSummary(parseAttendance(object, sectionDao2.getSectionMap(subjectId)));
             } else {
-                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -801,7 +801,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 SectionDao sectionDao2 = new SectionDao();
                 bindCpSummary(parseCpSummary(object, sectionDao2.getSectionMap(subjectId)));
             } else {
-                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -816,7 +816,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 SectionDao sectionDao2 = new SectionDao();
                 bindCourseCompletionSummary(parseCourseCompletion(object, sectionDao2.getSectionMap(subjectId)));
             } else {
-                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -833,7 +833,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 sectionDao2.saveSections(object.getJSONArray("LPSectionList"), subjectId);
                 bindLpSummary(parseLpSummary(object, sectionDao2.getSectionMap(subjectId)));
             } else {
-                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -931,7 +931,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 if ("PIBMSUCESS".equals(object.getString("status"))) {
                     handleSubjectDetails(object);
                 } else {
-                    setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                    setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                 }
             }
         } catch (Exception e) {
@@ -980,7 +980,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
                 setScreenData(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
-                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
         } catch (Exception mE) {
             mE.printStackTrace();

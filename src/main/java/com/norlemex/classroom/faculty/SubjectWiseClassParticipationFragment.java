@@ -152,7 +152,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                 // onFlagged) shows the same message but leaves the filter visible.
                 binding.imageView.setVisibility(View.GONE);
                 setViewVisibility(View.GONE, View.GONE,
-                        View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                        View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
 
                         }
                     });
-                    alertBottomSheet.setMessage(ResourceUtils.getString3(R.string.end_date_should_be_after_start_date));
+                    alertBottomSheet.setMessage(ResourceUtils.getString(R.string.end_date_should_be_after_start_date));
                     alertBottomSheet.show();
 
                 }
@@ -247,7 +247,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
     public void onResume() {
         try {
             ((StringFlagCallback) context)
-                    .onStringFlag(ResourceUtils.getString3(R.string.subject_wise_cp), false);
+                    .onStringFlag(ResourceUtils.getString(R.string.subject_wise_cp), false);
             // This registration is paired with the unregister in g(). Failures here are logged
             // without stopping super.onResume().
             IntentFilter filter = new IntentFilter();
@@ -307,7 +307,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                             binding.overallText.setText(getResources().
                                     getString(R.string.student_overall_attendance, "My"));
                         }
-                        setDateRangeText(ResourceUtils.getString3(R.string.overall));
+                        setDateRangeText(ResourceUtils.getString(R.string.overall));
                         startDate = getCurrentDate();
                         endDate = TimeStamps.today();
                         // On first use a hint points at the date filter, and the first fetch waits
@@ -317,7 +317,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                                 .getTutorialBoolean("STUDENTS_SUBJECT_CALENDAR_CLASS_PARTICIPANT_TUTORIAL")) {
                             ((BaseActivity) getActivity())
                                     .showActionMessage(getActivity(), binding.imageView, Gravity.CENTER,
-                                            ResourceUtils.getString3(R.string.class_participation_subject_date_icon_help));
+                                            ResourceUtils.getString(R.string.class_participation_subject_date_icon_help));
                             ((BaseActivity) getActivity()).setLeaveListener(new TriggerCallback() {
                                 @Override
                                 public void onTriggered() {
@@ -333,7 +333,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                         @Override
                         public void onClick(View view) {
                             try {
-                                setDateRangeText(ResourceUtils.getString3(R.string.overall));
+                                setDateRangeText(ResourceUtils.getString(R.string.overall));
                                 startDate = getCurrentDate();
                                 endDate = TimeStamps.today();
                                 fetchParticipation();
@@ -454,7 +454,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
             if (!status) {
                 JSONObject responseJSONObject = (JSONObject) toBeProcessedObject;
                 AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null,
-                        ResourceUtils.getString3(R.string.something_wrong), true, null);
+                        ResourceUtils.getString(R.string.something_wrong), true, null);
                 if (callId == 28) {
                     if (responseJSONObject.has("StudentSubjectWiseClassParticipation")) {
                         setViewVisibility(View.GONE, View.VISIBLE,
@@ -463,7 +463,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                                 getJSONArray("StudentSubjectWiseClassParticipation"));
                     } else {
                         setViewVisibility(View.GONE, View.GONE,
-                                View.VISIBLE, ResourceUtils.getString3(R.string.no_subjects));
+                                View.VISIBLE, ResourceUtils.getString(R.string.no_subjects));
                     }
                 }
             } else {
@@ -473,7 +473,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                 if (binding.recyclerViewLayout.refreshLayout.isRefreshing())
                     binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 setViewVisibility(View.VISIBLE, View.GONE,
-                        View.GONE, ResourceUtils.getString3(R.string.no_connection));
+                        View.GONE, ResourceUtils.getString(R.string.no_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();

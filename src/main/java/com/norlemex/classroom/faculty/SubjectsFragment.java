@@ -64,7 +64,7 @@ public class SubjectsFragment extends Fragment implements FlaggedCallback {
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof StringFlagCallback) {
-            ((StringFlagCallback) getActivity()).onStringFlag(ResourceUtils.getString3(R.string.my_subject), false);
+            ((StringFlagCallback) getActivity()).onStringFlag(ResourceUtils.getString(R.string.my_subject), false);
         }
     }
 
@@ -116,7 +116,7 @@ public class SubjectsFragment extends Fragment implements FlaggedCallback {
                 adapter.addFragment(SubjectDetailFragment.newInstance(), subject[1]);
             }
             if (subjects.isEmpty()) {
-                binding.viewEmpty.emptyMessageText.setText(ResourceUtils.getString3(R.string.no_record_found));
+                binding.viewEmpty.emptyMessageText.setText(ResourceUtils.getString(R.string.no_record_found));
                 showState(View.GONE, View.VISIBLE, View.GONE);
                 return;
             }

@@ -182,7 +182,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
                 public void onClick(View v) {
                     // Cancel only resets the label. An hours value chosen earlier stays in hours
                     // and still counts in isActive.
-                    binding.hourText.setText(ResourceUtils.getString3(R.string.selectHours));
+                    binding.hourText.setText(ResourceUtils.getString(R.string.selectHours));
                     hoursDialog.dismiss();
                 }
             });
@@ -193,7 +193,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
                 public void onClick(View v) {
                     // minPicker is the picker view in the shared layout; here it holds hours.
                     hours = hoursPicker.minPicker.getValue();
-                    binding.hourText.setText(hours + " " + ResourceUtils.getString3(R.string.hour));
+                    binding.hourText.setText(hours + " " + ResourceUtils.getString(R.string.hour));
                     hoursDialog.dismiss();
                 }
             });
@@ -203,7 +203,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
             minutesPicker.btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.minuteText.setText(ResourceUtils.getString3(R.string.selectMinutes));
+                    binding.minuteText.setText(ResourceUtils.getString(R.string.selectMinutes));
                     minutesDialog.dismiss();
                 }
             });
@@ -213,7 +213,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
                 @Override
                 public void onClick(View v) {
                     minutes = minutesPicker.minPicker.getValue();
-                    binding.minuteText.setText(minutes + " " + ResourceUtils.getString3(R.string.minute));
+                    binding.minuteText.setText(minutes + " " + ResourceUtils.getString(R.string.minute));
                     minutesDialog.dismiss();
                 }
             });
@@ -231,7 +231,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
      */
     private void showErrorDialog(final String message) {
         try {
-            AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet alertBottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             alertBottomSheet.setCancelable(false);
             alertBottomSheet.setCanceledOnTouchOutside(false);
             alertBottomSheet.setMessage(message);
@@ -251,7 +251,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
         // Created on the activity, so the fragment must be attached.
         hoursDialog = new Dialog(getActivity());
         hoursDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        hoursPicker.titleText.setText(ResourceUtils.getString3(R.string.selectHours));
+        hoursPicker.titleText.setText(ResourceUtils.getString(R.string.selectHours));
         hoursDialog.setContentView(hoursPicker.getRoot());
         hoursPicker.minPicker.setMinValue(0);
         // Hours range from 0 to 100 and wrap around; minutes use 0 to 59.
@@ -266,7 +266,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
     private void setupMinutesDialog() {
         minutesDialog = new Dialog(getActivity());
         minutesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        minutesPicker.titleText.setText(ResourceUtils.getString3(R.string.selectMinutes));
+        minutesPicker.titleText.setText(ResourceUtils.getString(R.string.selectMinutes));
         minutesDialog.setContentView(minutesPicker.getRoot());
         minutesPicker.minPicker.setMinValue(0);
         minutesPicker.minPicker.setMaxValue(59);
@@ -312,8 +312,8 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
                 hours = savedInstanceState.getInt("hours");
                 minutes = savedInstanceState.getInt("minutes");
                 final String savedMarks = savedInstanceState.getString("Marks");
-                binding.hourText.setText(hours + " " + ResourceUtils.getString3(R.string.hour));
-                binding.minuteText.setText(minutes + " " + ResourceUtils.getString3(R.string.minute));
+                binding.hourText.setText(hours + " " + ResourceUtils.getString(R.string.hour));
+                binding.minuteText.setText(minutes + " " + ResourceUtils.getString(R.string.minute));
                 isEvaluation = savedInstanceState.getBoolean("isEvalutionStatus");
                 binding.evaluationSwitch.setChecked(isEvaluation);
                 if (isEvaluation) {
@@ -325,8 +325,8 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
 
             } else {
                 // Fresh state shows a placeholder instead of "0 hour".
-                binding.hourText.setText(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.hour));
-                binding.minuteText.setText(ResourceUtils.getString3(R.string.select) + " " + ResourceUtils.getString3(R.string.minute));
+                binding.hourText.setText(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.hour));
+                binding.minuteText.setText(ResourceUtils.getString(R.string.select) + " " + ResourceUtils.getString(R.string.minute));
             }
             setupViews();
             setupListeners();
@@ -344,13 +344,13 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
             if (binding.evaluationSwitch.isChecked()) {
                 final String marks = binding.marksEditText.getText().toString();
                 if (marks.isEmpty()) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.enterEvaluationMarks));
+                    showErrorDialog(ResourceUtils.getString(R.string.enterEvaluationMarks));
                     return false;
                 } else if (Integer.parseInt(marks) <= 0) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.enterEvaluationMarks));
+                    showErrorDialog(ResourceUtils.getString(R.string.enterEvaluationMarks));
                     return false;
                 } else if (hours == 0 && minutes == 0) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.select_hours));
+                    showErrorDialog(ResourceUtils.getString(R.string.select_hours));
                     return false;
                 }
                 // Marks with the group flag are sent first, then hours and minutes.
@@ -359,7 +359,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
 
             } else {
                 if (hours == 0 && minutes == 0) {
-                    showErrorDialog(ResourceUtils.getString3(R.string.select_hours));
+                    showErrorDialog(ResourceUtils.getString(R.string.select_hours));
                     return false;
                 } else {
                     // Without evaluation, the host receives 0 marks.

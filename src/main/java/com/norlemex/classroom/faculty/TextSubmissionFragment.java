@@ -69,7 +69,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialogBinding.tvTitle.setVisibility(View.GONE);
-            dialogBinding.tvOk.setText(ResourceUtils.getString3(R.string.strOk));
+            dialogBinding.tvOk.setText(ResourceUtils.getString(R.string.strOk));
             dialogBinding.edtExemption.setHint(hint);
             InputFilter[] charFilter = {new InputFilter.LengthFilter(1000)};
             dialogBinding.edtExemption.setFilters(charFilter);

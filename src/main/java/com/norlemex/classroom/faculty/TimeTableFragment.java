@@ -171,7 +171,7 @@ public class TimeTableFragment extends Fragment {
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_time_table), true);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_time_table), true);
 
             ((
                     DashBoardActivity) getActivity()).showTutorialHint(2);

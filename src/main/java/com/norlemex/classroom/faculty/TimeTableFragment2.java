@@ -131,7 +131,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     // This converts zero-padded times to unpadded ones. For example, "09:30AM" and
                     // "10:30AM" give "9:30AM", then the localized "to", then "10:30AM".
                     String time_text = TimeStamps.reformatDate(start_time, "hh:mma", "h:mma")
-                            + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(end_time, "hh:mma", "h:mma");
+                            + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(end_time, "hh:mma", "h:mma");
                     String time_text2 = o.getString("topic");
                     String batch_text = o.getString("BatchName");
                     String semester_text = o.getString("SemesterName");
@@ -248,7 +248,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 sessionAdapter = new SessionAdapter(getActivity(), context, sessions, this, this);
                 binding.recyclerViewLayout.list.setAdapter(sessionAdapter);
             } else {
-                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
+                setViewStates(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,7 +347,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) (context)).onStringFlag(ResourceUtils.getString3(R.string.my_time_table), true);
+            ((StringFlagCallback) (context)).onStringFlag(ResourceUtils.getString(R.string.my_time_table), true);
             DashBoardActivity dashBoardActivity = (DashBoardActivity) getActivity();
             BaseActivity baseActivity = (BaseActivity) getActivity();
             dashBoardActivity.showTutorialHint(2);
@@ -373,7 +373,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
     @Override
     public void onFeatureUnavailable() {
-        DialogHelper.showSnackbar(getView(), ResourceUtils.getString3(R.string.under_development), context);
+        DialogHelper.showSnackbar(getView(), ResourceUtils.getString(R.string.under_development), context);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
             startActivity(intent);
         } else {
             if (isTaken) {
-                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
                 bottomSheet.show();
                 return;
             }
@@ -620,7 +620,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
     public void onFlagged(boolean error, Object response, int requestCode) {
         try {
             if (!error) {
-                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
 
                 if (requestCode == 2) {
                     parseSessions((JSONArray) response);
@@ -636,7 +636,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 if (binding.recyclerViewLayout.refreshLayout.isRefreshing()) {
                     binding.recyclerViewLayout.refreshLayout.setRefreshing(false);
                 }
-                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString3(R.string.something_wrong));
+                setViewStates(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.something_wrong));
 
             }
         } catch (Exception e) {
@@ -867,7 +867,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                 getActivity().startActivityForResult(intent, 2);
                 ClassRoomAppController.applyForwardTransition(getActivity());
             } else {
-                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.take_attendance_first), true, null);
+                AlertBottomSheet bottomSheet = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.take_attendance_first), true, null);
                 bottomSheet.show();
             }
         } catch (Exception e) {

@@ -124,7 +124,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                     binding.recyclerViewLayout.list.setAdapter(adapter);
                     setViewState(View.GONE, View.VISIBLE, View.GONE, null);
                 } else {
-                    setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
+                    setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
                 }
             }
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
     @Override
     public void onResume() {
         try {
-            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString3(R.string.my_time_table), true);
+            ((StringFlagCallback) context).onStringFlag(ResourceUtils.getString(R.string.my_time_table), true);
             ((DashBoardActivity) getActivity()).showTutorialHint(2);
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,7 +228,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
     @Override
     public void onFeatureUnavailable() {
-        DialogHelper.showSnackbar(getView(), ResourceUtils.getString3(R.string.under_development), context);
+        DialogHelper.showSnackbar(getView(), ResourceUtils.getString(R.string.under_development), context);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             startActivityForResult(i, 4);
         } else {
             if (status == true) {
-                new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null).show();
+                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null).show();
                 return;
             }
             Intent i = new Intent(getActivity(), AttendanceActivity.class);
@@ -397,12 +397,12 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                         JSONArray jsonArray = (JSONArray) o;
                         parseSessions(jsonArray);
                     } else {
-                        setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+                        setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
                     }
                     break;
             }
         } else {
-            setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.something_wrong));
+            setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
         }
     }
 
@@ -491,7 +491,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                             // Times go from "hh:mma" to "h:mma" and are joined by the R.string.to
                             // text. For example, "09:30AM" and "10:30AM" become "9:30AM" plus the
                             // joining text plus "10:30AM".
-                            n.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString3(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma")));
+                            n.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma")));
                             n.setLanguage(AppUtils.valueOrNA(topic));
                             n.setLevel(AppUtils.valueOrNA(batchName));
                             n.setDuration(AppUtils.valueOrNA(semesterName));
@@ -564,7 +564,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                 binding.recyclerViewLayout.list.setAdapter(adapter);
                 setViewState(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
-                setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.no_sessions));
+                setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.no_sessions));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -593,10 +593,10 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                     startActivityForResult(i, 2);
                     ClassRoomAppController.applyForwardTransition(getActivity());
                 } else {
-                    new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.no_cp_session), true, null).show();
+                    new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.no_cp_session), true, null).show();
                 }
             } else {
-                new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.take_attendance_first), true, null).show();
+                new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.take_attendance_first), true, null).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -146,7 +146,7 @@ public class WrittenSubmissionFragment extends androidx.fragment.app.Fragment im
         // A text of "NA" in any letter case, or anything valueOrNA turns into "NA", shows the
         // no-written-answer message instead of the editor.
         if (AppUtils.valueOrNA(text).equalsIgnoreCase("NA"))
-            setMessageVisibility(View.GONE, View.VISIBLE, ResourceUtils.getString3(R.string.noWrittenAnswerSubmitted));
+            setMessageVisibility(View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.noWrittenAnswerSubmitted));
         else
         {
             binding.editor.setHtml(text);

@@ -6,5 +6,5 @@ import com.norlemex.classroom.entities.CourseDetails;
  * Receives a selected position together with its CourseDetails.
  */
 public interface ItemSelectionListener {
-    void onItemSelected2(int position, CourseDetails parkingLotDetails);
+    void onItemSelected(int position, CourseDetails courseDetails);
 }

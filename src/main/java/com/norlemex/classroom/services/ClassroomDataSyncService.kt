@@ -80,7 +80,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
             // Only these two tags do work. Any other tag returns true without finishing the job.
             if ("call_offline_time_table" == jobTag) {
                 NotificationHelper(context).cancelAllNotifications()
-                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_time_table_sync), notifyId)
+                NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_time_table_sync), notifyId)
                 syncOfflineTimeTable()
             } else if ("attendance_sync" == jobTag) {
                 offlineAttendanceDbo = OfflineAttendanceStore()
@@ -122,7 +122,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                                 storeOfflineTimeTables(response as JSONObject)
 
                                 NotificationHelper(context).cancelNotification(notifyId)
-                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_time_table_sync_finish), notifyId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_time_table_sync_finish), notifyId)
                                 jobFinished(jobParameters!!, false)
                                 // The next run is a window starting at the beginning of tomorrow
                                 // and lasting 120 more. For example, 3600 left today gives
@@ -283,7 +283,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
         } else {
             AppPreferences.putString("OFFLINE_ATTENDANCE_SESSION_ID", "")
             NotificationHelper(context).cancelNotification(notifyErrorId)
-            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.internet_alert), notifyErrorId)
+            NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.internet_alert), notifyErrorId)
             ClassRoomAppController.cancelJob(jobTag)
             ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
         }
@@ -378,11 +378,11 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                             if (jsonResponse.getInt("lastInsertedId") > 0) {
                                 offlineAttendanceDbo!!.deleteOldSyncedAttendance()
                                 NotificationHelper(context).cancelNotification(notifyErrorId)
-                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_finish), notifyErrorId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_finish), notifyErrorId)
                                 jobFinished(jobParameters!!, false)
                             } else {
                                 NotificationHelper(context).cancelNotification(notifyErrorId)
-                                NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
+                                NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_fail), notifyErrorId)
                                 ClassRoomAppController.cancelJob(jobTag)
                                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
 
@@ -390,7 +390,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
 
                         } else {
                             NotificationHelper(context).cancelNotification(notifyErrorId)
-                            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
+                            NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_fail), notifyErrorId)
                             ClassRoomAppController.cancelJob(jobTag)
                             ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)
 
@@ -400,7 +400,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
             } else {
                 if (tag == 5) {
                     NotificationHelper(context).cancelNotification(notifyErrorId)
-                    NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
+                    NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_fail), notifyErrorId)
                 }
                 // error responses carry the network error object
                 response as com.android.volley.VolleyError
@@ -463,13 +463,13 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
     private fun notifySyncFailed(sessionId: String) {
         if (sessionId.isEmpty()) {
             NotificationHelper(context).cancelNotification(notifyErrorId)
-            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), notifyErrorId)
+            NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_fail), notifyErrorId)
         } else {
             val timetable = OfflineTimeTableStore()
             timetable.updateAttendanceSync(sessionId, 0)
             sendBroadcast(Intent("OFFLINE_TIMETABLE_SYNC").putExtra("sessionId", sessionId).putExtra("OFFLINE_SYNC_STATUS", 0))
             NotificationHelper(context).cancelNotification(sessionId.toInt())
-            NotificationHelper(context).showNotification(ResourceUtils.getString3(R.string.offline_attendance_sync_fail), sessionId.toInt())
+            NotificationHelper(context).showNotification(ResourceUtils.getString(R.string.offline_attendance_sync_fail), sessionId.toInt())
         }
         ClassRoomAppController.cancelJob(jobTag)
         ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, jobTag, 0, 20)

@@ -81,11 +81,11 @@ public class ForceApplicationUpdateChecker extends IntentService {
 
             try {
                 // When the remote switch is off, no comparison is made and false is returned.
-                boolean isUpdateEnabled = remoteConfig.getBoolean(ResourceUtils.getString3(R.string.update_required));
+                boolean isUpdateEnabled = remoteConfig.getBoolean(ResourceUtils.getString(R.string.update_required));
                 if (isUpdateEnabled) {
 
                     String currentAppVersion = getVersionName(appContext).trim();
-                    String remoteAppVersion = remoteConfig.getString(ResourceUtils.getString3(R.string.update_current_version)).trim();
+                    String remoteAppVersion = remoteConfig.getString(ResourceUtils.getString(R.string.update_current_version)).trim();
 
                     // Check on basis of remote app version and current app version
                     // if not equals, turn update flag forcefully = true
@@ -127,7 +127,7 @@ public class ForceApplicationUpdateChecker extends IntentService {
             if (showUpdate && remoteConfig != null) {
 
                 // Get the update url from the remote config
-                String updateUrl = remoteConfig.getString(ResourceUtils.getString3(R.string.update_url));
+                String updateUrl = remoteConfig.getString(ResourceUtils.getString(R.string.update_url));
 
                 // ensure update required to true and store the update url in preference
                 AppPreferences.putBoolean("APP_UPDATE", true);

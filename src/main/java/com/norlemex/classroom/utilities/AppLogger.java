@@ -18,7 +18,7 @@ public class AppLogger {
      */
     public static void logInfo(final String message) {
         try {
-            Log.i(ResourceUtils.getString3(R.string.app_name_Tag), message);
+            Log.i(ResourceUtils.getString(R.string.app_name_Tag), message);
         } catch (final Exception e) {
             // If logging itself fails, for example when the resource lookup fails, the failure is
             // reported instead of thrown.
@@ -42,14 +42,14 @@ public class AppLogger {
         } else {
             newMessage = message;
         }
-        Log.e(ResourceUtils.getString3(R.string.app_name_Tag), newMessage);
+        Log.e(ResourceUtils.getString(R.string.app_name_Tag), newMessage);
 
         // The constant comparison is always true, so every error is sent to Crashlytics. The
         // exception must not be null, because its message is read here.
         if (!"pibm".equalsIgnoreCase("development")) {
             // Crashlytics receives the exception's own message, not the custom one written to
             // logcat.
-            Crashlytics.log(Log.ERROR, ResourceUtils.getString3(R.string.app_name_Tag),
+            Crashlytics.log(Log.ERROR, ResourceUtils.getString(R.string.app_name_Tag),
                     exception.getMessage());
             Crashlytics.logException(exception);
         }
@@ -64,7 +64,7 @@ public class AppLogger {
         // Sends the report unconditionally, since the constant comparison never matches. The
         // exception must not be null.
         if (!"pibm".equalsIgnoreCase("development")) {
-            Crashlytics.log(Log.ERROR, ResourceUtils.getString3(R.string.app_name_Tag),
+            Crashlytics.log(Log.ERROR, ResourceUtils.getString(R.string.app_name_Tag),
                     exception.getMessage());
             Crashlytics.logException(exception);
         }
@@ -77,7 +77,7 @@ public class AppLogger {
      */
     public static void logDebug(final String message) {
         try {
-            Log.d(ResourceUtils.getString3(R.string.app_name_Tag), message);
+            Log.d(ResourceUtils.getString(R.string.app_name_Tag), message);
         } catch (final Exception e) {
             e.printStackTrace();
             reportException(e);
@@ -91,7 +91,7 @@ public class AppLogger {
      */
     public static void logVerbose(String message) {
         try {
-            Log.v(ResourceUtils.getString3(R.string.app_name_Tag), message);
+            Log.v(ResourceUtils.getString(R.string.app_name_Tag), message);
         } catch (final Exception e) {
             e.printStackTrace();
             reportException(e);
@@ -106,7 +106,7 @@ public class AppLogger {
     public static void logInfoMessage(String message) {
         // Does the same as logInfo.
         try {
-            Log.i(ResourceUtils.getString3(R.string.app_name_Tag), message);
+            Log.i(ResourceUtils.getString(R.string.app_name_Tag), message);
         } catch (final Exception e) {
             e.printStackTrace();
             reportException(e);

@@ -127,7 +127,7 @@ public class AppUtils {
                 // Any other number returns an empty string without looking up a resource.
                 return typeTitle;
         }
-        typeTitle = ResourceUtils.getString3(typeInt);
+        typeTitle = ResourceUtils.getString(typeInt);
         return typeTitle;
     }
 
@@ -207,7 +207,7 @@ public class AppUtils {
     public static boolean isWithinTimeRange(String time, String date) {
 
         try {
-            final String to = ResourceUtils.getString3(R.string.to);
+            final String to = ResourceUtils.getString(R.string.to);
             // split takes a regular expression, so the "to" resource text is matched as a regex.
             final String parts[] = time.split(to);
             final String fromTime = parts[0].trim();

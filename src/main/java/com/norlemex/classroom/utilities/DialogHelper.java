@@ -88,9 +88,9 @@ public class DialogHelper {
         try {
             final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(context);
             alert.setMessage(message);
-            alert.setPositiveButton(ResourceUtils.getString3(R.string.strOk), positiveBtnListener);
+            alert.setPositiveButton(ResourceUtils.getString(R.string.strOk), positiveBtnListener);
             // A null listener still lets Cancel close the dialog.
-            alert.setNegativeButton(ResourceUtils.getString3(R.string.strCancel), null);
+            alert.setNegativeButton(ResourceUtils.getString(R.string.strCancel), null);
             android.app.AlertDialog alertDialog = alert.create();
             // Not cancelable, so the dialog closes only through its buttons.
             alertDialog.setCancelable(false);
@@ -110,12 +110,12 @@ public class DialogHelper {
 
             // Null or empty button text falls back to the Ok and Cancel string resources.
             if (positiveBtnText == null || positiveBtnText.isEmpty()) {
-                alert.setPositiveButton(ResourceUtils.getString3(R.string.strOk), positiveBtnListener);
+                alert.setPositiveButton(ResourceUtils.getString(R.string.strOk), positiveBtnListener);
             } else {
                 alert.setPositiveButton(positiveBtnText, positiveBtnListener);
             }
             if (negativeBtnText == null || negativeBtnText.isEmpty()) {
-                alert.setNegativeButton(ResourceUtils.getString3(R.string.strCancel), negativeBtnListener);
+                alert.setNegativeButton(ResourceUtils.getString(R.string.strCancel), negativeBtnListener);
             } else {
                 alert.setNegativeButton(negativeBtnText, negativeBtnListener);
             }
@@ -178,7 +178,7 @@ public class DialogHelper {
         try {
             final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(context);
             alert.setMessage(message);
-            alert.setPositiveButton(ResourceUtils.getString3(R.string.strOk), new DialogInterface.OnClickListener() {
+            alert.setPositiveButton(ResourceUtils.getString(R.string.strOk), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // Explicit dismiss, since back and outside touches are disabled below.

@@ -55,7 +55,7 @@ public class FileUtils {
         final File imageFile = new File(filePath);
         final Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            final String authority = ResourceUtils.getString3(R.string.path_authority);
+            final String authority = ResourceUtils.getString(R.string.path_authority);
             imageUri = FileProvider.getUriForFile(context, authority, imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);

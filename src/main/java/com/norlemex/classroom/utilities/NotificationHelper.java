@@ -90,7 +90,7 @@ public class NotificationHelper {
                 builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
             builder.setSmallIcon(getNotificationIcon())
-                    .setContentTitle(ResourceUtils.getString3(R.string.app_name))
+                    .setContentTitle(ResourceUtils.getString(R.string.app_name))
                     .setContentText(detail.getCode())
                     .setAutoCancel(false)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(detail.getCode()))
@@ -139,7 +139,7 @@ public class NotificationHelper {
                 builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
             builder.setSmallIcon(getNotificationIcon())
-                    .setContentTitle(ResourceUtils.getString3(R.string.app_name))
+                    .setContentTitle(ResourceUtils.getString(R.string.app_name))
                     .setContentText(notificationString)
                     .setAutoCancel(false)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationString))
@@ -158,8 +158,8 @@ public class NotificationHelper {
      */
     @TargetApi(26)
     public void createNotificationChannel() {
-        String name = ResourceUtils.getString3(R.string.notifications_admin_channel_name);
-        String description = ResourceUtils.getString3(R.string.notifications_admin_channel_description);
+        String name = ResourceUtils.getString(R.string.notifications_admin_channel_name);
+        String description = ResourceUtils.getString(R.string.notifications_admin_channel_description);
         int importance = NotificationManager.IMPORTANCE_LOW;
 
         NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);

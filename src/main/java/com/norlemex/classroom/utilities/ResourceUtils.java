@@ -22,7 +22,7 @@ public class ResourceUtils {
     /**
      * Returns a String of resource ID.
      */
-    public static String getString3(final int resId) {
+    public static String getString(final int resId) {
         // Uses the application's resources, so the text ignores any activity theme. It needs the
         // app instance to exist.
         return ClassRoomAppController.getInstance().getResources().getString(resId);
@@ -31,14 +31,14 @@ public class ResourceUtils {
     /**
      * Returns a array of strings.
      */
-    public static String[] getStringArray2(final int resId) {
+    public static String[] getStringArray(final int resId) {
         return ClassRoomAppController.getInstance().getResources().getStringArray(resId);
     }
 
     /**
      * Returns a array of integers.
      */
-    public static int[] getIntArray2(final int resId) {
+    public static int[] getIntArray(final int resId) {
         return ClassRoomAppController.getInstance().getResources().getIntArray(resId);
 
     }
@@ -63,7 +63,7 @@ public class ResourceUtils {
     /**
      * Returns a float of resource ID.
      */
-    public static float getDimension2(final int resId) {
+    public static float getDimension(final int resId) {
         // getDimension returns pixels as a float, scaled for the device density.
         return ClassRoomAppController.getInstance().getApplicationContext().getResources().getDimension(resId);
     }

@@ -12,7 +12,7 @@ import java.io.File;
  */
 public class StoragePaths {
 
-    public static final String appFileName = ResourceUtils.getString3(R.string.app_name_file);
+    public static final String appFileName = ResourceUtils.getString(R.string.app_name_file);
     public static final String storageDirectoryPath = Environment.getExternalStorageDirectory() + File.separator + appFileName;
     public static final String versionSuffix       = "_5_6_9"+TimeStamps.currentTimestamp();
 }

@@ -482,20 +482,20 @@ public class TimeStamps {
                     if (longTime > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString3(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
+                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
                 } else {
                     prefix = 1;
                     if (longTime > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString3(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
+                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
                 }
             } else {
                 prefix = 1;
                 if (longTime > 1) {
                     prefix = 2;
                 }
-                timeAgo = longTime + " " + ResourceUtils.getString3(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString3(R.string.ago);
+                timeAgo = longTime + " " + ResourceUtils.getString(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
             }
         } catch (Exception e) {
             e.printStackTrace();

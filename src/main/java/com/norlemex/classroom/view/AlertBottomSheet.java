@@ -73,7 +73,7 @@ public class AlertBottomSheet extends BottomSheetDialog {
             BottomSheetAlertBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_sheet_alert, null, false);
             setContentView(binding.getRoot());
             // A null, empty or whitespace-only title falls back to the app name.
-            binding.titleText.setText(title!=null && title.trim().length()!=0?title: ResourceUtils.getString3(R.string.app_name));
+            binding.titleText.setText(title!=null && title.trim().length()!=0?title: ResourceUtils.getString(R.string.app_name));
             binding.messageText.setText(message);
             if (positiveText != null)
                 binding.okText.setText(positiveText);

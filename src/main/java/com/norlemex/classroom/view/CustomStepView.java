@@ -176,7 +176,7 @@ public class CustomStepView extends RelativeLayout {
                         nextButton.setCompoundDrawablesWithIntrinsicBounds(null,
                                 null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                                 null);
-                        nextButton.setText(ResourceUtils.getString3(R.string.next));
+                        nextButton.setText(ResourceUtils.getString(R.string.next));
                     }
                 } catch (Exception e) {
                     // Any exception, including one from a null callback, is printed and swallowed.
@@ -249,7 +249,7 @@ public class CustomStepView extends RelativeLayout {
             prevButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_arrow_left_disabled),
                     null, null, null);
             prevButton.setTextColor(ResourceUtils.getColor(R.color.colorHintText));
-            nextButton.setText(ResourceUtils.getString3(R.string.next));
+            nextButton.setText(ResourceUtils.getString(R.string.next));
             nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                     null);

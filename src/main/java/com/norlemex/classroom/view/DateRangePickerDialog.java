@@ -60,13 +60,13 @@ public class DateRangePickerDialog extends DialogFragment {
         binding.tabHost.setup();
 
         TabHost.TabSpec startDateSpec = binding.tabHost.newTabSpec
-                (ResourceUtils.getString3(R.string.start_date));
+                (ResourceUtils.getString(R.string.start_date));
         startDateSpec.setContent(R.id.start_date_group);
-        startDateSpec.setIndicator(ResourceUtils.getString3(R.string.start_date));
+        startDateSpec.setIndicator(ResourceUtils.getString(R.string.start_date));
 
-        TabHost.TabSpec endDateSpec = binding.tabHost.newTabSpec(ResourceUtils.getString3(R.string.end_date));
+        TabHost.TabSpec endDateSpec = binding.tabHost.newTabSpec(ResourceUtils.getString(R.string.end_date));
         endDateSpec.setContent(R.id.end_date_group);
-        endDateSpec.setIndicator(ResourceUtils.getString3(R.string.end_date));
+        endDateSpec.setIndicator(ResourceUtils.getString(R.string.end_date));
 
         binding.tabHost.addTab(startDateSpec);
         binding.tabHost.addTab(endDateSpec);

@@ -93,7 +93,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     private void updateApplyButtonText() {
         // With totalFilters 3, the label is the apply_filter text followed by "(3)". With 0 or a
         // negative count, no suffix is shown.
-        binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + (totalFilters > 0 ? "(" + totalFilters + ")" : ""));
+        binding.buttonApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter) + (totalFilters > 0 ? "(" + totalFilters + ")" : ""));
     }
 
     private void setupClickListeners() {
@@ -239,13 +239,13 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     }
 
     public void setupFilterItem(LPsFilterExpandableListItem filterItem, int sectionName, List<TopicGroup> filterCategories, int searchSubjectByNameOrCode, int string) {
-        filterItem.applyStyle(ResourceUtils.getString3(sectionName), R.color.colorAccent, null);
+        filterItem.applyStyle(ResourceUtils.getString(sectionName), R.color.colorAccent, null);
         // The dialog registers as IndexEnterCallback, so changes in an item adjust totalFilters
         // through onIndexEntered.
         filterItem.setupListeners(getView(), this);
         filterItem.setItems(filterCategories, R.color.colorAccent);
-        filterItem.applyStyle(ResourceUtils.getString3(string).toLowerCase(), R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
-        filterItem.setSearchHint(ResourceUtils.getString3(searchSubjectByNameOrCode));
+        filterItem.applyStyle(ResourceUtils.getString(string).toLowerCase(), R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
+        filterItem.setSearchHint(ResourceUtils.getString(searchSubjectByNameOrCode));
         // check() runs only when the selected count equals the number of categories.
         if (getSelectedFilters(filterItem).size() == filterCategories.size()) {
             filterItem.check();

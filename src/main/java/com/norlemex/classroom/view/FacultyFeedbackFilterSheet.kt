@@ -339,7 +339,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             // When neither key is present, only the message is shown. The spinners and
             // noSessionMessage keep their previous state.
             if (!response.has("TimeTableListForFeedback") && !response.has("TimeTableListByBatchAndSem")) {
-                noSessionsMessage = ResourceUtils.getString3(R.string.no_sessions)
+                noSessionsMessage = ResourceUtils.getString(R.string.no_sessions)
             } else {
                 val predicate =
                     if (response.has("TimeTableListForFeedback")) "TimeTableListForFeedback" else "TimeTableListByBatchAndSem"
@@ -357,7 +357,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     if (sessionArray.length() > 1) {
                         val filterData = CourseCategory()
                         filterData.id = -1
-                        filterData.leaveType = ResourceUtils.getString3(R.string.select)
+                        filterData.leaveType = ResourceUtils.getString(R.string.select)
                         sessionNumberList.add(filterData)
                         sessionTimeList.add(filterData)
                     }
@@ -401,8 +401,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 // With zero rows, both spinners keep only the placeholder, and noSessionMessage is
                 // set so reselecting a section shows the message instead of refetching.
                 resetSessionSpinners(0)
-                noSessionMessage = ResourceUtils.getString3(R.string.no_session_available_for_section)
-                noSessionsMessage = ResourceUtils.getString3(R.string.no_session_available_for_section)
+                noSessionMessage = ResourceUtils.getString(R.string.no_session_available_for_section)
+                noSessionsMessage = ResourceUtils.getString(R.string.no_session_available_for_section)
             }
             showMessage(noSessionsMessage)
         } catch (e: Exception) {
@@ -421,7 +421,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             val courseCategory = CourseCategory()
             courseCategory.id = -1
-            courseCategory.leaveType = ResourceUtils.getString3(R.string.select)
+            courseCategory.leaveType = ResourceUtils.getString(R.string.select)
             sessionNumberList.add(courseCategory)
             sessionTimeList.add(courseCategory)
             // -1 stops the bind methods from forcing a selection on the placeholder-only lists.
@@ -539,7 +539,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun updateApplyButton() {
         // For example, a count of 2 appends "(2)" to the label; a count of 0 shows the plain
         // label.
-        binding.applyFilterButton.setText(ResourceUtils.getString3(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
+        binding.applyFilterButton.setText(ResourceUtils.getString(R.string.apply_filter) + if (filterCount > 0) "($filterCount)" else "")
     }
 
     /**
@@ -624,13 +624,13 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun isSelectionValid(): Boolean {
         var error: String? = null
         if (selectedBatchId.isEmpty()) {
-            error = ResourceUtils.getString3(R.string.selectBatch)
+            error = ResourceUtils.getString(R.string.selectBatch)
         } else if (selectedSemesterId.isEmpty()) {
-            error = ResourceUtils.getString3(R.string.selectSemester)
+            error = ResourceUtils.getString(R.string.selectSemester)
         } else if (selectedSubjectId.isEmpty()) {
-            error = ResourceUtils.getString3(R.string.selectSubject)
+            error = ResourceUtils.getString(R.string.selectSubject)
         } else if (sectionId.isEmpty()) {
-            error = ResourceUtils.getString3(R.string.selectSection)
+            error = ResourceUtils.getString(R.string.selectSection)
         }
         if (error != null) {
             showMessage(error)
@@ -659,7 +659,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         statusLabel: Int
     ) {
         filterList.applyStyle(
-            ResourceUtils.getString3(title),
+            ResourceUtils.getString(title),
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages,
             null
         )
@@ -669,14 +669,14 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages
         )
         filterList.applyStyle(
-            ResourceUtils.getString3(statusLabel).lowercase(Locale.getDefault()),
+            ResourceUtils.getString(statusLabel).lowercase(Locale.getDefault()),
             if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages,
             if (mContext != null) ContextCompat.getDrawable(
                 mContext!!,
                 R.drawable.subject_filter
             ) else null
         )
-        filterList.setSearchHint(ResourceUtils.getString3(searchHint))
+        filterList.setSearchHint(ResourceUtils.getString(searchHint))
     }
 
     private fun bindTimeSpinner(courseCategories: ArrayList<CourseCategory>) {
@@ -774,8 +774,8 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     fetchSectionSessions(sessionDate)
                 }
             } else {
-                noSubjectsMessage = ResourceUtils.getString3(R.string.faculty_no_subjects)
-                showMessage(ResourceUtils.getString3(R.string.faculty_no_subjects))
+                noSubjectsMessage = ResourceUtils.getString(R.string.faculty_no_subjects)
+                showMessage(ResourceUtils.getString(R.string.faculty_no_subjects))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -828,7 +828,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         sessionTimeList.clear()
         val category = CourseCategory()
         category.id = -1
-        category.leaveType = ResourceUtils.getString3(R.string.select)
+        category.leaveType = ResourceUtils.getString(R.string.select)
         sessionNumberList.add(category)
         sessionTimeList.add(category)
         selectedSessionIndex = position
@@ -981,7 +981,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             if (hasError) {
                 hideProgress()
-                showMessage(ResourceUtils.getString3(R.string.something_wrong))
+                showMessage(ResourceUtils.getString(R.string.something_wrong))
             } else {
                 if (callResId == 141) {
                     parseSessions(result as JSONObject)
@@ -1010,7 +1010,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         resetSessionSpinners(0)
         for (i in strings.indices) {
             resetFilterItem(lPsFilterExpandableListItems[i])
-            lPsFilterExpandableListItems[i].applyStyle(ResourceUtils.getString3(strings[i]), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
+            lPsFilterExpandableListItems[i].applyStyle(ResourceUtils.getString(strings[i]), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
         }
     }
 
@@ -1028,7 +1028,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
             when (view.id) {
                 binding.semesterFilterList.id -> {
                     if (noSubjectsMessage == "") return
-                    showMessage(ResourceUtils.getString3(R.string.faculty_no_subjects))
+                    showMessage(ResourceUtils.getString(R.string.faculty_no_subjects))
                 }
                 binding.subjectFilterList.id -> {
                 }
@@ -1039,7 +1039,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         fetchSectionSessions(sessionDate)
                         return
                     }
-                    showMessage(ResourceUtils.getString3(R.string.no_session_available_for_section))
+                    showMessage(ResourceUtils.getString(R.string.no_session_available_for_section))
                 }
             }
         }
@@ -1080,7 +1080,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
         try {
             if (!finalCall && sheetCallback != null && isSelectionValid()) {
                 if (sessionNo.isEmpty()) {
-                    showMessage(ResourceUtils.getString3(R.string.selectSessionNumber))
+                    showMessage(ResourceUtils.getString(R.string.selectSessionNumber))
                 } else {
                     filterMap["batchList"] = getSelectedFilters(binding.batchFilterList)
                     filterMap["semesterList"] = getSelectedFilters(binding.semesterFilterList)

@@ -211,14 +211,14 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         this.topicList.add(topicName)
                     }
                 }else{
-                    var error=ResourceUtils.getString3(R.string.no_data_to_filter)
+                    var error=ResourceUtils.getString(R.string.no_data_to_filter)
                     showErrorDialog(error )
                 }
                 // Populate the topic name filter dropdown
                 setupFilterList(filterBinding.topicNameFilter, R.string.topic_name, this.topicList, R.string.search_topic_name, R.string.topic_name)
                 if (topicNameSelected) filterBinding.topicNameFilter.applyStyle(selectedTopicName, (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
             } else {
-                showErrorDialog(ResourceUtils.getString3(R.string.something_wrong))
+                showErrorDialog(ResourceUtils.getString(R.string.something_wrong))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -251,13 +251,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private fun setupFilterItem(filterItem: FeedbackFilterExpandableListItem, titleStringId: Int, dataList: MutableList<TopicGroup?>, searchHintStringId: Int, nameStringId: Int) {
         // The title is applied first, then the items, then a lowercase name label with the filter
         // icon replaces the title; the icon is skipped while no context is attached.
-        filterItem.applyStyle(ResourceUtils.getString3(titleStringId), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
+        filterItem.applyStyle(ResourceUtils.getString(titleStringId), if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, null)
         filterItem.setupListeners(this.view, this)
         filterItem.setItems(dataList, if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages)
-        val nameRes = ResourceUtils.getString3(nameStringId).lowercase(Locale.getDefault())
+        val nameRes = ResourceUtils.getString(nameStringId).lowercase(Locale.getDefault())
 
         filterItem.applyStyle(nameRes, if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages, if (this.context != null) ContextCompat.getDrawable(context!!, R.drawable.subject_filter) else null)
-        filterItem.setSearchHint(ResourceUtils.getString3(searchHintStringId))
+        filterItem.setSearchHint(ResourceUtils.getString(searchHintStringId))
     }
 
     /**
@@ -314,8 +314,8 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             }else{
                 // Kept so that onViewChanged on the semester filter can show the same message
                 // again.
-                noSubjectsMessage=ResourceUtils.getString3(R.string.faculty_no_subjects)
-                showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
+                noSubjectsMessage=ResourceUtils.getString(R.string.faculty_no_subjects)
+                showErrorDialog(ResourceUtils.getString(R.string.faculty_no_subjects))
             }
 
             // Populate the subject filter dropdown
@@ -441,13 +441,13 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
 
         // Checks run in filter order, so only the first missing level is reported.
         if (batchId.isEmpty()) {
-            message=ResourceUtils.getString3(R.string.selectBatch)
+            message=ResourceUtils.getString(R.string.selectBatch)
         } else if (semesterId.isEmpty()) {
-            message=ResourceUtils.getString3(R.string.selectSemester)
+            message=ResourceUtils.getString(R.string.selectSemester)
         } else if (subjectId.isEmpty()) {
-            message=ResourceUtils.getString3(R.string.selectSubject)
+            message=ResourceUtils.getString(R.string.selectSubject)
         } else if (topicId.isEmpty()) {
-            message=ResourceUtils.getString3(R.string.selectTopic)
+            message=ResourceUtils.getString(R.string.selectTopic)
         } else {
             return true
         }
@@ -609,7 +609,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             setupFilterList(filterItems[i]!!, nameRes[i], items[i], nameRes[i], nameRes[i])
 
 
-            filterItems[i]!!.applyStyle(ResourceUtils.getString3(nameRes[i]), (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
+            filterItems[i]!!.applyStyle(ResourceUtils.getString(nameRes[i]), (if (ThemeUtils.isWhiteTheme()) R.color.zipFileBg else R.color.colorMessages), null)
         }
     }
 
@@ -796,7 +796,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             when (view.getId()) {
                 // Shows the no-subjects message again when the semester filter changes after an
                 // empty subject response.
-                filterBinding.semesterFilter.getId() -> if (noSubjectsMessage!="") showErrorDialog(ResourceUtils.getString3(R.string.faculty_no_subjects))
+                filterBinding.semesterFilter.getId() -> if (noSubjectsMessage!="") showErrorDialog(ResourceUtils.getString(R.string.faculty_no_subjects))
 
                 filterBinding.subjectFilter.getId() -> {
                 }

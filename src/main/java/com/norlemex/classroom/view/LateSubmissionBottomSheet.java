@@ -135,11 +135,11 @@ public class LateSubmissionBottomSheet extends BottomSheetDialogFragment impleme
         String evaluationDate = binding.tvEvaluationDate.getText().toString();
         String evaluationTime = binding.tvEvaluationTime.getText().toString();
         if (submissionDate.isEmpty() || submissionTime.isEmpty() || evaluationDate.isEmpty() || evaluationTime.isEmpty()) {
-            DialogHelper.showOkDialog(requireContext(), ResourceUtils.getString3(R.string.select_valid_dates));
+            DialogHelper.showOkDialog(requireContext(), ResourceUtils.getString(R.string.select_valid_dates));
             return;
         }
         if (!ConnectivityUtils.isNetworkAvailable()) {
-            DialogHelper.showOkDialog(requireContext(), ResourceUtils.getString3(R.string.internet_alert));
+            DialogHelper.showOkDialog(requireContext(), ResourceUtils.getString(R.string.internet_alert));
             return;
         }
         try {
@@ -175,7 +175,7 @@ public class LateSubmissionBottomSheet extends BottomSheetDialogFragment impleme
         }
         if (isError) {
             if (getContext() != null) {
-                DialogHelper.showOkDialog(getContext(), ResourceUtils.getString3(R.string.page_loading_error));
+                DialogHelper.showOkDialog(getContext(), ResourceUtils.getString(R.string.page_loading_error));
             }
             return;
         }

@@ -126,7 +126,7 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
     @SuppressLint("SetTextI18n")
     private fun updateApplyButtonText() {
         // The suffix appears only for a positive count, so 0 or less shows the bare label.
-        lateSubmissionBinding!!.buttonApplyFilter.text = ResourceUtils.getString3(R.string.apply_filter) + (
+        lateSubmissionBinding!!.buttonApplyFilter.text = ResourceUtils.getString(R.string.apply_filter) + (
                 if (appliedFilterCount > 0) "($appliedFilterCount)" else "")
     }
 
@@ -198,15 +198,15 @@ class LateSubmissionFilterFragment : BottomSheetDialogFragment(), IndexEnterCall
 
     fun setupFilterItem(viewToExpandableView: LPsFilterExpandableListItem, string: Int, lPsFilterListPojos: List<TopicGroup>, hintRes: Int, statusLabel: Int) {
         viewToExpandableView.applyStyle(
-            ResourceUtils.getString3(string), R.color.colorAccent, null
+            ResourceUtils.getString(string), R.color.colorAccent, null
         )
         viewToExpandableView.setupListeners(view, this)
         viewToExpandableView.setItems(lPsFilterListPojos, R.color.colorAccent)
-        val filterName = ResourceUtils.getString3(statusLabel).lowercase()
+        val filterName = ResourceUtils.getString(statusLabel).lowercase()
         viewToExpandableView.applyStyle(
             filterName, R.color.colorAccent, context?.let { ContextCompat.getDrawable(it, R.drawable.subject_filter) })
         viewToExpandableView.setSearchHint(
-            ResourceUtils.getString3(hintRes)
+            ResourceUtils.getString(hintRes)
         )
         // When every option is already selected, the item is put into its checked state.
         if (getSelectedFilters(viewToExpandableView).size == lPsFilterListPojos.size) viewToExpandableView.check()

@@ -105,7 +105,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
 
         try {
             AlertBottomSheet alertBottomSheet = new AlertBottomSheet(getActivity(),
-                    null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+                    null, ResourceUtils.getString(R.string.something_wrong), true, null);
             alertBottomSheet.setCancelable(false);
             alertBottomSheet.setCanceledOnTouchOutside(false);
             alertBottomSheet.setMessage(msg);
@@ -193,13 +193,13 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
             if (isAnyError) {
                 com.android.volley.VolleyError error = (com.android.volley.VolleyError) response;
                 hasError = isAnyError;
-                showErrorDialog(ResourceUtils.getString3(R.string.something_wrong));
+                showErrorDialog(ResourceUtils.getString(R.string.something_wrong));
             } else {
                 switch (fromWhere) {
                     case 83:
                         if (isAnyError) {
                             hasError = isAnyError;
-                            showErrorDialog(ResourceUtils.getString3(R.string.something_wrong));
+                            showErrorDialog(ResourceUtils.getString(R.string.something_wrong));
                         } else
                             parseLeaveDetails((JSONObject) response);
                         break;
@@ -251,7 +251,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
                     if (leaveDetails != null && leaveDetails.length() > 0) {
                         ((BaseActivity) getActivity()).showLeaveCalendar(leaveDetails);
                     } else if (hasError) {
-                        showErrorDialog(ResourceUtils.getString3(R.string.noLeaveDataAvailable));
+                        showErrorDialog(ResourceUtils.getString(R.string.noLeaveDataAvailable));
                     }
                 } catch (Throwable tx) {
                     tx.printStackTrace();
@@ -280,7 +280,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
 
         } else {
             binding.noApproverText.setVisibility(View.VISIBLE);
-            binding.noApproverText.setText(ResourceUtils.getString3(R.string.noApprovalList));
+            binding.noApproverText.setText(ResourceUtils.getString(R.string.noApprovalList));
         }
     }
 
@@ -337,6 +337,6 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
                                 (new UserDao().getUser()).getUserId()));
             }
         } else
-            showErrorDialog(ResourceUtils.getString3(R.string.internet_alert));
+            showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
     }
 }

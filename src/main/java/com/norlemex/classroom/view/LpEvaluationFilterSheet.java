@@ -73,8 +73,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
 
             binding.statusFilterItem.setupListeners(getView(), this);
             binding.statusFilterItem.setItems(statuses, R.color.colorAccent);
-            binding.statusFilterItem.applyStyle(ResourceUtils.getString3(R.string.status_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
-            binding.statusFilterItem.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
+            binding.statusFilterItem.applyStyle(ResourceUtils.getString(R.string.status_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
+            binding.statusFilterItem.setSearchHint(ResourceUtils.getString(R.string.search_subject_by_name_or_code));
 
             if (allStatusChecked) binding.statusFilterItem.check();
 
@@ -100,8 +100,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
 
             binding.subjectFilterItem.setupListeners(getView(), this);
             binding.subjectFilterItem.setItems(subjects, R.color.colorAccent);
-            binding.subjectFilterItem.applyStyle(ResourceUtils.getString3(R.string.subject_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
-            binding.subjectFilterItem.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
+            binding.subjectFilterItem.applyStyle(ResourceUtils.getString(R.string.subject_filter_label).toUpperCase(), R.color.colorAccent, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.subject_filter));
+            binding.subjectFilterItem.setSearchHint(ResourceUtils.getString(R.string.search_subject_by_name_or_code));
 
             if (allSubjectsChecked) binding.subjectFilterItem.check();
 
@@ -275,9 +275,9 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
      */
     private void updateApplyButton() {
         if (filterCount > 0)
-            binding.btnApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + "(" + filterCount + ")");
+            binding.btnApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter) + "(" + filterCount + ")");
         else
-            binding.btnApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter));
+            binding.btnApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter));
     }
 
     /**

@@ -110,7 +110,7 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             binding.subjectsFilterList.setupListeners(getView(), this);
             binding.subjectsFilterList.setItems(subjectItems, R.color.colorAccent);
             binding.subjectsFilterList.applyStyle("Subjects", R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
-            binding.subjectsFilterList.setSearchHint(ResourceUtils.getString3(R.string.search_subject_by_name_or_code));
+            binding.subjectsFilterList.setSearchHint(ResourceUtils.getString(R.string.search_subject_by_name_or_code));
             if (allSubjectsChecked) {
                 binding.subjectsFilterList.check();
             }
@@ -326,9 +326,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
     private void updateApplyButton() {
 
         if (selectedCount > 0) {
-            binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter) + "(" + selectedCount + ")");
+            binding.buttonApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter) + "(" + selectedCount + ")");
         } else {
-            binding.buttonApplyFilter.setText(ResourceUtils.getString3(R.string.apply_filter));
+            binding.buttonApplyFilter.setText(ResourceUtils.getString(R.string.apply_filter));
         }
     }
 

@@ -278,7 +278,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             binding.viewMarksContentLayout.setVisibility(View.VISIBLE);
         }else {
             binding.viewMarksProgressBar.setVisibility(View.GONE);
-            binding.viewMarksProgressText.setText(ResourceUtils.getString3(R.string.no_marks_data));
+            binding.viewMarksProgressText.setText(ResourceUtils.getString(R.string.no_marks_data));
             binding.viewMarksProgressText.setVisibility(View.VISIBLE);
             binding.viewMarksContentLayout.setVisibility(View.INVISIBLE);
         }

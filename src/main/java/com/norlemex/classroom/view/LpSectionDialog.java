@@ -106,7 +106,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                         case "Assignment":
                             lpItem = new Quota();
                             lpItem.setLpType(1);
-                            lpItem.setTitle(ResourceUtils.getString3(R.string.assignment));
+                            lpItem.setTitle(ResourceUtils.getString(R.string.assignment));
                             // A row without an integer "Pcount" throws, and the whole list is then
                             // not shown.
                             lpItem.setCount(jsonObject.getInt("Pcount"));
@@ -115,28 +115,28 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                         case "CaseStudy":
                             lpItem = new Quota();
                             lpItem.setLpType(2);
-                            lpItem.setTitle(ResourceUtils.getString3(R.string.caseStudy));
+                            lpItem.setTitle(ResourceUtils.getString(R.string.caseStudy));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "PreReading":
                             lpItem = new Quota();
                             lpItem.setLpType(4);
-                            lpItem.setTitle(ResourceUtils.getString3(R.string.preReading));
+                            lpItem.setTitle(ResourceUtils.getString(R.string.preReading));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "Viva":
                             lpItem = new Quota();
                             lpItem.setLpType(3);
-                            lpItem.setTitle(ResourceUtils.getString3(R.string.viva));
+                            lpItem.setTitle(ResourceUtils.getString(R.string.viva));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;
                         case "Presentation":
                             lpItem = new Quota();
                             lpItem.setLpType(5);
-                            lpItem.setTitle(ResourceUtils.getString3(R.string.presentation));
+                            lpItem.setTitle(ResourceUtils.getString(R.string.presentation));
                             lpItem.setCount(jsonObject.getInt("Pcount"));
                             lpItems.add(lpItem);
                             break;

@@ -58,7 +58,7 @@ public class RelevanceTopicSheet extends BottomSheetDialogFragment {
         if (topics == null || topics.isEmpty()) {
             topics = new TopicDao().getTopics(args.getString("subject_id"));
         }
-        binding.titleText.setText(ResourceUtils.getString3(R.string.relevant_topic));
+        binding.titleText.setText(ResourceUtils.getString(R.string.relevant_topic));
         binding.selectAllCheckBox.setChecked(!topics.isEmpty() && args.getInt("selected_count") == topics.size());
         adapter = new RelevanceTopicAdapter(topics, getContext());
         adapter.setCallback(enabled -> binding.selectAllCheckBox.setChecked(enabled));

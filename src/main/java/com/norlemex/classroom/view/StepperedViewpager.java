@@ -97,7 +97,7 @@ public class StepperedViewpager extends RelativeLayout {
                         nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                 ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                                 null);
-                        nextButton.setText(ResourceUtils.getString3(R.string.next));
+                        nextButton.setText(ResourceUtils.getString(R.string.next));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,8 +140,8 @@ public class StepperedViewpager extends RelativeLayout {
             ImageView imageView = new ImageView(context);
             // "white" selects the darker dot. With no stored theme, the dots get the default drawable.
             imageView.setImageDrawable(ResourceUtils.getDrawable("white".equals(AppPreferences.getString("currentAppTheme")) ? R.drawable.nonselecteditem_dot_lightblack : R.drawable.nonselecteditem_dot));
-            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension2(R.dimen.dp_10), getResources().getDisplayMetrics());
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension2(R.dimen.dp_3), getResources().getDisplayMetrics());
+            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension(R.dimen.dp_10), getResources().getDisplayMetrics());
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension(R.dimen.dp_3), getResources().getDisplayMetrics());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
             imageView.setLayoutParams(layoutParams);
             imageView.setPadding(padding, padding, padding, padding);
@@ -192,7 +192,7 @@ public class StepperedViewpager extends RelativeLayout {
             nextButton.setText(okButtonText);
         } else {
             setSteppersLayout(this.pageCount - 2);
-            nextButton.setText(ResourceUtils.getString3(R.string.next));
+            nextButton.setText(ResourceUtils.getString(R.string.next));
             nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_white),
                     null);

@@ -188,7 +188,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.sectionList.setVisibility(View.VISIBLE);
             } else {
-                Toast.makeText(context, ResourceUtils.getString3(R.string.no_record_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ResourceUtils.getString(R.string.no_record_found), Toast.LENGTH_SHORT).show();
                 dismiss();
             }
         } catch (Exception e) {
@@ -258,7 +258,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                     groupName = studentData.getGroupName();
                     groupCode = studentData.getGroupCode();
                     isgroup = studentData.isGroup();
-                    evaluationStatusText = studentData.isEvaluationDone() ? ResourceUtils.getString3(R.string.evaluation_done) : ResourceUtils.getString3(R.string.evaluation_pending);
+                    evaluationStatusText = studentData.isEvaluationDone() ? ResourceUtils.getString(R.string.evaluation_done) : ResourceUtils.getString(R.string.evaluation_pending);
                 }
 
             }
@@ -295,7 +295,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         // catch around it. Types 3 and 4 never open an evaluation, even when a submission exists.
         if (Integer.valueOf(learningParameterType) == 3 || Integer.valueOf(learningParameterType) == 4) {
             String label = AppUtils.getActivityTypeLabel(Integer.parseInt(learningParameterType));
-            String string = ResourceUtils.getString3(R.string.noEvaluationFor) + " " + label;
+            String string = ResourceUtils.getString(R.string.noEvaluationFor) + " " + label;
             showErrorDialog(string);
 
         } else if (isSubmissionStatus) {
@@ -320,7 +320,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 getActivity().startActivityForResult(intent, 1);
             }
         } else {
-            String string = ResourceUtils.getString3(R.string.submissionNotDone);
+            String string = ResourceUtils.getString(R.string.submissionNotDone);
             showErrorDialog(string);
         }
     }
@@ -329,7 +329,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         try {
             // The title is always the generic error string, and only the message varies. Turning
             // off cancel and outside-touch leaves the sheet's own control as the only way out.
-            AlertBottomSheet messageDialog = new AlertBottomSheet(context, null, ResourceUtils.getString3(R.string.something_wrong), true, null);
+            AlertBottomSheet messageDialog = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             messageDialog.setCancelable(false);
             messageDialog.setCanceledOnTouchOutside(false);
             messageDialog.setMessage(message);

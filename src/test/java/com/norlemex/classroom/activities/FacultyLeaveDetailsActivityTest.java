@@ -104,7 +104,7 @@ public class FacultyLeaveDetailsActivityTest {
         NewActivitiesTestSupport.signIn("1001", "5001", "Asha", "Rao", "asha@school.example", "STF");
         Activity history = Robolectric.buildActivity(StudentLeaveHistoryActivity.class).setup().get();
         TabLayout tabs = history.findViewById(R.id.tabLeaveStatus);
-        String rejected = ResourceUtils.getString3(R.string.rejected) + " (1)";
+        String rejected = ResourceUtils.getString(R.string.rejected) + " (1)";
         NewActivitiesTestSupport.waitFor(() -> tabs.getTabCount() == 3 && rejected.contentEquals(tabs.getTabAt(2).getText()));
         assertEquals(rejected, tabs.getTabAt(2).getText().toString());
     }

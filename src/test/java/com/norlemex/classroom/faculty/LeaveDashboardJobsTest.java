@@ -114,7 +114,7 @@ public class LeaveDashboardJobsTest {
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         Spinner types = apply.findViewById(R.id.spinnerLeaveType);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
-        Button next = button(apply.getWindow().getDecorView(), ResourceUtils.getString3(R.string.next));
+        Button next = button(apply.getWindow().getDecorView(), ResourceUtils.getString(R.string.next));
 
         types.setSelection(1);
         idle();
@@ -122,7 +122,7 @@ public class LeaveDashboardJobsTest {
         next.performClick();
         idle();
         // an empty subject is refused
-        assertEquals(ResourceUtils.getString3(R.string.enterSubject), dialogText(R.id.tvMessage));
+        assertEquals(ResourceUtils.getString(R.string.enterSubject), dialogText(R.id.tvMessage));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         ((EditText) apply.findViewById(R.id.edtLeaveSubject)).setText("Fever and cold");
 
@@ -210,7 +210,7 @@ public class LeaveDashboardJobsTest {
         next.performClick();
         idle();
         // the summary, whose button now submits the leave
-        assertEquals(ResourceUtils.getString3(R.string.submit1), next.getText().toString());
+        assertEquals(ResourceUtils.getString(R.string.submit1), next.getText().toString());
         next.performClick();
         waitFor(() -> shadowOf(apply).getResultCode() == Activity.RESULT_OK);
 
@@ -280,7 +280,7 @@ public class LeaveDashboardJobsTest {
         ClassroomServer.store().insert("leaves", withdrawn);
         DashBoardActivity dashboard = openLeaves("2001", "2001", "FTL");
         // the pending list's filters say what they keep
-        assertEquals(ResourceUtils.getString3(R.string.tatInProgress), ((CheckBox) dashboard.findViewById(R.id.cbTatInProgress)).getText().toString());
+        assertEquals(ResourceUtils.getString(R.string.tatInProgress), ((CheckBox) dashboard.findViewById(R.id.cbTatInProgress)).getText().toString());
         TabLayout tabs = dashboard.findViewById(R.id.tabLeaveManager);
         tabs.getTabAt(1).select();
         idle();
@@ -304,7 +304,7 @@ public class LeaveDashboardJobsTest {
         Activity history = Robolectric.buildActivity(FacultyStudentLeaveHistoryActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(history.getWindow().getDecorView()).contains("Family function"));
-        assertTrue(texts(history.getWindow().getDecorView()).contains(ResourceUtils.getString3(R.string.pending) + " (1)"));
+        assertTrue(texts(history.getWindow().getDecorView()).contains(ResourceUtils.getString(R.string.pending) + " (1)"));
         assertFalse(texts(history.getWindow().getDecorView()).contains("Withdrawn trip"));
         // the chart shows the count of the one pending leave
         PieChart chart = history.findViewById(R.id.pieChartLeaves);
