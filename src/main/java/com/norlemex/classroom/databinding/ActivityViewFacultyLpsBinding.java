@@ -114,16 +114,16 @@ public class ActivityViewFacultyLpsBinding extends ActivityViewFacultyLpsBaseBin
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeRecyclerView((RecyclerRefreshBaseBinding) arg, fieldId);
+        return onChangeRecyclerView((RecyclerRefreshBaseBinding) object, fieldId);
       case 1:
-        return onChangeEmpty((EmptyMessageBinding) arg, fieldId);
+        return onChangeEmpty((EmptyMessageBinding) object, fieldId);
       case 2:
-        return onChangeNoInternet((TryAgainBaseBinding) arg, fieldId);
+        return onChangeNoInternet((TryAgainBaseBinding) object, fieldId);
       case 3:
-        return onChangeAppBarLayout((AppBarLayoutBinding) arg, fieldId);
+        return onChangeAppBarLayout((AppBarLayoutBinding) object, fieldId);
     }
     return false;
   }

@@ -140,22 +140,22 @@ public class ActivityViewStudentLpsBinding2 extends ActivityViewStudentLpsBindin
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeRecyclerHorizontal((RecyclerBaseBinding) arg, fieldId);
+        return onChangeRecyclerHorizontal((RecyclerBaseBinding) object, fieldId);
       case 1:
-        return onChangeBottomSheet((SendRequestBaseBinding) arg, fieldId);
+        return onChangeBottomSheet((SendRequestBaseBinding) object, fieldId);
       case 2:
-        return onChangeEmpty((EmptyMessageBinding) arg, fieldId);
+        return onChangeEmpty((EmptyMessageBinding) object, fieldId);
       case 3:
-        return onChangeNoInternet((TryAgainBaseBinding) arg, fieldId);
+        return onChangeNoInternet((TryAgainBaseBinding) object, fieldId);
       case 4:
-        return onChangeAppBarDashboard((AppBarDashboardBinding) arg, fieldId);
+        return onChangeAppBarDashboard((AppBarDashboardBinding) object, fieldId);
       case 5:
         // Field order here differs from the constructor's argument order. The bit assigned in each
         // handler follows this local field order, not the argument order.
-        return onChangeRecyclerRefresh((RecyclerRefreshBaseBinding) arg, fieldId);
+        return onChangeRecyclerRefresh((RecyclerRefreshBaseBinding) object, fieldId);
     }
     return false;
   }

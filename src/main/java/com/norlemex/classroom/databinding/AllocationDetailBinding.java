@@ -73,7 +73,7 @@ public class AllocationDetailBinding extends AllocationBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, every change event is ignored and no rebind is requested.
         return false;
     }

@@ -64,10 +64,10 @@ public class AppBarDashboardBinding2 extends AppBarDashboardBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeDashboardFrame((DashboardFrameBinding) arg, fieldId);
+        return onChangeDashboardFrame((DashboardFrameBinding) object, fieldId);
     }
     return false;
   }

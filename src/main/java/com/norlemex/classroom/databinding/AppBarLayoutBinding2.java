@@ -96,7 +96,7 @@ public class AppBarLayoutBinding2 extends AppBarLayoutBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields exist here, so no field change ever asks for a rebind.
     return false;
   }

@@ -92,8 +92,8 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
      * Each onChange helper sets its bit only for property 0. Other ids return false and request no
      * rebind.
      */
-    private boolean onChangeRecyclerViewHorizontal(RecyclerBaseBinding recyclerBaseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeRecyclerViewHorizontal(RecyclerBaseBinding recyclerBaseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -102,8 +102,8 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewEmpty(EmptyMessageBinding emptyMessageBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeViewEmpty(EmptyMessageBinding emptyMessageBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -112,8 +112,8 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewNoInternet(TryAgainBaseBinding tryAgainBaseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeViewNoInternet(TryAgainBaseBinding tryAgainBaseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -129,16 +129,16 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0, 1 and 2 are the empty view, recycler and no-internet view, which do not
         // match their slots 3, 4 and 2.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewEmpty((EmptyMessageBinding) obj, i2);
+                return onChangeViewEmpty((EmptyMessageBinding) object, fieldId);
             case 1:
-                return onChangeRecyclerViewHorizontal((RecyclerBaseBinding) obj, i2);
+                return onChangeRecyclerViewHorizontal((RecyclerBaseBinding) object, fieldId);
             case 2:
-                return onChangeViewNoInternet((TryAgainBaseBinding) obj, i2);
+                return onChangeViewNoInternet((TryAgainBaseBinding) object, fieldId);
             default:
                 return false;
         }

@@ -83,10 +83,10 @@ public class BottomSheetAddFacultyExperiencesBinding extends FacultyPublications
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeRecyclerHorizontal((RecyclerBaseBinding) arg, fieldId);
+        return onChangeRecyclerHorizontal((RecyclerBaseBinding) object, fieldId);
     }
     return false;
   }

@@ -57,7 +57,7 @@ public class BottomSheetAddFacultyProfileDetailsBinding extends FacultyProfileBi
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With no observed fields, every change returns false.
     switch (localFieldId) {
     }

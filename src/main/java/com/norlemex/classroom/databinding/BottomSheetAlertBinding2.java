@@ -47,7 +47,7 @@ public class BottomSheetAlertBinding2 extends BottomSheetAlertBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;

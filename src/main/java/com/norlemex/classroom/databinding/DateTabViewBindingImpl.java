@@ -42,23 +42,23 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
      * Maps a change id from the observed item to its dirty bit. Id 0 means everything changed and
      * sets bit 1. Any other unlisted id is ignored and returns false.
      */
-    private boolean onDateChanged(DayItem dayItem, int i) {
-        if (i == 0) {
+    private boolean onDateChanged(DayItem dayItem, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 4) {
+        } else if (fieldId == 4) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 165) {
+        } else if (fieldId == 165) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i != 112) {
+        } else if (fieldId != 112) {
             return false;
         } else {
             synchronized (this) {
@@ -93,12 +93,12 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is registered, so any other slot is not a known field.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onDateChanged((DayItem) obj, i2);
+        return onDateChanged((DayItem) object, fieldId);
     }
 
     @Override

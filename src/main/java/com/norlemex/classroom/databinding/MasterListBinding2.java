@@ -72,8 +72,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
      * Each onChange helper sets its own bit only for property 0. Any other property id returns
      * false, so no rebind is requested.
      */
-    private boolean onChangeCardAddUpdateSubCourse(CardFormBinding cardFormBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeCardAddUpdateSubCourse(CardFormBinding cardFormBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -82,8 +82,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeCardAddPatterns(AbstractPatternBinding abstractPatternBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeCardAddPatterns(AbstractPatternBinding abstractPatternBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -92,8 +92,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeCardAddUpdateCourse(CourseBinding courseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeCardAddUpdateCourse(CourseBinding courseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -102,8 +102,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeCardAddClassroom(ClassroomFormBinding classroomFormBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeCardAddClassroom(ClassroomFormBinding classroomFormBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -112,8 +112,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeRecyclerView(RecyclerRefreshBaseBinding recyclerRefreshBaseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeRecyclerView(RecyclerRefreshBaseBinding recyclerRefreshBaseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -122,8 +122,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewEmpty(EmptyMessageBinding emptyMessageBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeViewEmpty(EmptyMessageBinding emptyMessageBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -132,8 +132,8 @@ public class MasterListBinding2 extends MasterBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewNoInternet(TryAgainBaseBinding tryAgainBaseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeViewNoInternet(TryAgainBaseBinding tryAgainBaseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -166,24 +166,24 @@ public class MasterListBinding2 extends MasterBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0 to 6 map to the includes in this order. The order must agree with the bit
         // each helper sets and with the 7 passed to the superclass.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeCardAddUpdateSubCourse((CardFormBinding) obj, i2);
+                return onChangeCardAddUpdateSubCourse((CardFormBinding) object, fieldId);
             case 1:
-                return onChangeViewEmpty((EmptyMessageBinding) obj, i2);
+                return onChangeViewEmpty((EmptyMessageBinding) object, fieldId);
             case 2:
-                return onChangeCardAddUpdateCourse((CourseBinding) obj, i2);
+                return onChangeCardAddUpdateCourse((CourseBinding) object, fieldId);
             case 3:
-                return onChangeCardAddPatterns((AbstractPatternBinding) obj, i2);
+                return onChangeCardAddPatterns((AbstractPatternBinding) object, fieldId);
             case 4:
-                return onChangeViewNoInternet((TryAgainBaseBinding) obj, i2);
+                return onChangeViewNoInternet((TryAgainBaseBinding) object, fieldId);
             case 5:
-                return onChangeCardAddClassroom((ClassroomFormBinding) obj, i2);
+                return onChangeCardAddClassroom((ClassroomFormBinding) object, fieldId);
             case 6:
-                return onChangeRecyclerView((RecyclerRefreshBaseBinding) obj, i2);
+                return onChangeRecyclerView((RecyclerRefreshBaseBinding) object, fieldId);
             default:
                 return false;
         }

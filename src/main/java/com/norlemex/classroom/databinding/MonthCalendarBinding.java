@@ -50,7 +50,7 @@ public class MonthCalendarBinding extends MonthCalendarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, every change event is ignored.
         return false;
     }

@@ -88,7 +88,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

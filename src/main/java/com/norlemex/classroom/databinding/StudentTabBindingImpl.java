@@ -46,7 +46,7 @@ public class StudentTabBindingImpl extends StudentTabBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -71,8 +71,8 @@ public class StudentsListBinding extends AbstractSearchBinding {
      * Sets bit 1 only when the include reports property 0. Returning true lets the base class
      * schedule a rebind; false drops the event.
      */
-    private boolean onChangeRecyclerViewHorizontal(RecyclerBaseBinding recyclerBaseBinding, int i) {
-        if (i == 0) {
+    private boolean onChangeRecyclerViewHorizontal(RecyclerBaseBinding recyclerBaseBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -88,11 +88,11 @@ public class StudentsListBinding extends AbstractSearchBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeRecyclerViewHorizontal((RecyclerBaseBinding) obj, i2);
+        return onChangeRecyclerViewHorizontal((RecyclerBaseBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
