@@ -81,7 +81,7 @@ public class AllocationDetailBinding extends AllocationBaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clearing to 0 is what makes hasPendingBindings report false afterwards.
             this.mDirtyFlags = 0L;
         }

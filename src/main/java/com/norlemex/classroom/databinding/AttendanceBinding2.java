@@ -147,7 +147,7 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Flags are taken and cleared under the lock, so changes during the pass set new bits
             // for the next one. No views are set directly here; only the includes run.
             this.mDirtyFlags = 0L;

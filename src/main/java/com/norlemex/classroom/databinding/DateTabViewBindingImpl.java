@@ -103,39 +103,39 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         DayItem dayItem = this.mDate;
         int i = 0;
         String str = null;
         String str2;
-        if ((31 & j) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // The month is read only under its own mask. When that mask is clear the view is not
             // written at all.
-            str2 = ((j & 19) == 0 || dayItem == null) ? null : dayItem.getMonth();
-            if ((j & 21) != 0 && dayItem != null) {
+            str2 = ((dirtyFlags & 19) == 0 || dayItem == null) ? null : dayItem.getMonth();
+            if ((dirtyFlags & 21) != 0 && dayItem != null) {
                 // With no item the color stays 0, which is fully transparent, so both labels
                 // render invisible text.
                 i = dayItem.getTextColor();
             }
-            if ((j & 25) != 0 && dayItem != null) {
+            if ((dirtyFlags & 25) != 0 && dayItem != null) {
                 str = dayItem.getTitle();
             }
         } else {
             str2 = null;
         }
-        if ((j & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.titleLabel, str);
         }
-        if ((j & 21) != 0) {
+        if ((dirtyFlags & 21) != 0) {
             // Both labels share the one color.
             this.titleLabel.setTextColor(i);
             this.monthLabel.setTextColor(i);
         }
-        if ((j & 19) != 0) {
+        if ((dirtyFlags & 19) != 0) {
             TextViewBindingAdapter.setText(this.monthLabel, str2);
         }
     }

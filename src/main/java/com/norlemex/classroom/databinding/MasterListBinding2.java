@@ -191,16 +191,16 @@ public class MasterListBinding2 extends MasterBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String str = this.headerTitle;
         // 384 is 128 | 256, so the header text is set when the title changed or after
         // invalidateAll, and left alone for include-only changes. A null title is passed through
         // as is.
-        if ((j & 384) != 0) {
+        if ((dirtyFlags & 384) != 0) {
             TextViewBindingAdapter.setText(this.tvHeaderTitle, str);
         }
         // The includes run their own pending bindings after the header text is set.

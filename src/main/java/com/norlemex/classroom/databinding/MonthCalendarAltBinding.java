@@ -59,7 +59,7 @@ public class MonthCalendarAltBinding extends MonthCalendarAltBaseBinding  {
     protected void executeBindings() {
         // There are no views to set; this pass only clears the flags.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

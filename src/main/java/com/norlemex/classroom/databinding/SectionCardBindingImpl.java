@@ -94,9 +94,9 @@ public class SectionCardBindingImpl extends SectionCardBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SubmissionStats submissionStats = this.mFifthItem;
@@ -105,7 +105,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         SubmissionStats submissionStats4 = this.mThirdItem;
         SubmissionStats submissionStats5 = this.mSecondItem;
         // Bit 1 (fifth item) or bit 32 (full invalidate).
-        long j2 = j & 33;
+        long fifthItemFlags = dirtyFlags & 33;
         Drawable fifthFirstDrawable;
         String fifthFirstValue;
         Drawable fifthSecondDrawable;
@@ -113,7 +113,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         String fifthLabel;
         // A null item still clears its views: all five values fall to null and are written while
         // the bit is set.
-        if (j2 != 0 && submissionStats != null) {
+        if (fifthItemFlags != 0 && submissionStats != null) {
             fifthSecondDrawable = submissionStats.getSecondDrawable();
             fifthSecondValue = submissionStats.getSecondValue();
             fifthFirstDrawable = submissionStats.getFirstDrawable();
@@ -126,13 +126,13 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             fifthSecondValue = null;
             fifthFirstDrawable = null;
         }
-        long j3 = j & 34;
+        long firstItemFlags = dirtyFlags & 34;
         Drawable firstFirstDrawable;
         String firstFirstValue;
         Drawable firstSecondDrawable;
         String firstSecondValue;
         String firstLabel;
-        if (j3 != 0 && submissionStats2 != null) {
+        if (firstItemFlags != 0 && submissionStats2 != null) {
             firstSecondDrawable = submissionStats2.getSecondDrawable();
             firstLabel = submissionStats2.getLabel();
             firstFirstDrawable = submissionStats2.getFirstDrawable();
@@ -145,13 +145,13 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             firstSecondValue = null;
             firstLabel = null;
         }
-        long j4 = j & 36;
+        long fourthItemFlags = dirtyFlags & 36;
         Drawable fourthFirstDrawable;
         String fourthFirstValue;
         Drawable fourthSecondDrawable;
         String fourthSecondValue;
         String fourthLabel;
-        if (j4 != 0 && submissionStats3 != null) {
+        if (fourthItemFlags != 0 && submissionStats3 != null) {
             fourthLabel = submissionStats3.getLabel();
             fourthSecondDrawable = submissionStats3.getSecondDrawable();
             fourthSecondValue = submissionStats3.getSecondValue();
@@ -164,13 +164,13 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             fourthSecondValue = null;
             fourthLabel = null;
         }
-        long j5 = j & 40;
+        long thirdItemFlags = dirtyFlags & 40;
         Drawable thirdFirstDrawable;
         String thirdFirstValue;
         Drawable thirdSecondDrawable;
         String thirdSecondValue;
         String thirdLabel;
-        if (j5 != 0 && submissionStats4 != null) {
+        if (thirdItemFlags != 0 && submissionStats4 != null) {
             thirdFirstValue = submissionStats4.getFirstValue();
             thirdSecondValue = submissionStats4.getSecondValue();
             thirdLabel = submissionStats4.getLabel();
@@ -183,13 +183,13 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             thirdSecondValue = null;
             thirdLabel = null;
         }
-        long j6 = j & 48;
+        long secondItemFlags = dirtyFlags & 48;
         Drawable secondFirstDrawable;
         String secondFirstValue;
         Drawable secondSecondDrawable;
         String secondSecondValue;
         String secondLabel;
-        if (j6 != 0 && submissionStats5 != null) {
+        if (secondItemFlags != 0 && submissionStats5 != null) {
             secondSecondDrawable = submissionStats5.getSecondDrawable();
             secondSecondValue = submissionStats5.getSecondValue();
             secondLabel = submissionStats5.getLabel();
@@ -204,7 +204,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         }
         // Items map to views by position, not by view name. The second item's label goes to
         // noteKey and its values to note_lbl and percentage1Lbl.
-        if (j6 != 0) {
+        if (secondItemFlags != 0) {
             TextViewBindingAdapter.setText(this.noteKey, secondLabel);
             ViewBindingAdapter.setBackground(this.note_lbl, secondFirstDrawable);
             TextViewBindingAdapter.setText(this.note_lbl, secondFirstValue);
@@ -212,7 +212,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             TextViewBindingAdapter.setText(this.percentage1Lbl, secondSecondValue);
         }
         // The first item fills percentage1Val, percentage2Lbl and percentage2Val.
-        if (j3 != 0) {
+        if (firstItemFlags != 0) {
             ViewBindingAdapter.setBackground(this.percentage1Val, firstFirstDrawable);
             TextViewBindingAdapter.setText(this.percentage1Val, firstFirstValue);
             ViewBindingAdapter.setBackground(this.percentage2Lbl, firstSecondDrawable);
@@ -220,7 +220,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             TextViewBindingAdapter.setText(this.percentage2Val, firstLabel);
         }
         // The third item fills total1Lbl, total1Val and total2Lbl.
-        if (j5 != 0) {
+        if (thirdItemFlags != 0) {
             ViewBindingAdapter.setBackground(this.total1Lbl, thirdFirstDrawable);
             TextViewBindingAdapter.setText(this.total1Lbl, thirdFirstValue);
             ViewBindingAdapter.setBackground(this.total1Val, thirdSecondDrawable);
@@ -228,7 +228,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             TextViewBindingAdapter.setText(this.total2Lbl, thirdLabel);
         }
         // The fifth item fills total2Val, total3Lbl and total3Val.
-        if (j2 != 0) {
+        if (fifthItemFlags != 0) {
             ViewBindingAdapter.setBackground(this.total2Val, fifthFirstDrawable);
             TextViewBindingAdapter.setText(this.total2Val, fifthFirstValue);
             ViewBindingAdapter.setBackground(this.total3Lbl, fifthSecondDrawable);
@@ -236,7 +236,7 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             TextViewBindingAdapter.setText(this.total3Val, fifthLabel);
         }
         // The fourth item fills total4Lbl, total5Lbl and total5Val.
-        if (j4 != 0) {
+        if (fourthItemFlags != 0) {
             ViewBindingAdapter.setBackground(this.total4Lbl, fourthFirstDrawable);
             TextViewBindingAdapter.setText(this.total4Lbl, fourthFirstValue);
             ViewBindingAdapter.setBackground(this.total5Lbl, fourthSecondDrawable);

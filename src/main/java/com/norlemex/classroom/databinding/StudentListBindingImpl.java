@@ -143,15 +143,15 @@ public class StudentListBindingImpl extends StudentListBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String str = this.mTitle;
         PersonRecord personRecord = this.mCourse;
-        long j2 = j & 5;
-        long j3 = j & 6;
+        long titleFlags = dirtyFlags & 5;
+        long courseFlags = dirtyFlags & 6;
         String firstName;
         String phone;
         String email;
@@ -164,7 +164,7 @@ public class StudentListBindingImpl extends StudentListBinding {
         String street;
         String lastName;
         // With a null record every value stays null and all eleven texts are cleared.
-        if (j3 != 0 && personRecord != null) {
+        if (courseFlags != 0 && personRecord != null) {
             firstName = personRecord.getFirstName();
             phone = personRecord.getPhone();
             email = personRecord.getEmail();
@@ -191,7 +191,7 @@ public class StudentListBindingImpl extends StudentListBinding {
         }
         // Fields map to views by position, e.g. mobile goes to valueOne and firstName to
         // valueNine. Change this together with the layout order.
-        if (j3 != 0) {
+        if (courseFlags != 0) {
             TextViewBindingAdapter.setText(this.valueOne, mobile);
             TextViewBindingAdapter.setText(this.valueTwo, photoUrl);
             TextViewBindingAdapter.setText(this.valueThree, email);
@@ -206,7 +206,7 @@ public class StudentListBindingImpl extends StudentListBinding {
             TextViewBindingAdapter.setText(this.countLabel, middleName);
         }
         // The title is rewritten only on bit 1 or 4, so replacing the record leaves it alone.
-        if (j2 != 0) {
+        if (titleFlags != 0) {
             TextViewBindingAdapter.setText(this.summaryLabel, str);
         }
     }

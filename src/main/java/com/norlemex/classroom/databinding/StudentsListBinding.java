@@ -98,7 +98,7 @@ public class StudentsListBinding extends AbstractSearchBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock, so a change arriving during this pass
             // sets fresh bits for the next one.
             this.mDirtyFlags = 0L;
