@@ -60,11 +60,11 @@ public abstract class AllocationBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSubmissionTime;
 
-    protected AllocationBaseBinding(DataBindingComponent dataBindingComponent, View view, int i,
+    protected AllocationBaseBinding(DataBindingComponent dataBindingComponent, View view, int localFieldCount,
                                     TextView textView, EditText editText, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, Spinner spinner, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        // i is the number of observed fields handed to ViewDataBinding; AllocationDetailBinding
-        // passes 0.
-        super(dataBindingComponent, view, i);
+        // localFieldCount is the number of observed fields handed to ViewDataBinding;
+        // AllocationDetailBinding passes 0.
+        super(dataBindingComponent, view, localFieldCount);
         this.btnAddFaculty = textView;
         this.edtGroupName = editText;
         this.layoutAddFaculty = relativeLayout;

@@ -50,17 +50,17 @@ public class AllocationDetailBinding extends AllocationBaseBinding {
     }
 
     private AllocationDetailBinding(DataBindingComponent dataBindingComponent, View view,
-                                    Object[] objArr) {
+                                    Object[] bindings) {
         // Arguments follow AllocationBaseBinding's parameter order, not slot order; for example,
         // slot 12 goes first as btnAddFaculty.
-        super(dataBindingComponent, view, 0, (TextView) objArr[12], (EditText) objArr[14],
-                (RelativeLayout) objArr[11], (LinearLayout) objArr[8], (LinearLayout) objArr[4],
-                (TextView) objArr[7], (TextView) objArr[3], (Spinner) objArr[13],
-                (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[9],
-                (TextView) objArr[10], (TextView) objArr[5], (TextView) objArr[6]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[12], (EditText) bindings[14],
+                (RelativeLayout) bindings[11], (LinearLayout) bindings[8], (LinearLayout) bindings[4],
+                (TextView) bindings[7], (TextView) bindings[3], (Spinner) bindings[13],
+                (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[9],
+                (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[6]);
         // Overwritten with 1 by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1L;
-        this.cardRoot = (CardView) objArr[0];
+        this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -102,7 +102,7 @@ public abstract class AttendanceBaseBinding extends ViewDataBinding {
      * Many TextView and CardView parameters sit side by side, so a swap in a subclass compiles but
      * binds the wrong view.
      */
-    protected AttendanceBaseBinding(DataBindingComponent dataBindingComponent, View view, int i,
+    protected AttendanceBaseBinding(DataBindingComponent dataBindingComponent, View view, int localFieldCount,
                                     LineChart attendanceLineChart, TextView attendanceTitle,
                                     CardView cardAttendance,
                                     CardView cardTopBottomAttendance, CardView cardTopBottomAttendance1,
@@ -115,8 +115,9 @@ public abstract class AttendanceBaseBinding extends ViewDataBinding {
                                     TextView toggleTopSubjects, TextView tvAttendancePercentage,
                                     TextView tvNoTopBottom, EmptyMessageBinding viewEmpty,
                                     TryAgainBaseBinding viewNoInternet, TextView xAxisLabel, VerticalTextView yAxisLabel) {
-        // i is the observed field count; AttendanceBinding2 passes 3, one per included binding.
-        super(dataBindingComponent, view, i);
+        // localFieldCount is the observed field count; AttendanceBinding2 passes 3, one per included
+        // binding.
+        super(dataBindingComponent, view, localFieldCount);
         this.attendanceLineChart = attendanceLineChart;
         this.attendanceTitle = attendanceTitle;
         this.cardAttendance = cardAttendance;

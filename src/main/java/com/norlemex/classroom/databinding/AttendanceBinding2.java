@@ -71,17 +71,17 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
-    private AttendanceBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private AttendanceBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Arguments follow AttendanceBaseBinding's parameter order, not slot order. The 3 is the
         // number of observed includes.
-        super(dataBindingComponent, view, 3, (LineChart) objArr[14], (TextView) objArr[16], (CardView) objArr[6], (CardView) objArr[18], (CardView) objArr[23], (RelativeLayout) objArr[7], (ImageButton) objArr[8], (ImageButton) objArr[10], (AppCompatImageView) objArr[17], (NestedScrollView) objArr[5], (LinearLayout) objArr[11], (RecyclerBaseBinding) objArr[4], (RecyclerView) objArr[24], (PieChart) objArr[9], (TextView) objArr[22], (TextView) objArr[21], (LinearLayout) objArr[19], (TextView) objArr[20], (TextView) objArr[12], (TextView) objArr[25], (EmptyMessageBinding) objArr[3], (TryAgainBaseBinding) objArr[2], (TextView) objArr[15], (VerticalTextView) objArr[13]);
+        super(dataBindingComponent, view, 3, (LineChart) bindings[14], (TextView) bindings[16], (CardView) bindings[6], (CardView) bindings[18], (CardView) bindings[23], (RelativeLayout) bindings[7], (ImageButton) bindings[8], (ImageButton) bindings[10], (AppCompatImageView) bindings[17], (NestedScrollView) bindings[5], (LinearLayout) bindings[11], (RecyclerBaseBinding) bindings[4], (RecyclerView) bindings[24], (PieChart) bindings[9], (TextView) bindings[22], (TextView) bindings[21], (LinearLayout) bindings[19], (TextView) bindings[20], (TextView) bindings[12], (TextView) bindings[25], (EmptyMessageBinding) bindings[3], (TryAgainBaseBinding) bindings[2], (TextView) bindings[15], (VerticalTextView) bindings[13]);
         // Overwritten with 8 by invalidateAll below.
         this.mDirtyFlags = -1L;
         // Slot 0 is the root view, even though it is stored as layoutTopRow.
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.layoutTopRow = linearLayout;
         linearLayout.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) objArr[1];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[1];
         this.layoutBottomRow = linearLayout2;
         linearLayout2.setTag(null);
         setRootTag(view);

@@ -15,8 +15,8 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public final EmptyMessageBinding sectionModel;
     public final TryAgainBaseBinding tryAgainModel;
 
-    protected ContainerBinding(DataBindingComponent obj, View view, int i, AppBarLayoutBinding appBarLayoutBinding, RecyclerRefreshBaseBinding recyclerRefreshBaseBinding, EmptyMessageBinding emptyMessageBinding, TryAgainBaseBinding tryAgainBaseBinding) {
-        super(obj, view, i);
+    protected ContainerBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, AppBarLayoutBinding appBarLayoutBinding, RecyclerRefreshBaseBinding recyclerRefreshBaseBinding, EmptyMessageBinding emptyMessageBinding, TryAgainBaseBinding tryAgainBaseBinding) {
+        super(bindingComponent, view, localFieldCount);
         this.noteModel = appBarLayoutBinding;
         setContainedBinding(appBarLayoutBinding);
         this.tabModel = recyclerRefreshBaseBinding;

@@ -22,16 +22,16 @@ public abstract class DateTabViewBinding extends ViewDataBinding {
     public final LinearLayout root;
     public final TextView titleLabel;
 
-    protected DateTabViewBinding(DataBindingComponent obj, View view, int i, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    protected DateTabViewBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.root = linearLayout;
         this.titleLabel = textView;
         this.monthLabel = textView2;
     }
 
-    public static DateTabViewBinding bind(View view, DataBindingComponent obj) {
+    public static DateTabViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // The view must come from custom_date_tab_view, the layout this binding type belongs to.
-        return (DateTabViewBinding) ViewDataBinding.bind(obj, view, R.layout.custom_date_tab_view);
+        return (DateTabViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.custom_date_tab_view);
     }
 
     public static DateTabViewBinding bindWithDefault(View view) {

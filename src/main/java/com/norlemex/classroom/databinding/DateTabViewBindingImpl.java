@@ -22,14 +22,14 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public DateTabViewBindingImpl(DataBindingComponent eVar, View view) {
-        this(eVar, view, mapBindings(eVar, view, 3, sIncludes, sViewsWithIds));
+    public DateTabViewBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private DateTabViewBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+    private DateTabViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 reserves one observed-object slot, which setDate fills through
         // updateRegistration(0, ...).
-        super(eVar, view, 1, (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[1]);
+        super(bindingComponent, view, 1, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
         this.titleLabel.setTag(null);

@@ -57,7 +57,7 @@ public abstract class MasterBaseBinding extends ViewDataBinding {
      */
     protected String headerTitle;
 
-    protected MasterBaseBinding(DataBindingComponent dataBindingComponent, View view, int i,
+    protected MasterBaseBinding(DataBindingComponent dataBindingComponent, View view, int localFieldCount,
                                 AbstractPatternBinding cardAddPatterns,
                                 ClassroomFormBinding cardAddClassroom, CourseBinding cardAddUpdateCourse,
                                 CardFormBinding cardAddUpdateSubCourse, FloatingActionButton fabAddMasters,
@@ -65,9 +65,9 @@ public abstract class MasterBaseBinding extends ViewDataBinding {
                                 RecyclerRefreshBaseBinding recyclerView,
                                 ScrollView scrollLayoutMasterAddDetail,
                                 EmptyMessageBinding viewEmpty, TryAgainBaseBinding viewNoInternet) {
-        // i is the number of observed fields; MasterListBinding2 passes 7, one per included
-        // binding.
-        super(dataBindingComponent, view, i);
+        // localFieldCount is the number of observed fields; MasterListBinding2 passes 7, one per
+        // included binding.
+        super(dataBindingComponent, view, localFieldCount);
         this.cardAddPatterns = cardAddPatterns;
         setContainedBinding(this.cardAddPatterns);
         this.cardAddClassroom = cardAddClassroom;

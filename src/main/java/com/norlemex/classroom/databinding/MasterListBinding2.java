@@ -51,16 +51,16 @@ public class MasterListBinding2 extends MasterBaseBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private MasterListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private MasterListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 7 observed fields are the seven included bindings. Their field ids (the
         // onFieldChange cases) differ from their slot numbers.
-        super(dataBindingComponent, view, 7, (AbstractPatternBinding) objArr[6], (ClassroomFormBinding) objArr[5], (CourseBinding) objArr[4], (CardFormBinding) objArr[3], (FloatingActionButton) objArr[12], (ExpandableLayout) objArr[1], (LinearLayout) objArr[11], (RecyclerRefreshBaseBinding) objArr[7], (ScrollView) objArr[10], (EmptyMessageBinding) objArr[9], (TryAgainBaseBinding) objArr[8]);
+        super(dataBindingComponent, view, 7, (AbstractPatternBinding) bindings[6], (ClassroomFormBinding) bindings[5], (CourseBinding) bindings[4], (CardFormBinding) bindings[3], (FloatingActionButton) bindings[12], (ExpandableLayout) bindings[1], (LinearLayout) bindings[11], (RecyclerRefreshBaseBinding) bindings[7], (ScrollView) bindings[10], (EmptyMessageBinding) bindings[9], (TryAgainBaseBinding) bindings[8]);
         this.mDirtyFlags = -1L;
         this.expandableLayout.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        TextView textView = (TextView) objArr[2];
+        TextView textView = (TextView) bindings[2];
         this.tvHeaderTitle = textView;
         textView.setTag(null);
         setRootTag(view);

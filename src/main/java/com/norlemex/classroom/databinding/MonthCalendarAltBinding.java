@@ -32,12 +32,12 @@ public class MonthCalendarAltBinding extends MonthCalendarAltBaseBinding  {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private MonthCalendarAltBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
+    private MonthCalendarAltBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         // Both the field initializer and this line set -1, and invalidateAll below replaces it
         // with 1.
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(view);

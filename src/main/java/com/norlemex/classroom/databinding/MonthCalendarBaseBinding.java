@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the month calendar RecyclerView. i is the observed field count passed to ViewDataBinding;
- * MonthCalendarBinding passes 0.
+ * Holds the month calendar RecyclerView. localFieldCount is the observed field count passed to
+ * ViewDataBinding; MonthCalendarBinding passes 0.
  */
 public abstract class MonthCalendarBaseBinding extends ViewDataBinding {
 
@@ -17,9 +17,9 @@ public abstract class MonthCalendarBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
 
-    protected MonthCalendarBaseBinding(DataBindingComponent dataBindingComponent, View view, int i,
+    protected MonthCalendarBaseBinding(DataBindingComponent dataBindingComponent, View view, int localFieldCount,
                                        RecyclerView recyclerView) {
-        super(dataBindingComponent, view, i);
+        super(dataBindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

@@ -32,11 +32,11 @@ public class MonthCalendarBinding extends MonthCalendarBaseBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private MonthCalendarBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
+    private MonthCalendarBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         // Overwritten with 1 by invalidateAll below.
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(view);

@@ -15,8 +15,8 @@ public abstract class RadioChoiceBinding extends ViewDataBinding {
     public final RadioButton none;
     public final RadioButton pursuing;
 
-    protected RadioChoiceBinding(DataBindingComponent obj, View view, int i, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3) {
-        super(obj, view, i);
+    protected RadioChoiceBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3) {
+        super(bindingComponent, view, localFieldCount);
         this.completed = radioButton;
         this.none = radioButton2;
         this.pursuing = radioButton3;

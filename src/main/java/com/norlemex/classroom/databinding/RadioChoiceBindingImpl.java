@@ -15,7 +15,7 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * These views are located by id rather than by tag. Each value is the objArr slot that id
+     * These views are located by id rather than by tag. Each value is the bindings slot that id
      * lands in.
      */
     private static final SparseIntArray sViewsWithIds;
@@ -31,15 +31,15 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding {
         sViewsWithIds.put(R.id.none, 3);
     }
 
-    public RadioChoiceBindingImpl(DataBindingComponent eVar, View view) {
-        this(eVar, view, mapBindings(eVar, view, 4, sIncludes, sViewsWithIds));
+    public RadioChoiceBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private RadioChoiceBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+    private RadioChoiceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 2, 3 and 1 go to completed, none and pursuing, matching the id table above.
-        super(eVar, view, 0, (RadioButton) objArr[2], (RadioButton) objArr[3], (RadioButton) objArr[1]);
+        super(bindingComponent, view, 0, (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[1]);
         this.mDirtyFlags = -1L;
-        RadioGroup radioGroup = (RadioGroup) objArr[0];
+        RadioGroup radioGroup = (RadioGroup) bindings[0];
         this.mboundView0 = radioGroup;
         // The RadioGroup root is held privately and only its tag is cleared.
         radioGroup.setTag(null);

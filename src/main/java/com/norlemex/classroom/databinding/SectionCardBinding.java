@@ -49,8 +49,8 @@ public abstract class SectionCardBinding extends ViewDataBinding {
      * Every argument after the root is a TextView, so swapping two still compiles. The subclass
      * must pass them in exactly this parameter order.
      */
-    protected SectionCardBinding(DataBindingComponent obj, View view, int i, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15) {
-        super(obj, view, i);
+    protected SectionCardBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15) {
+        super(bindingComponent, view, localFieldCount);
         this.mboundView0 = linearLayout;
         this.noteKey = textView;
         this.note_lbl = textView2;

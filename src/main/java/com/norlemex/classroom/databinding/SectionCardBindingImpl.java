@@ -24,15 +24,15 @@ public class SectionCardBindingImpl extends SectionCardBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public SectionCardBindingImpl(DataBindingComponent eVar, View view) {
-        // 16 is the number of bound view slots in the layout, indices 0 to 15 of objArr.
-        this(eVar, view, mapBindings(eVar, view, 16, sIncludes, sViewsWithIds));
+    public SectionCardBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 16 is the number of bound view slots in the layout, indices 0 to 15 of bindings.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    private SectionCardBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
-        // Slot indices do not follow field order: noteKey is objArr[4] and percentage2Val is
-        // objArr[1]. Keep this mapping in step with the layout.
-        super(eVar, view, 0, (LinearLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[7], (TextView) objArr[15], (TextView) objArr[14], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[11], (TextView) objArr[10]);
+    private SectionCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot indices do not follow field order: noteKey is bindings[4] and percentage2Val is
+        // bindings[1]. Keep this mapping in step with the layout.
+        super(bindingComponent, view, 0, (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[10]);
         // -1 marks every bit dirty until invalidateAll narrows it to 32 below.
         this.mDirtyFlags = -1L;
         // Clears the tag on each view after mapBindings has located it.

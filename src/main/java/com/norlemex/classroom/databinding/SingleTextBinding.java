@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleTextBinding extends ViewDataBinding {
     public final TextView label;
 
-    protected SingleTextBinding(DataBindingComponent obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    protected SingleTextBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.label = textView;
     }
 }

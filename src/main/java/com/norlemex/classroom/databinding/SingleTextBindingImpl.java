@@ -14,13 +14,13 @@ public class SingleTextBindingImpl extends SingleTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public SingleTextBindingImpl(DataBindingComponent eVar, View view) {
+    public SingleTextBindingImpl(DataBindingComponent bindingComponent, View view) {
         // One slot, the TextView root.
-        this(eVar, view, mapBindings(eVar, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleTextBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
-        super(eVar, view, 0, (TextView) objArr[0]);
+    private SingleTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[0]);
         this.mDirtyFlags = -1L;
         // label is the root, so its tag is cleared before setRootTag marks the same view.
         this.label.setTag(null);

@@ -32,8 +32,8 @@ public abstract class StudentListBinding extends ViewDataBinding {
      * header comes first in the parameter list but not in the field order. The subclass passes
      * arguments in this parameter order.
      */
-    protected StudentListBinding(DataBindingComponent obj, View view, int i, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, RecyclerView recyclerView, TextView textView3, TextView textView4, TextView textView5) {
-        super(obj, view, i);
+    protected StudentListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, RecyclerView recyclerView, TextView textView3, TextView textView4, TextView textView5) {
+        super(bindingComponent, view, localFieldCount);
         this.header = textView;
         this.containerTop = linearLayout;
         this.containerBottom = linearLayout2;

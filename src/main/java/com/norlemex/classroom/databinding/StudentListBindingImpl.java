@@ -55,43 +55,43 @@ public class StudentListBindingImpl extends StudentListBinding {
         sViewsWithIds.put(R.id.students_recycler_view, 16);
     }
 
-    public StudentListBindingImpl(DataBindingComponent eVar, View view) {
+    public StudentListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 17 slots, indices 0 to 16.
-        this(eVar, view, mapBindings(eVar, view, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
 
-    private StudentListBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+    private StudentListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // containerTop is slot 0, the root. header comes from slot 14 and footerLabel from slot
         // 15.
-        super(eVar, view, 0, (TextView) objArr[14], (LinearLayout) objArr[0], (LinearLayout) objArr[13], (TextView) objArr[3], (RecyclerView) objArr[16], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[15]);
+        super(bindingComponent, view, 0, (TextView) bindings[14], (LinearLayout) bindings[0], (LinearLayout) bindings[13], (TextView) bindings[3], (RecyclerView) bindings[16], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[15]);
         this.mDirtyFlags = -1L;
         this.containerTop.setTag(null);
         // The nine value views are private and written only from the record.
-        TextView textView = (TextView) objArr[10];
+        TextView textView = (TextView) bindings[10];
         this.valueOne = textView;
         textView.setTag(null);
-        TextView textView2 = (TextView) objArr[11];
+        TextView textView2 = (TextView) bindings[11];
         this.valueTwo = textView2;
         textView2.setTag(null);
-        TextView textView3 = (TextView) objArr[12];
+        TextView textView3 = (TextView) bindings[12];
         this.valueThree = textView3;
         textView3.setTag(null);
-        TextView textView4 = (TextView) objArr[4];
+        TextView textView4 = (TextView) bindings[4];
         this.valueFour = textView4;
         textView4.setTag(null);
-        TextView textView5 = (TextView) objArr[5];
+        TextView textView5 = (TextView) bindings[5];
         this.valueFive = textView5;
         textView5.setTag(null);
-        TextView textView6 = (TextView) objArr[6];
+        TextView textView6 = (TextView) bindings[6];
         this.valueSix = textView6;
         textView6.setTag(null);
-        TextView textView7 = (TextView) objArr[7];
+        TextView textView7 = (TextView) bindings[7];
         this.valueSeven = textView7;
         textView7.setTag(null);
-        TextView textView8 = (TextView) objArr[8];
+        TextView textView8 = (TextView) bindings[8];
         this.valueEight = textView8;
         textView8.setTag(null);
-        TextView textView9 = (TextView) objArr[9];
+        TextView textView9 = (TextView) bindings[9];
         this.valueNine = textView9;
         textView9.setTag(null);
         // header, containerBottom, studentsList and footerLabel are found by id and do not have

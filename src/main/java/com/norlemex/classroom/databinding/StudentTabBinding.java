@@ -14,8 +14,8 @@ public abstract class StudentTabBinding extends ViewDataBinding {
     public final RelativeLayout root;
     public final TextView studentTab;
 
-    protected StudentTabBinding(DataBindingComponent obj, View view, int i, RelativeLayout relativeLayout, TextView textView) {
-        super(obj, view, i);
+    protected StudentTabBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.root = relativeLayout;
         this.studentTab = textView;
     }

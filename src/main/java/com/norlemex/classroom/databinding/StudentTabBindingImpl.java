@@ -26,13 +26,13 @@ public class StudentTabBindingImpl extends StudentTabBinding {
         sparseIntArray.put(R.id.student_lp_tab, 1);
     }
 
-    public StudentTabBindingImpl(DataBindingComponent eVar, View view) {
-        this(eVar, view, mapBindings(eVar, view, 2, sIncludes, sViewsWithIds));
+    public StudentTabBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private StudentTabBindingImpl(DataBindingComponent eVar, View view, Object[] objArr) {
+    private StudentTabBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Only the root's tag is cleared, and studentTab's tag is left as is.
-        super(eVar, view, 0, (RelativeLayout) objArr[0], (TextView) objArr[1]);
+        super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
         setRootTag(view);

@@ -54,11 +54,11 @@ public class StudentsListBinding extends AbstractSearchBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private StudentsListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private StudentsListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 1 is the number of observed fields; onFieldChange only handles field 0.
-        super(dataBindingComponent, view, 1, (TextView) objArr[5], (Button) objArr[13], (AppCompatCheckBox) objArr[7], (LinearLayout) objArr[11], (RelativeLayout) objArr[4], (LinearLayout) objArr[1], (RelativeLayout) objArr[3], (RecyclerBaseBinding) objArr[2], (SearchView) objArr[8], (Spinner) objArr[6], (TextView) objArr[10], (TextView) objArr[9], (TextView) objArr[12]);
+        super(dataBindingComponent, view, 1, (TextView) bindings[5], (Button) bindings[13], (AppCompatCheckBox) bindings[7], (LinearLayout) bindings[11], (RelativeLayout) bindings[4], (LinearLayout) bindings[1], (RelativeLayout) bindings[3], (RecyclerBaseBinding) bindings[2], (SearchView) bindings[8], (Spinner) bindings[6], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[12]);
         this.thirdLayout.setTag(null);
-        CardView cardView = (CardView) objArr[0];
+        CardView cardView = (CardView) bindings[0];
         this.cardRoot = cardView;
         cardView.setTag(null);
         setRootTag(view);
