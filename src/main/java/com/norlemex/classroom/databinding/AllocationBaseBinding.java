@@ -61,23 +61,23 @@ public abstract class AllocationBaseBinding extends ViewDataBinding {
     public final TextView tvSubmissionTime;
 
     protected AllocationBaseBinding(DataBindingComponent dataBindingComponent, View view, int localFieldCount,
-                                    TextView textView, EditText editText, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, Spinner spinner, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+                                    TextView btnAddFaculty, EditText edtGroupName, RelativeLayout layoutAddFaculty, LinearLayout layoutEvalution, LinearLayout layoutSubmission, TextView lblEvalution, TextView lblSubmission, Spinner spAddFaculty, TextView tvAllocationDate, TextView tvAllocationTime, TextView tvEvaluationDate, TextView tvEvaluationTime, TextView tvSubmissionDate, TextView tvSubmissionTime) {
         // localFieldCount is the number of observed fields handed to ViewDataBinding;
         // AllocationDetailBinding passes 0.
         super(dataBindingComponent, view, localFieldCount);
-        this.btnAddFaculty = textView;
-        this.edtGroupName = editText;
-        this.layoutAddFaculty = relativeLayout;
-        this.layoutEvalution = linearLayout;
-        this.layoutSubmission = linearLayout2;
-        this.lblEvalution = textView2;
-        this.lblSubmission = textView3;
-        this.spAddFaculty = spinner;
-        this.tvAllocationDate = textView4;
-        this.tvAllocationTime = textView5;
-        this.tvEvaluationDate = textView6;
-        this.tvEvaluationTime = textView7;
-        this.tvSubmissionDate = textView8;
-        this.tvSubmissionTime = textView9;
+        this.btnAddFaculty = btnAddFaculty;
+        this.edtGroupName = edtGroupName;
+        this.layoutAddFaculty = layoutAddFaculty;
+        this.layoutEvalution = layoutEvalution;
+        this.layoutSubmission = layoutSubmission;
+        this.lblEvalution = lblEvalution;
+        this.lblSubmission = lblSubmission;
+        this.spAddFaculty = spAddFaculty;
+        this.tvAllocationDate = tvAllocationDate;
+        this.tvAllocationTime = tvAllocationTime;
+        this.tvEvaluationDate = tvEvaluationDate;
+        this.tvEvaluationTime = tvEvaluationTime;
+        this.tvSubmissionDate = tvSubmissionDate;
+        this.tvSubmissionTime = tvSubmissionTime;
     }
 }

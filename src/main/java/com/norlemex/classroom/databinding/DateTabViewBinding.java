@@ -22,11 +22,11 @@ public abstract class DateTabViewBinding extends ViewDataBinding {
     public final LinearLayout root;
     public final TextView titleLabel;
 
-    protected DateTabViewBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, TextView textView, TextView textView2) {
+    protected DateTabViewBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout root, TextView titleLabel, TextView monthLabel) {
         super(bindingComponent, view, localFieldCount);
-        this.root = linearLayout;
-        this.titleLabel = textView;
-        this.monthLabel = textView2;
+        this.root = root;
+        this.titleLabel = titleLabel;
+        this.monthLabel = monthLabel;
     }
 
     public static DateTabViewBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -22,18 +22,18 @@ public abstract class MergedIncludesBinding extends ViewDataBinding {
     public final TryAgainBaseBinding fourthInclude;
 
     @SuppressWarnings("SameParameterValue")
-    protected MergedIncludesBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final int localFieldCount, @NonNull final AppBarLayoutBinding view1,
-                                    @NonNull final ParticipantSummaryBinding view3, @Nullable final EmptyMessageBinding view4, @NonNull final TryAgainBaseBinding emptyMessage) {
+    protected MergedIncludesBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final int localFieldCount, @NonNull final AppBarLayoutBinding firstInclude,
+                                    @NonNull final ParticipantSummaryBinding secondInclude, @Nullable final EmptyMessageBinding thirdInclude, @NonNull final TryAgainBaseBinding fourthInclude) {
         super(bindingComponent, root, localFieldCount);
-        this.firstInclude = view1;
+        this.firstInclude = firstInclude;
         // Each include is registered as contained, so its rebind requests are routed through this
         // binding.
         this.setContainedBinding(this.firstInclude);
-        this.secondInclude = view3;
+        this.secondInclude = secondInclude;
         this.setContainedBinding(this.secondInclude);
-        this.thirdInclude = view4;
+        this.thirdInclude = thirdInclude;
         this.setContainedBinding(this.thirdInclude);
-        this.fourthInclude = emptyMessage;
+        this.fourthInclude = fourthInclude;
         this.setContainedBinding(this.fourthInclude);
     }
 }

@@ -15,10 +15,10 @@ public abstract class RadioChoiceBinding extends ViewDataBinding {
     public final RadioButton none;
     public final RadioButton pursuing;
 
-    protected RadioChoiceBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3) {
+    protected RadioChoiceBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RadioButton completed, RadioButton none, RadioButton pursuing) {
         super(bindingComponent, view, localFieldCount);
-        this.completed = radioButton;
-        this.none = radioButton2;
-        this.pursuing = radioButton3;
+        this.completed = completed;
+        this.none = none;
+        this.pursuing = pursuing;
     }
 }

@@ -49,24 +49,24 @@ public abstract class SectionCardBinding extends ViewDataBinding {
      * Every argument after the root is a TextView, so swapping two still compiles. The subclass
      * must pass them in exactly this parameter order.
      */
-    protected SectionCardBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15) {
+    protected SectionCardBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, LinearLayout mboundView0, TextView noteKey, TextView note_lbl, TextView percentage1Lbl, TextView percentage1Val, TextView percentage2Lbl, TextView percentage2Val, TextView total1Lbl, TextView total1Val, TextView total2Lbl, TextView total2Val, TextView total3Lbl, TextView total3Val, TextView total4Lbl, TextView total5Lbl, TextView total5Val) {
         super(bindingComponent, view, localFieldCount);
-        this.mboundView0 = linearLayout;
-        this.noteKey = textView;
-        this.note_lbl = textView2;
-        this.percentage1Lbl = textView3;
-        this.percentage1Val = textView4;
-        this.percentage2Lbl = textView5;
-        this.percentage2Val = textView6;
-        this.total1Lbl = textView7;
-        this.total1Val = textView8;
-        this.total2Lbl = textView9;
-        this.total2Val = textView10;
-        this.total3Lbl = textView11;
-        this.total3Val = textView12;
-        this.total4Lbl = textView13;
-        this.total5Lbl = textView14;
-        this.total5Val = textView15;
+        this.mboundView0 = mboundView0;
+        this.noteKey = noteKey;
+        this.note_lbl = note_lbl;
+        this.percentage1Lbl = percentage1Lbl;
+        this.percentage1Val = percentage1Val;
+        this.percentage2Lbl = percentage2Lbl;
+        this.percentage2Val = percentage2Val;
+        this.total1Lbl = total1Lbl;
+        this.total1Val = total1Val;
+        this.total2Lbl = total2Lbl;
+        this.total2Val = total2Val;
+        this.total3Lbl = total3Lbl;
+        this.total3Val = total3Val;
+        this.total4Lbl = total4Lbl;
+        this.total5Lbl = total5Lbl;
+        this.total5Val = total5Val;
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleTextBinding extends ViewDataBinding {
     public final TextView label;
 
-    protected SingleTextBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView textView) {
+    protected SingleTextBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView label) {
         super(bindingComponent, view, localFieldCount);
-        this.label = textView;
+        this.label = label;
     }
 }

@@ -32,16 +32,16 @@ public abstract class StudentListBinding extends ViewDataBinding {
      * header comes first in the parameter list but not in the field order. The subclass passes
      * arguments in this parameter order.
      */
-    protected StudentListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, RecyclerView recyclerView, TextView textView3, TextView textView4, TextView textView5) {
+    protected StudentListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, TextView header, LinearLayout containerTop, LinearLayout containerBottom, TextView sectionLabel, RecyclerView studentsList, TextView countLabel, TextView summaryLabel, TextView footerLabel) {
         super(bindingComponent, view, localFieldCount);
-        this.header = textView;
-        this.containerTop = linearLayout;
-        this.containerBottom = linearLayout2;
-        this.sectionLabel = textView2;
-        this.studentsList = recyclerView;
-        this.countLabel = textView3;
-        this.summaryLabel = textView4;
-        this.footerLabel = textView5;
+        this.header = header;
+        this.containerTop = containerTop;
+        this.containerBottom = containerBottom;
+        this.sectionLabel = sectionLabel;
+        this.studentsList = studentsList;
+        this.countLabel = countLabel;
+        this.summaryLabel = summaryLabel;
+        this.footerLabel = footerLabel;
     }
 
     /**

@@ -14,9 +14,9 @@ public abstract class StudentTabBinding extends ViewDataBinding {
     public final RelativeLayout root;
     public final TextView studentTab;
 
-    protected StudentTabBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, TextView textView) {
+    protected StudentTabBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RelativeLayout root, TextView studentTab) {
         super(bindingComponent, view, localFieldCount);
-        this.root = relativeLayout;
-        this.studentTab = textView;
+        this.root = root;
+        this.studentTab = studentTab;
     }
 }
