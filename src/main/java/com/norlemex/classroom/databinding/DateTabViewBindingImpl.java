@@ -109,34 +109,34 @@ public class DateTabViewBindingImpl extends DateTabViewBinding {
             this.mDirtyFlags = 0L;
         }
         DayItem dayItem = this.mDate;
-        int i = 0;
-        String str = null;
-        String str2;
+        int dateTextColor = 0;
+        String dateTitle = null;
+        String dateMonth;
         if ((31 & dirtyFlags) != 0) {
             // The month is read only under its own mask. When that mask is clear the view is not
             // written at all.
-            str2 = ((dirtyFlags & 19) == 0 || dayItem == null) ? null : dayItem.getMonth();
+            dateMonth = ((dirtyFlags & 19) == 0 || dayItem == null) ? null : dayItem.getMonth();
             if ((dirtyFlags & 21) != 0 && dayItem != null) {
                 // With no item the color stays 0, which is fully transparent, so both labels
                 // render invisible text.
-                i = dayItem.getTextColor();
+                dateTextColor = dayItem.getTextColor();
             }
             if ((dirtyFlags & 25) != 0 && dayItem != null) {
-                str = dayItem.getTitle();
+                dateTitle = dayItem.getTitle();
             }
         } else {
-            str2 = null;
+            dateMonth = null;
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.titleLabel, str);
+            TextViewBindingAdapter.setText(this.titleLabel, dateTitle);
         }
         if ((dirtyFlags & 21) != 0) {
             // Both labels share the one color.
-            this.titleLabel.setTextColor(i);
-            this.monthLabel.setTextColor(i);
+            this.titleLabel.setTextColor(dateTextColor);
+            this.monthLabel.setTextColor(dateTextColor);
         }
         if ((dirtyFlags & 19) != 0) {
-            TextViewBindingAdapter.setText(this.monthLabel, str2);
+            TextViewBindingAdapter.setText(this.monthLabel, dateMonth);
         }
     }
 

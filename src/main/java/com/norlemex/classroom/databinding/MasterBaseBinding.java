@@ -93,5 +93,5 @@ public abstract class MasterBaseBinding extends ViewDataBinding {
      * MasterListBinding2 stores the title, marks it dirty and requests a rebind, so the header
      * text changes on the next binding pass rather than during this call.
      */
-    public abstract void setHeaderTitle(@Nullable String str);
+    public abstract void setHeaderTitle(@Nullable String headerTitle);
 }

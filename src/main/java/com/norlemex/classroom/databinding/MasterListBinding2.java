@@ -143,9 +143,9 @@ public class MasterListBinding2 extends MasterBaseBinding {
     }
 
     @Override // com.norlemex.classroom.databinding.MasterBaseBinding
-    public void setHeaderTitle(@Nullable String str) {
+    public void setHeaderTitle(@Nullable String headerTitle) {
         // Stored before the flag is set so the next pass reads the new value.
-        this.headerTitle = str;
+        this.headerTitle = headerTitle;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -196,12 +196,12 @@ public class MasterListBinding2 extends MasterBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.headerTitle;
+        String title = this.headerTitle;
         // 384 is 128 | 256, so the header text is set when the title changed or after
         // invalidateAll, and left alone for include-only changes. A null title is passed through
         // as is.
         if ((dirtyFlags & 384) != 0) {
-            TextViewBindingAdapter.setText(this.tvHeaderTitle, str);
+            TextViewBindingAdapter.setText(this.tvHeaderTitle, title);
         }
         // The includes run their own pending bindings after the header text is set.
         executeBindingsOn(this.cardAddUpdateSubCourse);

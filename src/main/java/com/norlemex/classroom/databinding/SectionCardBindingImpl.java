@@ -99,11 +99,11 @@ public class SectionCardBindingImpl extends SectionCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SubmissionStats submissionStats = this.mFifthItem;
-        SubmissionStats submissionStats2 = this.mFirstItem;
-        SubmissionStats submissionStats3 = this.mFourthItem;
-        SubmissionStats submissionStats4 = this.mThirdItem;
-        SubmissionStats submissionStats5 = this.mSecondItem;
+        SubmissionStats fifthItem = this.mFifthItem;
+        SubmissionStats firstItem = this.mFirstItem;
+        SubmissionStats fourthItem = this.mFourthItem;
+        SubmissionStats thirdItem = this.mThirdItem;
+        SubmissionStats secondItem = this.mSecondItem;
         // Bit 1 (fifth item) or bit 32 (full invalidate).
         long fifthItemFlags = dirtyFlags & 33;
         Drawable fifthFirstDrawable;
@@ -113,12 +113,12 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         String fifthLabel;
         // A null item still clears its views: all five values fall to null and are written while
         // the bit is set.
-        if (fifthItemFlags != 0 && submissionStats != null) {
-            fifthSecondDrawable = submissionStats.getSecondDrawable();
-            fifthSecondValue = submissionStats.getSecondValue();
-            fifthFirstDrawable = submissionStats.getFirstDrawable();
-            fifthFirstValue = submissionStats.getFirstValue();
-            fifthLabel = submissionStats.getLabel();
+        if (fifthItemFlags != 0 && fifthItem != null) {
+            fifthSecondDrawable = fifthItem.getSecondDrawable();
+            fifthSecondValue = fifthItem.getSecondValue();
+            fifthFirstDrawable = fifthItem.getFirstDrawable();
+            fifthFirstValue = fifthItem.getFirstValue();
+            fifthLabel = fifthItem.getLabel();
         } else {
             fifthFirstValue = null;
             fifthLabel = null;
@@ -132,12 +132,12 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         Drawable firstSecondDrawable;
         String firstSecondValue;
         String firstLabel;
-        if (firstItemFlags != 0 && submissionStats2 != null) {
-            firstSecondDrawable = submissionStats2.getSecondDrawable();
-            firstLabel = submissionStats2.getLabel();
-            firstFirstDrawable = submissionStats2.getFirstDrawable();
-            firstFirstValue = submissionStats2.getFirstValue();
-            firstSecondValue = submissionStats2.getSecondValue();
+        if (firstItemFlags != 0 && firstItem != null) {
+            firstSecondDrawable = firstItem.getSecondDrawable();
+            firstLabel = firstItem.getLabel();
+            firstFirstDrawable = firstItem.getFirstDrawable();
+            firstFirstValue = firstItem.getFirstValue();
+            firstSecondValue = firstItem.getSecondValue();
         } else {
             firstFirstDrawable = null;
             firstFirstValue = null;
@@ -151,12 +151,12 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         Drawable fourthSecondDrawable;
         String fourthSecondValue;
         String fourthLabel;
-        if (fourthItemFlags != 0 && submissionStats3 != null) {
-            fourthLabel = submissionStats3.getLabel();
-            fourthSecondDrawable = submissionStats3.getSecondDrawable();
-            fourthSecondValue = submissionStats3.getSecondValue();
-            fourthFirstValue = submissionStats3.getFirstValue();
-            fourthFirstDrawable = submissionStats3.getFirstDrawable();
+        if (fourthItemFlags != 0 && fourthItem != null) {
+            fourthLabel = fourthItem.getLabel();
+            fourthSecondDrawable = fourthItem.getSecondDrawable();
+            fourthSecondValue = fourthItem.getSecondValue();
+            fourthFirstValue = fourthItem.getFirstValue();
+            fourthFirstDrawable = fourthItem.getFirstDrawable();
         } else {
             fourthFirstDrawable = null;
             fourthFirstValue = null;
@@ -170,12 +170,12 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         Drawable thirdSecondDrawable;
         String thirdSecondValue;
         String thirdLabel;
-        if (thirdItemFlags != 0 && submissionStats4 != null) {
-            thirdFirstValue = submissionStats4.getFirstValue();
-            thirdSecondValue = submissionStats4.getSecondValue();
-            thirdLabel = submissionStats4.getLabel();
-            thirdSecondDrawable = submissionStats4.getSecondDrawable();
-            thirdFirstDrawable = submissionStats4.getFirstDrawable();
+        if (thirdItemFlags != 0 && thirdItem != null) {
+            thirdFirstValue = thirdItem.getFirstValue();
+            thirdSecondValue = thirdItem.getSecondValue();
+            thirdLabel = thirdItem.getLabel();
+            thirdSecondDrawable = thirdItem.getSecondDrawable();
+            thirdFirstDrawable = thirdItem.getFirstDrawable();
         } else {
             thirdFirstDrawable = null;
             thirdFirstValue = null;
@@ -189,12 +189,12 @@ public class SectionCardBindingImpl extends SectionCardBinding {
         Drawable secondSecondDrawable;
         String secondSecondValue;
         String secondLabel;
-        if (secondItemFlags != 0 && submissionStats5 != null) {
-            secondSecondDrawable = submissionStats5.getSecondDrawable();
-            secondSecondValue = submissionStats5.getSecondValue();
-            secondLabel = submissionStats5.getLabel();
-            secondFirstDrawable = submissionStats5.getFirstDrawable();
-            secondFirstValue = submissionStats5.getFirstValue();
+        if (secondItemFlags != 0 && secondItem != null) {
+            secondSecondDrawable = secondItem.getSecondDrawable();
+            secondSecondValue = secondItem.getSecondValue();
+            secondLabel = secondItem.getLabel();
+            secondFirstDrawable = secondItem.getFirstDrawable();
+            secondFirstValue = secondItem.getFirstValue();
         } else {
             secondFirstDrawable = null;
             secondLabel = null;

@@ -49,5 +49,5 @@ public abstract class StudentListBinding extends ViewDataBinding {
      */
     public abstract void setCourse(PersonRecord personRecord);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

@@ -114,8 +114,8 @@ public class StudentListBindingImpl extends StudentListBinding {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -148,7 +148,7 @@ public class StudentListBindingImpl extends StudentListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.mTitle;
+        String title = this.mTitle;
         PersonRecord personRecord = this.mCourse;
         long titleFlags = dirtyFlags & 5;
         long courseFlags = dirtyFlags & 6;
@@ -207,7 +207,7 @@ public class StudentListBindingImpl extends StudentListBinding {
         }
         // The title is rewritten only on bit 1 or 4, so replacing the record leaves it alone.
         if (titleFlags != 0) {
-            TextViewBindingAdapter.setText(this.summaryLabel, str);
+            TextViewBindingAdapter.setText(this.summaryLabel, title);
         }
     }
 
