@@ -67,7 +67,7 @@ public class ChangePasswordBinding extends FacultyFormBinding {
         , (TextInputLayout) bindings[9]
         , (TextView) bindings[1]
         );
-    // cardView is the root at slot 0. Its tag is cleared once mapping is done.
+    // cardRoot is the root at slot 0. Its tag is cleared once mapping is done.
     this.cardRoot.setTag(null);
     setRootTag(root);
     invalidateAll();

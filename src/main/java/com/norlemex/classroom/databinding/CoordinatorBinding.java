@@ -85,8 +85,8 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
         this.fabMovable = fabMovable;
         this.coordinatorLayout = coordinatorLayout;
         this.summaryBinding = summaryBinding;
-        // Each included binding is handed to b() right after its field is set. The plain views,
-        // appBarLayout among them, are not.
+        // Each included binding is handed to setContainedBinding() right after its field is set.
+        // The plain views, appBarLayout among them, are not.
         setContainedBinding(this.summaryBinding);
         this.appBarLayout = appBarLayout;
         this.recyclerViewBinding = recyclerViewBinding;

@@ -54,7 +54,8 @@ public abstract class SearchFormBinding extends ViewDataBinding {
       TextView countText, TextView detailText, TextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftPanel = leftPanel;
-    // Each panel field is assigned before b receives it, since b is given the field.
+    // Each panel field is assigned before setContainedBinding receives it, since that call is
+    // given the field.
     setContainedBinding(this.leftPanel);
     this.rightPanel = rightPanel;
     setContainedBinding(this.rightPanel);
