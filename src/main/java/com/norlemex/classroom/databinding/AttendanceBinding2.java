@@ -78,12 +78,10 @@ public class AttendanceBinding2 extends AttendanceBaseBinding {
         // Overwritten with 8 by invalidateAll below.
         this.mDirtyFlags = -1L;
         // Slot 0 is the root view, even though it is stored as layoutTopRow.
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.layoutTopRow = linearLayout;
-        linearLayout.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-        this.layoutBottomRow = linearLayout2;
-        linearLayout2.setTag(null);
+        this.layoutTopRow = (LinearLayout) bindings[0];
+        this.layoutTopRow.setTag(null);
+        this.layoutBottomRow = (LinearLayout) bindings[1];
+        this.layoutBottomRow.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -57,12 +57,10 @@ public class MasterListBinding2 extends MasterBaseBinding {
         super(dataBindingComponent, view, 7, (AbstractPatternBinding) bindings[6], (ClassroomFormBinding) bindings[5], (CourseBinding) bindings[4], (CardFormBinding) bindings[3], (FloatingActionButton) bindings[12], (ExpandableLayout) bindings[1], (LinearLayout) bindings[11], (RecyclerRefreshBaseBinding) bindings[7], (ScrollView) bindings[10], (EmptyMessageBinding) bindings[9], (TryAgainBaseBinding) bindings[8]);
         this.mDirtyFlags = -1L;
         this.expandableLayout.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
-        relativeLayout.setTag(null);
-        TextView textView = (TextView) bindings[2];
-        this.tvHeaderTitle = textView;
-        textView.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvHeaderTitle = (TextView) bindings[2];
+        this.tvHeaderTitle.setTag(null);
         setRootTag(view);
         // Replaces the -1 start value with bit 256 and invalidates all seven includes.
         invalidateAll();

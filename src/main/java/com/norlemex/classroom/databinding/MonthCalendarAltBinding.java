@@ -37,9 +37,8 @@ public class MonthCalendarAltBinding extends MonthCalendarAltBaseBinding  {
         // Both the field initializer and this line set -1, and invalidateAll below replaces it
         // with 1.
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
-        relativeLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -36,9 +36,8 @@ public class MonthCalendarBinding extends MonthCalendarBaseBinding {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         // Overwritten with 1 by invalidateAll below.
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
-        relativeLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -39,10 +39,9 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding {
         // Slots 2, 3 and 1 go to completed, none and pursuing, matching the id table above.
         super(bindingComponent, view, 0, (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[1]);
         this.mDirtyFlags = -1L;
-        RadioGroup radioGroup = (RadioGroup) bindings[0];
-        this.mboundView0 = radioGroup;
+        this.mboundView0 = (RadioGroup) bindings[0];
         // The RadioGroup root is held privately and only its tag is cleared.
-        radioGroup.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -58,9 +58,8 @@ public class StudentsListBinding extends AbstractSearchBinding {
         // The 1 is the number of observed fields; onFieldChange only handles field 0.
         super(dataBindingComponent, view, 1, (TextView) bindings[5], (Button) bindings[13], (AppCompatCheckBox) bindings[7], (LinearLayout) bindings[11], (RelativeLayout) bindings[4], (LinearLayout) bindings[1], (RelativeLayout) bindings[3], (RecyclerBaseBinding) bindings[2], (SearchView) bindings[8], (Spinner) bindings[6], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[12]);
         this.thirdLayout.setTag(null);
-        CardView cardView = (CardView) bindings[0];
-        this.cardRoot = cardView;
-        cardView.setTag(null);
+        this.cardRoot = (CardView) bindings[0];
+        this.cardRoot.setTag(null);
         setRootTag(view);
         // Runs last so every field is assigned before the first rebind is scheduled. It replaces
         // the -1 start value with 2.
