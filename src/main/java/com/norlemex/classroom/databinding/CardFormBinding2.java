@@ -37,11 +37,11 @@ public abstract class CardFormBinding2 extends ViewDataBinding {
     public final TryAgainBaseBinding noInternetInclude;
 
     /**
-     * restIndex is passed straight to ViewDataBinding as the number of locally observed fields,
-     * and each subclass chooses it.
+     * localFieldCount is passed straight to ViewDataBinding as the number of locally observed
+     * fields, and each subclass chooses it.
      */
-    protected CardFormBinding2(DataBindingComponent bindingComponent, View root, int restIndex, CardView cardForm, EditText inputField, AppBarLayoutBinding fieldGroup, LinearLayout contentLayout, RecyclerRefreshBaseBinding recyclerInclude, TextView titleText, TextView subtitleText, TextView actionText, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
-        super(bindingComponent, root, restIndex);
+    protected CardFormBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, CardView cardForm, EditText inputField, AppBarLayoutBinding fieldGroup, LinearLayout contentLayout, RecyclerRefreshBaseBinding recyclerInclude, TextView titleText, TextView subtitleText, TextView actionText, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
+        super(bindingComponent, root, localFieldCount);
         this.cardForm = cardForm;
         this.inputField = inputField;
         this.fieldGroup = fieldGroup;

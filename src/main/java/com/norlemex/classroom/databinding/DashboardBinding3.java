@@ -28,8 +28,8 @@ public abstract class DashboardBinding3 extends ViewDataBinding {
     @NonNull
     public final LinearLayout pagerDotsLayout;
 
-    protected DashboardBinding3(DataBindingComponent bindingComponent, View root, int restIndex, ViewPagerDotsBinding dashboardPagerInclude, FacultyChartsBaseBinding dashboardChartInclude, DeviationBinding deviationInclude, UpcomingLpBinding lpInclude, NestedScrollView scrollLayout, UpcomingTimeTableBinding timeTableInclude, LinearLayout pagerDotsLayout) {
-        super(bindingComponent, root, restIndex);
+    protected DashboardBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount, ViewPagerDotsBinding dashboardPagerInclude, FacultyChartsBaseBinding dashboardChartInclude, DeviationBinding deviationInclude, UpcomingLpBinding lpInclude, NestedScrollView scrollLayout, UpcomingTimeTableBinding timeTableInclude, LinearLayout pagerDotsLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.dashboardPagerInclude = dashboardPagerInclude;
         // Every included section is registered as contained. scrollLayout and pagerDotsLayout are
         // plain views and are not registered.

@@ -51,7 +51,7 @@ public class DashboardBindingImpl extends DashboardBinding3 {
     }
 
     private DashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // restIndex 5 reserves bits 1, 2, 4, 8 and 16 for the five includes.
+        // localFieldCount 5 reserves bits 1, 2, 4, 8 and 16 for the five includes.
         super(bindingComponent, root, 5, (ViewPagerDotsBinding) objects[6]
                 , (FacultyChartsBaseBinding) objects[3]
                 , (DeviationBinding) objects[4]

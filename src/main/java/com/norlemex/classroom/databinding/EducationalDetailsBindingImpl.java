@@ -87,8 +87,8 @@ public class EducationalDetailsBindingImpl extends ProfileFormBaseBinding {
     }
 
     private EducationalDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // restIndex 3 reserves dirty bits 1, 2 and 4 for the three observed includes. Bit 8 is
-        // then free for invalidateAll.
+        // localFieldCount 3 reserves dirty bits 1, 2 and 4 for the three observed includes. Bit 8
+        // is then free for invalidateAll.
         super(bindingComponent, root, 3, (CardView) objects[7]
                 , (EditText) objects[9]
                 , (EditText) objects[24]

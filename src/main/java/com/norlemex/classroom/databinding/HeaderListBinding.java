@@ -29,8 +29,8 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     @NonNull
     public final TryAgainBaseBinding noInternetInclude;
 
-    protected HeaderListBinding(DataBindingComponent bindingComponent, View root, int restIndex, ImageView imageViewAdd, View lineView, LinearLayout llHeader, CardView cardView, RecyclerRefreshBaseBinding recyclerInclude, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
-        super(bindingComponent, root, restIndex);
+    protected HeaderListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageViewAdd, View lineView, LinearLayout llHeader, CardView cardView, RecyclerRefreshBaseBinding recyclerInclude, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
+        super(bindingComponent, root, localFieldCount);
         this.imageViewAdd = imageViewAdd;
         this.lineView = lineView;
         this.llHeader = llHeader;

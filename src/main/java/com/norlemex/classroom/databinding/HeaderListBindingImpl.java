@@ -50,7 +50,7 @@ public class HeaderListBindingImpl extends HeaderListBinding {
     }
 
     private HeaderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // restIndex 3 gives bit 1 to the empty include, bit 2 to the recycler and bit 4 to
+        // localFieldCount 3 gives bit 1 to the empty include, bit 2 to the recycler and bit 4 to
         // no-internet.
         super(bindingComponent, root, 3, (ImageView) objects[6]
                 , (View) objects[7]

@@ -33,8 +33,8 @@ public abstract class SearchViewBinding extends ViewDataBinding {
     @NonNull
     public final TryAgainBaseBinding noInternetInclude;
 
-    protected SearchViewBinding(DataBindingComponent bindingComponent, View root, int restIndex, CardView cardViewSearch, EditText searchEditText, ImageView clearImage, LinearLayout searchLayout, RecyclerRefreshBaseBinding recyclerInclude, TextView noDataText, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
-        super(bindingComponent, root, restIndex);
+    protected SearchViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CardView cardViewSearch, EditText searchEditText, ImageView clearImage, LinearLayout searchLayout, RecyclerRefreshBaseBinding recyclerInclude, TextView noDataText, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
+        super(bindingComponent, root, localFieldCount);
         this.cardViewSearch = cardViewSearch;
         this.searchEditText = searchEditText;
         this.clearImage = clearImage;

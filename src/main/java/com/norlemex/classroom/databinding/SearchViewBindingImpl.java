@@ -52,7 +52,7 @@ public class SearchViewBindingImpl extends SearchViewBinding {
     }
 
     private SearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // restIndex 3 gives bit 1 to the empty include, bit 2 to the recycler and bit 4 to
+        // localFieldCount 3 gives bit 1 to the empty include, bit 2 to the recycler and bit 4 to
         // no-internet.
         super(bindingComponent, root, 3, (CardView) objects[4]
                 , (EditText) objects[6]

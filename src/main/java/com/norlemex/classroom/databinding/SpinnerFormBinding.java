@@ -33,11 +33,11 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     public final TryAgainBaseBinding noInternetInclude;
 
     /**
-     * restIndex goes to ViewDataBinding unchanged, and a subclass sets it to its count of observed
-     * fields.
+     * localFieldCount goes to ViewDataBinding unchanged, and a subclass sets it to its count of
+     * observed fields.
      */
-    protected SpinnerFormBinding(DataBindingComponent bindingComponent, View root, int restIndex, TextView labelText, TextView hintText, TextView valueText, RecyclerRefreshBaseBinding recyclerInclude, Spinner spinnerFirst, Spinner spinnerSecond, Spinner spinnerThird, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
-        super(bindingComponent, root, restIndex);
+    protected SpinnerFormBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView labelText, TextView hintText, TextView valueText, RecyclerRefreshBaseBinding recyclerInclude, Spinner spinnerFirst, Spinner spinnerSecond, Spinner spinnerThird, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
+        super(bindingComponent, root, localFieldCount);
         this.labelText = labelText;
         this.hintText = hintText;
         this.valueText = valueText;

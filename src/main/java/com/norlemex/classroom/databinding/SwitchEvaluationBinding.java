@@ -27,8 +27,8 @@ public abstract class SwitchEvaluationBinding extends ViewDataBinding {
     @NonNull
     public final TryAgainBaseBinding noInternetInclude;
 
-    protected SwitchEvaluationBinding(DataBindingComponent bindingComponent, View root, int restIndex, TextView lblTitle, LinearLayout lpViewData, RecyclerRefreshBaseBinding recyclerInclude, SwitchCompat switchEvaluation, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
-        super(bindingComponent, root, restIndex);
+    protected SwitchEvaluationBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView lblTitle, LinearLayout lpViewData, RecyclerRefreshBaseBinding recyclerInclude, SwitchCompat switchEvaluation, EmptyMessageBinding emptyInclude, TryAgainBaseBinding noInternetInclude) {
+        super(bindingComponent, root, localFieldCount);
         this.lblTitle = lblTitle;
         this.lpViewData = lpViewData;
         this.recyclerInclude = recyclerInclude;

@@ -51,7 +51,7 @@ public class SwitchEvaluationBindingImpl extends SwitchEvaluationBinding {
     }
 
     private SwitchEvaluationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // restIndex is 4 here, not 3, because a MentorDetail is observed alongside the three
+        // localFieldCount is 4 here, not 3, because a MentorDetail is observed alongside the three
         // includes.
         super(bindingComponent, root, 4, (TextView) objects[5]
                 , (LinearLayout) objects[4]
