@@ -27,10 +27,10 @@ public class AcademicPatternItemBinding extends AcademicPatternItemBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, AcademicPatternItemBinding.sIncludes, sViewsWithIds));
     }
 
-    private AcademicPatternItemBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private AcademicPatternItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 leaves slot 0 for observing the item.
-        super(bindingComponent, root, 1, (TextView) atts[1]);
-        this.rootLayout = (LinearLayout) atts[0];
+        super(bindingComponent, root, 1, (TextView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);

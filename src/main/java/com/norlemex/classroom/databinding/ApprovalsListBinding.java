@@ -53,15 +53,15 @@ public class ApprovalsListBinding extends ApprovalsListBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, ApprovalsListBinding.sIncludes, sViewsWithIds));
     }
 
-    private ApprovalsListBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private ApprovalsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go in by index, in the base constructor's parameter order. For example, the timer
         // image at 15 comes before the priority image at 7.
-        super(bindingComponent, root, 0, (CardView) atts[0], (EditText) atts[13]
-                , (FrameLayout) atts[6], (RoundedImageView) atts[9], (ImageView) atts[15]
-                , (ImageView) atts[7], (LinearLayout) atts[8], (LinearLayout) atts[4]
-                , (LinearLayout) atts[14], (LinearLayout) atts[12], (RelativeLayout) atts[11]
-                , (TextView) atts[3], (TextView) atts[2], (TextView) atts[1], (TextView) atts[10]
-                , (TextView) atts[16], (View) atts[5]);
+        super(bindingComponent, root, 0, (CardView) bindings[0], (EditText) bindings[13]
+                , (FrameLayout) bindings[6], (RoundedImageView) bindings[9], (ImageView) bindings[15]
+                , (ImageView) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[4]
+                , (LinearLayout) bindings[14], (LinearLayout) bindings[12], (RelativeLayout) bindings[11]
+                , (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[10]
+                , (TextView) bindings[16], (View) bindings[5]);
         this.cardView.setTag(null);
         this.marksText.setTag(null);
         this.nameText.setTag(null);

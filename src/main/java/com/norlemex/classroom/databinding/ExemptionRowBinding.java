@@ -26,11 +26,11 @@ public class ExemptionRowBinding extends ExemptionRowBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, ExemptionRowBinding.sIncludes, sViewsWithIds));
     }
 
-    private ExemptionRowBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private ExemptionRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 0 means the item is never observed, so only a new setItem call refreshes the
         // text.
-        super(bindingComponent, root, 0, (TextView) atts[1]);
-        this.rootLayout = (LinearLayout) atts[0];
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);

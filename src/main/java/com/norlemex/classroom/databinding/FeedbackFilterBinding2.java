@@ -36,14 +36,14 @@ public class FeedbackFilterBinding2 extends FeedbackFilterBaseBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FeedbackFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private FeedbackFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are picked by the indexes above: batch 4, reset 3, apply 8, close image 2,
         // root 0, close layout 1, then semester, subject and topic at 5 to 7. Changing an index
         // means changing both places.
-        super(bindingComponent, root, 0, (FeedbackFilterExpandableListItem) atts[4], (Button) atts[3], (Button) atts[8]
-                , (Button) atts[2], (RelativeLayout) atts[0], (RelativeLayout) atts[1]
-                , (FeedbackFilterExpandableListItem) atts[5], (FeedbackFilterExpandableListItem) atts[6]
-                , (FeedbackFilterExpandableListItem) atts[7]);
+        super(bindingComponent, root, 0, (FeedbackFilterExpandableListItem) bindings[4], (Button) bindings[3], (Button) bindings[8]
+                , (Button) bindings[2], (RelativeLayout) bindings[0], (RelativeLayout) bindings[1]
+                , (FeedbackFilterExpandableListItem) bindings[5], (FeedbackFilterExpandableListItem) bindings[6]
+                , (FeedbackFilterExpandableListItem) bindings[7]);
         // Only the root carries a binding tag to clear; the other views are found by id.
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -28,10 +28,10 @@ public class GridHeaderBinding extends GridHeaderBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, GridHeaderBinding.sIncludes, sViewsWithIds));
     }
 
-    private GridHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private GridHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The divider is typed as a plain View, so any view type at that id casts.
-        super(bindingComponent, root, 0, (View) atts[1], (TextView) atts[2]);
-        this.rootLayout = (LinearLayout) atts[0];
+        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (LinearLayout) bindings[0];
         // Only the root holds a binding tag; the other views are found by id.
         this.rootLayout.setTag(null);
         setRootTag(root);

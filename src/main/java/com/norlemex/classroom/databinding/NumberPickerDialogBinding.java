@@ -31,10 +31,10 @@ public class NumberPickerDialogBinding extends NumberPickerDialogBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private NumberPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private NumberPickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are picked by index, not by argument order: cancel is 4 and ok is 3.
-        super(bindingComponent, root, 0, (TextView) atts[4], (TextView) atts[3], (NumberPicker) atts[2], (TextView) atts[1]);
-        this.rootLayout = (LinearLayout) atts[0];
+        super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (NumberPicker) bindings[2], (TextView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

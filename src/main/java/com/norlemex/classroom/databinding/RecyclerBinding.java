@@ -22,9 +22,9 @@ public class RecyclerBinding extends RecyclerBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
-        // The RecyclerView is the root, passed in as atts[0].
-        super(bindingComponent, root, 0, (RecyclerView) atts[0]);
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The RecyclerView is the root, passed in as bindings[0].
+        super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
         this.list.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,9 +27,9 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, RecyclerRefreshBinding.sIncludes, sViewsWithIds));
     }
 
-    private RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
-        // The refresh layout is the root view itself, so it receives atts[0].
-        super(bindingComponent, root, 0, (RecyclerView) atts[1], (SwipeRefreshLayout) atts[0]);
+    private RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The refresh layout is the root view itself, so it receives bindings[0].
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0]);
         // Clears the binding tag on the root; the list is found by id.
         this.refreshLayout.setTag(null);
         setRootTag(root);

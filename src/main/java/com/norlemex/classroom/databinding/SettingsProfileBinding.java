@@ -38,10 +38,10 @@ public class SettingsProfileBinding extends NavHeaderMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SettingsProfileBinding(DataBindingComponent bindingComponent, View root, Object[] atts) {
+    private SettingsProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for observing the Member given to setUser.
-        super(bindingComponent, root, 1, (ImageView) atts[3], (RoundedImageView) atts[4], (TextView) atts[1], (TextView) atts[2]);
-        this.rootLayout = (RelativeLayout) atts[0];
+        super(bindingComponent, root, 1, (ImageView) bindings[3], (RoundedImageView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the binding tags on the root and both text views once they have been located.
         this.rootLayout.setTag(null);
         this.userName.setTag(null);
