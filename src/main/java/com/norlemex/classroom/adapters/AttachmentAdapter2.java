@@ -50,7 +50,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter {
 
         int screenWidth = dm.widthPixels;
 
-        thumbnailSize = (int) (screenWidth - horizontalSpacing) / columnCount;
+        thumbnailSize = (screenWidth - horizontalSpacing) / columnCount;
 
         thumbnailSize = thumbnailSize - (int) context.getResources().getDimension(R.dimen.dp_3);
 

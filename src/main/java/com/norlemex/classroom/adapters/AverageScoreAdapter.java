@@ -62,7 +62,7 @@ public final class AverageScoreAdapter extends RecyclerView.Adapter {
      * through stripTrailingZero.
      */
     public void bindScore(AverageScoreViewHolder holder, final int position) {
-       final StudentScore score = (StudentScore) scores.get(position);
+       final StudentScore score = scores.get(position);
        holder.getBinding().setItem(score);
        AverageParameterWiseScoreItemBinding binding = holder.getBinding();
        binding.captionText.setText(NumberUtils.stripTrailingZero(String.valueOf(score.getScore())));

@@ -73,7 +73,7 @@ public class DateWiseAttendanceAdapter extends ExpandableRecyclerAdapter {
     public void bindChildViewHolder(ChildViewHolder holderv, int groupPosition, int childPosition, int flatPosition) {
         FacultyAttendanceHolder holder = (FacultyAttendanceHolder) holderv;
         // Every record in a group must be a PersonRecord, or this cast throws.
-        final PersonRecord record = (PersonRecord) items.get(groupPosition).getRecords().get(childPosition);
+        final PersonRecord record = items.get(groupPosition).getRecords().get(childPosition);
 
         // These fields must hold decimal number strings. parseFloat throws on null or non-numeric
         // text, and nothing here catches it. Results 1, 2 and 3 pick green, orange and red. Any

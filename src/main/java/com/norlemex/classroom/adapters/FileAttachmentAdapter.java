@@ -109,7 +109,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                         // The listener is optional; the entry is removed from the list either way.
                         if (FileAttachmentAdapter.getListener(FileAttachmentAdapter.this) != null) {
                             OnFileRemoveListener removeListener = FileAttachmentAdapter.getListener(FileAttachmentAdapter.this);
-                            removeListener.onFileRemoved(((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition())).getFilePath(), FileAttachmentAdapter.this.getType());
+                            removeListener.onFileRemoved(FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition()).getFilePath(), FileAttachmentAdapter.this.getType());
                         }
 
                         // Removal comes after the callback, so the listener still reads the path
@@ -128,7 +128,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                     // directory, not from getFilePath(). The file must exist there for a viewer to
                     // open it.
                     File directory = new File(StoragePaths.storageDirectoryPath);
-                    File file = new File(directory.toString() + "/" + ((AttachmentFile) FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition())).getFileName());
+                    File file = new File(directory.toString() + "/" + FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition()).getFileName());
                     openFileFrom(FileAttachmentAdapter.this, file, FileAttachmentAdapter.this.getContext());
                 }
             }));

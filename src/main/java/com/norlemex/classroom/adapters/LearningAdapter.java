@@ -316,7 +316,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             Intrinsics.throwNpe();
                         }
 
-                        InternshipTask task = (InternshipTask) list
+                        InternshipTask task = list
                                 .get(TaskDetailViewHolder.this.getAdapterPosition());
                         EditText input = TaskDetailViewHolder.this.getBinding().taskInput;
                         Intrinsics.checkExpressionValueIsNotNull(input, "cardStudentInternshipTaskDetaiBinding.txtViewTask");

@@ -309,7 +309,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         // City "Pune" with state "MH" gives "Pune (MH)", an empty state gives "Pune", and an empty
         // city gives "" whatever the state. getState must not return null.
         String subjectNameOrCodeLabel = ((CharSequence) subjectName).length() == 0 ? "" : mentor.getCity() + (((CharSequence) mentor.getState()).length() == 0 ? "" : " (" + mentor.getState() + ")");
-        TextView localTextView = (TextView) holder.getCardBinding().subjectNameText;
+        TextView localTextView = holder.getCardBinding().subjectNameText;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) localTextView, "holder.cardBinding!!.txtSubjectNameOrCode");
         localTextView.setText((CharSequence) subjectNameOrCodeLabel);
         holder.getCardBinding().setLearningPlan(mentor);

@@ -58,7 +58,7 @@ public class NotificationAdapter extends ExpandableRecyclerAdapter {
         final NotificationMessageHolder holder = (NotificationMessageHolder) h;
         final int position = childPosition;
         // The cast requires every group entry of a section to be an ItemDetail.
-        final ItemDetail notification = (ItemDetail) notifications.get(headerPosition).getGroups().get(position);
+        final ItemDetail notification = notifications.get(headerPosition).getGroups().get(position);
 
         // Messages that are not enabled are drawn with the unread colours.
         if (!notification.isEnabled()) {

@@ -78,7 +78,7 @@ public class PatternSelectorAdapter extends RecyclerView.Adapter {
 
         try {
             ProfileInfo item = items.get(position);
-            PatternViewHolder holder = (PatternViewHolder) holderv;
+            PatternViewHolder holder = holderv;
 
             holder.binding.setItem(item);
             if (item.isVerified()){
