@@ -110,18 +110,18 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
     }
 
     /**
-     * Sends GONE (8) to the callback while items remain and a callback is set, and VISIBLE (0)
+     * Sends View.GONE to the callback while items remain and a callback is set, and View.VISIBLE
      * once the list is empty.
      */
     public final void updateEmptyState(int position) {
         int visibility;
         ValueCallback callback;
         if (this.getItemCount() > 0 && this.updateUI != null) {
-            visibility = 8;
+            visibility = View.GONE;
             callback = this.updateUI;
         } else {
             callback = this.updateUI;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         if (callback != null) {

@@ -97,7 +97,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             if (FileAttachmentAdapter.this.isHideCloseButton()) {
                 FileItemBinding itemBinding = this.binding;
                 ImageView closeImage = itemBinding.closeImage;
-                closeImage.setVisibility(8);
+                closeImage.setVisibility(View.GONE);
             } else {
                 FileItemBinding itemBinding = this.binding;
                 itemBinding.closeImage.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -238,11 +238,11 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // This authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 uri = FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.path_authority), file);
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);
             }
@@ -260,7 +260,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e1) {
                 // Shown only when neither a viewer nor a store app can handle the intent.
-                Toast.makeText(context, (CharSequence) "You don't have Google Play installed", 1).show();
+                Toast.makeText(context, (CharSequence) "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -75,7 +75,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * overlap padding turned off.
      */
     public void applyCardStyle(CardView cardView) {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             if ("black".equals(AppPreferences.getString("currentAppTheme"))) {
                 cardView.setCardElevation(0);
                 cardView.setMaxCardElevation(0);

@@ -192,7 +192,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         updateEmptyView();
     }
 
-    // Reports 8 (gone) while there are results and 0 (visible) when the list is empty.
+    // Reports View.GONE while there are results and View.VISIBLE when the list is empty.
     private final void updateEmptyView() {
         // A null list is reported the same as an empty one.
         if (displayedLps != null) {
@@ -203,20 +203,20 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                 if (listener == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
-                listener.onValueChanged(8);
+                listener.onValueChanged(View.GONE);
             } else {
                 ValueCallback listener = searchUpdateListener;
                 if (listener == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
-                listener.onValueChanged(0);
+                listener.onValueChanged(View.VISIBLE);
             }
         } else {
             ValueCallback listener = searchUpdateListener;
             if (listener == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             }
-            listener.onValueChanged(0);
+            listener.onValueChanged(View.VISIBLE);
         }
 
         notifyDataSetChanged();

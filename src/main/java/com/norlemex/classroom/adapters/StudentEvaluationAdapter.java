@@ -200,7 +200,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
             // Today's date is converted from the MM-dd-yyyy pattern to the dd MMM yyyy pattern.
             student.setDate(TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy","dd MMM yyyy"));
             student.setTime(TimeStamps.currentTime());
-            student.setDetailsVisibility(0);
+            student.setDetailsVisibility(View.VISIBLE);
             student.setStatus(ResourceUtils.getString(R.string.evaluated));
 
             allItems.set(index,student);

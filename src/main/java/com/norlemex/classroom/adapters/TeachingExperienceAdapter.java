@@ -116,12 +116,12 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         this.onItemRemoved(index);
     }
 
-    // reports View.GONE (8) while items remain and View.VISIBLE (0) once the list is empty
+    // reports View.GONE while items remain and View.VISIBLE once the list is empty
     public final void onItemRemoved(int index) {
         if (this.getItemCount() > 0 && this.uiUpdater != null) {
-            this.uiUpdater.onValueChanged(8);
+            this.uiUpdater.onValueChanged(View.GONE);
         } else {
-            this.uiUpdater.onValueChanged(0);
+            this.uiUpdater.onValueChanged(View.VISIBLE);
         }
 
         this.notifyItemRemoved(index);
@@ -145,10 +145,10 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             this.binding = FacultyExperienceBinding2.bind(itemView);
             CardView card = (this.binding).rootCard;
             TextView textView = (TextView)card.findViewById(R.id.tvLine);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             card = (this.binding).rootCard;
             textView = (TextView)card.findViewById(R.id.tvMasters);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             card = (this.binding).rootCard;
             ((TextView)card.findViewById(R.id.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
             card = (this.binding).rootCard;
