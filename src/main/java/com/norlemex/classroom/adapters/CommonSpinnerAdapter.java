@@ -29,7 +29,7 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
             // A new row is inflated on every call; the recycled view argument is not reused.
             View views = this.inflater.inflate(R.layout.row_drop_down, (ViewGroup) null);
             TextView tvDropDown = (TextView) views.findViewById(R.id.tvDropDown);
-            tvDropDown.setText((CharSequence) option.getName());
+            tvDropDown.setText(option.getName());
             return views;
         } catch (Exception e) {
             e.printStackTrace();

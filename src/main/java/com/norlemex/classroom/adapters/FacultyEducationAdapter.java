@@ -77,8 +77,8 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
         int drawableRes;
         if (kotlin.text.StringsKt.endsWith(mimeType, ".pdf", false)) {
             drawableRes = R.drawable.ic_pdf_document;
-        } else if (!kotlin.text.StringsKt.endsWith(mimeType, ".xls", false) && !kotlin.text.StringsKt.contains((CharSequence) mimeType, (CharSequence) ".ods", false)) {
-            if (!kotlin.text.StringsKt.endsWith(mimeType, ".doc", false) && !kotlin.text.StringsKt.contains((CharSequence) mimeType, (CharSequence) ".odt", false)) {
+        } else if (!kotlin.text.StringsKt.endsWith(mimeType, ".xls", false) && !kotlin.text.StringsKt.contains(mimeType, ".ods", false)) {
+            if (!kotlin.text.StringsKt.endsWith(mimeType, ".doc", false) && !kotlin.text.StringsKt.contains(mimeType, ".odt", false)) {
                 drawableRes = FileUtils.isArchiveFile(mimeType) ? R.drawable.ic_zip_rar_file : R.drawable.ic_text_document;
             } else {
                 drawableRes = R.drawable.ic_word_document;

@@ -53,10 +53,10 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
         CorporateExperienceModel model = (CorporateExperienceModel) item;
         FacultyExperienceBinding2 binding = holder.getBinding();
         TextView textView = binding.nameText;
-        textView.setText((CharSequence) model.getCompanyName());
+        textView.setText(model.getCompanyName());
         binding = holder.getBinding();
         textView = binding.designationText;
-        textView.setText((CharSequence) model.getDesignation());
+        textView.setText(model.getDesignation());
 
         // Both dates must come as "yyyy-MM-dd'T'HH:mm:ss" and are shown as "MMM yyyy". For
         // example, "2019-06-01T00:00:00" becomes "Jun 2019", and the two ends are joined with " -
@@ -77,17 +77,17 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
         String experience = String.valueOf(model.getExperience());
         // For a value of 4.6, the parts are "4" and "6", shown as "4 <year> 6 <month>" from string
         // resources. The text must contain a dot, because both parts are read.
-        List experienceCount = StringsKt.split((CharSequence) experience, new String[]{"."}, false, 0);
+        List experienceCount = StringsKt.split(experience, new String[]{"."}, false, 0);
 
         binding = holder.getBinding();
         textView = binding.periodText;
-        textView.setText((CharSequence) ((String) experienceCount.get(0) + " " + ResourceUtils.getString(R.string.year) + " " + (String) experienceCount
-                .get(1) + " " + ResourceUtils.getString(R.string.month)));
+        textView.setText((String) experienceCount.get(0) + " " + ResourceUtils.getString(R.string.year) + " " + (String) experienceCount
+                .get(1) + " " + ResourceUtils.getString(R.string.month));
         binding = holder.getBinding();
         textView = binding.descriptionText;
         boolean check;
         // An empty description is shown as "-".
-        if (((CharSequence) model.getDescription()).length() > 0) {
+        if (model.getDescription().length() > 0) {
             check = true;
         } else {
             check = false;
@@ -167,7 +167,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
 
             card = cardBinding.rootCard;
             TextView periodView = (TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod);
-            periodView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
+            periodView.setText(ResourceUtils.getString(R.string.experience_count));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;

@@ -149,7 +149,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
         FileItemBinding binding = holder.getBinding();
         binding.setItem(fileModel);
         // Rows with an empty path get no image set here.
-        if (!TextUtils.isEmpty((CharSequence) fileModel.getFilePath())) {
+        if (!TextUtils.isEmpty(fileModel.getFilePath())) {
             // For example, "notes.png" loads the file itself as a centre-cropped thumbnail, while
             // "report.pdf" gets a type icon.
             if (this.matchesAnyExtension(this.imageExtensions, fileModel.getFileName())) {
@@ -177,12 +177,12 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
      * matches.
      */
     private boolean matchesAnyExtension(String[] extensions, String value) {
-        CharSequence sequence = (CharSequence) value;
+        CharSequence sequence = value;
         if (TextUtils.isEmpty(sequence)) {
             return false;
         } else {
             for (String extension : extensions) {
-                if (value != null && sequence.length() > 0 && StringsKt.contains(sequence, (CharSequence) extension, false)) {
+                if (value != null && sequence.length() > 0 && StringsKt.contains(sequence, extension, false)) {
                     return true;
                 }
             }
@@ -196,10 +196,10 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
      * odt). Anything else gets the generic text icon.
      */
     private int iconForFile(String ext) {
-        return StringsKt.contains((CharSequence) ".pdf", (CharSequence) ext, false) ? R.drawable.ic_pdf_document : (FileUtils.isArchiveFile(ext) ? R.drawable.ic_zip_rar_file : (!StringsKt.contains((CharSequence) ".xls", (CharSequence) ext, false)
-                && !StringsKt.contains((CharSequence) ".ods", (CharSequence) ext, false) ? (StringsKt
-                .contains((CharSequence) ".doc", (CharSequence) ext, false)
-                || StringsKt.contains((CharSequence) ".odt", (CharSequence) ext, false)
+        return StringsKt.contains(".pdf", ext, false) ? R.drawable.ic_pdf_document : (FileUtils.isArchiveFile(ext) ? R.drawable.ic_zip_rar_file : (!StringsKt.contains(".xls", ext, false)
+                && !StringsKt.contains(".ods", ext, false) ? (StringsKt
+                .contains(".doc", ext, false)
+                || StringsKt.contains(".odt", ext, false)
                 ? R.drawable.ic_word_document : R.drawable.ic_text_document) : R.drawable.ic_excel_document));
     }
 
@@ -260,7 +260,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e1) {
                 // Shown only when neither a viewer nor a store app can handle the intent.
-                Toast.makeText(context, (CharSequence) "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class FragmentListPagerAdapter extends androidx.fragment.app.Fragme
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) ("PagerTitle" + position);
+        return "PagerTitle" + position;
     }
 
     @Override

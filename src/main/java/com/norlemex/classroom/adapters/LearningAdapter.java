@@ -69,12 +69,12 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         InternshipTask item = (InternshipTask) element;
         TextView textView = holder.getBinding().remarkText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.cardInternShipLearning.txtLearningParameter");
-        textView.setText((CharSequence) item.getDescription());
+        textView.setText(item.getDescription());
         textView = holder.getBinding().parameterText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.cardInternShipLearning.txtRemark");
         String prefix = "Learning ";
         // The label is one-based: position 0 reads "Learning 1".
-        textView.setText((CharSequence) (prefix + (pos + 1)));
+        textView.setText(prefix + (pos + 1));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -94,11 +94,11 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkExpressionValueIsNotNull(taskInput, "holder.cardStudentIntern\u2026kDetaiBinding.txtViewTask");
         taskInput.setFilters(filters);
         // This setText fires the TextWatcher added in TaskDetailViewHolder.
-        holder.getBinding().taskInput.setText((CharSequence) item.getDescription(), TextView.BufferType.EDITABLE);
+        holder.getBinding().taskInput.setText(item.getDescription(), TextView.BufferType.EDITABLE);
         TextView titleText = holder.getBinding().titleText;
         Intrinsics.checkExpressionValueIsNotNull(titleText, "holder.cardStudentIntern\u2026DetaiBinding.txtViewTitle");
         String prefix = "Learning ";
-        titleText.setText((CharSequence) (prefix + (position + 1)));
+        titleText.setText(prefix + (position + 1));
         holder.getBinding().bookIcon.setImageDrawable(this.getTintedDrawable(R.drawable.ic_add));
         holder.getBinding().deleteIcon.setImageDrawable(this.getTintedDrawable(R.drawable.ic_delete));
         holder.getBinding().addIcon.setImageDrawable(this.getTintedDrawable(R.drawable.three_dot_icon));
@@ -219,7 +219,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         if (AppPreferences.getString("currentAppTheme") != null) {
-            if (Intrinsics.areEqual((Object) AppPreferences.getString("currentAppTheme"), (Object) "white")) {
+            if (Intrinsics.areEqual(AppPreferences.getString("currentAppTheme"), "white")) {
                 drawable.setColorFilter((ColorFilter) (new PorterDuffColorFilter(
                         ResourceUtils.getColor(R.color.colorWhite),
                         PorterDuff.Mode.SRC_IN)));

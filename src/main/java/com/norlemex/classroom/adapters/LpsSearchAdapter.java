@@ -77,19 +77,19 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         switch (filterType) {
             case BATCH:
                 textValue = mentor.getFirstName();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.batchName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "evaluationStudentListPojo.batchName");
                 break;
             case SUBJECT:
                 textValue = mentor.getCity();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.subjectName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "evaluationStudentListPojo.subjectName");
                 break;
             case SECTION:
                 textValue = mentor.getCollege();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.sectionName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "evaluationStudentListPojo.sectionName");
                 break;
             case TOPIC:
                 textValue = mentor.getLinkedin();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "evaluationStudentListPojo.topic");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "evaluationStudentListPojo.topic");
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -107,7 +107,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         ArrayList<MentorDetail> filteredList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             for (MentorDetail evaluationStudentListPojo : list) {
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) evaluationStudentListPojo, "evaluationStudentListPojo");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(evaluationStudentListPojo, "evaluationStudentListPojo");
                 String textValue = getTextForType(evaluationStudentListPojo, filterType);
                 if (!TextUtils.isEmpty(textValue) && matchesAnyFilter(textValue, selectedValues)) {
                     filteredList.add(evaluationStudentListPojo);
@@ -125,32 +125,32 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                 R.drawable.lp_card_selection_line_indicator_color);
         lpTypeIcon.setColorFilter(ResourceUtils.getColor(colorId), PorterDuff.Mode.SRC_IN);
         View lpTypeColorView = holder.getCardBinding().viewLpTypeColor;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lpTypeColorView, "holder.cardBinding!!.viewLpTypeColor");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lpTypeColorView, "holder.cardBinding!!.viewLpTypeColor");
         lpTypeColorView.setBackground(lpTypeIcon);
         TextView lpNameText = holder.getCardBinding().txtLpName;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lpNameText, "holder.cardBinding!!.txtLpName");
-        lpNameText.setText((CharSequence) ResourceUtils.getString(stringId));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lpNameText, "holder.cardBinding!!.txtLpName");
+        lpNameText.setText(ResourceUtils.getString(stringId));
         holder.getCardBinding().txtLpName.setTextColor(ResourceUtils.getColor(colorId));
     }
 
     private final void applySubmissionType(SearchViewHolder holder, int iconId, String textValue) {
         if (sdkVersion >= 21) {
             ImageView mbinding = holder.getCardBinding().imgSubmissionTypeIcon;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
             mbinding.setBackground(ResourceUtils.getDrawable(iconId));
             TextView submissionTypeText = holder.getCardBinding().submissionTypeValueText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
-            submissionTypeText.setText((CharSequence) textValue);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
+            submissionTypeText.setText(textValue);
         } else {
             // Older platforms need the compat loader for vector icons
             Drawable typeIcon =
                     androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), iconId, null);
             ImageView submissionTypeIcon = holder.getCardBinding().imgSubmissionTypeIcon;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeIcon, "holder.cardBinding!!.imgSubmissionTypeIcon");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(submissionTypeIcon, "holder.cardBinding!!.imgSubmissionTypeIcon");
             submissionTypeIcon.setBackground(typeIcon);
             TextView submissionTypeText = holder.getCardBinding().submissionTypeValueText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
-            submissionTypeText.setText((CharSequence) textValue);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
+            submissionTypeText.setText(textValue);
         }
     }
 
@@ -282,11 +282,11 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         if (isVerified) {
             iconId = R.drawable.ic_icon_group_color;
             textValue = ResourceUtils.getString(R.string.group);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString(R.string.group)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "ResourceUtils.getString(R.string.group)");
         } else {
             iconId = R.drawable.ic_icon_individual_color;
             textValue = ResourceUtils.getString(R.string.individual);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textValue, "ResourceUtils.getString(R.string.individual)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textValue, "ResourceUtils.getString(R.string.individual)");
         }
 
         applySubmissionType(holder, iconId, textValue);
@@ -305,13 +305,13 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
             }
         });
         String subjectName = mentor.getCity();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) subjectName, "lpsPojo.subjectName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subjectName, "lpsPojo.subjectName");
         // City "Pune" with state "MH" gives "Pune (MH)", an empty state gives "Pune", and an empty
         // city gives "" whatever the state. getState must not return null.
-        String subjectNameOrCodeLabel = ((CharSequence) subjectName).length() == 0 ? "" : mentor.getCity() + (((CharSequence) mentor.getState()).length() == 0 ? "" : " (" + mentor.getState() + ")");
+        String subjectNameOrCodeLabel = subjectName.length() == 0 ? "" : mentor.getCity() + (mentor.getState().length() == 0 ? "" : " (" + mentor.getState() + ")");
         TextView localTextView = holder.getCardBinding().subjectNameText;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) localTextView, "holder.cardBinding!!.txtSubjectNameOrCode");
-        localTextView.setText((CharSequence) subjectNameOrCodeLabel);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localTextView, "holder.cardBinding!!.txtSubjectNameOrCode");
+        localTextView.setText(subjectNameOrCodeLabel);
         holder.getCardBinding().setLearningPlan(mentor);
     }
 
@@ -356,7 +356,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
 
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) evaluationStudantFilter, "evaluationStudantFilter");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(evaluationStudantFilter, "evaluationStudantFilter");
                 if (!applyFilter(filterValues, evaluationStudantFilter)) {
                     break;
                 }
@@ -377,7 +377,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "list");
 
         for (Iterator<String> iterator = list.iterator(); iterator.hasNext(); ) {
-            if (kotlin.text.StringsKt.contains((CharSequence) value, (CharSequence) iterator.next(), false)) {
+            if (kotlin.text.StringsKt.contains(value, iterator.next(), false)) {
                 return true;
             }
         }
@@ -389,7 +389,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.card_faculty_late_submission, null, false);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SearchViewHolder(view);
     }
 

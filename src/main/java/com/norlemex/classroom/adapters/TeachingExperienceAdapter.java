@@ -72,26 +72,26 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
         String activeYears = TimeStamps.reformatDate(data.getRoom(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy") + " - "
                 + TimeStamps.reformatDate(data.getTeacher(), "yyyy-MM-dd'T'HH:mm:ss", "MMM yyyy");
         textView = (holder.getBinding()).activeYearText;
-        textView.setText((CharSequence) activeYears);
+        textView.setText(activeYears);
         // The digits after the point are a month count, not a fraction of a year. A rating of 3.5
         // shows 3 years and 5 months, and 2.11 shows 2 years and 11 months.
-        CharSequence rating = (CharSequence) String.valueOf(data.getRating());
+        CharSequence rating = String.valueOf(data.getRating());
         // whole part is shown as years, fractional part as months
         List<String> periodParts = StringsKt.split(rating, new String[]{"."}, false, 0);
         textView = (holder.getBinding()).periodText;
-        textView.setText((CharSequence) (periodParts.get(0) + " " + ResourceUtils.getString(R.string.year) + " "
-                + periodParts.get(1) + " " + ResourceUtils.getString(R.string.month)));
+        textView.setText(periodParts.get(0) + " " + ResourceUtils.getString(R.string.year) + " "
+                + periodParts.get(1) + " " + ResourceUtils.getString(R.string.month));
         textView = (holder.getBinding()).descriptionText;
         String description;
         // An empty schedule shows a dash so the description field is never blank.
-        if (((CharSequence) data.getSchedule()).length() > 0) {
+        if (data.getSchedule().length() > 0) {
             description = data.getSchedule();
         } else {
             description = "-";
         }
-        textView.setText((CharSequence) description);
+        textView.setText(description);
         textView = (holder.getBinding()).mastersText;
-        textView.setText((CharSequence) data.getTerm());
+        textView.setText(data.getTerm());
     }
 
     public TeachingExperienceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -155,7 +155,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             card.findViewById(R.id.lineViewFaculty).setBackgroundColor(ResourceUtils.getColor(R.color.colorTeachingExperience));
             card = (this.binding).rootCard;
             textView = (TextView)card.findViewById(R.id.tvAExperiencePeriod);
-            textView.setText((CharSequence) ResourceUtils.getString(R.string.experience_count));
+            textView.setText(ResourceUtils.getString(R.string.experience_count));
             card = (this.binding).rootCard;
             LinearLayout header = (LinearLayout)card.findViewById(R.id.llMrsHeader);
             ImageView button = (ImageView)header.findViewById(R.id.imgEditFacultyDetails);
