@@ -37,9 +37,9 @@ public class AllocatedLpAdapter extends RecyclerView.Adapter<AllocatedLpAdapter.
     }
 
     @Override
-    public AllocatedLpViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public AllocatedLpViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        return inflateViewHolder(viewGroup, i);
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AllocatedLpAdapter extends RecyclerView.Adapter<AllocatedLpAdapter.
         }
     }
 
-    public AllocatedLpViewHolder inflateViewHolder(ViewGroup viewGroup, int i)
+    public AllocatedLpViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_allocated_lps, viewGroup, false);
         return new AllocatedLpViewHolder(view);

@@ -90,8 +90,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
      * Label "G" marks a separator row. "P" and "A" only recolour the name, while "E" and "L" also
      * show the detail container.
      */
-    public void bindAttendance(AttendanceViewHolder viewHolder, int i) {
-        ScheduleItem item = items.get(i);
+    public void bindAttendance(AttendanceViewHolder viewHolder, int position) {
+        ScheduleItem item = items.get(position);
 
         if (item.getLabel().equals("G")) {
             viewHolder.binding.divider.setVisibility(View.VISIBLE);

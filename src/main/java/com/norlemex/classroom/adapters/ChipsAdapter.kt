@@ -25,8 +25,8 @@ class ChipsAdapter(private val context: Context, private val items: ArrayList<Ch
         suggestions.addAll(items)
     }
 
-    fun getSuggestion(i: Int): ChipsItemModel {
-        return suggestions[i]
+    fun getSuggestion(position: Int): ChipsItemModel {
+        return suggestions[position]
     }
 
     override fun getCount(): Int {
@@ -37,15 +37,15 @@ class ChipsAdapter(private val context: Context, private val items: ArrayList<Ch
         return filter
     }
 
-    override fun getItem(i: Int): Any {
-        return getSuggestion(i)
+    override fun getItem(position: Int): Any {
+        return getSuggestion(position)
     }
 
     /**
      * The id is the position, so ids are not stable across filtering.
      */
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     /**

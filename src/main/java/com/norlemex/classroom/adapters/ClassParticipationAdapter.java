@@ -46,17 +46,17 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ClassParticipationViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ClassParticipationViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ClassParticipationViewHolder holder, int i) {
-        ParticipationRecord participationRecord = items.get(i);
+    public void bindItem(ClassParticipationViewHolder holder, int position) {
+        ParticipationRecord participationRecord = items.get(position);
 
 
         // getScore() must be a numeric string. Float.parseFloat throws NumberFormatException on
@@ -91,7 +91,7 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
 
 
         // One-time tutorial hint on the first row's score
-        if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_PERCENTAGE_CLASS_PARTICIPANT_TUTORIAL")) {
+        if (position == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_PERCENTAGE_CLASS_PARTICIPANT_TUTORIAL")) {
             activity.showActionMessage(activity, holder.binding.scoreText, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_percentage_help));
             // The flag is stored only when the activity fires this listener. Until then, each bind
             // of row 0 shows the hint again.
@@ -104,7 +104,7 @@ public class ClassParticipationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ClassParticipationViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public ClassParticipationViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_single_subject_class_participation_view, viewGroup, false);
         return new ClassParticipationViewHolder(itemView);
     }

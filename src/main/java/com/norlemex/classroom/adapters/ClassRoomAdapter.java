@@ -35,13 +35,13 @@ public final class ClassRoomAdapter extends RecyclerView.Adapter<ClassRoomAdapte
     }
 
     @Override
-    public ClassRoomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateRow(viewGroup, i);
+    public ClassRoomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateRow(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(ClassRoomViewHolder classRoomViewHolder, int i) {
-        bindClassRoom(classRoomViewHolder, i);
+    public void onBindViewHolder(ClassRoomViewHolder classRoomViewHolder, int position) {
+        bindClassRoom(classRoomViewHolder, position);
     }
 
     public void bindClassRoom(ClassRoomViewHolder holder, final int position) {

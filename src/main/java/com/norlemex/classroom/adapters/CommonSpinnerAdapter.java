@@ -21,9 +21,9 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
     private final ArrayList<CommonOption> commonSpinnerModelList;
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         try {
-            Object item = this.commonSpinnerModelList.get(i);
+            Object item = this.commonSpinnerModelList.get(position);
             CommonOption option = (CommonOption) item;
 
             // A new row is inflated on every call; the recycled view argument is not reused.
@@ -39,13 +39,13 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public Object getItem(int i) {
-        Object item = this.commonSpinnerModelList.get(i);
+    public Object getItem(int position) {
+        Object item = this.commonSpinnerModelList.get(position);
         return item;
     }
 

@@ -308,7 +308,7 @@ if(!isEdit){
     /**
      * The view type is ignored. Every row uses the layout chosen by isCourseMode.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         val mInflater = LayoutInflater.from(parent.context)
         if (isCourseMode) {

@@ -42,20 +42,20 @@ public final class CourseDropdownAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
     @SuppressLint({"ResourceAsColor", "ViewHolder"})
-    public View getView(int i, View view, ViewGroup adapterView) {
+    public View getView(int position, View view, ViewGroup adapterView) {
         try {
-            Score score = this.courses.get(i);
+            Score score = this.courses.get(position);
             Score vo = score;
             // A new row is inflated on every call and the recycled view is not reused. If anything
             // fails, the view passed in is returned unchanged, and it may be null.

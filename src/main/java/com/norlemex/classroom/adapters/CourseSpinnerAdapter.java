@@ -36,20 +36,20 @@ public final class CourseSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, final View view, final ViewGroup viewGroup) {
+    public View getView(int position, final View view, final ViewGroup viewGroup) {
         View inflate = view;
         try {
-            Object itemAtPosition = this.courses.get(i);
+            Object itemAtPosition = this.courses.get(position);
             CourseDetails course = (CourseDetails) itemAtPosition;
             inflate = this.inflater.inflate(R.layout.row_drop_down, null);
             TextView textView = (TextView) inflate.findViewById(R.id.tvDropDown);

@@ -35,19 +35,19 @@ public class DropDownAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         try {
-            CourseCategory item = items.get(i);
+            CourseCategory item = items.get(position);
             // A new row is inflated on every call; convertView is not reused.
             View view = inflater.inflate(R.layout.row_drop_down, null);
             final TextView num = (TextView) view.findViewById(R.id.tvDropDown);
@@ -55,7 +55,7 @@ public class DropDownAdapter extends BaseAdapter {
             // With showOther, the last row always shows the "other" string in place of its item's
             // name. The caller's list therefore needs one entry at the end for it.
             if (showOther) {
-                if (i==getCount()-1) {
+                if (position==getCount()-1) {
                     listName = ResourceUtils.getString(R.string.other);
                 } else {
                     listName = item.getName();

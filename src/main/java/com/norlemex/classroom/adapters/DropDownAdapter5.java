@@ -53,17 +53,17 @@ public class DropDownAdapter5 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         try {
 
             View views = inflater.inflate(R.layout.row_drop_down, null);
@@ -73,7 +73,7 @@ public class DropDownAdapter5 extends BaseAdapter {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
             layoutParams.width = columnWidth;
             tv.setLayoutParams(layoutParams);
-            tv.setText(items.get(i));
+            tv.setText(items.get(position));
             return views;
         } catch (Exception e) {
             e.printStackTrace();

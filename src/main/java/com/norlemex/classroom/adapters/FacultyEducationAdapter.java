@@ -34,14 +34,14 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
             // getAdapterPosition() at click time instead of keeping it.
             binding.editIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onUpdated(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
             }));
             binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onRemoved(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
@@ -49,7 +49,7 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
 
             binding.attachmentIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onAdded(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }

@@ -330,9 +330,9 @@ class FacultyEducationAdapter2(
             // Choosing pursuing clears the year and makes its label unclickable. validateEntries
             // requires a year only for "Completed".
             checkedChangeListener = object : RadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
+                override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
                     var title = "Completed"
-                    when (i) {
+                    when (checkedId) {
                         R.id.radioButtonCompleted -> binding.txtspinnerYearOfCompletion.isClickable = true
                         else -> {
                             binding.txtspinnerYearOfCompletion.isClickable = false
@@ -368,10 +368,10 @@ class FacultyEducationAdapter2(
                 }
             })
             textWatcher = object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                     // Each keystroke is stored on the row the holder currently shows.
                     if (adapterPosition > -1) facultyEducationExeperienceList[adapterPosition].info.label = charSequence.toString()
                 }

@@ -175,7 +175,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
             ((ImageView) ((View) header).findViewById(R.id.imgEditFacultyDetails))
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
-                        public final void onClick(View it) {
+                        public final void onClick(View v) {
                             if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             // The listener must be set before the edit icon is tapped.
                             FacultyExperienceAdapter3.this.getListener().onItemClick(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
@@ -189,7 +189,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
             ((ImageView) ((View) header).findViewById(R.id.imgDeleteFacultyDetails))
                     .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
-                        public final void onClick(View it) {
+                        public final void onClick(View v) {
                             if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             // This only asks the listener to confirm; the list changes when
                             // removeAt is called.
@@ -201,12 +201,12 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        return createExperienceViewHolder(p0, p1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createExperienceViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        bindExperienceViewHolder((FacultyExperienceViewHolder) p0, p1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindExperienceViewHolder((FacultyExperienceViewHolder) holder, position);
     }
 }

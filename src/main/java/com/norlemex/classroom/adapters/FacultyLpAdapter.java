@@ -60,9 +60,9 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
     }
 
     @Override
-    public FacultyLpViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public FacultyLpViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        return inflateViewHolder(viewGroup, i);
+        return inflateViewHolder(viewGroup, viewType);
     }
 
 
@@ -299,7 +299,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
     }
 
 
-    public FacultyLpViewHolder inflateViewHolder(ViewGroup viewGroup, int i)
+    public FacultyLpViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_lp_allocation_faculty, viewGroup, false);
         return new FacultyLpViewHolder(view);

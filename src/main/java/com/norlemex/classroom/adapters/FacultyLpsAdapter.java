@@ -60,9 +60,9 @@ public class FacultyLpsAdapter extends RecyclerView.Adapter {
      * A failing bind is logged and not rethrown, so one bad item does not stop the rest of the
      * list from binding.
      */
-    public void bindLps(FacultyLpsViewHolder viewHolder, int i) {
+    public void bindLps(FacultyLpsViewHolder viewHolder, int position) {
         try{
-            Announcement item = items.get(i);
+            Announcement item = items.get(position);
             viewHolder.binding.setFaculty(item);
         }catch (Exception e){
             e.printStackTrace();

@@ -29,8 +29,8 @@ public final class FeedbackCountAdapter extends RecyclerView.Adapter<FeedbackCou
     }
 
     @Override
-    public FeedbackCountViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public FeedbackCountViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     @Override

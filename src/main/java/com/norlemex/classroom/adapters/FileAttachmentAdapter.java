@@ -102,7 +102,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 FileItemBinding itemBinding = this.binding;
                 itemBinding.closeImage.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public final void onClick(View v) {
                         if (FileViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
                             return;
                         }
@@ -123,7 +123,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
             FileItemBinding itemBinding = this.binding;
             itemBinding.imageFile.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     // Opening builds the path from the file name under the shared storage
                     // directory, not from getFilePath(). The file must exist there for a viewer to
                     // open it.
@@ -213,13 +213,13 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        return createFileViewHolder(p0, p1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFileViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        bindFileViewHolder((FileViewHolder) p0, p1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindFileViewHolder((FileViewHolder) holder, position);
     }
 
     public FileAttachmentAdapter(Context context, ArrayList<AttachmentFile> list, boolean hideCloseButton, int type) {

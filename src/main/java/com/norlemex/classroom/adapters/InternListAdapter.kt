@@ -58,8 +58,8 @@ class InternListAdapter(
         return displayedInterns.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): InternViewHolder {
-        return inflateViewHolder(parent, i)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InternViewHolder {
+        return inflateViewHolder(parent, viewType)
     }
 
     override fun onBindViewHolder(holder: InternViewHolder, position: Int) {
@@ -212,7 +212,7 @@ class InternListAdapter(
     /**
      * Inflates the view holder i.e. bind the view from row
      */
-    private fun inflateViewHolder(parent: ViewGroup, i: Int): InternViewHolder {
+    private fun inflateViewHolder(parent: ViewGroup, viewType: Int): InternViewHolder {
         val view =
             android.view.LayoutInflater.from(parent.context).inflate(R.layout.row_mentor_intern_list, parent, false)
         return InternViewHolder(view)

@@ -39,16 +39,16 @@ public final class InternshipParameterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((InternshipParameterViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((InternshipParameterViewHolder) viewHolder, position);
 
     }
 
-    public void bindItem(InternshipParameterViewHolder holder, int i) {
+    public void bindItem(InternshipParameterViewHolder holder, int position) {
         // A failing bind is logged and skipped so one bad row does not stop the list; that row
         // keeps whatever it showed before.
         try {
-            ScoreEntry parameter = this.items.get(i);
+            ScoreEntry parameter = this.items.get(position);
             holder.getBinding().setParameter(parameter);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -336,7 +336,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             this.binding.bookIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     // The count passed is one more than the current rows: with 3 rows, 4 is
                     // reported along with adding = true.
                     LearningAdapter.this.adding = true;
@@ -354,7 +354,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Deletion always goes through the confirmation sheet.
             this.binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     showDeleteConfirmation(TaskDetailViewHolder.this.getAdapterPosition());
                 }
             }));

@@ -40,8 +40,8 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateHolder(viewGroup, viewType);
     }
 
     /**
@@ -53,15 +53,15 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((LeaveHistoryViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((LeaveHistoryViewHolder) viewHolder, position);
     }
 
-    public void bindItem(LeaveHistoryViewHolder leaveHistoryViewHolder, int i) {
+    public void bindItem(LeaveHistoryViewHolder leaveHistoryViewHolder, int position) {
         // Any exception while binding is printed and logged, not rethrown, so one bad record does
         // not interrupt binding of the list.
         try {
-            LeaveHistory leaveHistory = items.get(i);
+            LeaveHistory leaveHistory = items.get(position);
 
             leaveHistoryViewHolder.binding.editIcon.setVisibility(leaveHistory.getEditVisibility());
             leaveHistoryViewHolder.binding.pokeIcon.setVisibility(leaveHistory.getPokeVisibility());
@@ -86,7 +86,7 @@ public class LeaveHistoryAdapter2 extends RecyclerView.Adapter {
         notifyItemInserted(items.size() - 1);
     }
 
-    public LeaveHistoryViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public LeaveHistoryViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_student_leave_history, viewGroup, false);
         return new LeaveHistoryViewHolder(itemView);
     }

@@ -35,24 +35,24 @@ public class LeaveTypeDropDownAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Every position returns null here and id 0 below, so callers must read the selection by
         // index from their own list.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // A new row is inflated on every call and convertView is not reused. Any exception is
         // logged and null is returned in place of a view.
         View view = null;
         try {
-            ProfileInfo leaveType = items.get(i);
+            ProfileInfo leaveType = items.get(position);
             view = inflater.inflate(R.layout.row_drop_down, null);
             TextView text = view.findViewById(R.id.tvDropDown);
             text.setText(leaveType.getPhone());

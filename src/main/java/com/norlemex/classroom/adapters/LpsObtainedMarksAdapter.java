@@ -55,9 +55,9 @@ public class LpsObtainedMarksAdapter extends RecyclerView.Adapter {
     /**
      * Bind errors, including a position outside items, are logged and swallowed instead of thrown.
      */
-    public void bindObtainedMarks(LpsObtainedMarksViewHolder viewHolder, int i) {
+    public void bindObtainedMarks(LpsObtainedMarksViewHolder viewHolder, int position) {
         try{
-            SubjectInfo obtainedMarksModel = items.get(i);
+            SubjectInfo obtainedMarksModel = items.get(position);
 
             viewHolder.binding.setData(obtainedMarksModel);
         }catch (Exception e){

@@ -62,9 +62,9 @@ public class MySubjectSectionAdapter extends RecyclerView.Adapter {
 
         }
     }
-    public void bindSection(MySubjectSectionViewHolder viewHolder, int i) {
+    public void bindSection(MySubjectSectionViewHolder viewHolder, int position) {
         try {
-            Quota item = items.get(i);
+            Quota item = items.get(position);
             // Made visible on every bind so that a recycled holder always shows the strip.
             viewHolder.binding.colorView.setVisibility(View.VISIBLE);
             // Counts 1 to 5 each pick a colour; any other count sets no colour during this bind.

@@ -131,7 +131,7 @@ class NavMenuAdapter(
 		return false
 	}
 
-	override fun isChildSelectable(arg0: Int, arg1: Int): Boolean {
+	override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
 		return true
 	}
 }

@@ -104,12 +104,12 @@ public class NotificationAdapter extends ExpandableRecyclerAdapter {
      * Every section shows its header and none shows a footer.
      */
     @Override
-    public boolean isHeaderVisible(int p) {
+    public boolean isHeaderVisible(int sectionPosition) {
         return true;
     }
 
     @Override
-    public boolean isFooterVisible(int p) {
+    public boolean isFooterVisible(int sectionPosition) {
         return false;
     }
 

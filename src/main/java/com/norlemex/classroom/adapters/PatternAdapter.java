@@ -41,8 +41,8 @@ public final class PatternAdapter extends Adapter
    }
 
    @Override
-   public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-      return createPatternHolder(parent, i);
+   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return createPatternHolder(parent, viewType);
    }
 
 
@@ -59,7 +59,7 @@ public final class PatternAdapter extends Adapter
       // The click passes the position captured at bind time, not the Marker, so the callback must
       // resolve it against the same patterns list.
       binding.patternNameEdit.setOnClickListener((OnClickListener) (new OnClickListener() {
-         public final void onClick(View it) {
+         public final void onClick(View v) {
             PatternAdapter.this.getCallback().onIndexRemoved(position);
          }
       }));

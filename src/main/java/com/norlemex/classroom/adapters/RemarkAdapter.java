@@ -25,8 +25,8 @@ public final class RemarkAdapter extends RecyclerView.Adapter<RemarkAdapter.Rema
     }
 
     @Override
-    public RemarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RemarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     @Override

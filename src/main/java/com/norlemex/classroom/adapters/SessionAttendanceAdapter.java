@@ -45,18 +45,18 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((AttendanceViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((AttendanceViewHolder) viewHolder, position);
     }
 
-    public void bindItem(AttendanceViewHolder subjectViewHolder, int i) {
+    public void bindItem(AttendanceViewHolder subjectViewHolder, int position) {
 
-        PersonRecord personRecord = items.get(i);
+        PersonRecord personRecord = items.get(position);
 
         // occupation must not be null, because equals is called on it. Matching is case-sensitive,
         // so only "P", "A", "E" and "L" change the status colour.
@@ -90,7 +90,7 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
         subjectViewHolder.binding.setAttendanceItem(personRecord);
 
         // One-time tutorial hint on the first row's expand icon
-        if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL")) {
+        if (position == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL")) {
             activity.showActionMessage(activity, subjectViewHolder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener. Until then, each bind
             // of row 0 shows the hint again.
@@ -103,7 +103,7 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AttendanceViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public AttendanceViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_student_session_wise_attendance, viewGroup, false);
         return new AttendanceViewHolder(itemView);
     }

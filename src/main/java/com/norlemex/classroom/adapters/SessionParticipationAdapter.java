@@ -42,18 +42,18 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ParticipationViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ParticipationViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ParticipationViewHolder subjectViewHolder, int i) {
+    public void bindItem(ParticipationViewHolder subjectViewHolder, int position) {
 
-        PersonRecord participationRecord = items.get(i);
+        PersonRecord participationRecord = items.get(position);
 
         String grade = participationRecord.getTitle();
 
@@ -79,7 +79,7 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
         subjectViewHolder.binding.setAttendanceItem(participationRecord);
 
         // One-time tutorial hint on the first row's expand icon
-        if (i == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_DOWN_CLASS_PARTICIPANT_TUTORIAL")) {
+        if (position == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_DOWN_CLASS_PARTICIPANT_TUTORIAL")) {
             activity.showActionMessage(activity, subjectViewHolder.binding.icActionExpand, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener, not when the hint is
             // shown. Until then, every bind of row 0 shows the hint again and replaces the
@@ -93,7 +93,7 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ParticipationViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public ParticipationViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_student_session_wise_class_participation, viewGroup, false);
         return new ParticipationViewHolder(itemView);
     }

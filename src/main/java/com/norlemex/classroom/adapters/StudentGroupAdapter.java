@@ -73,9 +73,9 @@ public class StudentGroupAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void bindStudentGroup(StudentGroupViewHolder viewHolder, int i) {
+    public void bindStudentGroup(StudentGroupViewHolder viewHolder, int position) {
         try {
-            ConfigItem item = items.get(i);
+            ConfigItem item = items.get(position);
             viewHolder.binding.setGroup(item);
             // For enabled items: no flags gives last_submitted, draft only gives last_drafted,
             // both flags give last_submitted, and submitted only gives an empty caption. Disabled

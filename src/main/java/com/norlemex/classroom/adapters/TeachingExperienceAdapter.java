@@ -163,7 +163,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             // the entry passed matches the list as it is then.
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     int position = TeachingExperienceViewHolder.this.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return;
@@ -176,7 +176,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             button = (ImageView)header.findViewById(R.id.imgDeleteFacultyDetails);
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     int position = TeachingExperienceViewHolder.this.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return;
