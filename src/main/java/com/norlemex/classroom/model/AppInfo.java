@@ -76,7 +76,7 @@ public final class AppInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString( this.source );
         parcel.writeInt(this.code);
@@ -102,8 +102,8 @@ public final class AppInfo implements Parcelable {
             return new AppInfo(parcel);
         }
 
-        public AppInfo[] newAppInfoArray(int i) {
-            return new AppInfo[i];
+        public AppInfo[] newAppInfoArray(int size) {
+            return new AppInfo[size];
         }
 
         @Override

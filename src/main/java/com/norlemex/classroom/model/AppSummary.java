@@ -85,7 +85,7 @@ public final class AppSummary implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.source);
         parcel.writeInt(this.code);
@@ -112,8 +112,8 @@ public final class AppSummary implements Parcelable {
             return new AppSummary(parcel);
         }
 
-        public AppSummary[] newAppSummaryArray(int i) {
-            return new AppSummary[i];
+        public AppSummary[] newAppSummaryArray(int size) {
+            return new AppSummary[size];
         }
 
         @Override

@@ -223,7 +223,7 @@ public final class ClassInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel ( Parcel parcel , int i ) {
+    public void writeToParcel ( Parcel parcel , int flags ) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString( this.source );
         parcel.writeString( this.title );
@@ -257,8 +257,8 @@ public final class ClassInfo implements Parcelable {
             return new ClassInfo(parcel);
         }
 
-        public ClassInfo[] newClassInfoArray(int i) {
-            return new ClassInfo[i];
+        public ClassInfo[] newClassInfoArray(int size) {
+            return new ClassInfo[size];
         }
 
         @Override

@@ -157,7 +157,7 @@ public class Contact implements Parcelable {
     }
 
     @Override
-    public void writeToParcel ( Parcel parcel , int i ) {
+    public void writeToParcel ( Parcel parcel , int flags ) {
         // This method does not check parcel for null, unlike the other model classes; a null
         // parcel fails at the first write.
         parcel.writeString(this.name);
@@ -205,8 +205,8 @@ public class Contact implements Parcelable {
         }
 
         @Override
-        public Contact[] newArray(int i) {
-            return new Contact[i];
+        public Contact[] newArray(int size) {
+            return new Contact[size];
         }
     };
 }

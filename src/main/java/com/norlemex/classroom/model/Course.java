@@ -133,7 +133,7 @@ public final class Course implements Parcelable {
     }
 
     @Override
-    public void writeToParcel ( Parcel parcel , int i ) {
+    public void writeToParcel ( Parcel parcel , int flags ) {
         Intrinsics.checkParameterIsNotNull( parcel, "parcel" );
         parcel.writeInt( this.grade );
         parcel.writeString( this.title );
@@ -164,8 +164,8 @@ public final class Course implements Parcelable {
             return new Course( parcel );
         }
 
-        public Course[] newCourseArray ( int i ) {
-            return new Course[ i ];
+        public Course[] newCourseArray ( int size ) {
+            return new Course[ size ];
         }
 
         @Override

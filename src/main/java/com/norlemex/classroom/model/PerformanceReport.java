@@ -54,7 +54,7 @@ public final class PerformanceReport implements Parcelable {
      * matching read shifts every later field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.weekNumber);
         parcel.writeInt(this.year);
@@ -442,10 +442,10 @@ public final class PerformanceReport implements Parcelable {
         }
 
         /**
-         * Returns an array of i null slots for the caller to fill.
+         * Returns an array of size null slots for the caller to fill.
          */
-        public PerformanceReport[] newReportArray(int i) {
-            return new PerformanceReport[i];
+        public PerformanceReport[] newReportArray(int size) {
+            return new PerformanceReport[size];
         }
 
         @Override
@@ -454,8 +454,8 @@ public final class PerformanceReport implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return newReportArray(i);
+        public Object[] newArray(int size) {
+            return newReportArray(size);
         }
 
     }

@@ -21,8 +21,8 @@ public final class ScoreEntry implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Parcelable[] newArray(int i) {
-            return new ScoreEntry[i];
+        public Parcelable[] newArray(int size) {
+            return new ScoreEntry[size];
         }
     };
     private final String label;
@@ -82,7 +82,7 @@ public final class ScoreEntry implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.position);
         parcel.writeString(this.label);

@@ -30,9 +30,9 @@ public final class SectionScore {
         this.parametersScores = parametersScoresList;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public SectionScore(int sectionId, String sectionName, int maxScore, ArrayList parametersScores, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0 : sectionId, (i & 2) != 0 ? "" : sectionName, (i & 4) != 0 ? 0 : maxScore, (i & 8) != 0 ? new ArrayList() : parametersScores);
+    // Each set bit in defaultsMask replaces the matching argument with its default value.
+    public SectionScore(int sectionId, String sectionName, int maxScore, ArrayList parametersScores, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((defaultsMask & 1) != 0 ? 0 : sectionId, (defaultsMask & 2) != 0 ? "" : sectionName, (defaultsMask & 4) != 0 ? 0 : maxScore, (defaultsMask & 8) != 0 ? new ArrayList() : parametersScores);
     }
 
     public final String getSectionName() {

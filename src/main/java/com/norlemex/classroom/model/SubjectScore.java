@@ -30,9 +30,9 @@ public final class SubjectScore {
         this.parametersScores = parametersScoresList;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public SubjectScore(int subjectId, String subjectName, int maxScore, ArrayList parametersScores, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0 : subjectId, (i & 2) != 0 ? "" : subjectName, (i & 4) != 0 ? 0 : maxScore, (i & 8) != 0 ? new ArrayList() : parametersScores);
+    // Each set bit in defaultsMask replaces the matching argument with its default value.
+    public SubjectScore(int subjectId, String subjectName, int maxScore, ArrayList parametersScores, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((defaultsMask & 1) != 0 ? 0 : subjectId, (defaultsMask & 2) != 0 ? "" : subjectName, (defaultsMask & 4) != 0 ? 0 : maxScore, (defaultsMask & 8) != 0 ? new ArrayList() : parametersScores);
     }
 
     public final int getSubjectId() {

@@ -26,8 +26,8 @@ public final class WeeklyReview implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Parcelable[] newArray(int i) {
-            return new WeeklyReview[i];
+        public Parcelable[] newArray(int size) {
+            return new WeeklyReview[size];
         }
     };
     private final String externalMentorName;
@@ -213,7 +213,7 @@ public final class WeeklyReview implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.reviewId);
         parcel.writeInt(this.year);
