@@ -3,6 +3,7 @@ package com.norlemex.classroom.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,8 +160,7 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
             // The tip is tied to the first row and repeats on each bind of position 0 until its
             // callback runs and stores the flag.
             if (position == 0 && !AppPreferences.getTutorialBoolean("KEY_LPS_EXPAND_ICON")) {
-                int x = 17;
-                activity.showActionMessage(activity, holder.binding.expandArrow, x, ResourceUtils.getString(R.string.submission_lps_expand_icon_help));
+                activity.showActionMessage(activity, holder.binding.expandArrow, Gravity.CENTER, ResourceUtils.getString(R.string.submission_lps_expand_icon_help));
                 activity.setLeaveListener(new TriggerCallback() {
                     @Override
                     public void onTriggered() {

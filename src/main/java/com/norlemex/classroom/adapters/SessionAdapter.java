@@ -3,6 +3,7 @@ package com.norlemex.classroom.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +62,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
         try {
             switch (tag) {
                 case 1:
-                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.gradeText, 80, context.getResources().getString(R.string.time_table_take_attendance_help, holder.binding.gradeText.getText().toString()));
+                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.gradeText, Gravity.BOTTOM, context.getResources().getString(R.string.time_table_take_attendance_help, holder.binding.gradeText.getText().toString()));
                     break;
                 case 2:
-                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.dayLabel, 80, context.getResources().getString(R.string.time_table_cp_help, holder.binding.dayLabel.getText().toString()));
+                    ((DashBoardActivity) activity).showActionMessage(activity, holder.binding.dayLabel, Gravity.BOTTOM, context.getResources().getString(R.string.time_table_cp_help, holder.binding.dayLabel.getText().toString()));
                     break;
             }
             ((DashBoardActivity) activity).setLeaveListener(new TriggerCallback() {
