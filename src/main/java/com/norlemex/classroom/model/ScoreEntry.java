@@ -71,13 +71,13 @@ public final class ScoreEntry implements Parcelable {
     public ScoreEntry(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.position = parcel.readInt();
-        String readString = parcel.readString();
-        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
-        this.label = readString;
+        String label = parcel.readString();
+        Intrinsics.checkNotNullExpressionValue(label, "parcel.readString()");
+        this.label = label;
         this.total = parcel.readInt();
-        String readString2 = parcel.readString();
-        Intrinsics.checkNotNullExpressionValue(readString2, "parcel.readString()");
-        this.overallScore = readString2;
+        String overallScore = parcel.readString();
+        Intrinsics.checkNotNullExpressionValue(overallScore, "parcel.readString()");
+        this.overallScore = overallScore;
         this.grade = parcel.readInt();
     }
 
