@@ -42,8 +42,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // drag flags 3 (up and down), no swipe flags
-        return makeMovementFlags(3, 0);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
@@ -56,8 +55,8 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // Fires for any non-zero actionState, before the superclass handles the change.
-        if (actionState != 0 && listener != null) {
+        // Fires for any actionState but ACTION_STATE_IDLE, before the superclass handles the change.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && listener != null) {
             listener.onItemSwiped(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
