@@ -37,12 +37,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
      */
     private String[] fileExtensions = {".jpeg", ".jpg", ".png"};
 
-    public FileAdapter(ArrayList<Attachment2> files, Context activity, RowRemovalCallback selectListener, DeleteCallback deleteCallback, BooleanCallback validFileListener) {
+    public FileAdapter(ArrayList<Attachment2> files, Context activity, RowRemovalCallback selectListener, DeleteCallback deleteCallback, BooleanCallback invalidFileListener) {
         this.files = files;
         this.context = activity;
         this.selectListener = selectListener;
         this.sizeLimitListener = deleteCallback;
-        this.invalidFileListener = validFileListener;
+        this.invalidFileListener = invalidFileListener;
         this.totalSize = 0;
     }
 

@@ -2,7 +2,7 @@ package com.norlemex.classroom.listeners;
 
 public interface BooleanCallback {
     /**
-     * Single boolean notification; the parameter name says nothing about its meaning.
+     * Single boolean notification; FileAdapter sends false for a file of an unsupported type.
      */
-    void onChanged(boolean fragment);
+    void onChanged(boolean valid);
 }

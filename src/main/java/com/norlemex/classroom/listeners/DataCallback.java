@@ -12,11 +12,11 @@ public interface DataCallback {
     /**
      * Five strings in fixed order; callers must not swap them.
      */
-    void onFiveStrings(String location_name, String type, String code, String d, String t);
+    void onFiveStrings(String sectorId, String productId, String companyId, String topic, String serviceId);
 
     /**
      * Eight strings in fixed order; callers must keep this sequence.
      */
-    void onEightStrings(String book_number, String book_description, String author,
-                        String publisher, String inventory, String notes, String code, String accession_number);
+    void onEightStrings(String allocateDate, String allocateTime, String deadlineDate,
+                        String deadlineTime, String evaluationTime, String evaluationDate, String groupName, String facultyId);
 }

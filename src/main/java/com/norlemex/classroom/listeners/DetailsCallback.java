@@ -5,6 +5,6 @@ package com.norlemex.classroom.listeners;
  */
 public interface DetailsCallback {
 
-    void onDetailsReceived(String instructorID, String instructorFirstName, String subdate, String dropDate,
-            String emplID, String descr);
+    void onDetailsReceived(String callingSource, String secName, String batchName, String subName,
+            String patternId, String subjectCode);
 }

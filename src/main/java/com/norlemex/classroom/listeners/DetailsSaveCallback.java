@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public interface DetailsSaveCallback {
 
-    void onDetailsSaved(int position, Context course, String memberID, String credentials, String lastName,
-            String firstName, String middleName);
+    void onDetailsSaved(int position, Context context, String subjectId, String subjectName, String batchId,
+            String patternId, String subjectCode);
 }

@@ -7,5 +7,5 @@ import com.norlemex.classroom.model.Exemption;
  */
 public interface ExemptionCallback {
 
-    void onExemptionReady(Exemption sections);
+    void onExemptionReady(Exemption exemption);
 }

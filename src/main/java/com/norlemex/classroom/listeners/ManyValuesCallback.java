@@ -9,15 +9,15 @@ import java.util.ArrayList;
  * Five unrelated events; implementers must provide all of them.
  */
 public interface ManyValuesCallback {
-    void onIntPair(int startPos, int removalSize);
-    void onIntFlag(int position, boolean removed);
+    void onIntPair(int hours, int minutes);
+    void onIntFlag(int marks, boolean isGroup);
 
-    void onStringPair(String filterMemberID, String filterRole);
+    void onStringPair(String hotPoints, String teacherNote);
 
     /**
      * Six arguments in fixed order, with two separate Attachment2 lists.
      */
-    void onLessonsUpdated(String durationText, String availableItem, ArrayList<String> filteredAttendees, String subdate, ArrayList<Attachment2> minted
-    , ArrayList<Attachment2> attachments);
+    void onLessonsUpdated(String title, String description, ArrayList<String> relatedTopics, String link, ArrayList<Attachment2> referenceFiles
+    , ArrayList<Attachment2> attachedFiles);
     void onListUpdated(ArrayList<EvaluationParam> evaluation_params);
 }

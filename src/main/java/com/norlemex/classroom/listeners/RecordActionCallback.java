@@ -6,5 +6,5 @@ import com.norlemex.classroom.model.FeedbackDetail;
  * The action arrives as a free string, so receivers compare text.
  */
 public interface RecordActionCallback {
-    void onRecordAction(FeedbackDetail obj, int position, String action);
+    void onRecordAction(FeedbackDetail detail, int position, String action);
 }

@@ -8,5 +8,5 @@ public interface StudentCallback {
      * A MentorDetail with two ints: position, then details.
      */
     void onScheduleSelected(MentorDetail mentor, int position, int details);
-    void onStringSelected(String journal);
+    void onStringSelected(String status);
 }
