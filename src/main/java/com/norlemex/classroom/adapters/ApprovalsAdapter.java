@@ -172,7 +172,7 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                        String str = "";
+                        String countText = "";
 
                         // A leading space empties the field instead of updating the count.
                         if(charSequence!=null && charSequence.toString().startsWith(" "))
@@ -181,8 +181,8 @@ public class ApprovalsAdapter extends RecyclerView.Adapter<ApprovalsAdapter.Appr
                         }
                         else
                         {
-                            str = String.valueOf(charSequence!=null?charSequence.toString().length():0);
-                            holder.binding.setMarks(str);
+                            countText = String.valueOf(charSequence!=null?charSequence.toString().length():0);
+                            holder.binding.setMarks(countText);
                         }
 
                         // setListener must have been called before an editable FTL row receives

@@ -182,11 +182,11 @@ class BatchAdapter(context: Context?, batchList: java.util.ArrayList<Batch>, lis
             override fun performFiltering(sequence: CharSequence?): FilterResults? {
                 val result = FilterResults()
                 if (!TextUtils.isEmpty(sequence.toString())) {
-                    val s = sequence.toString().lowercase()
+                    val query = sequence.toString().lowercase()
                     val filteredList = java.util.ArrayList<Batch>()
                     for (batch in batches) {
                         val batchName = batch.name.lowercase()
-                        if (batchName.contains(s.lowercase())) {
+                        if (batchName.contains(query.lowercase())) {
                             filteredList.add(batch)
                         }
                     }

@@ -594,8 +594,7 @@ if(!isEdit){
                     courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory)
                         .setText(selectedLeaveType)
                 } else {
-                    val str: String? = selectedLeaveType
-                    courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText(str)
+                    courseHolderBinding.cardAddUpdateCourse.courseCategory.findViewById<TextView>(R.id.tvSelectCourseCategory).setText(selectedLeaveType)
                 }
 
                 courseHolderBinding.cardAddUpdateCourse.spinnerCourseCategory.setSelection(position)

@@ -64,12 +64,12 @@ public class DateWiseAttendanceAdapter2 extends RecyclerView.Adapter {
             holder.binding.setResult(vo);
             // getCode must not be null. Any exception while binding is logged and leaves the row
             // partly bound. Only P, A and E set a colour, so other codes keep the previous one.
-            String str = vo.getCode();
-            if (str.equals("P")) {
+            String code = vo.getCode();
+            if (code.equals("P")) {
                 holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
-            } else if (str.equals("A")) {
+            } else if (code.equals("A")) {
                 holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-            } else if (str.equals("E")) {
+            } else if (code.equals("E")) {
                 holder.binding.codeText.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
             }
 

@@ -235,9 +235,9 @@ public class EvaluationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         statusFilters = new ArrayList<>();
 
 
-        for (String key1 : keys) {
-            ArrayList<String> keyCategories = filters.get(key1);
-            switch (key1) {
+        for (String key : keys) {
+            ArrayList<String> keyCategories = filters.get(key);
+            switch (key) {
                 case "type_of_lp/":
                     lpTypeFilters = keyCategories;
                     break;

@@ -111,11 +111,11 @@ class FacultyDetailAdapter(val context: Context, val originalList: ArrayList<Fac
             }
             binding.cardRoot.setOnClickListener {
                 val intent = Intent(context,AddFacultyActivity::class.java)
-                val b = Bundle()
+                val bundle = Bundle()
                 // putSerializable requires Faculty to be Serializable.
-                b.putSerializable("facultyPojo", facultyList[adapterPosition])
-                b.putBoolean("AddFaculty", false)
-                intent.putExtras(b)
+                bundle.putSerializable("facultyPojo", facultyList[adapterPosition])
+                bundle.putBoolean("AddFaculty", false)
+                intent.putExtras(bundle)
                 context.startActivity(intent)
             }
 

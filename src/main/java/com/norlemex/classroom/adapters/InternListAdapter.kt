@@ -229,8 +229,8 @@ class InternListAdapter(
         try {
             val resourceColorPrimary = ResourceUtils.getColor(R.color.pelorous)
             // mutate keeps this tint from reaching other drawables loaded from the same resource.
-            val drawable1 = drawable.mutate()
-            drawable1.colorFilter = PorterDuffColorFilter(resourceColorPrimary, PorterDuff.Mode.SRC_IN)
+            val mutated = drawable.mutate()
+            mutated.colorFilter = PorterDuffColorFilter(resourceColorPrimary, PorterDuff.Mode.SRC_IN)
             view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -66,10 +66,8 @@ public final class InternshipParameterAdapter extends RecyclerView.Adapter {
 
         public InternshipParameterViewHolder( View itemView) {
             super(itemView);
-            View itemView1 = itemView;
             // Bound once per holder and reused on each bind.
-            InternshipParameterBinding bind = InternshipParameterBinding.bind(itemView1);
-            this.binding = bind;
+            this.binding = InternshipParameterBinding.bind(itemView);
         }
     }
 }

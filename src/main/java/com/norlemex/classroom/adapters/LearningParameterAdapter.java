@@ -174,8 +174,8 @@ public class LearningParameterAdapter extends RecyclerView.Adapter<LearningParam
         }
     }
 
-    public void setItems(ArrayList<CourseItem> items1) {
-        items = items1;
+    public void setItems(ArrayList<CourseItem> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -60,22 +60,22 @@ public class SessionHistoryAdapter extends RecyclerView.Adapter implements Filte
         // lines show. textTwo is hidden first, so only E and L bring it back. Codes other than P,
         // A, E and L leave the colour and textThree as they were.
         if (!summaryMode) {
-            String str = vo.getCoverUrl();
+            String statusCode = vo.getCoverUrl();
             holder.binding.textTwo.setVisibility(View.GONE);
             // getCoverUrl must not return null here, because equals is called on it.
-            if (str.equals("P")) {
+            if (statusCode.equals("P")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
                 holder.binding.textThree.setVisibility(View.GONE);
-            } else if (str.equals("A")) {
+            } else if (statusCode.equals("A")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
                 holder.binding.textThree.setVisibility(View.GONE);
-            } else if (str.equals("E")) {
+            } else if (statusCode.equals("E")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);
                 holder.binding.textTwo.setText(ResourceUtils.getString(R.string.strRemark));
                 holder.binding.textThree.setText(vo.getLyricsUrl());
-            } else if (str.equals("L")) {
+            } else if (statusCode.equals("L")) {
                 holder.binding.textOne.setTextColor(ResourceUtils.getColor(R.color.colorLate));
                 holder.binding.textTwo.setVisibility(View.VISIBLE);
                 holder.binding.textThree.setVisibility(View.VISIBLE);

@@ -96,12 +96,12 @@ public class SubjectAttendanceAdapter extends RecyclerView.Adapter<SubjectAttend
         holder.binding.percentageText.setText(notice.getLink() + "%");
         holder.binding.progressBar.setSecondaryProgress((int) (primaryPercentage + absentPercentage));
         int total = Integer.parseInt(notice.getAuthor()) + Integer.parseInt(notice.getSource()) + Integer.parseInt(notice.getStatus());
-        String title = notice.getType(), value1 = String.valueOf(total), value2 = notice.getRegion();
+        String title = notice.getType(), totalText = String.valueOf(total), region = notice.getRegion();
         SpannableString spannableString = new SpannableString(title);
         // Bolds the first occurrence of the total and of region in the title. If either string is
         // absent, indexOf returns -1 and setSpan throws.
-        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), title.indexOf(value1), title.indexOf(value1) + value1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), title.indexOf(value2), title.indexOf(value2) + value2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), title.indexOf(totalText), title.indexOf(totalText) + totalText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), title.indexOf(region), title.indexOf(region) + region.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.binding.titleText.setText(spannableString);
         holder.binding.setSubjectData(notice);
         // The hint can show on every bind of the first row. The flag is saved only when the

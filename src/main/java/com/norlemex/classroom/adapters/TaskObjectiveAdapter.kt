@@ -51,8 +51,8 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
 
     override fun onBindViewHolder(holder: ObjectiveViewHolder, position:Int) {
         holder.binding.txtViewObjectiveNumber.text = ResourceUtils.getString(R.string.strObjective) + " " + ((position + 1)).toString()
-        val obj = getItem(position)
-        val pData = IndexData(position, holder.binding.editTextObjective, obj)
+        val item = getItem(position)
+        val indexData = IndexData(position, holder.binding.editTextObjective, item)
         // Input rejects what EmojiInputFilter filters out and is capped at 300 characters.
         holder.binding.editTextObjective.setFilters(arrayOf<InputFilter>(EmojiInputFilter(),InputFilter.LengthFilter(300)))
         // The tag must be set before setText below, because that setText fires this holder's text
@@ -64,21 +64,21 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
         holder.binding.imageViewAdd.setEnabled(true)
         holder.binding.imageViewMinus.setEnabled(true)
 
-        holder.binding.txtViewObjectiveNumber.setCompoundDrawablesWithIntrinsicBounds(if(obj is AppConfig) ContextCompat.getDrawable(context, R.drawable.target)
+        holder.binding.txtViewObjectiveNumber.setCompoundDrawablesWithIntrinsicBounds(if(item is AppConfig) ContextCompat.getDrawable(context, R.drawable.target)
         else ContextCompat.getDrawable(context, R.drawable.ic_notebook), null, null, null)
 
         // The divider is hidden under the last row.
         holder.binding.viewLine.visibility = if(position == (itemCount - 1)) View.GONE else View.VISIBLE
 
         if(showDetails){
-            if(obj is AppConfig) {
-                if(!TextUtils.isEmpty(obj.timezone)){
+            if(item is AppConfig) {
+                if(!TextUtils.isEmpty(item.timezone)){
                     holder.binding.txtViewDetails.visibility = View.GONE
-                    if(obj.timezone == "SS" || obj.timezone == "ES" || obj.timezone == "IS"){
+                    if(item.timezone == "SS" || item.timezone == "ES" || item.timezone == "IS"){
                         setButtonVisibility(holder, false, false, false)
-                    }else if(obj.timezone == "SD" || obj.timezone == "IR"){
+                    }else if(item.timezone == "SD" || item.timezone == "IR"){
                         setButtonVisibility(holder, false, true, true)
-                        if(obj.timezone == "IR"){
+                        if(item.timezone == "IR"){
                             setButtonVisibility(holder, false, false, true)
                         }
                         // This runs after the code-specific settings above, so it decides the
@@ -90,13 +90,13 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                 }else{
                     updateAddRemoveVisibility(holder, position)
                 }
-            }else if(obj is StudentProfile) {
+            }else if(item is StudentProfile) {
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
-                if(!TextUtils.isEmpty(obj.campaign)){
-                    if(obj.campaign == "SD" || obj.campaign == "IR"){
+                if(!TextUtils.isEmpty(item.campaign)){
+                    if(item.campaign == "SD" || item.campaign == "IR"){
                         holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.manage_details)
                         setButtonVisibility(holder, false, true, true)
-                        if(obj.campaign == "IR"){
+                        if(item.campaign == "IR"){
                             setButtonVisibility(holder, false, false, true)
                             // The buttons are also made unclickable and disabled, not just hidden.
                             holder.binding.imageViewAdd.isClickable = false
@@ -106,8 +106,8 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                         }else{
                             updateAddRemoveVisibility(holder, position)
                         }
-                    }else if(obj.campaign == "SS" || obj.campaign == "ES" ||
-                        obj.campaign == "IS" || obj.campaign == "ID" || obj.campaign == "ED") {
+                    }else if(item.campaign == "SS" || item.campaign == "ES" ||
+                        item.campaign == "IS" || item.campaign == "ID" || item.campaign == "ED") {
                         setButtonVisibility(holder, false, false, false)
                         holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
                     }else{
@@ -122,28 +122,28 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
                     holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.add_details)
                     updateAddRemoveVisibility(holder, position)
                 }
-                holder.binding.txtViewDetails.tag = pData
+                holder.binding.txtViewDetails.tag = indexData
             }
             // The list must hold only AppConfig or StudentProfile; any other type throws
             // ClassCastException on this cast.
-            holder.binding.editTextObjective.setText((obj as? AppConfig)?.name ?: (obj as StudentProfile).sessionId)
+            holder.binding.editTextObjective.setText((item as? AppConfig)?.name ?: (item as StudentProfile).sessionId)
         }else{
             setButtonVisibility(holder, false, false, false)
-            if(obj is AppConfig){
+            if(item is AppConfig){
                 if(showDetails)
                     holder.binding.txtViewDetails.visibility = View.GONE
-            }else if(obj is StudentProfile){
+            }else if(item is StudentProfile){
                 // For this user type, certain status codes add a right-hand icon to the header.
                 if(userType == "FTL"){
-                    if(obj.campaign == "SS" || obj.campaign == "IR") {
+                    if(item.campaign == "SS" || item.campaign == "IR") {
                         holder.binding.txtViewObjectiveNumber.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_notebook), null, ContextCompat.getDrawable(context, R.drawable.ic_share), null)
-                    }else if(obj.campaign == "IS" || obj.campaign == "ED" || obj.campaign == "ES") {
+                    }else if(item.campaign == "IS" || item.campaign == "ED" || item.campaign == "ES") {
                         holder.binding.txtViewObjectiveNumber.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_notebook), null, ContextCompat.getDrawable(context, R.drawable.ic_bookmark), null)
                     }
                 }
                 holder.binding.txtViewDetails.visibility = View.VISIBLE
                 holder.binding.txtViewDetails.text = ResourceUtils.getString(R.string.see_details)
-                holder.binding.txtViewDetails.tag = pData
+                holder.binding.txtViewDetails.tag = indexData
                 holder.binding.viewLine.visibility = View.GONE
             }
         }
@@ -154,8 +154,8 @@ class TaskObjectiveAdapter(private val context: Context, val list: ArrayList<Any
         if (holder.binding.editTextObjective.visibility == View.VISIBLE && itemCount - 1 == position) {
             holder.binding.editTextObjective.requestFocus()
         }
-        holder.binding.txtViewObjectiveNumber.text = (if(obj is AppConfig) ResourceUtils.getString(R.string.strObjective) else ResourceUtils.getString(R.string.task)) + " " + (position + 1).toString()
-        holder.binding.txtViewObjectiveShow.text = if(obj is StudentProfile) obj.sessionId else (obj as AppConfig).name
+        holder.binding.txtViewObjectiveNumber.text = (if(item is AppConfig) ResourceUtils.getString(R.string.strObjective) else ResourceUtils.getString(R.string.task)) + " " + (position + 1).toString()
+        holder.binding.txtViewObjectiveShow.text = if(item is StudentProfile) item.sessionId else (item as AppConfig).name
         holder.binding.imageViewMinus.tag = position
     }
 
