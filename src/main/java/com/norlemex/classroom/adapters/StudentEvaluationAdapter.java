@@ -476,7 +476,7 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Counts rows whose t() equals the localized "evaluated" string, so stored statuses must use
+     * Counts rows whose getStatus() equals the localized "evaluated" string, so stored statuses must use
      * that same string.
      */
     public int getEvaluatedCount(){
