@@ -120,7 +120,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             // Below API 21 vector icons are loaded through the compat loader and set as background
             if (!detail.isActive())
             {
-                if (sdkVersion >= 21) {
+                if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     holder.binding.ivEditLp.setImageResource(R.drawable.ic_icon_individual_color);
                 } else {
                     VectorDrawableCompat vectorDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_icon_individual_color, null);
@@ -129,7 +129,7 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
                 holder.binding.ivEditLp.setClickable(false);
             }
             else {
-                if (sdkVersion >= 21) {
+                if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     holder.binding.ivEditLp.setImageResource(R.drawable.ic_icon_group_color);
                 } else {
                     VectorDrawableCompat vectorDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_icon_group_color, null);

@@ -134,7 +134,7 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
     }
 
     private final void applySubmissionType(SearchViewHolder holder, int iconId, String textValue) {
-        if (sdkVersion >= 21) {
+        if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             ImageView mbinding = holder.getCardBinding().imgSubmissionTypeIcon;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
             mbinding.setBackground(ResourceUtils.getDrawable(iconId));
