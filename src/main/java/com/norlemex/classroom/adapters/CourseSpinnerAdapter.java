@@ -26,8 +26,7 @@ public final class CourseSpinnerAdapter extends BaseAdapter {
 
     public CourseSpinnerAdapter(final Context context, final ArrayList<CourseDetails> listCourse) {
         this.courses = listCourse;
-        LayoutInflater inflaterFrom = LayoutInflater.from(context);
-        this.inflater = inflaterFrom;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -47,17 +46,16 @@ public final class CourseSpinnerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, final View view, final ViewGroup viewGroup) {
-        View inflate = view;
+        View row = view;
         try {
-            Object itemAtPosition = this.courses.get(position);
-            CourseDetails course = (CourseDetails) itemAtPosition;
-            inflate = this.inflater.inflate(R.layout.row_drop_down, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tvDropDown);
+            CourseDetails course = this.courses.get(position);
+            row = this.inflater.inflate(R.layout.row_drop_down, null);
+            TextView textView = (TextView) row.findViewById(R.id.tvDropDown);
             textView.setText(course.getCourseName());
-        } catch (Exception th) {
-            th.printStackTrace();
-            AppLogger.logError(th.getMessage(), th);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
         }
-        return inflate;
+        return row;
     }
 }

@@ -196,33 +196,33 @@ public class FacultyLpAdapter extends RecyclerView.Adapter<FacultyLpAdapter.Facu
             if (!detail.getDepartment().equalsIgnoreCase("NA"))
             {
                 AppLogger.logInfo("Filename="+detail.getDepartment());
-                String fileImgExtension2 = detail.getDepartment().contains(".") ? FileUtils.getExtensionWithDot(detail.getDepartment()) : "";
-                AppLogger.logInfo("fileImgExtension="+fileImgExtension2);
-                if (fileImgExtension2.toLowerCase().contains("pdf"))
+                String fileImgExtension = detail.getDepartment().contains(".") ? FileUtils.getExtensionWithDot(detail.getDepartment()) : "";
+                AppLogger.logInfo("fileImgExtension="+fileImgExtension);
+                if (fileImgExtension.toLowerCase().contains("pdf"))
                 {
                     Drawable imgIcon = context.getResources().getDrawable(R.drawable.ic_pdf_document);
                     imgIcon.setBounds(0, 0, 40, 40);
                     holder.binding.tvSessionCount.setCompoundDrawables(imgIcon, null, null, null);
                 }
-                else if (fileImgExtension2.toLowerCase().contains("ppt"))
+                else if (fileImgExtension.toLowerCase().contains("ppt"))
                 {
                     Drawable imgIcon = context.getResources().getDrawable(R.drawable.ic_ppt_document);
                     imgIcon.setBounds(0, 0, 40, 40);
                     holder.binding.tvSessionCount.setCompoundDrawables(imgIcon, null, null, null);
                 }
-                else if (fileImgExtension2.toLowerCase().contains("doc"))
+                else if (fileImgExtension.toLowerCase().contains("doc"))
                 {
                     Drawable imgIcon = context.getResources().getDrawable(R.drawable.ic_word_document);
                     imgIcon.setBounds(0, 0, 40, 40);
                     holder.binding.tvSessionCount.setCompoundDrawables(imgIcon, null, null, null);
                 }
-                else if (fileImgExtension2.toLowerCase().contains("xls"))
+                else if (fileImgExtension.toLowerCase().contains("xls"))
                 {
                     Drawable imgIcon = context.getResources().getDrawable(R.drawable.ic_excel_document);
                     imgIcon.setBounds(0, 0, 40, 40);
                     holder.binding.tvSessionCount.setCompoundDrawables(imgIcon, null, null, null);
                 }
-                else if (fileImgExtension2.toLowerCase().contains("zip") || fileImgExtension2.toLowerCase().contains("rar"))
+                else if (fileImgExtension.toLowerCase().contains("zip") || fileImgExtension.toLowerCase().contains("rar"))
                 {
                     Drawable imgIcon = context.getResources().getDrawable(R.drawable.ic_zip_rar_file);
                     imgIcon.setBounds(0, 0, 40, 40);

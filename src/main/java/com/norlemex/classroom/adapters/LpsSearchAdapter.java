@@ -135,9 +135,9 @@ public final class LpsSearchAdapter extends RecyclerView.Adapter {
 
     private final void applySubmissionType(SearchViewHolder holder, int iconId, String textValue) {
         if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            ImageView mbinding = holder.getCardBinding().imgSubmissionTypeIcon;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mbinding, "holder.cardBinding!!.imgSubmissionTypeIcon");
-            mbinding.setBackground(ResourceUtils.getDrawable(iconId));
+            ImageView submissionTypeIcon = holder.getCardBinding().imgSubmissionTypeIcon;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(submissionTypeIcon, "holder.cardBinding!!.imgSubmissionTypeIcon");
+            submissionTypeIcon.setBackground(ResourceUtils.getDrawable(iconId));
             TextView submissionTypeText = holder.getCardBinding().submissionTypeValueText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(submissionTypeText, "holder.cardBinding!!.txtSubmissionTypeValue");
             submissionTypeText.setText(textValue);
