@@ -71,7 +71,7 @@ public final class AverageScoreAdapter extends RecyclerView.Adapter {
     public AverageScoreViewHolder inflateHolder(ViewGroup parent, int viewType) {
         // With a null root, the root size attributes from the item layout are not applied.
         // RecyclerView supplies default layout params when it adds the view.
-        View parameterScoreView = LayoutInflater.from(this.context).inflate(R.layout.card_view_average_parameter_wise_score_item, (ViewGroup) null, false);
+        View parameterScoreView = LayoutInflater.from(this.context).inflate(R.layout.card_view_average_parameter_wise_score_item, null, false);
         AverageScoreViewHolder viewHolder = new AverageScoreViewHolder(parameterScoreView);
         return viewHolder;
     }

@@ -58,7 +58,7 @@ public final class FeedbackCountAdapter extends RecyclerView.Adapter<FeedbackCou
     public FeedbackCountAdapter.FeedbackCountViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the card root's layout_ attributes are dropped, as in
         // RemarkAdapter.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_faculty_view_topic_feedback_in_number, (ViewGroup)null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_faculty_view_topic_feedback_in_number, null, false);
 
         return new FeedbackCountAdapter.FeedbackCountViewHolder(view);
     }

@@ -140,7 +140,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
      */
     public FileViewHolder createFileViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(R.layout.file_layout_profile_faculty, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(R.layout.file_layout_profile_faculty, null, false);
         return new FileViewHolder(view);
     }
 

@@ -202,7 +202,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
-            AppLogger.logError(ex.getMessage(), (Throwable) ex);
+            AppLogger.logError(ex.getMessage(), ex);
         }
     }
 

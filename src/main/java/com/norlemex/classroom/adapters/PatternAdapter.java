@@ -68,7 +68,7 @@ public final class PatternAdapter extends Adapter
    public PatternViewHolder createPatternHolder(ViewGroup parent, int viewType) {
       // Inflated with no parent, so the layout_* attributes on the card root are not resolved
       // against the RecyclerView.
-      View view = LayoutInflater.from(this.context).inflate(R.layout.card_view_patterns, (ViewGroup) null, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.card_view_patterns, null, false);
       return new PatternViewHolder(view);
    }
 

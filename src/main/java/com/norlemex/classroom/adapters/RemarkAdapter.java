@@ -42,7 +42,7 @@ public final class RemarkAdapter extends RecyclerView.Adapter<RemarkAdapter.Rema
     public RemarkAdapter.RemarkViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout_ attributes on the card's root. The row
         // then gets the LayoutManager's default layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_faculty_view_remark, (ViewGroup)null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_faculty_view_remark, null, false);
 
         return new RemarkAdapter.RemarkViewHolder(view);
     }
