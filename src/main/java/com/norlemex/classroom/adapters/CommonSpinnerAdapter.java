@@ -23,17 +23,16 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         try {
-            Object item = this.commonSpinnerModelList.get(position);
-            CommonOption option = (CommonOption) item;
+            CommonOption option = this.commonSpinnerModelList.get(position);
 
             // A new row is inflated on every call; the recycled view argument is not reused.
-            View views = this.inflater.inflate(R.layout.row_drop_down, (ViewGroup) null);
-            TextView tvDropDown = (TextView) views.findViewById(R.id.tvDropDown);
+            View row = this.inflater.inflate(R.layout.row_drop_down, null);
+            TextView tvDropDown = (TextView) row.findViewById(R.id.tvDropDown);
             tvDropDown.setText(option.getName());
-            return views;
+            return row;
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.logError(e.getMessage(), (Throwable) e);
+            AppLogger.logError(e.getMessage(), e);
             throw new NullPointerException();
         }
     }
@@ -45,8 +44,7 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Object item = this.commonSpinnerModelList.get(position);
-        return item;
+        return this.commonSpinnerModelList.get(position);
     }
 
     @Override
@@ -58,7 +56,6 @@ public final class CommonSpinnerAdapter extends BaseAdapter {
         super();
         this.commonSpinnerModelList = commonSpinnerModel;
 
-        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        this.inflater = layoutInflater;
+        this.inflater = LayoutInflater.from(mContext);
     }
 }

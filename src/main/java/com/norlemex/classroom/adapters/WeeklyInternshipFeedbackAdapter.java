@@ -78,8 +78,7 @@ public final class WeeklyInternshipFeedbackAdapter extends RecyclerView.Adapter<
 
         public FeedbackParameterViewHolder(View itemView) {
             super(itemView);
-            WeeklyInternshipFeedbackParameterBinding rowBinding = WeeklyInternshipFeedbackParameterBinding.bind(itemView);
-            this.binding = rowBinding;
+            this.binding = WeeklyInternshipFeedbackParameterBinding.bind(itemView);
         }
 
         public final WeeklyInternshipFeedbackParameterBinding getBinding() {

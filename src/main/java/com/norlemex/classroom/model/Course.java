@@ -122,8 +122,7 @@ public final class Course implements Parcelable {
         String description = parcel.readString( );
         Intrinsics.checkExpressionValueIsNotNull( description, "parcel.readString()" );
         this.description = description;
-        ArrayList lessonList = parcel.createTypedArrayList( Tile.CREATOR );
-        this.lessons = lessonList;
+        this.lessons = parcel.createTypedArrayList( Tile.CREATOR );
         this.duration = parcel.readInt( );
         this.score = parcel.readInt( );
         this.rank = parcel.readInt( );

@@ -319,8 +319,7 @@ public final class FeedbackReport implements Parcelable {
 
         @Override
         public FeedbackReport createFromParcel(Parcel parcel) {
-            FeedbackReport report = new FeedbackReport(parcel);
-            return report;
+            return new FeedbackReport(parcel);
         }
 
         @Override
