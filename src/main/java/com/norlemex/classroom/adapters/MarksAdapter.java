@@ -36,12 +36,12 @@ public class MarksAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rounds to p decimal places, e.g. roundTo(3.14159, 2) = 314 / 100.0 = 3.14. The int cast
-     * keeps 10^p exact only up to p = 9.
+     * Rounds to the given number of decimal places, e.g. roundTo(3.14159, 2) = 314 / 100.0 = 3.14. The int cast
+     * keeps 10^places exact only up to places = 9.
      */
-    private static double roundTo(double x, int p) {
-        final double e = (int) Math.pow(10, p);
-        return Math.round(x * e) / e;
+    private static double roundTo(double value, int places) {
+        final double scale = (int) Math.pow(10, places);
+        return Math.round(value * scale) / scale;
     }
 
     @Override
