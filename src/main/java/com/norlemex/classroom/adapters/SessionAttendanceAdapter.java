@@ -54,7 +54,7 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
         bindItem((AttendanceViewHolder) viewHolder, position);
     }
 
-    public void bindItem(AttendanceViewHolder subjectViewHolder, int position) {
+    public void bindItem(AttendanceViewHolder holder, int position) {
 
         PersonRecord personRecord = items.get(position);
 
@@ -64,34 +64,34 @@ public class SessionAttendanceAdapter extends RecyclerView.Adapter {
 
         if (occupation.equals("P"))
         {
-            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
+            holder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorPresent));
             // P and A hide the reason line while E and L show it, so each branch overrides
             // whatever visibility a recycled row had.
-            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.GONE);
+            holder.binding.txtExemptionReason.setVisibility(View.GONE);
 
         }else if (occupation.equals("A"))
         {
-            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.GONE);
+            holder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+            holder.binding.txtExemptionReason.setVisibility(View.GONE);
         } else if (occupation.equals("E"))
         {
-            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
-            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
+            holder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorExemption));
+            holder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
             // For an exemption, the reason line shows getEmployer().
-            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getExemptionReason());
+            holder.binding.txtExemptionReason.setText(personRecord.getExemptionReason());
         }else if (occupation.equals("L"))
         {
-            subjectViewHolder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorLate));
-            subjectViewHolder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
+            holder.binding.txtStatus.setTextColor(ResourceUtils.getColor(R.color.colorLate));
+            holder.binding.txtExemptionReason.setVisibility(View.VISIBLE);
             // A late row shows the createdAt value, a space, then the minute string; for example,
             // "10" becomes "10 " followed by that text.
-            subjectViewHolder.binding.txtExemptionReason.setText(personRecord.getLateBy()+" "+ResourceUtils.getString(R.string.minute));
+            holder.binding.txtExemptionReason.setText(personRecord.getLateBy()+" "+ResourceUtils.getString(R.string.minute));
         }
-        subjectViewHolder.binding.setAttendanceItem(personRecord);
+        holder.binding.setAttendanceItem(personRecord);
 
         // One-time tutorial hint on the first row's expand icon
         if (position == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_PERCENTAGE_TUTORIAL")) {
-            activity.showActionMessage(activity, subjectViewHolder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
+            activity.showActionMessage(activity, holder.binding.imgExpand, Gravity.CENTER, ResourceUtils.getString(R.string.student_date_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener. Until then, each bind
             // of row 0 shows the hint again.
             activity.setLeaveListener(new TriggerCallback() {

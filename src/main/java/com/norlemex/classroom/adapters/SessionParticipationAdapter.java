@@ -51,7 +51,7 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
         bindItem((ParticipationViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ParticipationViewHolder subjectViewHolder, int position) {
+    public void bindItem(ParticipationViewHolder holder, int position) {
 
         PersonRecord participationRecord = items.get(position);
 
@@ -62,25 +62,25 @@ public class SessionParticipationAdapter extends RecyclerView.Adapter {
         if ("HP".equalsIgnoreCase(grade)) {
             // Every branch sets the visibility of both the single image and the two-star layout,
             // so a recycled row never shows both at once.
-            subjectViewHolder.binding.imgSingleParticipant.setVisibility(View.INVISIBLE);
-            subjectViewHolder.binding.lnrTwoStar.setVisibility(View.VISIBLE);
-            subjectViewHolder.binding.tvMarks.setText("(2/2)");
+            holder.binding.imgSingleParticipant.setVisibility(View.INVISIBLE);
+            holder.binding.lnrTwoStar.setVisibility(View.VISIBLE);
+            holder.binding.tvMarks.setText("(2/2)");
         } else if ("MP".equalsIgnoreCase(grade)) {
-            subjectViewHolder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
-            subjectViewHolder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_star_mp);
-            subjectViewHolder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
-            subjectViewHolder.binding.tvMarks.setText("(1/2)");
+            holder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
+            holder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_star_mp);
+            holder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
+            holder.binding.tvMarks.setText("(1/2)");
         } else {
-            subjectViewHolder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
-            subjectViewHolder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_selected_np);
-            subjectViewHolder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
-            subjectViewHolder.binding.tvMarks.setText("(0/2)");
+            holder.binding.imgSingleParticipant.setVisibility(View.VISIBLE);
+            holder.binding.imgSingleParticipant.setImageResource(R.drawable.ic_selected_np);
+            holder.binding.lnrTwoStar.setVisibility(View.INVISIBLE);
+            holder.binding.tvMarks.setText("(0/2)");
         }
-        subjectViewHolder.binding.setAttendanceItem(participationRecord);
+        holder.binding.setAttendanceItem(participationRecord);
 
         // One-time tutorial hint on the first row's expand icon
         if (position == 0 && !AppPreferences.getTutorialBoolean("STUDENTS_SUBJECT_WISE_SESSION_DOWN_CLASS_PARTICIPANT_TUTORIAL")) {
-            activity.showActionMessage(activity, subjectViewHolder.binding.icActionExpand, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_wise_down_icon_help));
+            activity.showActionMessage(activity, holder.binding.icActionExpand, Gravity.CENTER, ResourceUtils.getString(R.string.class_participation_subject_wise_down_icon_help));
             // The flag is stored only when the activity fires this listener, not when the hint is
             // shown. Until then, every bind of row 0 shows the hint again and replaces the
             // listener.
