@@ -29,7 +29,6 @@ import com.norlemex.classroom.utilities.StoragePaths;
 import java.io.File;
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -166,7 +165,6 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 ImageView imageView = binding.imageFile;
                 String extension = FileUtils.getFileExtension(fileModel.getFileName());
                 imageView.setImageResource(this.iconForFile(extension));
-                Unit unit = Unit.INSTANCE;
             }
         }
 

@@ -36,13 +36,11 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Object title = this.titles.get(position);
-        return (CharSequence) title;
+        return this.titles.get(position);
     }
 
     public ExternalMentorFeedbackFragment getFragment(int position) {
-        Object fragment = this.fragments.get(position);
-        return (ExternalMentorFeedbackFragment) fragment;
+        return this.fragments.get(position);
     }
 
     public TabPagerAdapter(FragmentManager fm) {
