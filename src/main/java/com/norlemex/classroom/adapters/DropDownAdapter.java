@@ -50,7 +50,7 @@ public class DropDownAdapter extends BaseAdapter {
             CourseCategory item = items.get(position);
             // A new row is inflated on every call; convertView is not reused.
             View view = inflater.inflate(R.layout.row_drop_down, null);
-            final TextView num = (TextView) view.findViewById(R.id.tvDropDown);
+            final TextView nameView = (TextView) view.findViewById(R.id.tvDropDown);
             String listName = "";
             // With showOther, the last row always shows the "other" string in place of its item's
             // name. The caller's list therefore needs one entry at the end for it.
@@ -63,7 +63,7 @@ public class DropDownAdapter extends BaseAdapter {
             } else {
                 listName = item.getName();
             }
-            num.setText(listName);
+            nameView.setText(listName);
             return view;
         } catch (Exception ex) {
             ex.printStackTrace();

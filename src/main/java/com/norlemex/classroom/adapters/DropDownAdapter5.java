@@ -66,15 +66,15 @@ public class DropDownAdapter5 extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         try {
 
-            View views = inflater.inflate(R.layout.row_drop_down, null);
+            View row = inflater.inflate(R.layout.row_drop_down, null);
 
-            TextView tv = (TextView) views.findViewById(R.id.tvDropDown);
+            TextView tv = (TextView) row.findViewById(R.id.tvDropDown);
             // The row's text view must sit inside a LinearLayout, or this cast fails.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
             layoutParams.width = columnWidth;
             tv.setLayoutParams(layoutParams);
             tv.setText(items.get(position));
-            return views;
+            return row;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -54,9 +54,9 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
      */
     public void bindFilterItem(FilterItemViewHolder holder, int position) {
         try {
-            NameValue list = this.items.get(position);
+            NameValue item = this.items.get(position);
             // The displayed text is the value of each NameValue, not its name.
-            holder.binding.setFilterName(list.getValue());
+            holder.binding.setFilterName(item.getValue());
         } catch (Exception ex) {
             ex.printStackTrace();
             AppLogger.logError(ex.getMessage(), ex);

@@ -64,9 +64,9 @@ public final class WeeklyInternshipFeedbackAdapter extends RecyclerView.Adapter<
     }
 
     public FeedbackParameterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View exemptionView = LayoutInflater.from(parent.getContext())
+        View parameterView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_weekly_internship_feedback_parameter, parent, false);
-        FeedbackParameterViewHolder viewHolder = new FeedbackParameterViewHolder(exemptionView);
+        FeedbackParameterViewHolder viewHolder = new FeedbackParameterViewHolder(parameterView);
         return viewHolder;
     }
 

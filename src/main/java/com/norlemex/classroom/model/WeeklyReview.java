@@ -202,9 +202,9 @@ public final class WeeklyReview implements Parcelable {
         this.rank = parcel.readInt();
         // Created as an ArrayList, so the cast below always succeeds. readTypedList rebuilds each
         // entry through ScoreEntry.CREATOR, and an empty written list gives an empty list here.
-        List arrayList = new ArrayList();
-        parcel.readTypedList(arrayList, ScoreEntry.CREATOR);
-        this.scores = (ArrayList) arrayList;
+        List scores = new ArrayList();
+        parcel.readTypedList(scores, ScoreEntry.CREATOR);
+        this.scores = (ArrayList) scores;
     }
 
     @Override // android.os.Parcelable
