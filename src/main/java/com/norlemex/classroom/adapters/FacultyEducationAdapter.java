@@ -32,28 +32,28 @@ public final class FacultyEducationAdapter extends RecyclerView.Adapter {
             binding = (AttachmentCardBinding) dataBinding;
             // Listeners are attached once per holder. Each one looks up the item from eduList with
             // getAdapterPosition() at click time instead of keeping it.
-            binding.editIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            binding.editIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onUpdated(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
-            }));
-            binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            });
+            binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onRemoved(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
-            }));
+            });
 
-            binding.attachmentIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            binding.attachmentIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     FacultyEducationAdapter.this.getCardClickListener().onAdded(eduList.get(getAdapterPosition()), getAdapterPosition());
                 }
-            }));
+            });
         }
 
         public final AttachmentCardBinding getBinding() {

@@ -162,18 +162,18 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
 
             FacultyExperienceBinding2 cardBinding = this.binding;
             CardView card = cardBinding.rootCard;
-            ((TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.keppel));
+            ((TextView) card.findViewById(R.id.tvAExperiencePeriod)).setBackgroundColor(ResourceUtils.getColor(R.color.keppel));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            TextView periodView = (TextView) ((View) card).findViewById(R.id.tvAExperiencePeriod);
+            TextView periodView = (TextView) card.findViewById(R.id.tvAExperiencePeriod);
             periodView.setText(ResourceUtils.getString(R.string.experience_count));
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            LinearLayout header = (LinearLayout) ((View) card).findViewById(R.id.llMrsHeader);
-            ((ImageView) ((View) header).findViewById(R.id.imgEditFacultyDetails))
-                    .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            LinearLayout header = (LinearLayout) card.findViewById(R.id.llMrsHeader);
+            ((ImageView) header.findViewById(R.id.imgEditFacultyDetails))
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
@@ -181,13 +181,13 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
                             FacultyExperienceAdapter3.this.getListener().onItemClick(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
                                     .get(FacultyExperienceViewHolder.this.getAdapterPosition()), FacultyExperienceViewHolder.this.getAdapterPosition());
                         }
-                    }));
+                    });
             cardBinding = this.binding;
 
             card = cardBinding.rootCard;
-            header = (LinearLayout) ((View) card).findViewById(R.id.llMrsHeader);
-            ((ImageView) ((View) header).findViewById(R.id.imgDeleteFacultyDetails))
-                    .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            header = (LinearLayout) card.findViewById(R.id.llMrsHeader);
+            ((ImageView) header.findViewById(R.id.imgDeleteFacultyDetails))
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             if (FacultyExperienceViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
@@ -196,7 +196,7 @@ public final class FacultyExperienceAdapter3 extends RecyclerView.Adapter {
                             FacultyExperienceAdapter3.this.getListener().confirmDelete(FacultyExperienceAdapter3.getExperiences(FacultyExperienceAdapter3.this)
                                     .get(FacultyExperienceViewHolder.this.getAdapterPosition()), FacultyExperienceViewHolder.this.getAdapterPosition());
                         }
-                    }));
+                    });
         }
     }
 

@@ -99,7 +99,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                 closeImage.setVisibility(View.GONE);
             } else {
                 FileItemBinding itemBinding = this.binding;
-                itemBinding.closeImage.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                itemBinding.closeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         if (FileViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
@@ -116,11 +116,11 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                         FileAttachmentAdapter.this.getFileList().remove(FileViewHolder.this.getAdapterPosition());
                         FileAttachmentAdapter.this.notifyItemRemoved(FileViewHolder.this.getAdapterPosition());
                     }
-                }));
+                });
             }
 
             FileItemBinding itemBinding = this.binding;
-            itemBinding.imageFile.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            itemBinding.imageFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // Opening builds the path from the file name under the shared storage
@@ -130,7 +130,7 @@ public final class FileAttachmentAdapter extends RecyclerView.Adapter {
                     File file = new File(directory.toString() + "/" + FileAttachmentAdapter.this.getFileList().get(FileViewHolder.this.getAdapterPosition()).getFileName());
                     openFileFrom(FileAttachmentAdapter.this, file, FileAttachmentAdapter.this.getContext());
                 }
-            }));
+            });
         }
     }
 

@@ -89,7 +89,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         InternshipTask item = (InternshipTask) element;
         // The emoji filter comes before the length cap. setFilters replaces any filters already on
         // the field.
-        InputFilter[] filters = {(InputFilter) (new EmojiInputFilter()), (InputFilter) (new InputFilter.LengthFilter('\u012c'))};
+        InputFilter[] filters = {new EmojiInputFilter(), new InputFilter.LengthFilter('\u012c')};
         EditText taskInput = holder.getBinding().taskInput;
         Intrinsics.checkExpressionValueIsNotNull(taskInput, "holder.cardStudentIntern\u2026kDetaiBinding.txtViewTask");
         taskInput.setFilters(filters);
@@ -334,7 +334,7 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.taskInput
                     .setOnTouchListener((View.OnTouchListener) TaskTouchListener.INSTANCE);
 
-            this.binding.bookIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            this.binding.bookIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // The count passed is one more than the current rows: with 3 rows, 4 is
@@ -349,15 +349,15 @@ public final class LearningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             LearningAdapter.this.getItemCount()
                                     + 1);
                 }
-            }));
+            });
 
             // Deletion always goes through the confirmation sheet.
-            this.binding.deleteIcon.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            this.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     showDeleteConfirmation(TaskDetailViewHolder.this.getAdapterPosition());
                 }
-            }));
+            });
         }
     }
 

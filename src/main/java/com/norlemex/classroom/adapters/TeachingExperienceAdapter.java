@@ -161,7 +161,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
             ImageView button = (ImageView)header.findViewById(R.id.imgEditFacultyDetails);
             // The Course3 is fetched from the list at tap time, not at bind time. After a removal,
             // the entry passed matches the list as it is then.
-            button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     int position = TeachingExperienceViewHolder.this.getAdapterPosition();
@@ -170,11 +170,11 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
                     }
                     TeachingExperienceAdapter.this.getListener().openExperienceDetail(TeachingExperienceAdapter.this.experiences.get(position), position);
                 }
-            }));
+            });
             card = (this.binding).rootCard;
             header = (LinearLayout)card.findViewById(R.id.llMrsHeader);
             button = (ImageView)header.findViewById(R.id.imgDeleteFacultyDetails);
-            button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     int position = TeachingExperienceViewHolder.this.getAdapterPosition();
@@ -183,7 +183,7 @@ public final class TeachingExperienceAdapter extends RecyclerView.Adapter {
                     }
                     TeachingExperienceAdapter.this.getListener().confirmDeleteAt(TeachingExperienceAdapter.this.experiences.get(position), position);
                 }
-            }));
+            });
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Report model. The no-arg constructor gives every String field an empty string, while entries
@@ -256,7 +255,7 @@ public final class FeedbackReport implements Parcelable {
         parcel.writeInt(this.maxCount);
         // writeList writes each element through Parcel.writeValue, so every entry must be a type
         // writeValue supports, or writing throws. A null list is written as a length of -1.
-        parcel.writeList((List) this.entries);
+        parcel.writeList(this.entries);
         parcel.writeFloat(this.rating);
         parcel.writeString(this.summary);
         parcel.writeString(this.conclusion);
