@@ -82,10 +82,10 @@ public final class Group implements Parcelable {
         this.weight = source.readFloat();
     }
 
-    public void writeToParcel(Parcel dest, int pos) {
+    public void writeToParcel(Parcel dest, int flags) {
         Intrinsics.checkParameterIsNotNull(dest, "parcel");
         // The second argument is forwarded unchanged as the write flags of the nested ClassInfo.
-        dest.writeParcelable((Parcelable)this.info, pos);
+        dest.writeParcelable(this.info, flags);
         dest.writeFloat(this.weight);
     }
 
