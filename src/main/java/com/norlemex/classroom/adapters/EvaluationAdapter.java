@@ -151,9 +151,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter implements Filterabl
             protected void publishResults(CharSequence s, FilterResults filterResults) {
                 items = (ArrayList<EvaluationParam>) filterResults.values;
                 notifyDataSetChanged();
-                // 0 and 8 are View.VISIBLE and View.GONE: the listener is told to show its view
-                // when there are results and to hide it when there are none.
-                stateListener.onValueChanged(items.size() > 0 ? 0 : 8);
+                // The listener is told to show its view when there are results and to hide it
+                // when there are none.
+                stateListener.onValueChanged(items.size() > 0 ? View.VISIBLE : View.GONE);
             }
         };
     }
