@@ -10,8 +10,8 @@ import com.norlemex.classroom.model.Member;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for the activities added for issue 6: stores a signed-in user and waits for the
- * stand-in server's reply, which Volley delivers on the main looper from its own threads.
+ * Test support for the activity tests that sign in and call the stand-in server: stores a signed-in
+ * user and waits for the server's reply, which Volley delivers on the main looper from its own threads.
  */
 final class NewActivitiesTestSupport {
 
