@@ -18,15 +18,15 @@ public final class StyledTextBuilder {
     private final StringBuilder text;
 
     public StyledTextBuilder(String text, CharacterStyle... styles) {
-        this.spans = (List) new ArrayList<>();
+        this.spans = new ArrayList<>();
         this.text = new StringBuilder();
-        this.append(new StyledSpan(text, (CharacterStyle[]) Arrays.copyOf(styles, styles.length)));
+        this.append(new StyledSpan(text, Arrays.copyOf(styles, styles.length)));
     }
 
     public final SpannableStringBuilder build() {
         // Every call makes a fresh SpannableStringBuilder, so the builder can be built again after
         // more appends.
-        SpannableStringBuilder result = new SpannableStringBuilder((CharSequence) this.text.toString());
+        SpannableStringBuilder result = new SpannableStringBuilder(this.text.toString());
         for (Iterator iterator = spans.iterator(); iterator.hasNext(); ) {
             StyledSpan span = (StyledSpan) iterator.next();
             span.applySpans(result);
@@ -62,13 +62,13 @@ public final class StyledTextBuilder {
 
 
         public StyledSpan(String text, CharacterStyle... styles) {
-            this(0, text, (CharacterStyle[]) Arrays.copyOf(styles, styles.length));
+            this(0, text, Arrays.copyOf(styles, styles.length));
         }
 
         public final StyledSpan withOffset(int offset) {
             // Returns a shifted copy and leaves this span unchanged. The array is copied, but the
             // style objects are shared.
-            StyledSpan shifted = new StyledSpan(offset, this.spanText, (CharacterStyle[]) Arrays.copyOf(this.styles, this.styles.length));
+            StyledSpan shifted = new StyledSpan(offset, this.spanText, Arrays.copyOf(this.styles, this.styles.length));
             return shifted;
         }
 

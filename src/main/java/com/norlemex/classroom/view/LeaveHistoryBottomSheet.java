@@ -126,7 +126,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
             dialog.setContentView(contentView);
 
             CoordinatorLayout.LayoutParams layoutParams = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams());
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
+            CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
 
             if (behavior != null && behavior instanceof BottomSheetBehavior) {
                 ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
