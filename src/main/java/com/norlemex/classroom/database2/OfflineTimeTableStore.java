@@ -87,7 +87,7 @@ public final class OfflineTimeTableStore {
                 String subjectCode = AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("SubjectCode")));
                 // A code of "NA" shows the subject name alone, otherwise the code is appended. For
                 // example, "Physics" with code "PH101" gives "Physics (PH101)". SubjectName is
-                // used as read, without safeString.
+                // used as read, without valueOrNA.
                 recordUpdate.setAuthor("NA".equals(subjectCode) ?
                         cursor.getString(cursor.getColumnIndex("SubjectName")) :
                         cursor.getString(cursor.getColumnIndex("SubjectName")) + " (" + subjectCode + ")");

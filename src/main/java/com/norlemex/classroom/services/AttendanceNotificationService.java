@@ -31,7 +31,7 @@ public final class AttendanceNotificationService extends IntentService implement
     private BroadcastReceiver authResultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Must match the action passed to sendAuthRequest in postAttendanceNotification.
+            // Must match the action passed to requestToken in postAttendanceNotification.
             if (("auth_" + "send_notification").equals(intent.getAction())) {
                 CountDownLatch latch = authLatch;
                 boolean result = intent.getBooleanExtra("result", false);

@@ -93,7 +93,7 @@ public class FetchAdditionalService extends IntentService {
     BroadcastReceiver tokenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Matches the action given to sendAuthRequest above, so a completed auth request
+            // Matches the action given to requestToken above, so a completed auth request
             // retries the fetch.
             if (intent.getAction().equalsIgnoreCase("get_additional_faculty" + "_token"))
                 fetchAdditionalFaculty();

@@ -32,7 +32,7 @@ public class FetchBatchService extends IntentService {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // This action must match the one passed to renewToken and registered in onCreate, or
+            // This action must match the one passed to requestToken and registered in onCreate, or
             // the retry after renewal never runs.
             if (action.equalsIgnoreCase("get_batch_token")) {
                 fetchBatch();

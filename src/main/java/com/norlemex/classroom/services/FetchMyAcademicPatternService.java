@@ -36,7 +36,7 @@ public class FetchMyAcademicPatternService extends IntentService {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // Must match the action given to renewToken and the filter in onCreate, or the retry
+            // Must match the action given to requestToken and the filter in onCreate, or the retry
             // after renewal never runs.
             if (action.equalsIgnoreCase("Get_Student_Academic_Patterns_token")) {
                 fetchAcademicPatterns();

@@ -43,7 +43,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
             // Read on each attach from the R.bool.is_rtl resource. Both distance methods branch on
             // it, on the horizontal axis only.
             isRtl = recyclerView.getContext().getResources().getBoolean(R.bool.is_rtl);
-            // Removes any fling listener already on the view before super.a runs, so one left by
+            // Removes any fling listener already on the view before super.attachToRecyclerView runs, so one left by
             // another snap helper does not stay in place.
             recyclerView.setOnFlingListener(null);
         }
@@ -90,7 +90,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
      */
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        // Other layout managers, and gravities outside the four, fall back to super.a.
+        // Other layout managers, and gravities outside the four, fall back to super.findSnapView.
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.TOP) {
                 return findStartView(layoutManager, getVerticalHelper(layoutManager));
@@ -130,8 +130,9 @@ public class GravitySnapHelper extends LinearSnapHelper {
             if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0) {
                 return child;
             } else {
-                // When the check on child fails, the next child is the target, unless p() equals
-                // I() - 1, in which case null means no snap.
+                // When the check on child fails, the next child is the target, unless
+                // findLastCompletelyVisibleItemPosition() equals getItemCount() - 1, in which case
+                // null means no snap.
                 if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
@@ -152,8 +153,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
             if (helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2) <= helper.getTotalSpace()) {
                 return child;
             } else {
-                // When the check on child fails, the previous child is the target, unless n() is
-                // 0, in which case null means no snap.
+                // When the check on child fails, the previous child is the target, unless
+                // findFirstCompletelyVisibleItemPosition() is 0, in which case null means no snap.
                 if (((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
                     return null;
                 } else {

@@ -34,7 +34,7 @@ public class DateRangePickerDialog extends DialogFragment {
     private DateRangeSelectionListener dateRangeListener;
 
     /**
-     * The bound setters take effect only if called before a(...) runs, because the fields are read
+     * The bound setters take effect only if called before onCreateView(...) runs, because the fields are read
      * only there.
      */
     public void setStartMinDate(long startMinDate) {
@@ -120,7 +120,7 @@ public class DateRangePickerDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // When c() returns null, nothing is resized.
+        // When getDialog() returns null, nothing is resized.
         if (getDialog() == null) {
             return;
         }

@@ -46,7 +46,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     private Bundle savedBundle;
 
     /**
-     * Hiding the sheet, by dragging it away or through applyFilters, leads to a().
+     * Hiding the sheet, by dragging it away or through applyFilters, leads to dismiss().
      */
     private BottomSheetBehavior.BottomSheetCallback behaviorCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
@@ -64,7 +64,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         }
     };
     /**
-     * Replaced by the map from the arguments in a(Dialog, int).
+     * Replaced by the map from the arguments in setupDialog(Dialog, int).
      */
     private HashMap<EvaluationFilterType2, ArrayList<TopicGroup>> filterMap = new HashMap<>();
 
@@ -169,7 +169,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
     @Override
     public void setupDialog(Dialog dialog, int style) {
         try {
-            // context is the one stored by a(Context). If it is still null, this line throws, the
+            // context is the one stored by onAttach(Context). If it is still null, this line throws, the
             // catch runs, and nothing below is set up.
             binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.bottom_sheet_evaluation_student_list_filters, null, false);
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -305,7 +305,7 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
             // clears it.
             filterListener.onMapBundle(selectedFilters, savedBundle, totalFilters);
         }
-        // behavior is null if a(Dialog, int) threw before it was assigned.
+        // behavior is null if setupDialog(Dialog, int) threw before it was assigned.
         if (dismiss)
             this.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }

@@ -189,7 +189,7 @@ public class EvaluationStudentSortDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         try {
-            // context comes from a(Context). When it is null, the catch skips all setup, including
+            // context comes from onAttach(Context). When it is null, the catch skips all setup, including
             // the sort listeners.
             binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.bottom_sheet_evaluation_student_list_sort, null, false);
             View contentView = binding.getRoot();

@@ -94,7 +94,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
     /**
      * Each action is a tag passed to AuthManager.refreshToken. When the refresh broadcast arrives,
      * the matching request is repeated with the current field values. The actions must match the
-     * ones added to intentFilter in A().
+     * ones added to intentFilter in onStart().
      */
     private val filterReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1057,7 +1057,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
 
     /**
      * The three actions here must match the refresh tags used by the fetch methods. This
-     * registration is paired with the unregister in B().
+     * registration is paired with the unregister in onStop().
      */
     override fun onStart() {
         super.onStart()

@@ -70,7 +70,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
     private val receiverFilter = IntentFilter()
     /**
      * Re-runs a fetch whose request was queued through AuthManager instead of being sent. The
-     * action strings must match those queued in the fetch methods and those added in A(). The
+     * action strings must match those queued in the fetch methods and those added in onStart(). The
      * retry reads the current subjectId, batchId and semesterFieldId fields, so they must be set
      * before a fetch is queued.
      */
@@ -575,7 +575,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
         receiverFilter.addAction("get_faculty_session_topics")
         receiverFilter.addAction("get_batch_token")
         receiverFilter.addAction("get_subject_by_batch_semester")
-        // Must stay paired with the unregister in B(); Android throws IllegalArgumentException
+        // Must stay paired with the unregister in onStop(); Android throws IllegalArgumentException
         // when a receiver that is not registered is unregistered.
         activity!!.registerReceiver(sessionReceiver, receiverFilter)
     }

@@ -481,7 +481,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
     @Override
     public void onIndexSelected(int index) {
 
-        // The index belongs to the first expandable whose a() is true, checked in batch, pattern,
+        // The index belongs to the first expandable whose isExpanded() is true, checked in batch, pattern,
         // section order.
         if (binding.batchExpandable.isExpanded()) {
             NameValue nameValue = batches.get(index);

@@ -128,7 +128,7 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         for (int i = 0; i < lpsTypes.size(); i++) {
             String type = lpsTypes.get(i);
             // Values come from toFilterValue, so they are "1".."5". Any other number is ignored.
-            // Non-numeric text throws, and the catch in a(Dialog, int) logs it.
+            // Non-numeric text throws, and the catch in setupDialog(Dialog, int) logs it.
             switch (Integer.parseInt(type)) {
                 case 1:
                     binding.cbLpType1.setChecked(true);
@@ -349,7 +349,7 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
                 }
             } else listStatus = new ArrayList<>();
 
-            // These keys match the ones read in a(Dialog, int). Passing this bundle to
+            // These keys match the ones read in setupDialog(Dialog, int). Passing this bundle to
             // newInstanceFromBundle reopens the sheet with the same selections.
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("SUBJECTS", (ArrayList) listSubjects);
@@ -398,7 +398,7 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
     }
 
     /**
-     * Changes the caller's bundle in place. IS_FIRST false makes a(Dialog, int) restore LPS_TYPE,
+     * Changes the caller's bundle in place. IS_FIRST false makes setupDialog(Dialog, int) restore LPS_TYPE,
      * SUB_TYPE, the ALL_ flags and TOTAL_FILTERS.
      */
     public static LpEvaluationFilterSheet newInstanceFromBundle(Bundle bundle) {

@@ -206,7 +206,7 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
                     binding.rbSortOption8.setTextColor(getResources().getColor(R.color.selectedFileToUpload));
                 }
                 // The restored option is checked before setupListeners runs. So reopening does not
-                // report a choice to the listener or call a(). Swapping these two steps would fire
+                // report a choice to the listener or call dismiss(). Swapping these two steps would fire
                 // both on every opening.
                 RadioButton button = view.findViewById(id);
                 button.setChecked(true);

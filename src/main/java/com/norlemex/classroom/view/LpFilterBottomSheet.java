@@ -154,9 +154,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
             // Restore the type checkboxes from their saved numeric codes
             for (int i = 0; i < lpsTypes.size(); i++) {
-                // Codes 1 to 5 map to g, h, m, k, l, the same mapping applyFilters writes. Other
-                // numbers are ignored. A non-numeric entry throws, and the outer catch then skips
-                // the remaining setup.
+                // Codes 1 to 5 map to cbAssignment, cbCaseStudy, cbViva, cbPreReading and
+                // cbPresentation, the same mapping applyFilters writes. Other numbers are ignored.
+                // A non-numeric entry throws, and the outer catch then skips the remaining setup.
                 switch (Integer.parseInt(lpsTypes.get(i))) {
 
                     case 1:
@@ -180,9 +180,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
                         break;
                 }
             }
-            // Mirrors applyFilters, where j writes "false" and i writes "true". Two entries mean
-            // both were checked. A single entry is routed by its boolean value, and an empty list
-            // checks neither.
+            // Mirrors applyFilters, where cbIndividual writes "false" and cbGroup writes "true".
+            // Two entries mean both were checked. A single entry is routed by its boolean value,
+            // and an empty list checks neither.
             if (submissionTypes.size() == 2) {
                 binding.cbIndividual.setChecked(true);
                 binding.cbGroup.setChecked(true);

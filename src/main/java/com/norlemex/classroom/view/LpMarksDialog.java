@@ -87,7 +87,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
     };
 
     /**
-     * Hiding the sheet by dragging goes through the same a() call as the close button.
+     * Hiding the sheet by dragging goes through the same dismiss() call as the close button.
      */
     private BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override

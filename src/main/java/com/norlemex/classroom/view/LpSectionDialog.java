@@ -187,7 +187,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
     }
 
     /**
-     * Receiver registration is paired with unregistration in B().
+     * Receiver registration is paired with unregistration in onStop().
      */
     @Override
     public void onStart() {

@@ -435,7 +435,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                  }
             }
         } else {
-            // With no network, a() is called without any message.
+            // With no network, dismiss() is called without any message.
             dismiss();
         }
     }
