@@ -61,7 +61,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
         }
 
     }
-    private val intentFilter2 = IntentFilter()
+    private val intentFilter = IntentFilter()
 
     override fun onStopJob(job: JobParameters): Boolean {
         AppLogger.logInfo("XXXX: Job Stopped......" + TimeStamps.currentTime())
@@ -187,8 +187,8 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
          } else {
              // retry once the token refresh broadcasts "offline_attendance_sync"
              this.request = request
-             intentFilter2.addAction("offline_attendance_sync")
-             registerReceiver(receiver, intentFilter2)
+             intentFilter.addAction("offline_attendance_sync")
+             registerReceiver(receiver, intentFilter)
              // The flag lets onDestroy unregister only a registered receiver. unregisterReceiver
              // throws for a receiver that was never registered.
              receiverRegisterd = true

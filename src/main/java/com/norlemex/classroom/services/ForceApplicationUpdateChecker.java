@@ -30,7 +30,7 @@ public class ForceApplicationUpdateChecker extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(Intent i) {
+    protected void onHandleIntent(Intent intent) {
         // The flags are cleared first. If the check is skipped because the device is offline, or
         // it fails, no update prompt from an earlier run remains.
         AppPreferences.putBoolean("APP_UPDATE", false);

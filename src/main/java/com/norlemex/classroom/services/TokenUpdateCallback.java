@@ -10,8 +10,8 @@ import com.norlemex.network.NetworkWrapper;
 public final class TokenUpdateCallback implements NetworkWrapper.ResponseListener {
     final String token;
 
-    TokenUpdateCallback(String token2) {
-        this.token = token2;
+    TokenUpdateCallback(String token) {
+        this.token = token;
     }
 
     @Override

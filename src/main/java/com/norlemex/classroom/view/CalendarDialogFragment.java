@@ -179,7 +179,7 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
 
     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -200,7 +200,7 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -231,12 +231,12 @@ public class CalendarDialogFragment extends androidx.fragment.app.DialogFragment
                     + endCal.get(Calendar.MONTH) - calendarNow.get(Calendar.MONTH);
             calendar = TimeStamps.parseDateToCalendar(startDate);
             for (int i = minPosition; i <= maxPosition; i++) {
-                int month1 = calendarNow.get(Calendar.MONTH);
+                int month = calendarNow.get(Calendar.MONTH);
                 // One page per month, starting from the start date
                 MonthCalendarFragment calendarFrag = MonthCalendarFragment.newInstance(calendarNow.get(Calendar.MONTH), calendarNow.get(Calendar.YEAR), i, dates);
                 adapter.addFragment(calendarFrag);
                 // Compares month and year, so only the page of the start month matches.
-                if (month1 == calendar.get(Calendar.MONTH) && calendarNow.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) currentPosition = i;
+                if (month == calendar.get(Calendar.MONTH) && calendarNow.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) currentPosition = i;
                 calendarNow.add(Calendar.MONTH, 1);
             }
             binding.calendarPager.setAdapter(adapter);

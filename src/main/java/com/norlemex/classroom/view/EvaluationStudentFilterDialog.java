@@ -50,13 +50,13 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
      */
     private BottomSheetBehavior.BottomSheetCallback behaviorCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onSlide(View view, float v) {
+        public void onSlide(View bottomSheet, float slideOffset) {
 
         }
 
         @Override
-        public void onStateChanged(View view, int i) {
-            switch (i) {
+        public void onStateChanged(View bottomSheet, int newState) {
+            switch (newState) {
                 case BottomSheetBehavior.STATE_HIDDEN:
                     dismiss();
                     break;

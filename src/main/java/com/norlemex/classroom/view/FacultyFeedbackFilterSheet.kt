@@ -382,15 +382,15 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                             // the full lists, is what the user sees. Both lists grow in step, so
                             // position n means the same session in each.
                             bindSessionSpinner(sessionNumberList)
-                            val filterData2 = CourseCategory()
+                            val sessionTime = CourseCategory()
                             val sFormattedTime =
                                 TimeStamps.reformatDate(timetable.getString("start_time"), "hh:mma", "h:mma")
                             val eFormattedTime =
                                 TimeStamps.reformatDate(timetable.getString("end_time"), "hh:mma", "h:mma")
                             val durationText = "$sFormattedTime TO $eFormattedTime"
-                            filterData2.leaveType = durationText
-                            filterData2.id = timetable.getInt("slot_id")
-                            sessionTimeList.add(filterData2)
+                            sessionTime.leaveType = durationText
+                            sessionTime.id = timetable.getInt("slot_id")
+                            sessionTimeList.add(sessionTime)
                             bindTimeSpinner(sessionTimeList)
                         }
                     }

@@ -131,10 +131,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 val patternList: ArrayList<TopicGroup?> = ArrayList<TopicGroup?>()
                 if (bookingPatternList.length() > 0) {
                     for (j in 0..<bookingPatternList.length()) {
-                        val jsonobject1 = bookingPatternList.getJSONObject(j)
+                        val patternObject = bookingPatternList.getJSONObject(j)
                         val pattern: TopicGroup = TopicGroup()
-                        pattern.setDescription(jsonobject1.getString("semester_id"))
-                        pattern.setGroupName(jsonobject1.getString("SemesterName"))
+                        pattern.setDescription(patternObject.getString("semester_id"))
+                        pattern.setGroupName(patternObject.getString("SemesterName"))
 
                         // Auto-expand the semester if previously selected
                         pattern.isExpanded = selectedSemesterName == pattern.getGroupName()

@@ -185,8 +185,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         // follows toggles, not the final set of checked boxes.
         binding.cbLpType1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -196,8 +196,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbLpType2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -207,8 +207,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbLpType5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -218,8 +218,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbLpType3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -229,8 +229,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbLpType4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -240,8 +240,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbSubmissionFalse.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;
@@ -251,8 +251,8 @@ public class LpEvaluationFilterSheet extends com.google.android.material.bottoms
         });
         binding.cbSubmissionTrue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     filterCount++;
                 else
                     filterCount--;

@@ -38,11 +38,11 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
     private void setupListeners() {
         // Each option's listener unchecks the other seven so only one stays checked. Those
-        // unchecks come back with b false and do nothing.
+        // unchecks come back with isChecked false and do nothing.
         binding.rbSortOption1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
                     binding.rbSortOption6.setChecked(false);
@@ -59,8 +59,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
         });
         binding.rbSortOption2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
                     binding.rbSortOption6.setChecked(false);
@@ -75,8 +75,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
         });
         binding.rbSortOption5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption6.setChecked(false);
@@ -93,8 +93,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
         binding.rbSortOption6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
@@ -110,8 +110,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
         binding.rbSortOption3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
@@ -127,8 +127,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
         binding.rbSortOption4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
@@ -144,8 +144,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
         binding.rbSortOption7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);
@@ -161,8 +161,8 @@ public class LpEvaluationSortSheet extends com.google.android.material.bottomshe
 
         binding.rbSortOption8.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.rbSortOption1.setChecked(false);
                     binding.rbSortOption2.setChecked(false);
                     binding.rbSortOption5.setChecked(false);

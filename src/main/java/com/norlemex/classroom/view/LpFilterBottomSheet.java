@@ -228,9 +228,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         // Every checkbox listener adds 1 when checked and subtracts 1 when unchecked, then
         // refreshes the label.
-        binding.cbAssignment.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbAssignment.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -239,21 +239,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
             updateApplyButton();
         });
 
-        binding.cbCaseStudy.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbCaseStudy.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
-                ++selectedCount;
-            } else {
-                --selectedCount;
-            }
-
-            updateApplyButton();
-
-        });
-
-        binding.cbPresentation.setOnCheckedChangeListener((compoundButton, b) -> {
-
-            if (b) {
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -263,9 +251,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.cbViva.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbPresentation.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -275,9 +263,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.cbPreReading.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbViva.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -287,9 +275,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.cbIndividual.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbPreReading.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -299,9 +287,21 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
 
         });
 
-        binding.cbGroup.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.cbIndividual.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (b) {
+            if (isChecked) {
+                ++selectedCount;
+            } else {
+                --selectedCount;
+            }
+
+            updateApplyButton();
+
+        });
+
+        binding.cbGroup.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+
+            if (isChecked) {
                 ++selectedCount;
             } else {
                 --selectedCount;
@@ -546,9 +546,9 @@ public class LpFilterBottomSheet extends BottomSheetDialogFragment implements In
     }
 
     @Override
-    public void onAttach(@NonNull Context ref) {
-        super.onAttach(ref);
-        this.context = ref;
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     public void setFilterListener(MapBundleCallback filterListener) {
