@@ -139,14 +139,14 @@ public final class OfflineTimeTableStore {
                 // getCount() > 0 guarantees a first row, so the loop body runs at least once and
                 // stops when moveToNext finds no further row.
                 cursor.moveToFirst();
-                int j = 1;
+                int rowNumber = 1;
                 for (; ; ) {
                     recordUpdate = new ClassroomRecord();
 
                     // Two-digit serial for display: 1 gives "01", 9 gives "09", and 100 keeps all
-                    // three digits. j counts every row read, not only the rows added to the list,
+                    // three digits. rowNumber counts every row read, not only the rows added to the list,
                     // so listed numbers can have gaps.
-                    String counter = String.format("%02d", j);
+                    String counter = String.format("%02d", rowNumber);
                     recordUpdate.setDescription(counter);
                     recordUpdate.setLevel(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("BatchName"))));
                     recordUpdate.setEndDate(AppUtils.valueOrNA(cursor.getString(cursor.getColumnIndex("FacultyName"))));
@@ -191,7 +191,7 @@ public final class OfflineTimeTableStore {
                         list.add(recordUpdate);
                     }
 
-                    j += 1;
+                    rowNumber += 1;
                     if (!cursor.moveToNext()) {
                         break;
                     }

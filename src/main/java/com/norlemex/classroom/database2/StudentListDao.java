@@ -285,11 +285,11 @@ public class StudentListDao {
 
             } else {
                 //All students
-                String fs = fromStatus == 2 ? "0" : "2";
+                String isAllocatedValue = fromStatus == 2 ? "0" : "2";
 
                 affectedRows = sqLiteDatabase.update("STUDENT_LIST", contentValues,
                         "isAllocated = ? and sectionID = ?",
-                        new String[]{fs, sectionId});
+                        new String[]{isAllocatedValue, sectionId});
 
                 if (fromStatus == 2) {
                     contentValues = new ContentValues();
@@ -298,7 +298,7 @@ public class StudentListDao {
                     // Being an int, it can only add digits to the SQL.
                     fromStatus = 3;
                 } else {
-                    fs = String.valueOf(3);
+                    isAllocatedValue = String.valueOf(3);
                 }
 
                 // Also updates the rows of this section's students in the other sections.
@@ -308,7 +308,7 @@ public class StudentListDao {
                         " WHERE sectionID=?)";
 
                 SQLiteStatement statement = sqLiteDatabase.compileStatement(query);
-                statement.bindString(1, fs);
+                statement.bindString(1, isAllocatedValue);
                 statement.bindString(2, sectionId);
                 statement.bindString(3, sectionId);
                 // This statement's row count is not added to affectedRows.

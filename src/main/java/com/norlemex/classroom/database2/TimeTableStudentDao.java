@@ -178,10 +178,10 @@ public final class TimeTableStudentDao {
             if (jsonArray.length() > 0) {
                 // Iterate over all content.
                 int i = 0;
-                // The loop covers indices 0 to j inclusive and exits after index j. A length of 3
+                // The loop covers indices 0 to lastIndex inclusive and exits after index lastIndex. A length of 3
                 // gives indices 0, 1 and 2.
-                int j = jsonArray.length() - 1;
-                if (i <= j) {
+                int lastIndex = jsonArray.length() - 1;
+                if (i <= lastIndex) {
                     while (true) {
                         // Get the object from each index.
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -221,7 +221,7 @@ public final class TimeTableStudentDao {
                         // Save data in DB.
                         sqLiteDatabase.insert("TIME_TABLE_STUDENT_LIST", null, contentValues);
 
-                        if (i == j) {
+                        if (i == lastIndex) {
                             break;
                         }
                         i++;

@@ -149,9 +149,9 @@ public class FileUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            AppLogger.logError(e2.getMessage(), e2);
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
         } finally {
             AppLogger.logInfo("Decode end");
         }
@@ -344,10 +344,10 @@ public class FileUtils {
             return null;
         }
 
-        String filePath3 = uri.getPath();
-        int l = filePath3.lastIndexOf('/');
+        String path = uri.getPath();
+        int slashIndex = path.lastIndexOf('/');
         // Returns null when the path has no slash, and "" when it ends with one.
-        String fileName = (l == -1) ? null : filePath3.substring(l + 1);
+        String fileName = (slashIndex == -1) ? null : path.substring(slashIndex + 1);
         return fileName;
     }
 
@@ -363,7 +363,7 @@ public class FileUtils {
      *
      * @return file path
      */
-    public static String writeTempFile(String prefix, String val) {
+    public static String writeTempFile(String prefix, String content) {
         File myFilePath = Environment.getExternalStorageDirectory();
         File folder = new File(myFilePath, StoragePaths.appFileName);
         if (!folder.exists()) folder.mkdir();
@@ -372,7 +372,7 @@ public class FileUtils {
             // above is only made to exist.
             File myTempFile = File.createTempFile(prefix, null);
             FileWriter fr = new FileWriter(myTempFile);
-            fr.write(val);
+            fr.write(content);
             fr.close();
             return myTempFile.getAbsolutePath();
         } catch (IOException e) {
@@ -426,14 +426,14 @@ public class FileUtils {
                     entryName = newEntryName;
                 }
                 if (zipentry.isDirectory()) {
-                    File d1 = new File(_zipFile.substring(0, _zipFile.lastIndexOf(".")) + "/" + entryName);
+                    File entryDir = new File(_zipFile.substring(0, _zipFile.lastIndexOf(".")) + "/" + entryName);
                     File zipParent = new File(_zipFile).getAbsoluteFile().getParentFile();
                     // Directory entries are created only when they resolve inside the archive's
                     // parent directory.
-                    if (zipParent != null && !isInsideDir(zipParent, d1)) {
+                    if (zipParent != null && !isInsideDir(zipParent, entryDir)) {
                         continue;
                     }
-                    d1.mkdirs();
+                    entryDir.mkdirs();
                 } else {
                     int size;
                     // File entries are extracted into a folder named after the archive without its
@@ -587,12 +587,12 @@ public class FileUtils {
     public static boolean isSameFile(String path1, String path2) {
         boolean isValid = false;
         try {
-            File str1 = new File(path1);
-            File str2 = new File(path2);
+            File file1 = new File(path1);
+            File file2 = new File(path2);
             // Only the name, ignoring case, and the length are compared, not the contents. Missing
             // files have length 0, so two missing files with equal names count as the same.
-            if (str1.getName().equalsIgnoreCase(str2.getName())
-                    && str1.length() == str2.length()) {
+            if (file1.getName().equalsIgnoreCase(file2.getName())
+                    && file1.length() == file2.length()) {
                 isValid = true;
             }
         } catch (Throwable e) {

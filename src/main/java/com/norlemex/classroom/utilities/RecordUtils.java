@@ -15,14 +15,14 @@ public class RecordUtils {
      * Sorts by getCity, lowercased before comparing. A null city throws NullPointerException.
      */
     public final static Comparator<MentorDetail> nameAscending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail au2) {
-            return au1.getCity().toLowerCase().compareTo(au2.getCity().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail second) {
+            return first.getCity().toLowerCase().compareTo(second.getCity().toLowerCase());
         }
     };
 
     public final static Comparator<MentorDetail> nameDescending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail  au2) {
-            return au2.getCity().toLowerCase().compareTo(au1.getCity().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail  second) {
+            return second.getCity().toLowerCase().compareTo(first.getCity().toLowerCase());
         }
     };
 
@@ -30,15 +30,15 @@ public class RecordUtils {
      * Sorts by getBio, lowercased before comparing.
      */
     public final static Comparator<MentorDetail> keyAscending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail  au2) {
-            return au1.getBio().toLowerCase().compareTo(au2.getBio().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail  second) {
+            return first.getBio().toLowerCase().compareTo(second.getBio().toLowerCase());
         }
     };
 
 
     public final static Comparator<MentorDetail> keyDescending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail  au2) {
-            return au2.getBio().toLowerCase().compareTo(au1.getBio().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail  second) {
+            return second.getBio().toLowerCase().compareTo(first.getBio().toLowerCase());
         }
     };
 
@@ -46,15 +46,15 @@ public class RecordUtils {
      * Sorts by getRating as text, not as a number.
      */
     public final static Comparator<MentorDetail> idAscending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail  au2) {
-            return au1.getRating().toLowerCase().compareTo(au2.getRating().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail  second) {
+            return first.getRating().toLowerCase().compareTo(second.getRating().toLowerCase());
         }
     };
 
 
     public final static Comparator<MentorDetail> idDescending = new Comparator<MentorDetail>() {
-        public int compare(MentorDetail au1, MentorDetail  au2) {
-            return au2.getRating().toLowerCase().compareTo(au1.getRating().toLowerCase());
+        public int compare(MentorDetail first, MentorDetail  second) {
+            return second.getRating().toLowerCase().compareTo(first.getRating().toLowerCase());
         }
     };
 

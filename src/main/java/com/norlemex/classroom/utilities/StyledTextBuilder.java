@@ -83,7 +83,7 @@ public final class StyledTextBuilder {
 
             CharacterStyle[] styleArray = this.styles;
             int i = 0;
-            for (int i2 = styleArray.length; i < i2; ++i) {
+            for (int count = styleArray.length; i < count; ++i) {
                 CharacterStyle style = styleArray[i];
                 // Setting the same style object again moves its existing span. A style instance
                 // reused across pieces therefore ends up styling only the last piece.

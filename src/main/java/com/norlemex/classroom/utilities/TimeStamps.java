@@ -36,14 +36,14 @@ public class TimeStamps {
         try {
             // A pattern without date fields parses to 1 January 1970 in the default zone. Every
             // h:mma value in this class is therefore a time of day on that one date.
-            DateTime today = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(start));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(end));
+            DateTime startTime = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(start));
+            DateTime endTime = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(end));
             // The current time is formatted to h:mma and parsed back so it sits on the same base
             // date as start and end, with minute precision. Only the clock times are compared.
-            DateTime dt3 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            DateTime current = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
 
-            if (today.isBefore(dt3) || today.isEqual(dt3)) {
-                return (dt2.isAfter(dt3) || dt2.isEqual(dt3));
+            if (startTime.isBefore(current) || startTime.isEqual(current)) {
+                return (endTime.isAfter(current) || endTime.isEqual(current));
             }
             return false;
         } catch (Exception e) {
@@ -56,11 +56,11 @@ public class TimeStamps {
     public static int daysFromToday(String str_date) {
         int dayCount = 0;
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date));
+            DateTime date = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date));
             // today() is reparsed so both values sit at local midnight of their day. Returns 0 on
             // failure, which looks the same as "same day".
-            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(TimeStamps.today()));
-            dayCount = Days.daysBetween(dt1, dt2).getDays();
+            DateTime today = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(TimeStamps.today()));
+            dayCount = Days.daysBetween(date, today).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -97,16 +97,16 @@ public class TimeStamps {
     }
 
     public static int daysBetweenFormats(String str_date1, String str_date2, String str_date1Fmt, String str_date2Fmt) {
-        int dayCount = 0;
+        int minuteCount = 0;
         try {
-            DateTime dt2 = new DateTime(new SimpleDateFormat(str_date1Fmt, Locale.US).parse(str_date1));
-            DateTime dt1 = new DateTime(new SimpleDateFormat(str_date2Fmt, Locale.US).parse(str_date2));
-            dayCount = Minutes.minutesBetween(dt2, dt1).getMinutes();
+            DateTime first = new DateTime(new SimpleDateFormat(str_date1Fmt, Locale.US).parse(str_date1));
+            DateTime second = new DateTime(new SimpleDateFormat(str_date2Fmt, Locale.US).parse(str_date2));
+            minuteCount = Minutes.minutesBetween(first, second).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         }
-        return dayCount;
+        return minuteCount;
     }
 
     public static long parseToMillis(String datestr, String dateformat) {
@@ -284,9 +284,9 @@ public class TimeStamps {
             str_date2 = TimeStamps.formatShortDate(date2);
             // The dates go through MM-dd-yyyy strings, so the time of day that
             // Calendar.getInstance() carried over drops out.
-            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date2));
-            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
+            DateTime curDate = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date1));
+            DateTime newDate = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(str_date2));
+            int daysBetween = Days.daysBetween(curDate, newDate).getDays();
             result = (daysBetween >= 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,25 +303,25 @@ public class TimeStamps {
     }
 
     public static int compareTimeToNow(String someTime) {
-        int minuteDifference = 0;
+        int hourDifference = 0;
         try {
             // Compares clock times only, because both values parse onto the same base date.
-            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
-            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            minuteDifference = Hours.hoursBetween(hm, hm2).getHours();
+            DateTime time = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
+            DateTime current = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            hourDifference = Hours.hoursBetween(time, current).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         }
-        return minuteDifference;
+        return hourDifference;
     }
 
     public static int daysBetweenLongDates(String date1, String date2) {
         int dayDifference = 0;
         try {
-            DateTime hm = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date1));
-            DateTime hm2 = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date2));
-            dayDifference = Days.daysBetween(hm, hm2).getDays();
+            DateTime start = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date1));
+            DateTime end = new DateTime(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(date2));
+            dayDifference = Days.daysBetween(start, end).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -377,9 +377,9 @@ public class TimeStamps {
     public static int minutesSinceNow(String someTime) {
         int minuteDifference = 0;
         try {
-            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
-            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            minuteDifference = Minutes.minutesBetween(hm, hm2).getMinutes();
+            DateTime time = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(someTime));
+            DateTime current = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            minuteDifference = Minutes.minutesBetween(time, current).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -390,9 +390,9 @@ public class TimeStamps {
     public static int daysBetweenDates(String date1, String date2) {
         int dayCount = 0;
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date2));
-            dayCount = Days.daysBetween(dt1, dt2).getDays();
+            DateTime start = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date1));
+            DateTime end = new DateTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(date2));
+            dayCount = Days.daysBetween(start, end).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -439,19 +439,19 @@ public class TimeStamps {
      */
     public static int compareDateTimes(String date_time, String date_time_to_compare) {
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time_to_compare));
-            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
+            DateTime start = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time));
+            DateTime end = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(date_time_to_compare));
+            int daysBetween = Days.daysBetween(start, end).getDays();
             int hoursBetween = 0, minutesBetween = 0;
 
             if (daysBetween > 0) {
                 return daysBetween;
             } else {
                 //no positive day difference. Compare hours:
-                hoursBetween = Hours.hoursBetween(dt1, dt2).getHours();
+                hoursBetween = Hours.hoursBetween(start, end).getHours();
                 if (hoursBetween == 0) {
                     //hour was the same. compare minutes:
-                    minutesBetween = Minutes.minutesBetween(dt1, dt2).getMinutes();
+                    minutesBetween = Minutes.minutesBetween(start, end).getMinutes();
                     return minutesBetween;
                 }
                 return hoursBetween;
@@ -468,34 +468,34 @@ public class TimeStamps {
         String timeAgo = null;
         int prefix = 1;
         try {
-            DateTime todayDate = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(tempDate));
-            DateTime startDate = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
-            int longTime = Hours.hoursBetween(todayDate, startDate).getHours();
+            DateTime time = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(tempDate));
+            DateTime current = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(currentTime()));
+            int difference = Hours.hoursBetween(time, current).getHours();
             // Falls through from hours to minutes to seconds until a non-zero difference is found.
             // All three are computed between clock times only.
-            if (longTime == 0) {
-                longTime = Minutes.minutesBetween(todayDate, startDate).getMinutes();
-                if (longTime == 0) {
-                    longTime = Seconds.secondsBetween(todayDate, startDate).getSeconds();
+            if (difference == 0) {
+                difference = Minutes.minutesBetween(time, current).getMinutes();
+                if (difference == 0) {
+                    difference = Seconds.secondsBetween(time, current).getSeconds();
                     // Only values above 1 get the plural "s". 0 and negative values use the
                     // singular form, for example "0 second ago".
-                    if (longTime > 1) {
+                    if (difference > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                    timeAgo = difference + " " + ResourceUtils.getString(R.string.second) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
                 } else {
                     prefix = 1;
-                    if (longTime > 1) {
+                    if (difference > 1) {
                         prefix = 2;
                     }
-                    timeAgo = longTime + " " + ResourceUtils.getString(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                    timeAgo = difference + " " + ResourceUtils.getString(R.string.minute) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
                 }
             } else {
                 prefix = 1;
-                if (longTime > 1) {
+                if (difference > 1) {
                     prefix = 2;
                 }
-                timeAgo = longTime + " " + ResourceUtils.getString(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
+                timeAgo = difference + " " + ResourceUtils.getString(R.string.hour) + (prefix == 2 ? "s " : " ") + ResourceUtils.getString(R.string.ago);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -576,11 +576,11 @@ public class TimeStamps {
         return cal;
     }
 
-    public static int hoursBetweenTimes(String String1, String String2) {
+    public static int hoursBetweenTimes(String startTime, String endTime) {
         try {
-            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(String1));
-            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(String2));
-            return Hours.hoursBetween(hm, hm2).getHours();
+            DateTime start = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(startTime));
+            DateTime end = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(endTime));
+            return Hours.hoursBetween(start, end).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -622,9 +622,9 @@ public class TimeStamps {
 
     public static int minutesBetweenTimes(String str_time1, String str_time2) {
         try {
-            DateTime hm = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time1));
-            DateTime hm2 = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time2));
-            return Minutes.minutesBetween(hm, hm2).getMinutes();
+            DateTime start = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time1));
+            DateTime end = new DateTime(new SimpleDateFormat("h:mma", Locale.US).parse(str_time2));
+            return Minutes.minutesBetween(start, end).getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -660,9 +660,9 @@ public class TimeStamps {
     public static int daysBetweenIso(String isoDate1, String isoDate2) {
         int dayCount = 0;
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
-            dayCount = Days.daysBetween(dt1, dt2).getDays();
+            DateTime start = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate1));
+            DateTime end = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(isoDate2));
+            dayCount = Days.daysBetween(start, end).getDays();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -702,8 +702,8 @@ public class TimeStamps {
 
     // Seconds from now until 06:00 of the next day
     public static int secondsUntilTomorrow() {
-        DateTime dt1 = null;
-        DateTime dt2 = null;
+        DateTime start = null;
+        DateTime end = null;
         try {
             // Both endpoints are built from minute-precision strings, so the current seconds are
             // dropped before the difference is taken.
@@ -713,9 +713,9 @@ public class TimeStamps {
             // The target is 06:00 local time on the calendar day after today. formatShortDate and
             // timeOfDay each use a fresh calendar.
             String str_date2 = TimeStamps.formatShortDate(data_calendar) + " " + TimeStamps.timeOfDay(6, 0);
-            dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date1));
-            dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date2));
-            return Seconds.secondsBetween(dt1, dt2).getSeconds();
+            start = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date1));
+            end = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date2));
+            return Seconds.secondsBetween(start, end).getSeconds();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -746,9 +746,9 @@ public class TimeStamps {
         int integerResult = 0;
         try {
             // HH:mm is 24-hour. "14:00" parses, but an AM/PM marker does not.
-            DateTime dt1 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
-            integerResult = Hours.hoursBetween(dt1, dt2).getHours();
+            DateTime start = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
+            DateTime end = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
+            integerResult = Hours.hoursBetween(start, end).getHours();
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -759,9 +759,9 @@ public class TimeStamps {
     public static int compareMinuteOfHour(String local_time_1, String local_time_2) {
         int integerResult = 0;
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
-            integerResult = Minutes.minutesBetween(dt1, dt2).getMinutes();
+            DateTime start = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_1));
+            DateTime end = new DateTime(new SimpleDateFormat("HH:mm", Locale.US).parse(local_time_2));
+            integerResult = Minutes.minutesBetween(start, end).getMinutes();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -788,15 +788,15 @@ public class TimeStamps {
 
     public static int diffDateTimeFields(String str_date_time1, String str_date_time2) {
         try {
-            DateTime dt1 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time1));
-            DateTime dt2 = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time2));
-            int daysBetween = Days.daysBetween(dt1, dt2).getDays();
+            DateTime start = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time1));
+            DateTime end = new DateTime(new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US).parse(str_date_time2));
+            int daysBetween = Days.daysBetween(start, end).getDays();
             // Positive day counts are returned as days. Everything else falls back to the minute
             // difference, so the unit of the result depends on its size.
             if (daysBetween > 0) {
                 return daysBetween;
             } else {
-                return Minutes.minutesBetween(dt1, dt2).getMinutes();
+                return Minutes.minutesBetween(start, end).getMinutes();
             }
         } catch (Exception e) {
             e.printStackTrace();
