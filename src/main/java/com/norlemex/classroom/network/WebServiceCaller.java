@@ -108,7 +108,7 @@ public class WebServiceCaller {
         AppLogger.logVerbose("URL: " + aUrl);
         // Delivers a JSONArray to the listener even though the reply body is parsed below as a
         // single object.
-        JsonArrayRequest jsonObjectRequest2 = new JsonArrayRequest(method, aUrl, data, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(method, aUrl, data, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 AppLogger.logVerbose("Data Received: " + response);
@@ -155,8 +155,8 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queueManager.addToRequestQueue(jsonObjectRequest2);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        queueManager.addToRequestQueue(jsonArrayRequest);
     }
 
     /**
@@ -169,7 +169,7 @@ public class WebServiceCaller {
     public void postJson(final int method, String aUrl, JSONObject data) {
         AppLogger.logInfo("URL: " + aUrl);
         AppLogger.logVerbose("Data To send: " + data);
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AppLogger.logDebug("Data Received: " + response);
@@ -190,8 +190,8 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
-        queueManager.addToRequestQueue(jsonObjectRequest2);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+        queueManager.addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -202,7 +202,7 @@ public class WebServiceCaller {
      */
     public void getJsonArray(final int method, String aUrl) {
         AppLogger.logVerbose("URL: " + aUrl);
-        JsonArrayRequest jsonObjectRequest2 = new JsonArrayRequest(method, aUrl, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(method, aUrl, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 AppLogger.logVerbose("Data Received: " + response);
@@ -231,8 +231,8 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queueManager.addToRequestQueue(jsonObjectRequest2);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        queueManager.addToRequestQueue(jsonArrayRequest);
     }
 
     /**
@@ -247,7 +247,7 @@ public class WebServiceCaller {
         // Unlike postJson, the request body is logged at info level, and the error message is
         // logged as well.
         AppLogger.logInfo("Request : " + data);
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, aUrl, data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AppLogger.logDebug("Data Received: " + response);
@@ -273,13 +273,13 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queueManager.addToRequestQueue(jsonObjectRequest2);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        queueManager.addToRequestQueue(jsonObjectRequest);
     }
 
     public void getJsonWithHeaders(final int method, final String aUrl) {
         AppLogger.logInfo("URL: " + aUrl);
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(method, aUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, aUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AppLogger.logInfo("Data Received: " + response);
@@ -303,8 +303,8 @@ public class WebServiceCaller {
                 return headers;
             }
         };
-        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
-        queueManager.addToRequestQueue(jsonObjectRequest2);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        queueManager.addToRequestQueue(jsonObjectRequest);
     }
 
 

@@ -56,11 +56,11 @@ public final class UpdateDeviceToken extends IntentService {
             if (intent.getExtras() == null) {
                 return;
             }
-            String stringExtra = intent.getStringExtra("updated_device_token");
-            this.deviceToken = stringExtra;
+            String updatedToken = intent.getStringExtra("updated_device_token");
+            this.deviceToken = updatedToken;
             AppLogger.logInfo("updated_token: " + intent.getStringExtra("updated_device_token"));
-            String stringExtra2 = intent.getStringExtra("updated_device_token");
-            sendDeviceToken(stringExtra2);
+            String tokenToSend = intent.getStringExtra("updated_device_token");
+            sendDeviceToken(tokenToSend);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -68,10 +68,10 @@ public final class UpdateDeviceToken extends IntentService {
     }
 
     /**
-     * The body posts the field this.deviceToken, while the callback records deviceToken2. Both
+     * The body posts the field this.deviceToken, while the callback records the token argument. Both
      * callers pass the field's current value, so the two match.
      */
-    private void sendDeviceToken(String deviceToken2) {
+    private void sendDeviceToken(String token) {
         try {
             Member userModel = new UserDao().getUser();
             // The send is skipped while offline, with no stored user, or with a blank auth token.
@@ -87,7 +87,7 @@ public final class UpdateDeviceToken extends IntentService {
                 mObject.put("deviceId", this.deviceToken);
                 // TokenUpdateCallback records in preferences whether the server accepted the
                 // token.
-                new VolleyNetworkWrapper(251, new TokenUpdateCallback(deviceToken2)).requestWithBody(2, MobileApiUrls.updateDeviceIdUrl, mObject);
+                new VolleyNetworkWrapper(251, new TokenUpdateCallback(token)).requestWithBody(2, MobileApiUrls.updateDeviceIdUrl, mObject);
             }
         } catch (Exception e) {
             // Failures here are printed only and never reach AppLogger.

@@ -106,8 +106,8 @@ public class FileUtils {
             int count = 0;
             while (file.exists()) {
                 count++;
-                String fileName1 = name + "(" + count + ")" + fileExt;
-                file = new File(parentDir, fileName1);
+                String numberedName = name + "(" + count + ")" + fileExt;
+                file = new File(parentDir, numberedName);
             }
         }
         try {
@@ -570,12 +570,12 @@ public class FileUtils {
         }
         String extension = path.substring(extSymbolPosition + 1);
         if (extension.contains("%")) {
-            int lastIndex = extension.indexOf("%");
-            extension = extension.substring(0, lastIndex);
+            int percentIndex = extension.indexOf("%");
+            extension = extension.substring(0, percentIndex);
         }
         if (extension.contains("/")) {
-            int lastIndex2 = extension.indexOf("/");
-            extension = extension.substring(0, lastIndex2);
+            int slashIndex = extension.indexOf("/");
+            extension = extension.substring(0, slashIndex);
         }
         extension = extension.toLowerCase();
         return extension;

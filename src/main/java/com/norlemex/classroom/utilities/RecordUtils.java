@@ -86,10 +86,10 @@ public class RecordUtils {
                 if (Character.isDigit(thisChunk.charAt(0)) && Character.isDigit(thatChunk.charAt(0))) {
                     // Digit runs must fit in an int; longer ones make parseInt throw
                     // NumberFormatException.
-                    Integer val1 = Integer.parseInt(thisChunk.trim());
-                    Integer val2 = Integer.parseInt(thatChunk.trim());
+                    Integer thisNumber = Integer.parseInt(thisChunk.trim());
+                    Integer thatNumber = Integer.parseInt(thatChunk.trim());
 
-                    result = val1.compareTo(val2);
+                    result = thisNumber.compareTo(thatNumber);
                 } else {
                     result = thisChunk.compareTo(thatChunk);
                 }
@@ -144,7 +144,7 @@ public class RecordUtils {
             int count;
             Iterator<String> iterator;
             Field field1, field2;
-            T t1;
+            T item;
             for (int i = 0; i < arrList.size(); i++) {
                 count = i + 1;
                 for (int j = count; j < arrList.size(); j++) {
@@ -152,11 +152,11 @@ public class RecordUtils {
                     duplicationCounter = 0;
                     while (iterator.hasNext()) {
                         String str = iterator.next();
-                        t1 = arrList.get(i);
+                        item = arrList.get(i);
                         // getDeclaredField finds only fields declared on the runtime class itself,
                         // not inherited ones. A missing field ends the search with false through
                         // the catch below.
-                        field1 = t1.getClass().getDeclaredField(str);
+                        field1 = item.getClass().getDeclaredField(str);
 
 
                         field2 = arrList.get(j).getClass().getDeclaredField(str);

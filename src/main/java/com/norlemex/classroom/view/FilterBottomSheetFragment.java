@@ -292,11 +292,11 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         try {
             if (progressDialog == null) progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
-            ArrayList<ProfileInfo> patterns1 = new AcademicPatternDao().getPatternsByBatch(batches.get(batchPosition).getName());
-            if (!ConnectivityUtils.isNetworkAvailable() && (patterns1 == null || patterns1.size() == 0)) {
+            ArrayList<ProfileInfo> storedPatterns = new AcademicPatternDao().getPatternsByBatch(batches.get(batchPosition).getName());
+            if (!ConnectivityUtils.isNetworkAvailable() && (storedPatterns == null || storedPatterns.size() == 0)) {
                 hideProgressDialog();
             } else {
-                if (patterns1 == null || patterns1.size() == 0
+                if (storedPatterns == null || storedPatterns.size() == 0
                 ) {
                     // The action string must equal the receiver's filter action, so the list loads
                     // again once the matching broadcast arrives with a true result.
@@ -332,7 +332,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 } else {
                     // Stored rows are mapped so that ProfileInfo's name becomes the id and its
                     // phone field becomes the label shown in the list.
-                    for (ProfileInfo info : patterns1) {
+                    for (ProfileInfo info : storedPatterns) {
                         NameValue nameValue = new NameValue();
                         nameValue.setName(info.getName());
                         nameValue.setValue(info.getPhone());

@@ -18,10 +18,10 @@ import com.norlemex.network.request.StatusMessages
 import java.nio.charset.Charset
 
 /**
- * method is only echoed back to the callback to tell requests apart; the HTTP verb comes from
+ * requestCode is only echoed back to the callback to tell requests apart; the HTTP verb comes from
  * requestMethod.
  */
-class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.ResponseListener) {
+class VolleyNetworkWrapper(private val requestCode: Int,callback:NetworkWrapper.ResponseListener) {
 
     private var requestQueue:RequestManager?
 
@@ -78,18 +78,18 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
                             // An HTML page counts as an error even on a successful response, and
                             // its body is not passed on.
                             if(startsWithDoctype(jsonString))
-                                callback.onError("","Something goes wrong", method)
+                                callback.onError("","Something goes wrong", requestCode)
                             else {
                                 Log.i(TAG,"Response : "+jsonString)
-                                callback.onResponse(jsonString,msg, method)
+                                callback.onResponse(jsonString,msg, requestCode)
                             }
                         }else{
                             Log.i(TAG,"Success But Null Response")
-                            callback.onResponse("","", method)
+                            callback.onResponse("","", requestCode)
                         }
                     },
-                    Response.ErrorListener { response: VolleyError?->
-                        val networkResponse = response!!.networkResponse
+                    Response.ErrorListener { error: VolleyError?->
+                        val networkResponse = error!!.networkResponse
                         // Without an attached HTTP reply, the failure is reported as a generic
                         // network error.
                         if (networkResponse!=null){
@@ -101,13 +101,13 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
                             Log.e(TAG,"Response : "+jsonString)
 
                             if(!startsWithDoctype(jsonString))
-                                callback.onError(jsonString,msg, method)
+                                callback.onError(jsonString,msg, requestCode)
                             else
-                                callback.onError("","Something goes wrong", method)
+                                callback.onError("","Something goes wrong", requestCode)
 
                         }else{
                             Log.i(TAG,"Error But Null Response")
-                            callback.onError("","Network Error", method)
+                            callback.onError("","Network Error", requestCode)
                         }
                     })
 
@@ -118,7 +118,7 @@ class VolleyNetworkWrapper(private val method: Int,callback:NetworkWrapper.Respo
 
         }else {
             // When offline, the callback fires at once and nothing is queued.
-            callback.onError("",Messages.getNoInternetMessage(), method)
+            callback.onError("",Messages.getNoInternetMessage(), requestCode)
         }
 
     }
