@@ -2,6 +2,7 @@ package com.norlemex.classroom.network;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -44,7 +45,7 @@ public class WebServiceCaller {
 
     public void fetchServerTime() {
         // Fixed public endpoint; unlike the other methods it sends no Authorization header.
-        JsonObjectRequest timeRequest = new JsonObjectRequest(0, "http://worldclockapi.com/api/json/utc/now", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest timeRequest = new JsonObjectRequest(Request.Method.GET, "http://worldclockapi.com/api/json/utc/now", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 listener.onFlagged(false, response, requestCode);

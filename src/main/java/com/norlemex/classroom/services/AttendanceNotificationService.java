@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 
 import java.util.concurrent.CountDownLatch;
 
+import com.android.volley.Request;
 import com.norlemex.network.NetworkWrapper;
 import com.norlemex.network.codes.VolleyNetworkWrapper;
 import com.norlemex.classroom.database2.UserDao;
@@ -68,7 +69,7 @@ public final class AttendanceNotificationService extends IntentService implement
                 return;
             }
             new VolleyNetworkWrapper(0, this)
-                    .request(0, MobileApiUrls.notificationAfterAttendanceUrl(timeTable.getNotes(), timeTable.getImageUrl(), timeTable.getCapacity(), timeTable.getVideoUrl(),
+                    .request(Request.Method.GET, MobileApiUrls.notificationAfterAttendanceUrl(timeTable.getNotes(), timeTable.getImageUrl(), timeTable.getCapacity(), timeTable.getVideoUrl(),
                             new UserDao().getUser().getId(),
                             timeTable.getSource(), timeTable.getReference(), timeTable.getStatus()));
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.norlemex.network.NetworkWrapper;
 import com.norlemex.network.codes.VolleyNetworkWrapper;
 import com.norlemex.classroom.database2.UserDao;
@@ -79,7 +80,7 @@ public class BenchmarkService extends IntentService {
                     });
                     // The URL builder takes campus first, then semester, the reverse of this
                     // method's parameter order.
-                    requestWrapper.request(0, MobileApiUrls.benchmarkBySemesterUrl(campusId, semesterId));
+                    requestWrapper.request(Request.Method.GET, MobileApiUrls.benchmarkBySemesterUrl(campusId, semesterId));
                 }
             }
         } catch (Exception e) {

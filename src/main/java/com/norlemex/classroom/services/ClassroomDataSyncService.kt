@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Parcelable
 import android.util.Log
+import com.android.volley.Request
 import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 import com.norlemex.classroom.ClassRoomAppController
@@ -141,8 +142,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
 
                     }
                 }
-                // request tag 124, method 0 (GET)
-                WebServiceCaller(124, responseListener).postJson(0, MobileApiUrls.offlineTimeTableUrl(userModel.authToken, 4), request)
+                WebServiceCaller(124, responseListener).postJson(Request.Method.GET, MobileApiUrls.offlineTimeTableUrl(userModel.authToken, 4), request)
                 offlineExemptionsDbo = OfflineExemptionStore()
                 // Exemptions are fetched only while the store is empty. Once saved, they are not
                 // refreshed here.
@@ -162,7 +162,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                             }
 
                         }
-                    }).getJsonArray(0, MobileApiUrls.exemptionsListUrl())
+                    }).getJsonArray(Request.Method.GET, MobileApiUrls.exemptionsListUrl())
 
                 }
             } else {
@@ -182,8 +182,7 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
      private fun sendAttendanceRequest(request: JSONObject)
      {
          if (!AuthManager.isTokenValid()) {
-             // request tag 6, method 1 (POST)
-             VolleyNetworkWrapper(6, this@ClassroomDataSyncService).requestWithBody(1, MobileApiUrls.insertAttendanceUrl, request)
+             VolleyNetworkWrapper(6, this@ClassroomDataSyncService).requestWithBody(Request.Method.POST, MobileApiUrls.insertAttendanceUrl, request)
          } else {
              // retry once the token refresh broadcasts "offline_attendance_sync"
              this.request = request

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
@@ -118,7 +119,7 @@ public class DataSyncService extends GcmTaskService implements FlaggedCallback {
             int size = postAttendanceData.length();
             // Request code 5 selects the lastInsertedId branch in onFlagged.
             WebServiceCaller webServiceCaller = new WebServiceCaller(5, this);
-            webServiceCaller.postJsonVerbose(1, MobileApiUrls.insertAttendanceUrl, jsonLead);
+            webServiceCaller.postJsonVerbose(Request.Method.POST, MobileApiUrls.insertAttendanceUrl, jsonLead);
         }
     }
 

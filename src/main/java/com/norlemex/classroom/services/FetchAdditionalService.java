@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.database2.AdditionalFacultyDao;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
@@ -55,7 +56,7 @@ public class FetchAdditionalService extends IntentService {
                     Member loggedInUser = userDao.getUser();
                     // No stored user makes this throw; the catch below logs it and nothing is
                     // fetched.
-                    webServiceCaller.getJson(0, MobileApiUrls.additionalFacultyUrl(loggedInUser.getAvatarUrl()));
+                    webServiceCaller.getJson(Request.Method.GET, MobileApiUrls.additionalFacultyUrl(loggedInUser.getAvatarUrl()));
                 }
             }
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.database2.BatchRepository;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
@@ -75,7 +76,7 @@ public class FetchBatchService extends IntentService {
                                     }
                                 }
 
-                            }).getJsonArray(0, MobileApiUrls.batchUrl(mUser.getAuthToken()));
+                            }).getJsonArray(Request.Method.GET, MobileApiUrls.batchUrl(mUser.getAuthToken()));
                 }
 
             }

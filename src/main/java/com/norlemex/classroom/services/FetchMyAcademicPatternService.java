@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.database2.AcademicPatternDao;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
@@ -79,7 +80,7 @@ public class FetchMyAcademicPatternService extends IntentService {
                                 AppLogger.logError(e.getMessage(), e);
                             }
                         }
-                    }).getJsonArray(0,
+                    }).getJsonArray(Request.Method.GET,
                             MobileApiUrls.studentAcademicPatternsUrl(Integer.parseInt(userData.getAuthToken())));
                 }
             }

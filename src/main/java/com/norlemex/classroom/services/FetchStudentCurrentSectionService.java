@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.listeners.FlaggedCallback;
 import com.norlemex.classroom.model.Member;
@@ -82,7 +83,7 @@ public class FetchStudentCurrentSectionService extends IntentService {
                             AppLogger.logInfo("ERROR: Getting Current Section");
                         }
                     }
-                }).getJson(0, MobileApiUrls.studentSectionByIdUrl(userStringId));
+                }).getJson(Request.Method.GET, MobileApiUrls.studentSectionByIdUrl(userStringId));
             }
         } catch (Exception e) {
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.database2.UserDao;
 import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.network.AuthManager;
@@ -87,7 +88,7 @@ public final class UpdateDeviceToken extends IntentService {
                 mObject.put("deviceId", this.deviceToken);
                 // TokenUpdateCallback records in preferences whether the server accepted the
                 // token.
-                new VolleyNetworkWrapper(251, new TokenUpdateCallback(token)).requestWithBody(2, MobileApiUrls.updateDeviceIdUrl, mObject);
+                new VolleyNetworkWrapper(251, new TokenUpdateCallback(token)).requestWithBody(Request.Method.PUT, MobileApiUrls.updateDeviceIdUrl, mObject);
             }
         } catch (Exception e) {
             // Failures here are printed only and never reach AppLogger.

@@ -1,6 +1,7 @@
 package com.norlemex.classroom.utilities;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class StyledTextBuilder {
                 CharacterStyle style = styleArray[i];
                 // Setting the same style object again moves its existing span. A style instance
                 // reused across pieces therefore ends up styling only the last piece.
-                to.setSpan(style, this.offset, this.offset + this.spanText.length(), 17);
+                to.setSpan(style, this.offset, this.offset + this.spanText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -47,7 +48,7 @@ public class AddFacultyProfileSheet extends BottomSheetDialogFragment implements
         binding.tvCorporateExperience.setOnClickListener(v -> open(withEmptyList(FacultyCorporateExperienceActivity.class)));
         // As the specialization tab's own add icon does, the add screen gets the saved ones (fetched
         // here, since the tab may not have loaded them) and refuses a repeat.
-        binding.tvAreaOfSpecialization.setOnClickListener(v -> new VolleyNetworkWrapper(0, this).request(0,
+        binding.tvAreaOfSpecialization.setOnClickListener(v -> new VolleyNetworkWrapper(0, this).request(Request.Method.GET,
                 LeaveImageMapper.MobileApiUrls.specializationsListUrl(Integer.parseInt(new UserDao().getUser().getUserRefId()))));
         binding.tvPublications.setOnClickListener(v -> {
             if (binding.expandablePublications.isExpanded()) {

@@ -18,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
+import com.android.volley.Request
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -228,7 +229,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     // this method's name, the reply is a subject list.
                     val caller = WebServiceCaller(140, this)
                     caller.getJsonArray(
-                        0,
+                        Request.Method.GET,
                         MobileApiUrls.facultyListForSubjectUrl(
                             tokenId,
                             selectedBatchId.toInt(),
@@ -587,7 +588,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     return
                 }
                 val caller = WebServiceCaller(20, this)
-                caller.getJsonArray(0, MobileApiUrls.batchUrl(user.authToken.toString()))
+                caller.getJsonArray(Request.Method.GET, MobileApiUrls.batchUrl(user.authToken.toString()))
             } else {
                 hideProgress()
             }
@@ -808,7 +809,7 @@ class FacultyFeedbackFilterSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     AuthManager.requestToken(sectionWiseAction)
                 } else {
                     val caller = WebServiceCaller(141, this)
-                    caller.postJson(1, MobileApiUrls.timeTableForFeedbackByBatchUrl(), params)
+                    caller.postJson(Request.Method.POST, MobileApiUrls.timeTableForFeedbackByBatchUrl(), params)
                 }
             } else {
                 hideProgress()

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.android.volley.Request
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norlemex.classroom.R
@@ -393,7 +394,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             val serverCaller = WebServiceCaller(20, this)
 
             // Request code 20 routes the response to parseBatches through onFlagged.
-            serverCaller.getJsonArray(0, MobileApiUrls.batchUrl(user!!.getAuthToken().toString()))
+            serverCaller.getJsonArray(Request.Method.GET, MobileApiUrls.batchUrl(user!!.getAuthToken().toString()))
         } else {
             hideLoading()
         }
@@ -515,7 +516,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                     if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_subject_by_batch_semester"); return }
                     val serverCaller = WebServiceCaller(140, this)
 
-                    serverCaller.getJsonArray(0, MobileApiUrls.facultyListForSubjectUrl(facultyId, batchId.toInt(), semesterId.toInt()))
+                    serverCaller.getJsonArray(Request.Method.GET, MobileApiUrls.facultyListForSubjectUrl(facultyId, batchId.toInt(), semesterId.toInt()))
                 }
             }
         } catch (e: Exception) {
@@ -556,7 +557,7 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                 if (AuthManager.Companion.isTokenValid()) { AuthManager.Companion.requestToken("get_faculty_session_topics"); return }
                 val serverCaller = WebServiceCaller(44, this)
 
-                serverCaller.getJson(0, MobileApiUrls.facultySessionTopicsUrl(semesterId, subjectId))
+                serverCaller.getJson(Request.Method.GET, MobileApiUrls.facultySessionTopicsUrl(semesterId, subjectId))
             }
         } catch (e: Exception) {
             try {

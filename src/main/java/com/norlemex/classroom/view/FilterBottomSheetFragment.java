@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FilterItemAdapter;
@@ -326,7 +327,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                         WebServiceCaller wsCaller = new WebServiceCaller(-1, handler);
                         // Batch names hold numeric ids here. A non-numeric name throws
                         // NumberFormatException, which the outer catch logs.
-                        wsCaller.getJson(0, MobileApiUrls.patternByBatchUrl(Integer.parseInt(batches.get(batchPosition).getName()), new UserDao().getUser().getCampusId()));
+                        wsCaller.getJson(Request.Method.GET, MobileApiUrls.patternByBatchUrl(Integer.parseInt(batches.get(batchPosition).getName()), new UserDao().getUser().getCampusId()));
 
                     }
                 } else {
@@ -389,7 +390,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     };
                     WebServiceCaller wsCaller = new WebServiceCaller(-1, handler);
                     // Both the batch name and the pattern name must parse as integers.
-                    wsCaller.getJson(0, MobileApiUrls.sectionByBatchPatternUrl(Integer.parseInt(batches.get(batchPosition).getName()), Integer.parseInt(patterns.get(patternPosition).getName()), new UserDao().getUser().getCampusId()));
+                    wsCaller.getJson(Request.Method.GET, MobileApiUrls.sectionByBatchPatternUrl(Integer.parseInt(batches.get(batchPosition).getName()), Integer.parseInt(patterns.get(patternPosition).getName()), new UserDao().getUser().getCampusId()));
                 }
             } else {
                 hideProgressDialog();

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.LateSubmissionBinding;
@@ -162,7 +163,7 @@ public class LateSubmissionBottomSheet extends BottomSheetDialogFragment impleme
             }
             loader = DialogHelper.createLoadingDialog(requireContext());
             loader.show();
-            new WebServiceCaller(149, this).postJsonArray(2, LeaveImageMapper.MobileApiUrls.updateLatesubmissionUrl, array);
+            new WebServiceCaller(149, this).postJsonArray(Request.Method.PUT, LeaveImageMapper.MobileApiUrls.updateLatesubmissionUrl, array);
         } catch (Exception e) {
             AppLogger.logError(e.getMessage(), e);
         }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
@@ -332,7 +333,7 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
                     this);
             if (selectedKey != null) {
                 handler.postDelayed(showDialogRunnable, 100);
-                caller.getJsonWithHeaders(0, LeaveImageMapper.ApiUrls.
+                caller.getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.ApiUrls.
                         leaveDetailsByIdUrl(selectedKey.getId(),
                                 (new UserDao().getUser()).getUserId()));
             }

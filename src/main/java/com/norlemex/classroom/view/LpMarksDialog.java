@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
@@ -210,7 +211,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             } else {
                 // 40 is the request code that onFlagged checks before parsing the marks.
                 WebServiceCaller webServiceCaller = new WebServiceCaller(40,this);
-                webServiceCaller.getJson(0,MobileApiUrls.studentLPObtainedMarksUrl(userId,learningParameterId,learningParameterType));
+                webServiceCaller.getJson(Request.Method.GET,MobileApiUrls.studentLPObtainedMarksUrl(userId,learningParameterId,learningParameterType));
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.ViewFacultyLPsActivity;
@@ -177,7 +178,7 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
                 String formattedDate = TimeStamps.reformatDate(date, "yyyy-MM-dd", "MM-dd-yyyy");
                 TimeStamps dateTimeUtil = new TimeStamps();
                 // 41 is the request code onFlagged checks before handling the response.
-                webServiceCaller.getJson(0,MobileApiUrls.lpDetailCountListUrl(userId,subjectId,sectionId,formattedDate,TimeStamps.currentTime()));
+                webServiceCaller.getJson(Request.Method.GET,MobileApiUrls.lpDetailCountListUrl(userId,subjectId,sectionId,formattedDate,TimeStamps.currentTime()));
             }
         }
         else

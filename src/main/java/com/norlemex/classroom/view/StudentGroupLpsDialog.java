@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.StudentGroupAdapter;
@@ -423,7 +424,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
             if (!isFromEvaluation) {
                     if(AuthManager.Companion.isTokenValid())
                         AuthManager.Companion.requestToken("GET_VIEW_STUDENT_GROUP_MEMBER_LEARNING_PARAMETER");
-                    else new WebServiceCaller(32, this).getJson(0, MobileApiUrls.lpGroupMembersUrl(learningParameterId, groupId.replaceAll(" ", "%20"), learningParameterType));
+                    else new WebServiceCaller(32, this).getJson(Request.Method.GET, MobileApiUrls.lpGroupMembersUrl(learningParameterId, groupId.replaceAll(" ", "%20"), learningParameterType));
             } else {
                  if(AuthManager.Companion.isTokenValid()){
                      AuthManager.Companion.requestToken("GetLpGroupMembersWithLpdetails");
@@ -431,7 +432,7 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                      // Only this branch encodes spaces in the whole built URL, and it needs
                      // learningParameterId to parse as an int. The other branch encodes spaces in
                      // groupId alone.
-                     new WebServiceCaller(103, this).getJson(0, MobileApiUrls.lpGroupMembersWithLpdetailsUrl(Integer.parseInt(learningParameterId), learningParameterType,groupId, subjectId).replaceAll(" ", "%20"));
+                     new WebServiceCaller(103, this).getJson(Request.Method.GET, MobileApiUrls.lpGroupMembersWithLpdetailsUrl(Integer.parseInt(learningParameterId), learningParameterType,groupId, subjectId).replaceAll(" ", "%20"));
                  }
             }
         } else {

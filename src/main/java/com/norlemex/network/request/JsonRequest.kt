@@ -31,9 +31,9 @@ class JsonRequest(private val type: Int, resourceUrl: String, private val body: 
     override fun deliverResponse(response: NetworkResponse) = responseListener.onResponse(response)
 
     override fun getHeaders(): MutableMap<String, String> {
-        // Volley method codes 0 and 3 are GET and DELETE, so every other method gets a JSON
-        // Content-Type. This writes into the caller's headers map.
-        if (type != 0 && type != 3) {
+        // Every method other than GET and DELETE gets a JSON Content-Type. This writes into the
+        // caller's headers map.
+        if (type != Request.Method.GET && type != Request.Method.DELETE) {
             headers.put("Content-Type", "application/json; charset=UTF-8")
         }
         Log.i("Network Request: ", "Headers: $headers")
