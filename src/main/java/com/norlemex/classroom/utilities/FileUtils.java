@@ -293,8 +293,7 @@ public class FileUtils {
     public static File getAppFile(String name) {
         File dir = new File(StoragePaths.storageDirectoryPath);
         if (!dir.exists()) dir.mkdir();
-        File file = new File(StoragePaths.storageDirectoryPath + File.separator + name);
-        return file;
+        return new File(StoragePaths.storageDirectoryPath + File.separator + name);
     }
 
     public static File getExistingFile(String path, String name) {
@@ -347,8 +346,7 @@ public class FileUtils {
         String path = uri.getPath();
         int slashIndex = path.lastIndexOf('/');
         // Returns null when the path has no slash, and "" when it ends with one.
-        String fileName = (slashIndex == -1) ? null : path.substring(slashIndex + 1);
-        return fileName;
+        return (slashIndex == -1) ? null : path.substring(slashIndex + 1);
     }
 
     /**

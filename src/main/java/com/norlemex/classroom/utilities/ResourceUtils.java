@@ -47,8 +47,7 @@ public class ResourceUtils {
      * Returns a color of resource ID.
      */
     public static int getColor(final int resId) {
-        final int color = ContextCompat.getColor(ClassRoomAppController.getInstance(), resId);
-        return color;
+        return ContextCompat.getColor(ClassRoomAppController.getInstance(), resId);
 
     }
 

@@ -45,8 +45,7 @@ public final class StyledTextBuilder {
 
     @Override
     public String toString() {
-        String it = this.text.toString();
-        return it;
+        return this.text.toString();
     }
 
     public static final class StyledSpan {
@@ -69,8 +68,7 @@ public final class StyledTextBuilder {
         public final StyledSpan withOffset(int offset) {
             // Returns a shifted copy and leaves this span unchanged. The array is copied, but the
             // style objects are shared.
-            StyledSpan shifted = new StyledSpan(offset, this.spanText, Arrays.copyOf(this.styles, this.styles.length));
-            return shifted;
+            return new StyledSpan(offset, this.spanText, Arrays.copyOf(this.styles, this.styles.length));
         }
 
         public final String getText() {

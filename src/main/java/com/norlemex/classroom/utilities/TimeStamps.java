@@ -674,8 +674,7 @@ public class TimeStamps {
         Calendar data_calendar = TimeStamps.now();
         // Local wall time with no zone designator.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-        String dateString = sdf.format(new Date(data_calendar.getTimeInMillis()));
-        return dateString;
+        return sdf.format(new Date(data_calendar.getTimeInMillis()));
     }
 
     public static int weeksBetweenIso(String isoDate1, String isoDate2) {
@@ -696,8 +695,7 @@ public class TimeStamps {
         Calendar data_calendar = TimeStamps.now();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String dateString = sdf.format(new Date(data_calendar.getTimeInMillis()));
-        return dateString;
+        return sdf.format(new Date(data_calendar.getTimeInMillis()));
     }
 
     // Seconds from now until 06:00 of the next day

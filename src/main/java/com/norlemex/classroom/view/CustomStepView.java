@@ -231,8 +231,7 @@ public class CustomStepView extends RelativeLayout {
         // Uses the system display metrics, not this view's context, with 160 dpi as scale 1. An
         // input of 12 at 480 dpi gives 36.
         final float scale = Resources.getSystem().getDisplayMetrics().densityDpi / 160f;
-        float pixels = Math.round(dp * scale);
-        return pixels;
+        return Math.round(dp * scale);
     }
 
     /**
