@@ -119,11 +119,11 @@ public class ClassRoomAppController extends MultiDexApplication {
                     for (String contentUriPrefix : contentUriPrefixesToTry) {
                         // A non-numeric or null id throws here, outside the inner try, so the
                         // whole method returns null.
-                        Uri contentUri_ = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
+                        Uri downloadUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                         try {
                             // Prefixes are tried in order. A failure with one prefix is ignored
                             // and the next is tried.
-                            String path = getDataColumn(getInstance(), contentUri_, null, null);
+                            String path = getDataColumn(getInstance(), downloadUri, null, null);
                             if (path != null) {
                                 return path;
                             }
@@ -149,18 +149,18 @@ public class ClassRoomAppController extends MultiDexApplication {
                     final String[] split = docId.split(":");
                     final String type = split[0];
 
-                    Uri contentUri_ = null;
+                    Uri mediaUri = null;
 
-                    // A type other than image, video or audio leaves contentUri_ null.
+                    // A type other than image, video or audio leaves mediaUri null.
                     switch (type) {
                         case "image":
-                            contentUri_ = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                            mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                             break;
                         case "video":
-                            contentUri_ = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                             break;
                         case "audio":
-                            contentUri_ = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                            mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                             break;
                     }
 
@@ -170,7 +170,7 @@ public class ClassRoomAppController extends MultiDexApplication {
                             split[1]
                     };
 
-                    return getDataColumn(appContext, contentUri_, selection, selectionArgs);
+                    return getDataColumn(appContext, mediaUri, selection, selectionArgs);
                 }
             } else if ("content".equalsIgnoreCase(contentUri.getScheme())) {
 

@@ -82,34 +82,34 @@ public class AcademicPatternDao {
 					// ends the loop.
 					while (cur.getPosition() < cur.getCount()) {
 
-						ProfileInfo oJsonProfileInfo = new ProfileInfo();
+						ProfileInfo patternInfo = new ProfileInfo();
 
 						// Pattern columns are carried in ProfileInfo fields: name is the
 						// patternID, email the batchID, phone the patternName, address the
 						// startDate and remark the endDate.
-						oJsonProfileInfo.setName(cur.getString(cur
+						patternInfo.setName(cur.getString(cur
 								.getColumnIndex("patternID")));
 
-						oJsonProfileInfo.setEmail(cur.getString(cur
+						patternInfo.setEmail(cur.getString(cur
 								.getColumnIndex("batchID")));
 
-						oJsonProfileInfo.setPhone(cur.getString(cur
+						patternInfo.setPhone(cur.getString(cur
 								.getColumnIndex("patternName")));
 
 						// Avatar is the first three and the last two characters of the pattern
 						// name, so "Semester 2024" becomes "Sem 24". A name shorter than three
 						// characters throws here, and the whole method returns null.
-						oJsonProfileInfo.setAvatar(oJsonProfileInfo.getPhone()
+						patternInfo.setAvatar(patternInfo.getPhone()
 								.substring(0, 3)
 								+ " "
-								+ oJsonProfileInfo.getPhone().substring(
-										oJsonProfileInfo.getPhone().length() - 2,
-										oJsonProfileInfo.getPhone().length()));
+								+ patternInfo.getPhone().substring(
+										patternInfo.getPhone().length() - 2,
+										patternInfo.getPhone().length()));
 
-						oJsonProfileInfo.setAddress(cur.getString(cur
+						patternInfo.setAddress(cur.getString(cur
 								.getColumnIndex("startDate")));
 
-						oJsonProfileInfo.setRemark(cur.getString(cur
+						patternInfo.setRemark(cur.getString(cur
 								.getColumnIndex("endDate")));
 
 						// Only "Y", in any case, marks the current pattern. A NULL value throws,
@@ -117,16 +117,16 @@ public class AcademicPatternDao {
 						if (cur.getString(
 								cur.getColumnIndex("isCurrentPattern"))
 								.equalsIgnoreCase("Y"))
-							oJsonProfileInfo.setVerified(true);
+							patternInfo.setVerified(true);
 						else
-							oJsonProfileInfo.setVerified(false);
+							patternInfo.setVerified(false);
 
-						list.add(oJsonProfileInfo);
+						list.add(patternInfo);
 
 						// The list stops once the current pattern has been added, so later rows
 						// are left out. With no ORDER BY, "later" means whatever order the table
 						// returns.
-						if (oJsonProfileInfo.isVerified())
+						if (patternInfo.isVerified())
 							break;
 
 						cur.moveToNext();
@@ -472,28 +472,28 @@ public class AcademicPatternDao {
 
 				while (cur.getPosition() < cur.getCount()) {
 
-					ProfileInfo oJsonProfileInfo = new ProfileInfo();
+					ProfileInfo patternInfo = new ProfileInfo();
 
-					oJsonProfileInfo.setEmail(cur.getString(cur
+					patternInfo.setEmail(cur.getString(cur
 							.getColumnIndex("batchID")));
 					
-					oJsonProfileInfo.setName(cur.getString(cur
+					patternInfo.setName(cur.getString(cur
 							.getColumnIndex("patternID")));
 					
-					oJsonProfileInfo.setPhone(cur.getString(cur
+					patternInfo.setPhone(cur.getString(cur
 							.getColumnIndex("patternName")));
 					
-					oJsonProfileInfo.setAddress(cur.getString(cur
+					patternInfo.setAddress(cur.getString(cur
 							.getColumnIndex("startDate")));
 					
-					oJsonProfileInfo.setRemark(cur.getString(cur
+					patternInfo.setRemark(cur.getString(cur
 							.getColumnIndex("endDate")));
 					
 					// Rows read by batch are never flagged as current and get no avatar, unlike in
 					// getAllPatterns.
-					oJsonProfileInfo.setVerified(false);
+					patternInfo.setVerified(false);
 					
-					list.add(oJsonProfileInfo);
+					list.add(patternInfo);
 					
 					cur.moveToNext();
 				}

@@ -53,21 +53,21 @@ public class BatchRepository {
 
 			if (list != null && list.length() > 0) {
 				for (int index = 0; index < list.length(); index++) {
-					JSONObject obj = list.getJSONObject(index);
+					JSONObject batchObject = list.getJSONObject(index);
 					ContentValues values = new ContentValues();
-					String batchId = obj.getString("batch_id");
+					String batchId = batchObject.getString("batch_id");
 					values.put("batchID", batchId);
 					// Falls back to the literal text "BatchName" when the key is absent.
-					values.put("batch", obj.has("BatchName") ? obj.getString("BatchName") : "BatchName");
-					AppLogger.logInfo("Start__Date" + TimeStamps.reformatDate(obj.getString("start_date"),
+					values.put("batch", batchObject.has("BatchName") ? batchObject.getString("BatchName") : "BatchName");
+					AppLogger.logInfo("Start__Date" + TimeStamps.reformatDate(batchObject.getString("start_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					// Dates are stored as fixed-width yyyy-MM-dd, e.g. "2021-03-01T00:00:00"
 					// becomes "2021-03-01". Text ordering then matches date ordering, which the
 					// ORDER BY in getLastEndDate and getFirstStartDate relies on.
 					values.put("startDate",
-							TimeStamps.reformatDate(obj.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss",
+							TimeStamps.reformatDate(batchObject.getString("start_date"), "yyyy-MM-dd'T'HH:mm:ss",
 									"yyyy-MM-dd"));
-					values.put("endDate", TimeStamps.reformatDate(obj.getString("end_date"),
+					values.put("endDate", TimeStamps.reformatDate(batchObject.getString("end_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					// savePatterns closes the database in its finally block, so after the first
 					// batch with patterns the handle is closed here; it must be reopened before
@@ -78,7 +78,7 @@ public class BatchRepository {
 
 					// getJSONArray throws if the key is missing. The catch below then ends the
 					// whole loop, so later batches in the list are not saved.
-					JSONArray patternsList = obj.getJSONArray("batchPatternList");
+					JSONArray patternsList = batchObject.getJSONArray("batchPatternList");
 					if (patternsList.length() > 0) {
 						savePatterns(patternsList, batchId);
 					}
@@ -105,15 +105,15 @@ public class BatchRepository {
 
 			if (list != null && list.length() > 0) {
 				for (int index = 0; index < list.length(); index++) {
-					JSONObject obj = list.getJSONObject(index);
+					JSONObject patternObject = list.getJSONObject(index);
 					ContentValues values = new ContentValues();
 					values.put("batchID", batchId);
-					values.put("patternID", obj.getString("semester_id"));
-					values.put("patternName", obj.getString("SemesterName"));
+					values.put("patternID", patternObject.getString("semester_id"));
+					values.put("patternName", patternObject.getString("SemesterName"));
 					values.put("startDate",
-							TimeStamps.reformatDate(obj.getString("start_date"),
+							TimeStamps.reformatDate(patternObject.getString("start_date"),
 									"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
-					values.put("endDate", TimeStamps.reformatDate(obj.getString("end_date"),
+					values.put("endDate", TimeStamps.reformatDate(patternObject.getString("end_date"),
 							"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 					if (!db.isOpen())
 						db = dbHelper.getDatabase();
@@ -133,7 +133,7 @@ public class BatchRepository {
 
 	public ArrayList<NameValue> getAllBatches() {
 
-		ArrayList<NameValue> lst = new ArrayList<NameValue>();
+		ArrayList<NameValue> batches = new ArrayList<NameValue>();
 		Cursor dbCursor = null;
 		SQLiteDatabase db = dbHelper.getDatabase();
 		if (!db.isOpen())
@@ -146,13 +146,13 @@ public class BatchRepository {
 			if (dbCursor != null && dbCursor.getCount() > 0) {
 				dbCursor.moveToFirst();
 
-				lst = new ArrayList<NameValue>();
+				batches = new ArrayList<NameValue>();
 				for (int ptr = dbCursor.getPosition(); ptr < dbCursor.getCount(); ptr++) {
-					NameValue obj = new NameValue();
+					NameValue batch = new NameValue();
 					// The name holds the batch id and the value holds the display name.
-					obj.setName(dbCursor.getString(dbCursor.getColumnIndex("batchID")));
-					obj.setValue(dbCursor.getString(dbCursor.getColumnIndex("batch")));
-					lst.add(obj);
+					batch.setName(dbCursor.getString(dbCursor.getColumnIndex("batchID")));
+					batch.setValue(dbCursor.getString(dbCursor.getColumnIndex("batch")));
+					batches.add(batch);
 					dbCursor.moveToNext();
 				}
 
@@ -169,7 +169,7 @@ public class BatchRepository {
 			if (dbHelper != null)
 				dbHelper.closeDatabase();
 		}
-		return lst;
+		return batches;
 	}
 
 	public boolean hasBatches() {
@@ -205,7 +205,7 @@ public class BatchRepository {
 
 	public ArrayList<Counter> getBatchSummaries() {
 
-		ArrayList<Counter> lstCounter = new ArrayList<Counter>();
+		ArrayList<Counter> counters = new ArrayList<Counter>();
 		Cursor dbCursor = null;
 		SQLiteDatabase db = dbHelper.getDatabase();
 		if (!db.isOpen())
@@ -218,14 +218,14 @@ public class BatchRepository {
 
 				dbCursor.moveToFirst();
 
-				lstCounter = new ArrayList<Counter>();
+				counters = new ArrayList<Counter>();
 				for (int ptr = dbCursor.getPosition(); ptr < dbCursor.getCount(); ptr++) {
 					Counter counter = new Counter();
 					// The count field carries the batch id read as an integer, and the label
 					// carries the batch name. It is not a tally.
 					counter.setCount(dbCursor.getInt(dbCursor.getColumnIndex("batchID")));
 					counter.setLabel(dbCursor.getString(dbCursor.getColumnIndex("batch")));
-					lstCounter.add(counter);
+					counters.add(counter);
 					dbCursor.moveToNext();
 				}
 
@@ -241,7 +241,7 @@ public class BatchRepository {
 			if (dbHelper != null)
 				dbHelper.closeDatabase();
 		}
-		return lstCounter;
+		return counters;
 	}
 
 	public ArrayList<ProfileInfo> getPatternsForBatch(String batchId) {
@@ -260,12 +260,12 @@ public class BatchRepository {
 
 				patterns = new ArrayList<ProfileInfo>();
 				for (int ptr = dbCursor.getPosition(); ptr < dbCursor.getCount(); ptr++) {
-					ProfileInfo obj = new ProfileInfo();
+					ProfileInfo pattern = new ProfileInfo();
 					// The pattern id goes into the name field and the pattern name into the phone
 					// field. Callers read them back that way.
-					obj.setName(dbCursor.getString(dbCursor.getColumnIndex("patternID")));
-					obj.setPhone(dbCursor.getString(dbCursor.getColumnIndex("patternName")));
-					patterns.add(obj);
+					pattern.setName(dbCursor.getString(dbCursor.getColumnIndex("patternID")));
+					pattern.setPhone(dbCursor.getString(dbCursor.getColumnIndex("patternName")));
+					patterns.add(pattern);
 					dbCursor.moveToNext();
 				}
 

@@ -37,24 +37,24 @@ public class OfflineAttendanceStore {
         ArrayList<ScheduleItem> sectionsList;
         try {
             sectionsList = new ArrayList<>();
-            Cursor c =
+            Cursor cursor =
                     dbHelper.getDatabase().query("OFFLINE_STUDENT_LIST", null, "rowID="
                             + rowId, null, null, null, null);
 
-            if (c != null) {
-                if (c.getCount() > 0) {
-                    c.moveToFirst();
+            if (cursor != null) {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
                     do {
                         ScheduleItem section = new ScheduleItem();
-                        section.setId(c.getString(c.getColumnIndex("studentID")));
-                        section.setLabel(c.getString(c.getColumnIndex("attendanceStatus")));
-                        String reason = c.getString(c.getColumnIndex("reason"));
+                        section.setId(cursor.getString(cursor.getColumnIndex("studentID")));
+                        section.setLabel(cursor.getString(cursor.getColumnIndex("attendanceStatus")));
+                        String reason = cursor.getString(cursor.getColumnIndex("reason"));
                         // A null reason becomes an empty string, so callers never see null here.
                         section.setKind(reason == null ? new String() : reason);
-                        section.setDuration(c.getString(c.getColumnIndex("lateBy")));
+                        section.setDuration(cursor.getString(cursor.getColumnIndex("lateBy")));
                         sectionsList.add(section);
                     }
-                    while (c.moveToNext());
+                    while (cursor.moveToNext());
                 }
             }
         } catch (Exception e) {
@@ -73,12 +73,12 @@ public class OfflineAttendanceStore {
     public boolean hasUnsyncedAttendance() {
         boolean result = false;
         try {
-            final Cursor c = dbHelper.getDatabase().query("OFFLINE_ATTENDANCE", null,
+            final Cursor cursor = dbHelper.getDatabase().query("OFFLINE_ATTENDANCE", null,
                     "isAttendanceSync = ? ", new String[]{String.valueOf(0)}, null, null, null);
-            if (c == null) {
+            if (cursor == null) {
                 return result;
             }
-            if (c.getCount() > 0) {
+            if (cursor.getCount() > 0) {
                 result = true;
             }
         } catch (Exception e) {
@@ -107,26 +107,26 @@ public class OfflineAttendanceStore {
             // only after them.
             SQLiteDatabase db = dbHelper.getDatabase();
 
-            ContentValues v = new ContentValues();
-            v.put("facultyID", attendance.getTitle());
-            v.put("sectionID", attendance.getAuthor());
-            v.put("sessionID", attendance.getPublisher());
-            v.put("pic_url", attendance.getIsbn());
-            v.put("batchID", attendance.getEdition());
-            v.put("classRoomNo", attendance.getLanguage());
-            v.put("semesterID", attendance.getSummary());
+            ContentValues values = new ContentValues();
+            values.put("facultyID", attendance.getTitle());
+            values.put("sectionID", attendance.getAuthor());
+            values.put("sessionID", attendance.getPublisher());
+            values.put("pic_url", attendance.getIsbn());
+            values.put("batchID", attendance.getEdition());
+            values.put("classRoomNo", attendance.getLanguage());
+            values.put("semesterID", attendance.getSummary());
             // Stored as yyyy-MM-dd so that text comparison of Atn_Date orders by year, then month,
             // then day.
-            v.put("Atn_Date", TimeStamps.reformatDate(attendance.getUrl(), "MM-dd-yyyy", "yyyy-MM-dd"));
-            v.put("slotID", attendance.getCoverUrl());
-            v.put("fileName", attendance.getCategory());
-            v.put("filePath", attendance.getKeywords());
+            values.put("Atn_Date", TimeStamps.reformatDate(attendance.getUrl(), "MM-dd-yyyy", "yyyy-MM-dd"));
+            values.put("slotID", attendance.getCoverUrl());
+            values.put("fileName", attendance.getCategory());
+            values.put("filePath", attendance.getKeywords());
             // New records start unsynced. markAttendanceSynced sets this to 2, the synced code
             // OfflineTimeTableStore.updateAttendanceSync also writes (1 there means in flight).
-            v.put("isAttendanceSync", 0);
+            values.put("isAttendanceSync", 0);
             // The new row id is the key that links the student rows to this record. insert returns
             // -1 on failure, which skips the students.
-            long rowId = db.insert("OFFLINE_ATTENDANCE", null, v);
+            long rowId = db.insert("OFFLINE_ATTENDANCE", null, values);
             if (rowId > 0) {
                 result = saveStudents(attendance.getSections(), String.valueOf(rowId));
             }
@@ -145,19 +145,19 @@ public class OfflineAttendanceStore {
      * finally.
      */
     public boolean isStudentRecorded(String rowId, String studentId) {
-        Cursor c = null;
+        Cursor cursor = null;
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
-            c = db.query("OFFLINE_STUDENT_LIST", null,
+            cursor = db.query("OFFLINE_STUDENT_LIST", null,
                     "rowID = ? AND studentID = ?",
                     new String[]{rowId, studentId}, null, null, null);
-            if (c == null) {
+            if (cursor == null) {
                 return false;
             }
-            if (c.getCount() > 0) {
+            if (cursor.getCount() > 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -165,8 +165,8 @@ public class OfflineAttendanceStore {
             AppLogger.logError(e.getMessage(), e);
         } finally {
             dbHelper.closeDatabase();
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
         return false;
@@ -183,11 +183,11 @@ public class OfflineAttendanceStore {
             db = dbHelper.getDatabase();
             long id = 0;
             for (ScheduleItem student : students) {
-                ContentValues v = new ContentValues();
-                v.put("rowID", rowId);
-                v.put("studentID", student.getId());
-                v.put("reason", student.getKind());
-                v.put("lateBy", student.getDurationText());
+                ContentValues values = new ContentValues();
+                values.put("rowID", rowId);
+                values.put("studentID", student.getId());
+                values.put("reason", student.getKind());
+                values.put("lateBy", student.getDurationText());
                 // The checks run in order, so the first true flag wins. A student who is both
                 // locked and archived is stored as P. With no flag set, the status is E.
                 String status = "E";
@@ -198,14 +198,14 @@ public class OfflineAttendanceStore {
                 } else if (student.isDone()) {
                     status = "L";
                 }
-                v.put("attendanceStatus", status);
+                values.put("attendanceStatus", status);
 
                 if (!isStudentRecorded(rowId, student.getId())) {
                     // isStudentRecorded closes the database, so reopen it when needed
                     if (!db.isOpen()) {
                         db = dbHelper.getDatabase();
                     }
-                    id = db.insert("OFFLINE_STUDENT_LIST", null, v);
+                    id = db.insert("OFFLINE_STUDENT_LIST", null, values);
                 }
             }
             // id holds the result of the latest insert only. With an empty list, or when every
@@ -230,25 +230,25 @@ public class OfflineAttendanceStore {
         ArrayList<Document> list = new ArrayList<>();
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
-            Cursor c = db.query("OFFLINE_ATTENDANCE", null, null, null, null,
+            Cursor cursor = db.query("OFFLINE_ATTENDANCE", null, null, null, null,
                     null, null);
-            if (c.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
-                    String rowId = c.getString(c.getColumnIndex("rowID"));
+                    String rowId = cursor.getString(cursor.getColumnIndex("rowID"));
                     Document attendance = new Document();
-                    attendance.setTitle(c.getString(c.getColumnIndex("facultyID")));
-                    attendance.setAuthor(c.getString(c.getColumnIndex("sectionID")));
-                    attendance.setPublisher(c.getString(c.getColumnIndex("sessionID")));
-                    attendance.setEdition(c.getString(c.getColumnIndex("batchID")));
-                    attendance.setCoverUrl(c.getString(c.getColumnIndex("slotID")));
-                    attendance.setUrl(c.getString(c.getColumnIndex("Atn_Date")));
-                    attendance.setSummary(c.getString(c.getColumnIndex("semesterID")));
+                    attendance.setTitle(cursor.getString(cursor.getColumnIndex("facultyID")));
+                    attendance.setAuthor(cursor.getString(cursor.getColumnIndex("sectionID")));
+                    attendance.setPublisher(cursor.getString(cursor.getColumnIndex("sessionID")));
+                    attendance.setEdition(cursor.getString(cursor.getColumnIndex("batchID")));
+                    attendance.setCoverUrl(cursor.getString(cursor.getColumnIndex("slotID")));
+                    attendance.setUrl(cursor.getString(cursor.getColumnIndex("Atn_Date")));
+                    attendance.setSummary(cursor.getString(cursor.getColumnIndex("semesterID")));
                     attendance.setSections(loadStudents(rowId));
-                    attendance.setCategory(c.getString(c.getColumnIndex("fileName")));
-                    attendance.setKeywords(c.getString(c.getColumnIndex("filePath")));
+                    attendance.setCategory(cursor.getString(cursor.getColumnIndex("fileName")));
+                    attendance.setKeywords(cursor.getString(cursor.getColumnIndex("filePath")));
                     list.add(attendance);
                 }
-                while (c.moveToNext());
+                while (cursor.moveToNext());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public class OfflineAttendanceStore {
      */
     public JSONArray getSessionAttendanceJson(String session, String section) {
         JSONArray attArray = new JSONArray();
-        Cursor c = null;
+        Cursor cursor = null;
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
             String Qry = "SELECT * FROM OFFLINE_STUDENT_LIST A INNER JOIN TIME_TABLE_STUDENT_LIST"
@@ -274,29 +274,29 @@ public class OfflineAttendanceStore {
                     + " WHERE A.rowID= (SELECT"
                     + " rowID FROM OFFLINE_ATTENDANCE WHERE sessionID = ?)";
             AppLogger.logInfo("Query Att---- " + Qry);
-            c = db.rawQuery(Qry, new String[]{session});
-            if (c.moveToFirst()) {
+            cursor = db.rawQuery(Qry, new String[]{session});
+            if (cursor.moveToFirst()) {
                 do {
                     JSONObject attObj = new JSONObject();
-                    attObj.put("UserId", c.getString(c.getColumnIndex("userID")));
-                    attObj.put("attendanceStatus", c.getString(c.getColumnIndex("attendanceStatus")));
-                    attObj.put("RollNo", c.getString(c.getColumnIndex("rollNo")));
-                    attObj.put("StudentName", c.getString(c.getColumnIndex("fullName")));
-                    attObj.put("user_pic", c.getString(c.getColumnIndex("profile_pic")));
-                    attObj.put("lateBy", c.getString(c.getColumnIndex("lateBy")));
-                    attObj.put("IsSessionAttend", c.getString(c.getColumnIndex("isSessionAttended")));
-                    String reason = c.getString(c.getColumnIndex("reason"));
+                    attObj.put("UserId", cursor.getString(cursor.getColumnIndex("userID")));
+                    attObj.put("attendanceStatus", cursor.getString(cursor.getColumnIndex("attendanceStatus")));
+                    attObj.put("RollNo", cursor.getString(cursor.getColumnIndex("rollNo")));
+                    attObj.put("StudentName", cursor.getString(cursor.getColumnIndex("fullName")));
+                    attObj.put("user_pic", cursor.getString(cursor.getColumnIndex("profile_pic")));
+                    attObj.put("lateBy", cursor.getString(cursor.getColumnIndex("lateBy")));
+                    attObj.put("IsSessionAttend", cursor.getString(cursor.getColumnIndex("isSessionAttended")));
+                    String reason = cursor.getString(cursor.getColumnIndex("reason"));
                     attObj.put("ExemptionReason", reason == null ? new String() : reason);
                     attArray.put(attObj);
                 }
-                while (c.moveToNext());
+                while (cursor.moveToNext());
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         } finally {
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
             dbHelper.closeDatabase();
         }
@@ -311,12 +311,12 @@ public class OfflineAttendanceStore {
     public void markAttendanceSynced(String sessionId) {
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
-            ContentValues v = new ContentValues();
-            v.put("isAttendanceSync", 2);
+            ContentValues values = new ContentValues();
+            values.put("isAttendanceSync", 2);
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
-            db.update("OFFLINE_ATTENDANCE", v, "sessionID=?", new String[]{String.valueOf(sessionId)});
+            db.update("OFFLINE_ATTENDANCE", values, "sessionID=?", new String[]{String.valueOf(sessionId)});
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
@@ -331,30 +331,30 @@ public class OfflineAttendanceStore {
     public Document getFirstPendingAttendance() {
         SQLiteDatabase db;
         Document attendance = new Document();
-        Cursor c = null;
+        Cursor cursor = null;
         db = dbHelper.getDatabase();
         if (!db.isOpen()) {
             db = dbHelper.getDatabase();
         }
         String Qry = "SELECT * FROM OFFLINE_ATTENDANCE WHERE isAttendanceSync = 0 ORDER BY sessionID LIMIT 1";
         AppLogger.logInfo("Qry ----- " + Qry);
-        c = db.rawQuery(Qry, null);
+        cursor = db.rawQuery(Qry, null);
 
         try {
-            if (c != null) {
-                if (c.getCount() > 0) {
-                    c.moveToFirst();
-                    String rowId = c.getString(c.getColumnIndex("rowID"));
-                    attendance.setTitle(c.getString(c.getColumnIndex("facultyID")));
-                    attendance.setAuthor(c.getString(c.getColumnIndex("sectionID")));
-                    attendance.setPublisher(c.getString(c.getColumnIndex("sessionID")));
-                    attendance.setEdition(c.getString(c.getColumnIndex("batchID")));
-                    attendance.setCoverUrl(c.getString(c.getColumnIndex("slotID")));
-                    attendance.setUrl(c.getString(c.getColumnIndex("Atn_Date")));
-                    attendance.setSummary(c.getString(c.getColumnIndex("semesterID")));
+            if (cursor != null) {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    String rowId = cursor.getString(cursor.getColumnIndex("rowID"));
+                    attendance.setTitle(cursor.getString(cursor.getColumnIndex("facultyID")));
+                    attendance.setAuthor(cursor.getString(cursor.getColumnIndex("sectionID")));
+                    attendance.setPublisher(cursor.getString(cursor.getColumnIndex("sessionID")));
+                    attendance.setEdition(cursor.getString(cursor.getColumnIndex("batchID")));
+                    attendance.setCoverUrl(cursor.getString(cursor.getColumnIndex("slotID")));
+                    attendance.setUrl(cursor.getString(cursor.getColumnIndex("Atn_Date")));
+                    attendance.setSummary(cursor.getString(cursor.getColumnIndex("semesterID")));
                     attendance.setSections(loadStudents(rowId));
-                    attendance.setCategory(c.getString(c.getColumnIndex("fileName")));
-                    attendance.setKeywords(c.getString(c.getColumnIndex("filePath")));
+                    attendance.setCategory(cursor.getString(cursor.getColumnIndex("fileName")));
+                    attendance.setKeywords(cursor.getString(cursor.getColumnIndex("filePath")));
                     // The finally block still runs on this return and closes the cursor and the
                     // database.
                     return attendance;
@@ -364,8 +364,8 @@ public class OfflineAttendanceStore {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         } finally {
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
             if (dbHelper.isDatabaseOpen()) {
                 dbHelper.closeDatabase();
@@ -382,17 +382,17 @@ public class OfflineAttendanceStore {
         boolean result = false;
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
-            Cursor c = db.query("OFFLINE_ATTENDANCE", null, "sessionID =? ",
+            Cursor cursor = db.query("OFFLINE_ATTENDANCE", null, "sessionID =? ",
                     new String[]{String.valueOf(sessionId)}, null, null, null);
 
-            if (c != null) {
-                if (c.getCount() > 0) {
+            if (cursor != null) {
+                if (cursor.getCount() > 0) {
                     // On a fresh cursor, moveToNext lands on the first row, the same as
                     // moveToFirst.
-                    c.moveToNext();
-                    int rowId = c.getInt(c.getColumnIndex("rowID"));
-                    if (!c.isClosed()) {
-                        c.close();
+                    cursor.moveToNext();
+                    int rowId = cursor.getInt(cursor.getColumnIndex("rowID"));
+                    if (!cursor.isClosed()) {
+                        cursor.close();
                     }
                     db.delete("OFFLINE_STUDENT_LIST", "rowID =? ", new String[]{String.valueOf(rowId)});
                     db.delete("OFFLINE_ATTENDANCE", "rowID =? ", new String[]{String.valueOf(rowId)});
@@ -413,7 +413,7 @@ public class OfflineAttendanceStore {
      * are kept whatever their date.
      */
     public void deleteOldSyncedAttendance() {
-        Cursor c = null;
+        Cursor cursor = null;
         SQLiteDatabase db = dbHelper.getDatabase();
         if (!db.isOpen()) {
             db = dbHelper.getDatabase();
@@ -423,26 +423,26 @@ public class OfflineAttendanceStore {
         // date. In MM-dd-yyyy form the month would compare before the year.
         String today = TimeStamps.reformatDate(TimeStamps.today(), "MM-dd-yyyy", "yyyy-MM-dd");
         AppLogger.logInfo("Delete Qry ---- " + qry);
-        c = db.rawQuery(qry, new String[]{today});
+        cursor = db.rawQuery(qry, new String[]{today});
         try {
-            if (c != null) {
-                if (c.getCount() > 0) {
+            if (cursor != null) {
+                if (cursor.getCount() > 0) {
                     // This positions the cursor on the first row, so the do-while covers every
                     // row, including the first.
-                    c.moveToNext();
+                    cursor.moveToNext();
                     do {
-                        int rowId = c.getInt(c.getColumnIndex("rowID"));
+                        int rowId = cursor.getInt(cursor.getColumnIndex("rowID"));
                         db.delete("OFFLINE_STUDENT_LIST", "rowID =? ", new String[]{String.valueOf(rowId)});
                         db.delete("OFFLINE_ATTENDANCE", "rowID =? ", new String[]{String.valueOf(rowId)});
-                    } while (c.moveToNext());
+                    } while (cursor.moveToNext());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);
         } finally {
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
             dbHelper.closeDatabase();
         }
@@ -452,18 +452,18 @@ public class OfflineAttendanceStore {
      * True when any record holds this session id. False on failure. Closes the database.
      */
     public boolean attendanceExists(String sessionId) {
-        Cursor c = null;
+        Cursor cursor = null;
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
-            c = db.query("OFFLINE_ATTENDANCE", null,
+            cursor = db.query("OFFLINE_ATTENDANCE", null,
                     "sessionID = ?", new String[]{sessionId}, null, null, null);
-            if (c == null) {
+            if (cursor == null) {
                 return false;
             }
-            if (c.getCount() > 0) {
+            if (cursor.getCount() > 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -471,8 +471,8 @@ public class OfflineAttendanceStore {
             AppLogger.logError(e.getMessage(), e);
         } finally {
             dbHelper.closeDatabase();
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
         return false;
@@ -484,23 +484,23 @@ public class OfflineAttendanceStore {
      * record matches and stay unset when the query throws.
      */
     public Document getAttendancePicture(String sessionId) {
-        Cursor c = null;
+        Cursor cursor = null;
         Document attendance = new Document();
         try {
             SQLiteDatabase db = dbHelper.getDatabase();
             if (!db.isOpen()) {
                 db = dbHelper.getDatabase();
             }
-            c = db.query("OFFLINE_ATTENDANCE", null,
+            cursor = db.query("OFFLINE_ATTENDANCE", null,
                     "sessionID = ?", new String[]{sessionId}, null, null, null);
             String fileName = "";
             String filePath = "";
             String pictureUrl = "";
-            if (c != null && c.getCount() > 0) {
-                c.moveToFirst();
-                pictureUrl = c.getString(c.getColumnIndex("pic_url"));
-                fileName = c.getString(c.getColumnIndex("fileName"));
-                filePath = c.getString(c.getColumnIndex("filePath"));
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                pictureUrl = cursor.getString(cursor.getColumnIndex("pic_url"));
+                fileName = cursor.getString(cursor.getColumnIndex("fileName"));
+                filePath = cursor.getString(cursor.getColumnIndex("filePath"));
             }
             attendance.setIsbn(pictureUrl);
             attendance.setCategory(fileName);
@@ -510,8 +510,8 @@ public class OfflineAttendanceStore {
             AppLogger.logError(e.getMessage(), e);
         } finally {
             dbHelper.closeDatabase();
-            if (c != null && !c.isClosed()) {
-                c.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
         return attendance;

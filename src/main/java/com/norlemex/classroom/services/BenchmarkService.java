@@ -51,9 +51,9 @@ public class BenchmarkService extends IntentService {
                 else {
                     VolleyNetworkWrapper requestWrapper = new VolleyNetworkWrapper(159, new NetworkWrapper.ResponseListener() {
                         @Override
-                        public void onResponse(Object object, String method, int requestType) {
+                        public void onResponse(Object result, String tag, int requestCode) {
                             try {
-                                String responseString = object.toString();
+                                String responseString = result.toString();
                                 float benchmark = 0;
                                 // An empty reply keeps benchmark at 0 instead of failing to parse.
                                 if (!responseString.isEmpty()) {
@@ -69,7 +69,7 @@ public class BenchmarkService extends IntentService {
                         }
 
                         @Override
-                        public void onError(Object object, String method, int requestType) {
+                        public void onError(Object payload, String tag, int requestCode) {
                             try {
                                 broadcastBenchmark(0);
                             } catch (Exception ex) {

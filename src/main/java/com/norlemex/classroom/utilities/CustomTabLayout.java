@@ -41,13 +41,13 @@ public class CustomTabLayout extends TabLayout {
         int mTabMaxWidth = screenWidth / dividerFactor;
        try {
            // Writes the width into TabLayout's private field by reflection
-           Field field1 = TabLayout.class.getDeclaredField("requestedTabMaxWidth");
-           field1.setAccessible(true);
-           field1.set(this, mTabMaxWidth);
+           Field maxWidthField = TabLayout.class.getDeclaredField("requestedTabMaxWidth");
+           maxWidthField.setAccessible(true);
+           maxWidthField.set(this, mTabMaxWidth);
 
-       } catch (NoSuchFieldException e1) {
-           e1.printStackTrace();
-           AppLogger.logError(e1.getMessage(), e1);
+       } catch (NoSuchFieldException e) {
+           e.printStackTrace();
+           AppLogger.logError(e.getMessage(), e);
        } catch (IllegalAccessException e) {
            e.printStackTrace();
            AppLogger.logError(e.getMessage(), e);

@@ -24,8 +24,8 @@ public class NumberUtils {
     public static String stripTrailingZero(String str) {
         // "5.0" becomes "5", and "5.25" is returned unchanged. The part after the last dot must be
         // digits, or parseInt throws.
-        int x = Integer.parseInt(str.substring(str.lastIndexOf(".") + 1, str.length()));
-        if (x > 0)
+        int fraction = Integer.parseInt(str.substring(str.lastIndexOf(".") + 1, str.length()));
+        if (fraction > 0)
             return str;
         else
             return str.substring(0, str.lastIndexOf("."));

@@ -238,14 +238,14 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         this.filterListener = filterListener;
     }
 
-    public void setupFilterItem(LPsFilterExpandableListItem filterItem, int sectionName, List<TopicGroup> filterCategories, int searchSubjectByNameOrCode, int string) {
-        filterItem.applyStyle(ResourceUtils.getString(sectionName), R.color.colorAccent, null);
+    public void setupFilterItem(LPsFilterExpandableListItem filterItem, int titleStringId, List<TopicGroup> filterCategories, int searchHintStringId, int nameStringId) {
+        filterItem.applyStyle(ResourceUtils.getString(titleStringId), R.color.colorAccent, null);
         // The dialog registers as IndexEnterCallback, so changes in an item adjust totalFilters
         // through onIndexEntered.
         filterItem.setupListeners(getView(), this);
         filterItem.setItems(filterCategories, R.color.colorAccent);
-        filterItem.applyStyle(ResourceUtils.getString(string).toLowerCase(), R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
-        filterItem.setSearchHint(ResourceUtils.getString(searchSubjectByNameOrCode));
+        filterItem.applyStyle(ResourceUtils.getString(nameStringId).toLowerCase(), R.color.colorAccent, ContextCompat.getDrawable(context, R.drawable.subject_filter));
+        filterItem.setSearchHint(ResourceUtils.getString(searchHintStringId));
         // check() runs only when the selected count equals the number of categories.
         if (getSelectedFilters(filterItem).size() == filterCategories.size()) {
             filterItem.check();
@@ -269,11 +269,11 @@ public class EvaluationStudentFilterDialog extends BottomSheetDialogFragment imp
         }
     }
 
-    public void setupOrHideFilter(LPsFilterExpandableListItem filterItem, int sectionName, List<TopicGroup> filterCategories, int searchSubjectByNameOrCode, int string) {
+    public void setupOrHideFilter(LPsFilterExpandableListItem filterItem, int titleStringId, List<TopicGroup> filterCategories, int searchHintStringId, int nameStringId) {
         // A group needs at least two categories to be shown. Null, empty or single-entry lists
         // hide it.
         if (filterCategories != null && filterCategories.size() > 1) {
-            setupFilterItem(filterItem, sectionName, filterCategories, searchSubjectByNameOrCode, string);
+            setupFilterItem(filterItem, titleStringId, filterCategories, searchHintStringId, nameStringId);
         } else {
             filterItem.setVisibility(View.GONE);
         }

@@ -185,9 +185,9 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
      * userId comes from the student id, not the user id, and must be set before fetchMarks builds
      * the URL.
      */
-    private void setupViews(int lptype) {
-        String lp_type = AppUtils.getActivityTypeLabel(lptype);
-        binding.setTitle(lp_type + ": Marks");
+    private void setupViews(int lpType) {
+        String typeLabel = AppUtils.getActivityTypeLabel(lpType);
+        binding.setTitle(typeLabel + ": Marks");
         UserDao userDao = new UserDao();
         userId = userDao.getUser().getStudentId();
         marks = new ArrayList<>();
@@ -238,8 +238,8 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
      */
     @SuppressLint("WrongConstant")
     private void showMarks(JSONObject jsonObject) throws JSONException {
-        Float totalOom = 0.0f,
-                totalOmar = 0.0f;
+        Float totalOutOfMarks = 0.0f,
+                totalObtainedMarks = 0.0f;
         marks = new ArrayList<>();
         String feedback = jsonObject.getString("Feedback");
         JSONArray marksArray = jsonObject.getJSONArray("ObtainedMarklist");
@@ -248,19 +248,19 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
         // empty table.
         if (length>0) {
             for (int i = 0; i < length; i++) {
-                JSONObject jObj = marksArray.getJSONObject(i);
-                String evaType = jObj.getString("Evaluation_Type");
-                String oom = jObj.getString("OutofMarks");
-                String omar = jObj.getString("ObtainedMarks");
-                SubjectInfo s = new SubjectInfo();
-                s.setTitle(evaType);
-                s.setCode(oom);
-                s.setSlot(omar);
+                JSONObject markObject = marksArray.getJSONObject(i);
+                String evaluationType = markObject.getString("Evaluation_Type");
+                String outOfMarks = markObject.getString("OutofMarks");
+                String obtainedMarks = markObject.getString("ObtainedMarks");
+                SubjectInfo markRow = new SubjectInfo();
+                markRow.setTitle(evaluationType);
+                markRow.setCode(outOfMarks);
+                markRow.setSlot(obtainedMarks);
                 // Totals are plain sums of every row, e.g. out-of "20" and "10" with obtained "15"
                 // and "7.5" give 30.0 and 22.5.
-                totalOom += Float.parseFloat(oom);
-                totalOmar += Float.parseFloat(omar);
-                marks.add(s);
+                totalOutOfMarks += Float.parseFloat(outOfMarks);
+                totalObtainedMarks += Float.parseFloat(obtainedMarks);
+                marks.add(markRow);
             }
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             binding.layoutMarksRecyclerView.setLayoutManager(manager);
@@ -270,8 +270,8 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
             // counted as a row itself.
             SubjectInfo total = new SubjectInfo();
             total.setTitle("Total");
-            total.setCode(AppUtils.valueOrNA(NumberUtils.stripTrailingZero(String.valueOf(totalOom))));
-            total.setSlot(NumberUtils.stripTrailingZero(String.valueOf(totalOmar)));
+            total.setCode(AppUtils.valueOrNA(NumberUtils.stripTrailingZero(String.valueOf(totalOutOfMarks))));
+            total.setSlot(NumberUtils.stripTrailingZero(String.valueOf(totalObtainedMarks)));
             binding.setEvaluation(total);
             binding.setMarksValue(AppUtils.valueOrNA(feedback.trim()));
             binding.viewMarksProgressBar.setVisibility(View.GONE);

@@ -63,8 +63,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
     private String groupName, groupCode;
     private boolean showTotalRequestCount;
 
-    public static StudentGroupLpsDialog newInstance(StudentData studentData, String learningParameterId, String learningParameterType, String subjectName, String lpTitle, boolean isDraft, boolean pIsFromEvaluation, boolean isSubmissionStatus, boolean hasEvaluation, int position, String subjectId, boolean showTotalRequestCount) {
-        StudentGroupLpsDialog pFragment = new StudentGroupLpsDialog();
+    public static StudentGroupLpsDialog newInstance(StudentData studentData, String learningParameterId, String learningParameterType, String subjectName, String lpTitle, boolean isDraft, boolean isFromEvaluation, boolean isSubmissionStatus, boolean hasEvaluation, int position, String subjectId, boolean showTotalRequestCount) {
+        StudentGroupLpsDialog fragment = new StudentGroupLpsDialog();
         Bundle args = new Bundle();
         args.putParcelable("Studentdata", studentData);
         args.putString("GroupId", studentData.getGroupId());
@@ -75,19 +75,19 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putInt("position", position);
         args.putBoolean("isSubmissionStatus", isSubmissionStatus);
         args.putBoolean("isgroup", studentData.isGroup());
-        args.putBoolean("isFromEvaluation", pIsFromEvaluation);
+        args.putBoolean("isFromEvaluation", isFromEvaluation);
         args.putString("lpTitle", lpTitle);
         // Key spellings must match those read in onViewCreated and the extras passed to
         // StudentEvaluationActivity, including "hasEvalution".
         args.putBoolean("hasEvalution", hasEvaluation);
         args.putString("subject_id", subjectId);
         args.putBoolean("showTotalRequestCount", showTotalRequestCount);
-        pFragment.setArguments(args);
-        return pFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static StudentGroupLpsDialog newInstance(String group_id, String learningParameterId, String learning_parametertype, String subjectName, boolean isDraft, boolean isFromEvaluation, String subject_id) {
-        StudentGroupLpsDialog pFragment = new StudentGroupLpsDialog();
+        StudentGroupLpsDialog fragment = new StudentGroupLpsDialog();
         Bundle args = new Bundle();
         args.putString("GroupId", group_id);
         args.putString("learningParameterId", learningParameterId);
@@ -96,12 +96,12 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putBoolean("isDraft", isDraft);
         args.putBoolean("isFromEvaluation", isFromEvaluation);
         args.putString("subject_id", subject_id);
-        pFragment.setArguments(args);
-        return pFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static StudentGroupLpsDialog newInstance(boolean isTeacher, String user_id, String subject_id, String learningParameterId, String learning_parametertype, boolean isFromEvaluation) {
-        StudentGroupLpsDialog pFragment = new StudentGroupLpsDialog();
+        StudentGroupLpsDialog fragment = new StudentGroupLpsDialog();
         Bundle args = new Bundle();
         args.putString("learningParameterId", learningParameterId);
         args.putString("learningParametertype", learning_parametertype);
@@ -111,8 +111,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         args.putString("GroupId", user_id);
         args.putString("subject_id", subject_id);
         args.putBoolean("showTotalRequestCount", isTeacher);
-        pFragment.setArguments(args);
-        return pFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -296,8 +296,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
         // catch around it. Types 3 and 4 never open an evaluation, even when a submission exists.
         if (Integer.valueOf(learningParameterType) == 3 || Integer.valueOf(learningParameterType) == 4) {
             String label = AppUtils.getActivityTypeLabel(Integer.parseInt(learningParameterType));
-            String string = ResourceUtils.getString(R.string.noEvaluationFor) + " " + label;
-            showErrorDialog(string);
+            String message = ResourceUtils.getString(R.string.noEvaluationFor) + " " + label;
+            showErrorDialog(message);
 
         } else if (isSubmissionStatus) {
             // studentData is set only by the first newInstance. With the other variants, a tap
@@ -321,8 +321,8 @@ public class StudentGroupLpsDialog extends BottomSheetDialogFragment implements 
                 getActivity().startActivityForResult(intent, 1);
             }
         } else {
-            String string = ResourceUtils.getString(R.string.submissionNotDone);
-            showErrorDialog(string);
+            String message = ResourceUtils.getString(R.string.submissionNotDone);
+            showErrorDialog(message);
         }
     }
 
