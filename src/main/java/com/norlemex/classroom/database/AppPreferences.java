@@ -24,7 +24,7 @@ public class AppPreferences {
         try {
             // Both values are read before the clear, because the clear drops them.
             boolean isAppUpdated = AppPreferences.getBoolean("APP_UPDATE");
-            String appUpdutData = AppPreferences.getString("APP_UPDATE_URL");
+            String appUpdateUrl = AppPreferences.getString("APP_UPDATE_URL");
 
             SharedPreferences.Editor editor = getEditor();
             editor.clear();
@@ -38,9 +38,9 @@ public class AppPreferences {
             }
 
             // Keep the pending app update info across the clear.
-            if (appUpdutData != null && isAppUpdated) {
+            if (appUpdateUrl != null && isAppUpdated) {
                 // Both keys are restored only together: a missing URL or a false flag drops both.
-                putString("APP_UPDATE_URL", appUpdutData);
+                putString("APP_UPDATE_URL", appUpdateUrl);
                 putBoolean("APP_UPDATE", isAppUpdated);
             }
         } catch (Exception e) {

@@ -20,32 +20,32 @@ public class AppUtils {
     /**
      * Returns 1 when the first percentage reaches the threshold, 2 when the second one does, otherwise 3.
      *
-     * @param totalBoys         denominator of the second percentage
-     * @param boysSullied       denominator of the first percentage
-     * @param yOffset           first part of the numerator
-     * @param sullyIconSideLen  second part of the numerator
-     * @param percTextViewWidth threshold the percentages are compared with
+     * @param secondDenominator denominator of the second percentage
+     * @param firstDenominator  denominator of the first percentage
+     * @param firstPart         first part of the numerator
+     * @param secondPart        second part of the numerator
+     * @param threshold         threshold the percentages are compared with
      * @return placement code 1, 2 or 3
      */
-    public static int choosePopupPlacement(float totalBoys,
-                                           float boysSullied,
-                                           float yOffset,
-                                           float sullyIconSideLen,
-                                           float percTextViewWidth) {
-        // Example: yOffset 3 and icon 2 give offset 5. With boysSullied 20 the first value is 100
-        // * 5 / 20 = 25. Against a threshold of 30 that fails. With totalBoys 40 the second value
+    public static int choosePopupPlacement(float secondDenominator,
+                                           float firstDenominator,
+                                           float firstPart,
+                                           float secondPart,
+                                           float threshold) {
+        // Example: firstPart 3 and secondPart 2 give offset 5. With firstDenominator 20 the first value is 100
+        // * 5 / 20 = 25. Against a threshold of 30 that fails. With secondDenominator 40 the second value
         // is 100 * (5 + 20) / 40 = 62.5, which passes, so the result is 2.
-        final float offset = yOffset + sullyIconSideLen;
+        final float offset = firstPart + secondPart;
         // A denominator of zero or below makes formatPercent return "0", so that value counts as
         // 0.
-        float posPercent = Float.parseFloat(formatPercent(boysSullied, offset));
+        float posPercent = Float.parseFloat(formatPercent(firstDenominator, offset));
 
-        if (posPercent >= percTextViewWidth) {
+        if (posPercent >= threshold) {
             return 1;
         } else {
-            posPercent = Float.parseFloat(formatPercent(totalBoys,
-                    offset + (totalBoys - boysSullied)));
-            if (posPercent >= percTextViewWidth) {
+            posPercent = Float.parseFloat(formatPercent(secondDenominator,
+                    offset + (secondDenominator - firstDenominator)));
+            if (posPercent >= threshold) {
                 return 2;
             } else {
                 return 3;
@@ -86,14 +86,14 @@ public class AppUtils {
      *
      * @param denominator        denominator value
      * @param numerator          numerator value
-     * @param classDivisionSplit value added to the numerator
+     * @param offset             value added to the numerator
      * @return formatted percentage number based on given values
      */
     public static String formatPercentWithOffset(final float denominator,
                                                  final float numerator,
-                                                 final float classDivisionSplit) {
+                                                 final float offset) {
 
-        return formatPercent(denominator, numerator + classDivisionSplit);
+        return formatPercent(denominator, numerator + offset);
     }
 
 

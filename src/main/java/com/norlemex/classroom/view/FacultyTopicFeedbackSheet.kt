@@ -119,20 +119,20 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
             for (i in 0..<arrayObject!!.length()) {
                 val jsonobject = arrayObject.getJSONObject(i)
 
-                val booking: TopicGroup = TopicGroup()
-                booking.setDescription(jsonobject.getString("batch_id"))
+                val batch: TopicGroup = TopicGroup()
+                batch.setDescription(jsonobject.getString("batch_id"))
                 // A batch without "BatchName" is labelled with the literal text "BatchName".
-                booking.setGroupName(if (jsonobject.has("BatchName")) jsonobject.getString("BatchName") else "BatchName")
+                batch.setGroupName(if (jsonobject.has("BatchName")) jsonobject.getString("BatchName") else "BatchName")
 
                 // Auto-expand if this batch was previously selected
-                booking.isExpanded = selectedBatchName == booking.getGroupName()
+                batch.isExpanded = selectedBatchName == batch.getGroupName()
 
-                val bookingPatternList = jsonobject.getJSONArray("batchPatternList")
+                val batchPatternList = jsonobject.getJSONArray("batchPatternList")
 
                 val patternList: ArrayList<TopicGroup?> = ArrayList<TopicGroup?>()
-                if (bookingPatternList.length() > 0) {
-                    for (j in 0..<bookingPatternList.length()) {
-                        val patternObject = bookingPatternList.getJSONObject(j)
+                if (batchPatternList.length() > 0) {
+                    for (j in 0..<batchPatternList.length()) {
+                        val patternObject = batchPatternList.getJSONObject(j)
                         val pattern: TopicGroup = TopicGroup()
                         pattern.setDescription(patternObject.getString("semester_id"))
                         pattern.setGroupName(patternObject.getString("SemesterName"))
@@ -145,22 +145,22 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
                         if (pattern.isExpanded) {
                             semesterId = pattern.getDescription()
                             semesterFieldId = pattern.getDescription()
-                            fetchSubjectsForBatchSemester(booking.getDescription(), pattern.getDescription())
+                            fetchSubjectsForBatchSemester(batch.getDescription(), pattern.getDescription())
                             isSemesterAutoSelected = true
                         }
                         patternList.add(pattern)
                     }
                 }
-                booking.setChildren(patternList)
+                batch.setChildren(patternList)
 
                 // A batch is selected only when its name equals the restored name; its semesters
                 // are shown at once, before the batch filter itself is set up below.
-                if (booking.isExpanded) {
-                    batchId = booking.getDescription()
-                    populateSemesters(booking)
+                if (batch.isExpanded) {
+                    batchId = batch.getDescription()
+                    populateSemesters(batch)
                     isBatchAutoSelected = true
                 }
-                this.batchList.add(booking)
+                this.batchList.add(batch)
             }
             // Populate the batch filter dropdown
             if (this.batchList.size > 0) {
