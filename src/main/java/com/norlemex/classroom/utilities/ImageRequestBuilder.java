@@ -34,8 +34,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
-    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> d) {
-        return (ImageRequestBuilder<TranscodeType>) super.addListener(d);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     public ImageRequestBuilder<TranscodeType> load(Uri uri) {

@@ -292,9 +292,9 @@ public class CustomStepView extends RelativeLayout {
      * Method to hightlight the current tab layout manually
      *
      * @param position    -> tab position need to highlight
-     * @param flagForward true when moving back to the previous step
+     * @param movingBack  true when moving back to the previous step
      */
-    public void highlightStep(int position, boolean flagForward) {
+    public void highlightStep(int position, boolean movingBack) {
         if (stepsLayout != null) {
             if (stepsLayout.getChildCount() > 0) {
                 View view = stepsLayout.getChildAt(position);
@@ -316,7 +316,7 @@ public class CustomStepView extends RelativeLayout {
                 TextView stepIndicator = (TextView) view.findViewById(R.id.ms_stepNumber);
                 // currentStep still holds the previously highlighted step here and is reassigned
                 // only at the end. It must therefore be set before any call with true.
-                if (flagForward) {
+                if (movingBack) {
                     Drawable drawable = tintDrawable(ResourceUtils.getColor(R.color.gray), R.drawable.circular_fill_gray);
                     currentStep.findViewById(R.id.ms_stepNumber)
                             .setBackground(drawable);
@@ -487,8 +487,8 @@ public class CustomStepView extends RelativeLayout {
                     view.setId(i);
                     TextView stepIndicator = (TextView) view.findViewById(R.id.ms_stepNumber);
                     stepIndicator.setText(tabAdapter.getPageTitle(i));
-                    View vert = view.findViewById(R.id.ms_stepDivider);
-                    vert.setBackgroundDrawable(drawable);
+                    View divider = view.findViewById(R.id.ms_stepDivider);
+                    divider.setBackgroundDrawable(drawable);
                     if (i == 0) {
                         //first step selected
                         stepIndicator.setBackground(tintDrawable(resolveThemeColor
@@ -501,9 +501,9 @@ public class CustomStepView extends RelativeLayout {
                             public void run() {
                                 // With a 241 px tab, a 60 px divider and a 50 px number, the new
                                 // width is 241 - 60 + 10 = 191 px.
-                                int divHalf = view.findViewById(R.id.ms_stepDivider).getWidth();
-                                int stepNumberHalf = view.findViewById(R.id.ms_stepNumber).getWidth() / 5;
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(view.getWidth() - divHalf + stepNumberHalf, LayoutParams.MATCH_PARENT);
+                                int dividerWidth = view.findViewById(R.id.ms_stepDivider).getWidth();
+                                int stepNumberFifth = view.findViewById(R.id.ms_stepNumber).getWidth() / 5;
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(view.getWidth() - dividerWidth + stepNumberFifth, LayoutParams.MATCH_PARENT);
                                 view.setLayoutParams(params);
                                 view.findViewById(R.id.ms_stepDivider).setVisibility(GONE);
                             }
