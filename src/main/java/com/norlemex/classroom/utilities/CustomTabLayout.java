@@ -27,7 +27,7 @@ public class CustomTabLayout extends TabLayout {
         dividerFactor = context.getResources().getInteger(R.integer.number_grid);
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
-            dividerFactor = array.getInt(0, dividerFactor);
+            dividerFactor = array.getInt(R.styleable.CustomTabLayout_dividerFactor, dividerFactor);
         }
 
         updateTabWidth();

@@ -50,19 +50,17 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<RelativeLayo
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.AvatarImageBehavior);
-            // The indices are positions in the AvatarImageBehavior styleable array: 0 minSize, 1
-            // start, 2 bottom, 3 end, 4 top. Reordering that array swaps these fields. An absent
-            // attribute, or null attrs, leaves the value at 0.
+            // An absent attribute, or null attrs, leaves the value at 0.
             this.paddingStart = ta.getDimension(
-                    1, 0f);
+                    R.styleable.AvatarImageBehavior_avatarPaddingStart, 0f);
             this.paddingTop = ta.getDimension(
-                    4, 0f);
+                    R.styleable.AvatarImageBehavior_avatarPaddingTop, 0f);
             this.paddingEnd = ta.getDimension(
-                    3, 0f);
+                    R.styleable.AvatarImageBehavior_avatarPaddingEnd, 0f);
             this.paddingBottom = ta.getDimension(
-                    2, 0f);
+                    R.styleable.AvatarImageBehavior_avatarPaddingBottom, 0f);
             this.minSize = ta.getDimension(
-                    0, 0f);
+                    R.styleable.AvatarImageBehavior_avatarMinSize, 0f);
             ta.recycle();
         }
         initialize();

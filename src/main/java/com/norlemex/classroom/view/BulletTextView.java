@@ -44,14 +44,14 @@ public class BulletTextView extends TextView {
             // These fields are static, so every BulletTextView shares them, and the last one built
             // with attributes sets them for all.
             bulletWidth = ta.getDimension(
-                    1, defaultBulletWidth);
+                    R.styleable.BulletTextView_bulletWidth, defaultBulletWidth);
             // This is read as an integer with default 10, replacing the initial 7 whenever attrs
             // is present.
             bulletRadius = ta.getInt(
-                    2, 10);
+                    R.styleable.BulletTextView_bulletRadius, 10);
 
             bulletEnabled = ta.getBoolean(
-                    0, true);
+                    R.styleable.BulletTextView_bulletEnabled, true);
         }
 
         // This applies to the text set from XML; with null attrs the values left by earlier

@@ -372,7 +372,7 @@ public class CustomStepView extends RelativeLayout {
 
             // Index 0 of the CustomStepView styleable is the separator flag. The default false
             // keeps the separator shown.
-            hideSeparator = styledAttributes.getBoolean(0, false);
+            hideSeparator = styledAttributes.getBoolean(R.styleable.CustomStepView_hideSeparator, false);
             if (hideSeparator) {
                 // INVISIBLE keeps the separator's space, so the buttons do not shift.
                 separator.setVisibility(View.INVISIBLE);
@@ -511,10 +511,9 @@ public class CustomStepView extends RelativeLayout {
                     }
                     stepsLayout.addView(view);
                 }
-                // When every tab fits, the strip wraps its content and is centred; -1 is a
-                // MATCH_PARENT height.
+                // When every tab fits, the strip wraps its content and is centred.
                 if (tabAdapter.getCount() <= wrapper) {
-                    FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, -1);
+                    FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
                     frameLayoutParams.gravity = Gravity.CENTER;
                     stepsLayout.setLayoutParams(frameLayoutParams);
                 }
