@@ -161,12 +161,12 @@ public class FileUtils {
     /**
      * Returns the display name of the content behind the given uri.
      */
-    public static String getDisplayName(Context activity, Uri uri) {
+    public static String getDisplayName(Context context, Uri uri) {
         String displayName = null;
-        ContentResolver cr = activity.getContentResolver();
+        ContentResolver cr = context.getContentResolver();
         // A null type means the resolver knows no type for this uri. The name then comes from the
         // real path if available, else from the last url segment.
-        if (cr.getType(uri) == null && activity != null) {
+        if (cr.getType(uri) == null && context != null) {
             String datapath = ClassRoomAppController.getRealPathFromUri(uri);
             if (datapath != null) {
                 displayName = new File(datapath).getName();
@@ -174,7 +174,7 @@ public class FileUtils {
                 displayName = FileUtils.getNameFromUrl(uri.toString());
             }
         } else {
-            Cursor metaCursor = activity.getContentResolver().query(uri, null, null, null, null);
+            Cursor metaCursor = context.getContentResolver().query(uri, null, null, null, null);
             if (metaCursor != null) {
                 int nameIndex = metaCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 // Only the first row of the query is read.

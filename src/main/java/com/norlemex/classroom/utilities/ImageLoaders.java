@@ -38,15 +38,15 @@ public final class ImageLoaders {
     }
 
     /**
-     * Returns the {@link ImageRequestManager} for the given fragment.
+     * Returns the {@link ImageRequestManager} for the given activity.
      *
-     * @param fragment The fragment to use.
+     * @param activity The activity to use.
      * @return The app's ImageRequestManager.
      */
 
-    public static ImageRequestManager get(FragmentActivity fragment) {
+    public static ImageRequestManager get(FragmentActivity activity) {
         // Same cast rule as get(Context).
-        return (ImageRequestManager) Glide.with(fragment);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
 }
