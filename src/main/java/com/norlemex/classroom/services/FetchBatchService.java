@@ -59,7 +59,7 @@ public class FetchBatchService extends IntentService {
                             new FlaggedCallback() {
                                 @Override
                                 public void onFlagged(boolean error, Object response,
-                                                      int statusCode) {
+                                                      int requestCode) {
                                     try {
                                         // The error flag is not consulted here. A response that is
                                         // not a JSONArray fails the cast and is only logged.

@@ -62,7 +62,7 @@ public class FetchMyAcademicPatternService extends IntentService {
                     // no request is made.
                     new WebServiceCaller(9, new FlaggedCallback() {
                         @Override
-                        public void onFlagged(boolean error, Object response, int statusCode) {
+                        public void onFlagged(boolean error, Object response, int requestCode) {
                             try {
                                 JSONArray data = (JSONArray) response;
                                 // replacePatterns runs whatever the array length, so an empty

@@ -60,7 +60,7 @@ public class FetchStudentCurrentSectionService extends IntentService {
                 new WebServiceCaller(
                         9, new FlaggedCallback() {
                     @Override
-                    public void onFlagged(boolean error, Object response, int statusCode) {
+                    public void onFlagged(boolean error, Object response, int requestCode) {
                         // On error only an info line is logged and no broadcast is sent.
                         if (!error) {
                             try {

@@ -15,7 +15,7 @@ public final class TokenUpdateCallback implements NetworkWrapper.ResponseListene
     }
 
     @Override
-    public void onResponse(Object responseObject, String message, int errorCode) {
+    public void onResponse(Object responseObject, String message, int requestCode) {
         try {
             AppLogger.logInfo("Token_Update : " + responseObject);
             // Any non-empty response counts as success. A null response throws, is logged, and
@@ -31,7 +31,7 @@ public final class TokenUpdateCallback implements NetworkWrapper.ResponseListene
     }
 
     @Override
-    public void onError(Object responseObject, String message, int errorCode) {
+    public void onError(Object responseObject, String message, int requestCode) {
         // Only the flag is cleared. DEVICE_INSTANCE_ID keeps the last accepted token.
         AppPreferences.putBoolean("KEY_IS_NEW_TOKEN_UPDATED", false);
     }

@@ -772,10 +772,10 @@ class FacultyTopicFeedbackSheet : BottomSheetDialogFragment(), FlaggedCallback,
      * fetchSubjectsForBatchSemester and fetchTopicsForSubject. Responses flagged as errors are
      * dropped without feedback.
      */
-    override fun onFlagged(error: Boolean, data: Any, metodoType: Int) {
+    override fun onFlagged(error: Boolean, data: Any, requestCode: Int) {
         if (!error) {
             try {
-                when (metodoType) {
+                when (requestCode) {
                     140 -> {
                         if (data is JSONArray) parseSubjects(data)
                         else Log.d("Sam Data","coming in else part")

@@ -306,7 +306,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     else {
                         FlaggedCallback handler = new FlaggedCallback() {
                             @Override
-                            public void onFlagged(boolean hasError, Object response, int statusCode) {
+                            public void onFlagged(boolean hasError, Object response, int requestCode) {
                                 try {
                                     if (!hasError) {
                                         JSONObject jsonObject = (JSONObject) response;
@@ -370,7 +370,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                 else {
                     FlaggedCallback handler = new FlaggedCallback() {
                         @Override
-                        public void onFlagged(boolean hasError, Object response, int statusCode) {
+                        public void onFlagged(boolean hasError, Object response, int requestCode) {
                             try {
                                 if (!hasError) {
                                     JSONObject jsonObject = (JSONObject) response;

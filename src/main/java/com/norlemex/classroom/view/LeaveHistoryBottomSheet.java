@@ -189,14 +189,14 @@ public class LeaveHistoryBottomSheet extends BottomSheetDialogFragment implement
      * setUpViews.
      */
     @Override
-    public void onFlagged(boolean isAnyError, Object response, int fromWhere) {
+    public void onFlagged(boolean isAnyError, Object response, int requestCode) {
         try {
             if (isAnyError) {
                 com.android.volley.VolleyError error = (com.android.volley.VolleyError) response;
                 hasError = isAnyError;
                 showErrorDialog(ResourceUtils.getString(R.string.something_wrong));
             } else {
-                switch (fromWhere) {
+                switch (requestCode) {
                     case 83:
                         if (isAnyError) {
                             hasError = isAnyError;

@@ -217,12 +217,12 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
     }
 
     @Override
-    public void onFlagged(boolean success, Object response, int method) {
-        // The response is parsed only when success is false; true is ignored.
-        if(!success) {
+    public void onFlagged(boolean hasError, Object response, int requestCode) {
+        // The response is parsed only when hasError is false; true is ignored.
+        if(!hasError) {
             try {
                 JSONObject jsonObject = (JSONObject) response;
-                if(method == 40)
+                if(requestCode == 40)
                 {
                     showMarks(jsonObject);
                 }

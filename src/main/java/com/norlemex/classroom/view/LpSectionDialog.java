@@ -265,12 +265,12 @@ public class LpSectionDialog extends BottomSheetDialogFragment implements Course
     }
 
     @Override
-    public void onFlagged(boolean success, Object response, int method) {
+    public void onFlagged(boolean hasError, Object response, int requestCode) {
         try {
-            // success true closes the sheet; false with code 41 is the path that shows the list.
-            if (!success) {
+            // hasError true closes the sheet; false with code 41 is the path that shows the list.
+            if (!hasError) {
                 JSONObject responseObject = (JSONObject) response;
-                if (method == 41) {
+                if (requestCode == 41) {
                     handleLpDetails(responseObject);
                 }
             } else {
