@@ -15,9 +15,11 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.crashlytics.android.Crashlytics;
+import com.firebase.jobdispatcher.Constraint;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -246,10 +248,10 @@ public class ClassRoomAppController extends MultiDexApplication {
                     .setRecurring(false)
                     .setTrigger(Trigger.executionWindow(startSeconds, endSeconds))
                     .setReplaceCurrent(false)
-                    .setLifetime(2)
+                    .setLifetime(Lifetime.FOREVER)
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     // constraints that need to be satisfied for the job to run
-                    .setConstraints(new int[]{2})
+                    .setConstraints(new int[]{Constraint.ON_ANY_NETWORK})
                     .build();
 
             jobDispatcher.mustSchedule(job);

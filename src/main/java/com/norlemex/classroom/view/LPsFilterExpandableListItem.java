@@ -233,7 +233,7 @@ public class LPsFilterExpandableListItem extends LinearLayout implements Progres
             });
             searchEditText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_search), null, null, null);
             // setLayoutDirection exists only from API 17.
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 checkBox.setLayoutDirection(LAYOUT_DIRECTION_RTL);
             }
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public class LPsFilterExpandableListItem extends LinearLayout implements Progres
         searchEditText.setTextColor(ResourceUtils.getColor(titleColor));
         // setButtonTintList exists on CompoundButton from API 21; older versions use the compat
         // helper. titleColor must be a color resource id here.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             checkBox.setButtonTintList(ContextCompat.getColorStateList(context, titleColor));
         } else
             CompoundButtonCompat.setButtonTintList(checkBox, ContextCompat.getColorStateList(context, titleColor));
