@@ -128,8 +128,8 @@ class ClassroomDataSyncService : JobService(), NetworkWrapper.ResponseListener, 
                                 // The next run is a window starting at the beginning of tomorrow
                                 // and lasting 120 more. For example, 3600 left today gives
                                 // 3600..3720.
-                                val tuple = TimeStamps.secondsUntilTomorrow()
-                                ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, "call_offline_time_table", tuple, tuple + 120)
+                                val startSeconds = TimeStamps.secondsUntilTomorrow()
+                                ClassRoomAppController.scheduleJob(ClassroomDataSyncService::class.java, "call_offline_time_table", startSeconds, startSeconds + 120)
                             } else {
 
                                 ClassRoomAppController.cancelJob("call_offline_time_table")
