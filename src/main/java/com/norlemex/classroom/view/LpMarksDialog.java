@@ -148,7 +148,7 @@ public class LpMarksDialog extends BottomSheetDialogFragment implements FlaggedC
 
             // Before API 21 vector resources cannot be loaded as plain drawables, so
             // VectorDrawableCompat is used there.
-            if(sdkVersion>= 21)
+            if(sdkVersion>= Build.VERSION_CODES.LOLLIPOP)
             {
                 binding.ivCloseSheet.setBackground(ResourceUtils.getDrawable(R.drawable.ic_close_black));
             }
