@@ -72,9 +72,9 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
       // The copy-on-write list lets listeners change during iteration. One failing listener does
       // not stop the rest.
-      for (ForegroundListener l : listeners) {
+      for (ForegroundListener listener : listeners) {
         try {
-          l.onForeground();
+          listener.onForeground();
         } catch (Exception e) {
           e.printStackTrace();
            AppLogger.logError(e.getMessage(), e);
@@ -107,9 +107,9 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
       AppLogger.logInfo("switch to background");
 
-      for (ForegroundListener l : listeners) {
+      for (ForegroundListener listener : listeners) {
         try {
-          l.onBackground();
+          listener.onBackground();
         } catch (Exception e) {
           e.printStackTrace();
            AppLogger.logError(e.getMessage(), e);
