@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter;
 import com.norlemex.classroom.adapters.TaskObjectiveAdapter;
@@ -162,7 +163,7 @@ public final class ActivityLogBook extends BaseActivity implements FragmentWeekL
             // the day's objectives and tasks that the intern's project holds
             Intent intent = getIntent();
             if (!intent.hasExtra("projectId")) return;
-            new VolleyNetworkWrapper(ENTRIES_CODE, this).request(0, LeaveImageMapper.ApiUrls.projectObjectivesByStudentUrl(
+            new VolleyNetworkWrapper(ENTRIES_CODE, this).request(Request.Method.GET, LeaveImageMapper.ApiUrls.projectObjectivesByStudentUrl(
                     Integer.parseInt(intent.getStringExtra("batchId")), intent.getStringExtra("semesterId"),
                     intent.getStringExtra("studentId"), logDate.getIsoDate(), intent.getStringExtra("projectId"), "0",
                     new UserDao().getUser().getCampusId()));

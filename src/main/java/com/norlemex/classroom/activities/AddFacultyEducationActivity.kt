@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.ClassRoomAppController
@@ -138,8 +139,8 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         if (AuthManager.isTokenValid()) {
             AuthManager.requestToken(TOKEN_TAG)
         } else {
-            // 0 selects GET; the lists are the campus's.
-            VolleyNetworkWrapper(LEVELS_CODE, this).request(0, MobileApiUrls.educationLevelByIdUrl(campusId()))
+            // The lists are the campus's.
+            VolleyNetworkWrapper(LEVELS_CODE, this).request(Request.Method.GET, MobileApiUrls.educationLevelByIdUrl(campusId()))
         }
     }
 
@@ -161,7 +162,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         if (child == ItemField.DEGREE) folder.info.ordinal = levels.firstOrNull { it.value != null && it.name == folder.info.subject }?.id ?: 0
         val url = if (child == ItemField.DEGREE) MobileApiUrls.degreeByIdUrl(folder.info.ordinal.toString())
             else MobileApiUrls.streamByIdUrl(folder.info.grade.toString())
-        VolleyNetworkWrapper(OPTIONS_CODE, this).request(0, url)
+        VolleyNetworkWrapper(OPTIONS_CODE, this).request(Request.Method.GET, url)
     }
 
     /**
@@ -188,7 +189,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
                 pendingPosition = rows.indexOf(folder)
                 pendingField = child
                 showProgress()
-                VolleyNetworkWrapper(ADD_OPTION_CODE, this).requestWithBody(1, url, body)
+                VolleyNetworkWrapper(ADD_OPTION_CODE, this).requestWithBody(Request.Method.POST, url, body)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
@@ -239,8 +240,8 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
         val userRefId = UserDao().user.userRefId
         val edited = editedItem
         if (edited != null) {
-            // 2 selects PUT: the edited education, by its id (size).
-            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(2, MobileApiUrls.educationByIdUrl(userRefId, edited.size),
+            // The edited education, by its id (size).
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(Request.Method.PUT, MobileApiUrls.educationByIdUrl(userRefId, edited.size),
                 JSONObject(Gson().toJson(rows[0].info)))
         } else {
             val body = JSONArray()
@@ -249,8 +250,7 @@ class AddFacultyEducationActivity : BaseActivity(), NetworkWrapper.ResponseListe
                 json.put("facultyId", userRefId)
                 body.put(json)
             }
-            // 1 selects POST
-            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(1, MobileApiUrls.facultyEducationUrl, body)
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(Request.Method.POST, MobileApiUrls.facultyEducationUrl, body)
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
@@ -171,7 +172,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
         }
         showProgress();
         if (!AuthManager.Companion.isTokenValid()) {
-            new WebServiceCaller(LEAVE_DETAILS_REQUEST, this).getJson(0, LeaveImageMapper.ApiUrls.editLeaveUrl(leaveId));
+            new WebServiceCaller(LEAVE_DETAILS_REQUEST, this).getJson(Request.Method.GET, LeaveImageMapper.ApiUrls.editLeaveUrl(leaveId));
         } else {
             AuthManager.Companion.requestToken(TOKEN_TAG);
         }
@@ -315,7 +316,7 @@ public class ApplyLeaveActivity extends BaseActivity implements LessonCallback, 
             body.put("reason", message);
             body.put("leaveDays", buildLeaveDays());
             putAttachment(body);
-            new WebServiceCaller(APPLY_LEAVE_REQUEST, this).postJson(1, LeaveImageMapper.ApiUrls.editLeaveUrl(leaveId), body);
+            new WebServiceCaller(APPLY_LEAVE_REQUEST, this).postJson(Request.Method.POST, LeaveImageMapper.ApiUrls.editLeaveUrl(leaveId), body);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

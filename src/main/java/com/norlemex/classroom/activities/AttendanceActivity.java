@@ -28,6 +28,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.BuildConfig;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -300,7 +301,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             if (AuthManager.Companion.isTokenValid())
                 AuthManager.Companion.requestToken("get_exemption_token");
             else
-                new WebServiceCaller(3, this).getJsonArray(0, LeaveImageMapper.MobileApiUrls.exemptionsListUrl());
+                new WebServiceCaller(3, this).getJsonArray(Request.Method.GET, LeaveImageMapper.MobileApiUrls.exemptionsListUrl());
         } else {
             // Offline, stored exemptions are used and students load at once. The benchmark service
             // is not started on this path.
@@ -352,7 +353,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                 AuthManager.Companion.requestToken("GET_STUDENTS");
             } else {
                 WebServiceCaller webServiceCaller = new WebServiceCaller(4, this);
-                webServiceCaller.postJsonVerbose(1, LeaveImageMapper.MobileApiUrls.studentsUrl, jsonObject);
+                webServiceCaller.postJsonVerbose(Request.Method.POST, LeaveImageMapper.MobileApiUrls.studentsUrl, jsonObject);
             }
         } else {
             // Offline, students and any earlier picture come from local storage keyed by session
@@ -757,7 +758,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         mainObj.put("session_id", this.timeTable.getVideoUrl());
         WebServiceCaller insertAttendanceCaller =
                 new WebServiceCaller(5, this);
-        insertAttendanceCaller.postJsonVerbose(1
+        insertAttendanceCaller.postJsonVerbose(Request.Method.POST
                 , LeaveImageMapper.MobileApiUrls.insertAttendanceUrl,mainObj);
     }
 

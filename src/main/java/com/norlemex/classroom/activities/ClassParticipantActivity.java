@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.RateParticipantAdapter;
@@ -174,7 +175,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
 
     private void fetchParticipants() {
         if (prepareRequest(PARTICIPANTS_REQUEST)) {
-            new WebServiceCaller(PARTICIPANTS_REQUEST, this).getJson(0,
+            new WebServiceCaller(PARTICIPANTS_REQUEST, this).getJson(Request.Method.GET,
                     LeaveImageMapper.MobileApiUrls.topBottomClassParticipantUrl(timeTable.getVideoUrl(), timeTable.getStatus()));
         }
     }
@@ -246,7 +247,7 @@ public class ClassParticipantActivity extends BaseActivity implements FlaggedCal
             body.put("semester_id", timeTable.getImageUrl());
             body.put("faculty_id", new UserDao().getUser().getId());
             body.put("Lead", lead);
-            new WebServiceCaller(SAVE_PARTICIPATION_REQUEST, this).postJson(1, LeaveImageMapper.MobileApiUrls.insertClassParticipantUrl, body);
+            new WebServiceCaller(SAVE_PARTICIPATION_REQUEST, this).postJson(Request.Method.POST, LeaveImageMapper.MobileApiUrls.insertClassParticipantUrl, body);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

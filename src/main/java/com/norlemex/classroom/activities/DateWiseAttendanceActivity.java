@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.DateWiseAttendanceAdapter;
@@ -322,7 +323,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 AuthManager.Companion.requestToken("faculty_date_wise_attendance");
             } else {
                 // Request code 19 must match the check in onFlagged, or the response is ignored.
-                new WebServiceCaller(19, this).getJson(0, MobileApiUrls.facultyDateWiseAttendanceUrl(String.valueOf(userId), startDate, endDate, sectionId, subjectId));
+                new WebServiceCaller(19, this).getJson(Request.Method.GET, MobileApiUrls.facultyDateWiseAttendanceUrl(String.valueOf(userId), startDate, endDate, sectionId, subjectId));
             }
         } else {
             if (progressDialog.isShowing()) {

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 
+import com.android.volley.Request
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.network.LeaveImageMapper
@@ -238,7 +239,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
                     // handleSaveResponse.
                     val saveWebServiceCaller = WebServiceCaller(123, this)
                     AppLogger.logInfo(request.toString())
-                    saveWebServiceCaller.postJsonVerbose(1, LeaveImageMapper.ApiUrls.externalPostWeeklyReviewUrl,request)
+                    saveWebServiceCaller.postJsonVerbose(Request.Method.POST, LeaveImageMapper.ApiUrls.externalPostWeeklyReviewUrl,request)
                 }
 
             }

@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -212,13 +213,13 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     // single record as a JSON object.
                     if (!isEdit) {
                         network.requestWithBody(
-                            1,
+                            Request.Method.POST,
                             LeaveImageMapper.MobileApiUrls.corporateExperienceListUrl(UserDao().user.userRefId.toInt()),
                             JsonConverter.setup.toJsonArray(corporateExperienceList)
                         )
                     } else {
                         network.requestWithBody(
-                            2,
+                            Request.Method.PUT,
                             LeaveImageMapper.MobileApiUrls.corporateExperienceListUrl(UserDao().user.userRefId.toInt()),
                             JsonConverter.setup.toJsonObject(corporateExperienceList[0])
                         )
@@ -243,7 +244,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     AuthManager.requestToken("GET_FACULTY_DESIGNATIONS_TAG")
                 else {
                     val network = VolleyNetworkWrapper(229, this)
-                    network.request(0, LeaveImageMapper.MobileApiUrls.designationByIdUrl(UserDao().user.campusId.toInt()))
+                    network.request(Request.Method.GET, LeaveImageMapper.MobileApiUrls.designationByIdUrl(UserDao().user.campusId.toInt()))
                 }
             } else {
                 // Without designations the form cannot be completed, so the screen closes once the
@@ -269,7 +270,7 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
                     var requestObject: JSONObject? = null
                     if (designation != null)
                         requestObject = JsonConverter.setup.toJsonObject(designation!!)
-                    network.requestWithBody(1, LeaveImageMapper.MobileApiUrls.designationUrl, requestObject)
+                    network.requestWithBody(Request.Method.POST, LeaveImageMapper.MobileApiUrls.designationUrl, requestObject)
                 }
             } else {
                 hideProgress()

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.ApprovalsAdapter;
@@ -193,7 +194,7 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
 
     private void fetchApprovals() {
         if (prepareRequest(APPROVALS_REQUEST)) {
-            new WebServiceCaller(APPROVALS_REQUEST, this).getJsonArray(0, LeaveImageMapper.ApiUrls.approvalUrl(leave.getId()));
+            new WebServiceCaller(APPROVALS_REQUEST, this).getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.approvalUrl(leave.getId()));
         }
     }
 
@@ -207,7 +208,7 @@ public class FacultyLeaveDetailsActivity extends BaseActivity implements Flagged
             body.put("user_Id", new UserDao().getUser().getId());
             body.put("status", decision);
             body.put("comment", comment);
-            new WebServiceCaller(UPDATE_APPROVAL_REQUEST, this).postJson(1, LeaveImageMapper.ApiUrls.updateApprovalUrl(), body);
+            new WebServiceCaller(UPDATE_APPROVAL_REQUEST, this).postJson(Request.Method.POST, LeaveImageMapper.ApiUrls.updateApprovalUrl(), body);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -120,7 +121,7 @@ public final class FacultyProfileActivity
         }
         else
         {
-          new VolleyNetworkWrapper(requestCode, (NetworkWrapper.ResponseListener)this).request(0, url);
+          new VolleyNetworkWrapper(requestCode, (NetworkWrapper.ResponseListener)this).request(Request.Method.GET, url);
         }
       }
       else

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -153,8 +154,8 @@ public class FacultyProfilePersonalDetails extends BaseActivity implements Flagg
         try {
             JSONObject body = new JSONObject(new Gson().toJson(details));
             String facultyId = new UserDao().getUser().getUserRefId();
-            // PUT (2) replaces the faculty's stored details.
-            new WebServiceCaller(SAVE_DETAILS_REQUEST, this).postJson(2, LeaveImageMapper.MobileApiUrls.facultyUrl + facultyId, body);
+            // PUT replaces the faculty's stored details.
+            new WebServiceCaller(SAVE_DETAILS_REQUEST, this).postJson(Request.Method.PUT, LeaveImageMapper.MobileApiUrls.facultyUrl + facultyId, body);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

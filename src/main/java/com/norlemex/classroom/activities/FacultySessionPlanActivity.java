@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.SessionPlanTopicAdapter;
@@ -204,7 +205,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
     private void fetchTopics() {
         if (prepareRequest(TOPICS_REQUEST)) {
             // Semester "0": the subject's topics whatever the semester.
-            new WebServiceCaller(TOPICS_REQUEST, this).getJson(0, LeaveImageMapper.MobileApiUrls.facultySessionTopicsUrl("0", subjectId));
+            new WebServiceCaller(TOPICS_REQUEST, this).getJson(Request.Method.GET, LeaveImageMapper.MobileApiUrls.facultySessionTopicsUrl("0", subjectId));
         }
     }
 
@@ -236,7 +237,7 @@ public class FacultySessionPlanActivity extends BaseActivity implements FlaggedC
             body.put("batch_Id", batchId);
             body.put("faculty_Id", new UserDao().getUser().getId());
             body.put("topics", rows);
-            new WebServiceCaller(SAVE_TOPIC_REQUEST, this).postJson(1, LeaveImageMapper.MobileApiUrls.insertTopicsUrl, body);
+            new WebServiceCaller(SAVE_TOPIC_REQUEST, this).postJson(Request.Method.POST, LeaveImageMapper.MobileApiUrls.insertTopicsUrl, body);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -165,7 +166,7 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
         // Every status and every leave of the student; the screen filters them.
         String url = LeaveImageMapper.ApiUrls.leaveHistoryUrl(user.getTitle(), String.valueOf(user.getId()), "All", "0",
                 user.getAvatarUrl(), student.getId(), "0");
-        new WebServiceCaller(LEAVE_HISTORY_REQUEST, this).getJsonArray(0, url);
+        new WebServiceCaller(LEAVE_HISTORY_REQUEST, this).getJsonArray(Request.Method.GET, url);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -294,15 +295,13 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
 
                         val url =
                             LeaveImageMapper.MobileApiUrls.teachingExperienceListUrl(UserDao().user.userRefId.toInt())
-                        // method 1: POST
-                        networkWrapper.requestWithBody(1, url, jsonArray)
+                        networkWrapper.requestWithBody(Request.Method.POST, url, jsonArray)
                     } else {
                         val jsonObject = JsonConverter.setup.toJsonObject(teachingExpList[0])
                         AppLogger.logInfo(jsonObject.toString())
 
                         val url = LeaveImageMapper.MobileApiUrls.teachingExperienceListUrl(UserDao().user.userRefId.toInt())
-                        // method 2: PUT
-                        networkWrapper.requestWithBody(2, url, jsonObject)
+                        networkWrapper.requestWithBody(Request.Method.PUT, url, jsonObject)
                     }
                 }
             } else {
@@ -355,8 +354,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                     // Lookups are fetched by the user's campus id, while teaching details go to a
                     // URL built from the user ref id.
                     val url = LeaveImageMapper.MobileApiUrls.designationByIdUrl(UserDao().user.campusId.toInt())
-                    // method 0: GET
-                    networkWrapper.request(0, url)
+                    networkWrapper.request(Request.Method.GET, url)
                 }
             } else {
                 // Dismissing the message that follows will close the screen.
@@ -392,7 +390,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             selectedDesignation!!
                         ) else null
                     val url = LeaveImageMapper.MobileApiUrls.designationUrl
-                    networkWrapper.requestWithBody(1, url, jsonObject)
+                    networkWrapper.requestWithBody(Request.Method.POST, url, jsonObject)
                 }
             } else {
                 hideProgress()
@@ -420,7 +418,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             this@FacultyTeachingExperienceActivity
                         )
                     val url = LeaveImageMapper.MobileApiUrls.collegeTypeByIdUrl(UserDao().user.campusId.toInt())
-                    networkWrapper.request(0, url)
+                    networkWrapper.request(Request.Method.GET, url)
                 }
             } else {
                 finishOnSuccess = true
@@ -453,7 +451,7 @@ class FacultyTeachingExperienceActivity : BaseActivity(),
                             selectedCollegeType!!
                         ) else null
                     val url = LeaveImageMapper.MobileApiUrls.collegeTypeUrl
-                    networkWrapper.requestWithBody(1, url, jsonObject)
+                    networkWrapper.requestWithBody(Request.Method.POST, url, jsonObject)
                 }
             } else {
                 hideProgress()

@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FacultyLpAdapter;
@@ -189,7 +190,7 @@ public class FacultyViewCreatedLpsActivity extends BaseActivity implements Flagg
             AuthManager.Companion.requestToken(TOKEN_TAG);
             return;
         }
-        new WebServiceCaller(CREATED_LPS_REQUEST, this).getJsonArray(0,
+        new WebServiceCaller(CREATED_LPS_REQUEST, this).getJsonArray(Request.Method.GET,
                 LeaveImageMapper.MobileApiUrls.allLPListUrl(batchId, semesterId, subjectId, lpType));
     }
 

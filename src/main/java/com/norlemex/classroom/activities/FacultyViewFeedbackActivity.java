@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.ParameterScorePagerAdapter;
@@ -170,7 +171,7 @@ public class FacultyViewFeedbackActivity extends BaseActivity implements Flagged
         }
         // Class id 0 asks for all of the faculty's sessions, latest first.
         String classId = timeTable != null ? timeTable.getVideoUrl() : "0";
-        new WebServiceCaller(SESSION_FEEDBACK_REQUEST, this).getJsonArray(0, LeaveImageMapper.ApiUrls.sessionDatewiseUrl(classId));
+        new WebServiceCaller(SESSION_FEEDBACK_REQUEST, this).getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.sessionDatewiseUrl(classId));
     }
 
     /**

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.android.volley.Request
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FragmentListPagerAdapter
@@ -255,7 +256,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                         this
                     )
                     webServiceCaller.getJsonArray(
-                        0,
+                        Request.Method.GET,
                         ApiUrls.ratingDataUrl(
                             UserDao().user.title,
                             sessionId,

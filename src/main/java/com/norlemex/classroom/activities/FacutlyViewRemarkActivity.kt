@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.volley.Request
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.RemarkAdapter
@@ -145,7 +146,7 @@ class FacutlyViewRemarkActivity : BaseActivity(), FlaggedCallback {
                     // Request code 128 must match the check in onFlagged, or the response is
                     // ignored.
                     WebServiceCaller(128, this).getJsonArray(
-                        0, ApiUrls.feedbackReportUrl(
+                        Request.Method.GET, ApiUrls.feedbackReportUrl(
                             feedbackSession!!.pageCount,
                             feedbackSession!!.reportId,
                             campusId

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.databinding.ResetPasswordBaseBinding;
@@ -112,7 +113,7 @@ public class ForgotPasswordActivity extends BaseActivity implements FlaggedCallb
     }
 
     private void sendRequest() {
-        new WebServiceCaller(FORGOT_PASSWORD_REQUEST, this).getJson(0, LeaveImageMapper.MobileApiUrls.forgotPasswordUrl(email));
+        new WebServiceCaller(FORGOT_PASSWORD_REQUEST, this).getJson(Request.Method.GET, LeaveImageMapper.MobileApiUrls.forgotPasswordUrl(email));
     }
 
     private void hideProgress() {

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
@@ -620,8 +621,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
                     jsonObject.put("newCreatedLPs", array);
                     AppLogger.logInfo("Lp Creation Request: " + jsonObject.toString());
                     WebServiceCaller webServiceCaller = new WebServiceCaller(64, LPCreationActivity.this);
-                    // 1 is the POST request method
-                    webServiceCaller.postJson(1, LeaveImageMapper.MobileApiUrls.lpCreationUrl, jsonObject);
+                    webServiceCaller.postJson(Request.Method.POST, LeaveImageMapper.MobileApiUrls.lpCreationUrl, jsonObject);
                 }
             } else {
                 if (progressDialog.isShowing()) {

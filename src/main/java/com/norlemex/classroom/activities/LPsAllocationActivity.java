@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
@@ -342,7 +343,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 new WebServiceCaller(
                         48, this
                 )
-                        .postJsonVerbose(1, LeaveImageMapper.MobileApiUrls.lpAllocationUrl, paramObject);
+                        .postJsonVerbose(Request.Method.POST, LeaveImageMapper.MobileApiUrls.lpAllocationUrl, paramObject);
             }
         } catch (Exception e) {
             e.printStackTrace();

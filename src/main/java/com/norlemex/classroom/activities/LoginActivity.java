@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -208,7 +209,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
             if (AuthManager.Companion.isTokenValid()) {
                 AuthManager.Companion.requestToken("auth_get_login");
             } else {
-                new WebServiceCaller(0, this).getJson(0,
+                new WebServiceCaller(0, this).getJson(Request.Method.GET,
                         LeaveImageMapper.MobileApiUrls.loginUrl(email,
                                 "YOUR_DEVICE_PUSH_TOKEN",
                                 password));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -135,7 +136,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     final String requestKey = LeaveImageMapper.MobileApiUrls.studentSubjectWiseSessionsClassParticipationUrl(userModel.getTitle(), subjectId, startDate, endDate);
                     // Request code 30 must match the case in onFlagged, or the response is
                     // dropped.
-                    new WebServiceCaller(30, this).getJsonWithHeaders(0, requestKey);
+                    new WebServiceCaller(30, this).getJsonWithHeaders(Request.Method.GET, requestKey);
                 }
             } else {
                 // Offline, only the no-internet layout shows, and its retry button reloads the

@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -276,7 +277,7 @@ public class SettingsActivity extends BaseActivity implements FlaggedCallback {
                 url = LeaveImageMapper.MobileApiUrls.changeProfilePicUrl;
                 break;
         }
-        new WebServiceCaller(requestCode, this).postJson(1, url, body);
+        new WebServiceCaller(requestCode, this).postJson(Request.Method.POST, url, body);
     }
 
     private void hideProgress() {

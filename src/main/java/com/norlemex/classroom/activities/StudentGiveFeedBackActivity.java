@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter2;
@@ -147,7 +148,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
 
     private void fetchQuestions() {
         if (prepareRequest(QUESTIONS_REQUEST)) {
-            new WebServiceCaller(QUESTIONS_REQUEST, this).getJsonArray(0,
+            new WebServiceCaller(QUESTIONS_REQUEST, this).getJsonArray(Request.Method.GET,
                     LeaveImageMapper.ApiUrls.questionsByTopicUrl(timeTable.getNotes(), timeTable.getThumbnailUrl()));
         }
     }
@@ -248,7 +249,7 @@ public class StudentGiveFeedBackActivity extends BaseActivity implements ClearCa
             body.put("subject_Id", timeTable.getThumbnailUrl());
             body.put("batch_Id", timeTable.getNotes());
             body.put("answers", answers);
-            new WebServiceCaller(SUBMIT_FEEDBACK_REQUEST, this).postJson(1,
+            new WebServiceCaller(SUBMIT_FEEDBACK_REQUEST, this).postJson(Request.Method.POST,
                     LeaveImageMapper.ApiUrls.insertRatingDetailsUrl(timeTable.getVideoUrl(), timeTable.getInstructor()), body);
         } catch (Exception e) {
             e.printStackTrace();

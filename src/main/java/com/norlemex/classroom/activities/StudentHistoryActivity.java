@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -149,14 +150,14 @@ public class StudentHistoryActivity extends BaseActivity implements FlaggedCallb
         }
         try {
             if (forClassParticipant) {
-                new WebServiceCaller(PARTICIPATION_HISTORY_REQUEST, this).getJsonArray(0,
+                new WebServiceCaller(PARTICIPATION_HISTORY_REQUEST, this).getJsonArray(Request.Method.GET,
                         LeaveImageMapper.MobileApiUrls.classParticipationDetailsUrl(Integer.parseInt(userId)));
             } else {
                 // The semester's benchmark is stored by BenchmarkService when attendance is taken.
                 Float benchmark = new OfflineBenchmarkStore().getBenchmark(Integer.parseInt(timeTable.getImageUrl()));
                 String url = LeaveImageMapper.MobileApiUrls.studentSubjectSessionWiseAttendanceUrl(timeTable.getImageUrl(),
                         timeTable.getThumbnailUrl(), userId, String.valueOf(benchmark == null ? 0 : benchmark.intValue()));
-                new WebServiceCaller(ATTENDANCE_HISTORY_REQUEST, this).getJson(0, url);
+                new WebServiceCaller(ATTENDANCE_HISTORY_REQUEST, this).getJson(Request.Method.GET, url);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.ApprovalsAdapter;
@@ -164,7 +165,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     String Url = LeaveImageMapper.ApiUrls.putForPokeUrl(leaveHistory.getLeaveId());
-                    new WebServiceCaller(79,this).getJson(2,Url);
+                    new WebServiceCaller(79,this).getJson(Request.Method.PUT,Url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
@@ -196,7 +197,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         AuthManager.Companion.refreshToken();
                     }else {
                         String Url = LeaveImageMapper.ApiUrls.putWithdrawUrl(leaveHistory.getLeaveId());
-                        new WebServiceCaller(80,this).getJson(2,Url);
+                        new WebServiceCaller(80,this).getJson(Request.Method.PUT,Url);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -396,7 +397,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     AuthManager.Companion.refreshToken();
                 }else {
                     String loadAllApprovalsUrl = LeaveImageMapper.ApiUrls.leaveFileDetailsUrl(attachStr, new UserDao().getUser().getUserId());
-                    new WebServiceCaller(97, this).getJson(0, loadAllApprovalsUrl);
+                    new WebServiceCaller(97, this).getJson(Request.Method.GET, loadAllApprovalsUrl);
                 }
             } else {
                 showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
@@ -570,7 +571,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     String approvalsUrl = LeaveImageMapper.ApiUrls.approvalUrl(leaveHistory.getLeaveId());
-                    new WebServiceCaller(78, this).getJsonArray(0, approvalsUrl);
+                    new WebServiceCaller(78, this).getJsonArray(Request.Method.GET, approvalsUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
@@ -661,7 +662,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     public void refreshLeaveHistory(){
         if(ConnectivityUtils.isNetworkAvailable()) {
             showProgress();
-            new WebServiceCaller(83, this).getJson(0, LeaveImageMapper.ApiUrls.leaveDetailsByIdUrl(leaveHistory.getLeaveId(), new UserDao().getUser().getUserId()));
+            new WebServiceCaller(83, this).getJson(Request.Method.GET, LeaveImageMapper.ApiUrls.leaveDetailsByIdUrl(leaveHistory.getLeaveId(), new UserDao().getUser().getUserId()));
         }else {
             dismissProgress();
             setLayoutState(View.VISIBLE, View.GONE, View.GONE,null);

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -298,11 +299,10 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
                     String userTitle = new UserDao().getUser().getTitle();
                     String userAvatar = new UserDao().getUser().getAvatarUrl();
                     try {
-                        // request id 73, HTTP method 0 (GET)
                         WebServiceCaller caller = new WebServiceCaller(73, this);
                         // Concatenating with "" turns a null title or avatar into the text "null"
                         // rather than throwing.
-                        caller.getJsonArray(0, LeaveImageMapper.ApiUrls.studentLeavesUrl("" + userTitle, fromDate, toDate, "" + userAvatar));
+                        caller.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.studentLeavesUrl("" + userTitle, fromDate, toDate, "" + userAvatar));
                     }
                     catch (Exception e) {
                         e.printStackTrace();

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.FacultyLpsAdapter;
@@ -147,7 +148,7 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
             } else {
                 // Request code 43 is the one onFlagged routes to handleLpResponse.
                 new WebServiceCaller(43, this).getJson(
-                        0, MobileApiUrls.facultySectionWiseLearningParamsUrl(
+                        Request.Method.GET, MobileApiUrls.facultySectionWiseLearningParamsUrl(
                                 new UserDao().getUser().getId(), lpType, subjectId, sectionId, semesterId)
                 );
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.LearningParameterAdapter;
@@ -179,7 +180,7 @@ public class ViewStudentLPsActivity extends BaseActivity implements FlaggedCallb
             return;
         }
         String url = LeaveImageMapper.MobileApiUrls.viewStudentLearningParameterUrl(new UserDao().getUser().getAvatarUrl(), semesterId, studentId);
-        new WebServiceCaller(STUDENT_LPS_REQUEST, this).getJson(0, url);
+        new WebServiceCaller(STUDENT_LPS_REQUEST, this).getJson(Request.Method.GET, url);
     }
 
     /**
