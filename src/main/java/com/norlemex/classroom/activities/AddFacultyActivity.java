@@ -184,7 +184,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     }
 
     /**
-     * The information panel is GONE (8) in faculty mode and VISIBLE (0) otherwise. The content
+     * The information panel is GONE in faculty mode and VISIBLE otherwise. The content
      * view must already be set.
      */
     private final void updateInfoVisibility() {
@@ -195,13 +195,13 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer");
             view = view.findViewById(R.id.layoutFacultyInformation);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.layoutFacultyInformation");
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             view = this.findViewByIdCached(R.id.addFacultyContainer);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer");
             view = view.findViewById(R.id.layoutFacultyInformation);
             Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.layoutFacultyInformation");
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         view.setVisibility(visibility);

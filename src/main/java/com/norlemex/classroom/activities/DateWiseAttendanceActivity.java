@@ -89,7 +89,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
     };
 
     /**
-     * The first three arguments are View visibility constants: 0 shows a view and 8 hides it. A
+     * The first three arguments are View visibility constants. A
      * null message leaves the current text in place.
      */
     private void updateStateViews(int network, int list, int empty, String msg) {
@@ -199,7 +199,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     binding.tabModel.list.setAdapter(adapter);
                 }
                 // Success state: the list is shown and the error and empty views are hidden.
-                updateStateViews(8, 0, 8, ResourceUtils.getString(R.string.no_sessions));
+                updateStateViews(View.GONE, View.VISIBLE, View.GONE, ResourceUtils.getString(R.string.no_sessions));
                 if (sortMenuItem != null) sortMenuItem.setVisible(true);
                 return;
             }
@@ -209,7 +209,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         } else {
             empty = R.string.no_attendance_data;
         }
-        updateStateViews(8, 8, 0, ResourceUtils.getString(empty));
+        updateStateViews(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(empty));
     }
 
     /**
@@ -330,7 +330,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 progressDialog.dismiss();
             }
             // Offline: only the retry layout is shown, and the previous message text is kept.
-            updateStateViews(0, 8, 8, null);
+            updateStateViews(View.VISIBLE, View.GONE, View.GONE, null);
         }
     }
 
@@ -370,7 +370,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                 if (binding.tabModel.refreshLayout.isRefreshing()) {
                     binding.tabModel.refreshLayout.setRefreshing(false);
                 }
-                updateStateViews(0, 8, 8, ResourceUtils.getString(R.string.internet_alert));
+                updateStateViews(View.VISIBLE, View.GONE, View.GONE, ResourceUtils.getString(R.string.internet_alert));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -506,7 +506,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             // Must run first, because every later use of binding depends on it.
             binding = DataBindingUtil.setContentView(this, R.layout.activity_date_wise_attendance);
             // All three state views start hidden until the first result decides which one to show.
-            updateStateViews(8, 8, 8, null);
+            updateStateViews(View.GONE, View.GONE, View.GONE, null);
             binding.tabModel.list.setLayoutManager(new StickyHeaderLayoutManager());
             setupToolbar();
             progressDialog = DialogHelper.createLoadingDialog(this.context3);

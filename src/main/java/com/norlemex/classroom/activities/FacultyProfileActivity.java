@@ -76,7 +76,7 @@ public final class FacultyProfileActivity
   private FacultyPersonalDetails personalDetails;
   
   /**
-   * Arguments are View visibility constants (0 = VISIBLE, 8 = GONE). A null emptyMessage leaves
+   * Arguments are View visibility constants. A null emptyMessage leaves
    * the previous empty-state text in place.
    */
   private final void updateVisibility(int noInternetVisibility, int mainVisibility, int emptyVisibility, String emptyMessage)
@@ -127,7 +127,7 @@ public final class FacultyProfileActivity
       else
       {
         // Offline: shows the no-internet view and hides the content and empty views.
-        updateVisibility(0, 8, 8, null);
+        updateVisibility(View.VISIBLE, View.GONE, View.GONE, null);
       }
     }
     catch (Exception exception)
@@ -146,7 +146,7 @@ public final class FacultyProfileActivity
       // empty body changes nothing, so the previous views stay.
       if (requestCode != 238)
       {
-        updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
+        updateVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
       }
       else if (((CharSequence)responseObject.toString()).length() > 0)
       {
@@ -162,7 +162,7 @@ public final class FacultyProfileActivity
           loadProfileImage("/no_image.jpg");
         }
         // Tabs are decorated only after data arrives, so a failed fetch leaves the default tabs.
-        updateVisibility(8, 0, 8, null);
+        updateVisibility(View.GONE, View.VISIBLE, View.GONE, null);
         setupTabs();
       }
     }
@@ -170,7 +170,7 @@ public final class FacultyProfileActivity
     {
       exception.printStackTrace();
       AppLogger.logError(exception.getMessage(), (Throwable)exception);
-      updateVisibility(8, 8, 0, ResourceUtils.getString(R.string.something_wrong));
+      updateVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
     }
   }
   
@@ -282,7 +282,7 @@ public final class FacultyProfileActivity
       // request. Other messages show it only for 238 and are otherwise ignored.
       if (message.equals(Messages.setup.getNoInternetMessage()))
       {
-        updateVisibility(0, 8, 8, null);
+        updateVisibility(View.VISIBLE, View.GONE, View.GONE, null);
       }
       else
       {
@@ -298,7 +298,7 @@ public final class FacultyProfileActivity
           }
           errorMessage = ResourceUtils.getString(R.string.something_wrong);
         }
-        updateVisibility(8, 8, 0, errorMessage);
+        updateVisibility(View.GONE, View.GONE, View.VISIBLE, errorMessage);
       }
     }
     catch (Exception exception)
