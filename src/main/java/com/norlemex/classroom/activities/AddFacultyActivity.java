@@ -138,7 +138,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      * paddingRes 0 keeps the current drawable padding.
      */
     private final void styleCompoundDrawable(View view, AddFacultyActivity.DrawablePosition position, int drawableRes, int paddingRes, boolean tint, int colorRes) {
-        if(view != null && view.getVisibility() == 0 && view instanceof TextView) {
+        if(view != null && view.getVisibility() == View.VISIBLE && view instanceof TextView) {
             Drawable drawable = ContextCompat.getDrawable((Context)this, drawableRes);
             if(tint) {
                 // With tint on, a missing drawable resource throws here.

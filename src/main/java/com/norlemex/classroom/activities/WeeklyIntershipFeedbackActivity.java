@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -67,7 +68,7 @@ public final class WeeklyIntershipFeedbackActivity extends BaseActivity {
         if (this.feedbackWeeks.size() < 3) {
             ((CustomTabLayout) this.findCachedView(R.id.tabWeekLayout)).setDividerFactor(this.feedbackWeeks.size());
             CustomTabLayout tabLayout = (CustomTabLayout) this.findCachedView(R.id.tabWeekLayout);
-            tabLayout.setTabMode(1);
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
         ViewPager viewPager = this.weeklyInternshipFeedbackBinding.viewPager;
