@@ -1,9 +1,6 @@
 package com.norlemex.classroom.activities;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.IntentFilter;
-import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -66,7 +63,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      */
     private final void setupViewPager() {
         this.detailsFragment = FacultyAddressFragment.factory.create(this.isFacultyMode);
-        this.detailsStepFragment = (Checkable) this.detailsFragment;
+        this.detailsStepFragment = this.detailsFragment;
         TabFragmentAdapter2 facultyPagerAdapter = this.facultyPagerAdapter;
         if(facultyPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("facultyDetailsFragmentsAdapter");
@@ -79,7 +76,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
         facultyPagerAdapter.addFragment((androidx.fragment.app.Fragment)detailsFragment);
         this.informationFragment = FacultyEducationalFragment.factory.create(this.isFacultyMode);
-        this.informationStepFragment = (Checkable) this.informationFragment;
+        this.informationStepFragment = this.informationFragment;
         TabFragmentAdapter2 facultyPagerAdapter1 = this.facultyPagerAdapter;
         if(facultyPagerAdapter1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("facultyDetailsFragmentsAdapter");
@@ -104,7 +101,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
         // This activity receives the pager's next and previous callbacks; onItemChanged decides
         // whether a step may advance.
-        binding1.rootBinding.stepperedViewPager.setStepperedViewPagerCallback((ClearCallback)this);
+        binding1.rootBinding.stepperedViewPager.setStepperedViewPagerCallback(this);
         binding1 = this.binding;
         if(binding1 == null) {
             Intrinsics.throwNpe();
@@ -139,7 +136,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
      */
     private final void styleCompoundDrawable(View view, AddFacultyActivity.DrawablePosition position, int drawableRes, int paddingRes, boolean tint, int colorRes) {
         if(view != null && view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            Drawable drawable = ContextCompat.getDrawable((Context)this, drawableRes);
+            Drawable drawable = ContextCompat.getDrawable(this, drawableRes);
             if(tint) {
                 // With tint on, a missing drawable resource throws here.
                 if(drawable == null) {
@@ -148,7 +145,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
 
                 // SRC_IN keeps the drawable's shape and replaces its colours with the single tint
                 // colour.
-                drawable.setColorFilter((ColorFilter)(new PorterDuffColorFilter(ContextCompat.getColor((Context)this, colorRes), PorterDuff.Mode.SRC_IN)));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, colorRes), PorterDuff.Mode.SRC_IN));
             }
 
             TextView textView = (TextView)view;
@@ -218,7 +215,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         view = view.findViewById(R.id.layoutFacultyInformation);
         Intrinsics.checkExpressionValueIsNotNull(view, "addFacultyContainer.addF\u2026.layoutFacultyInformation");
         ImageView imageView = (ImageView)view.findViewById(R.id.imageViewFacultyDetails);
-        imageView.setOnClickListener((View.OnClickListener)(new AddFacultyActivity.SetMode()));
+        imageView.setOnClickListener(new AddFacultyActivity.SetMode());
     }
 
     private final void setupToolbar() {
@@ -255,7 +252,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         this.facultyPagerAdapter = new TabFragmentAdapter2(this.getSupportFragmentManager());
         if(this.isFacultyMode) {
             this.introFragment = new FacultyPersonalDetailsFragment();
-            this.introStepFragment = (Checkable) this.introFragment;
+            this.introStepFragment = this.introFragment;
             TabFragmentAdapter2 facultyPagerAdapter = this.facultyPagerAdapter;
             FacultyPersonalDetailsFragment introFragment;
             if(facultyPagerAdapter == null) {
@@ -351,7 +348,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             stepFragment.isActive();
         }
 
-        AppUtils.hideKeyboard((Activity)this);
+        AppUtils.hideKeyboard(this);
     }
 
     public View findViewByIdCached(int id) {
@@ -416,34 +413,34 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     protected void onPause() {
         super.onPause();
         // The keyboard is hidden whenever the screen leaves or returns to the foreground.
-        AppUtils.hideKeyboard((Activity)this);
+        AppUtils.hideKeyboard(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.hideKeyboard((Activity)this);
+        AppUtils.hideKeyboard(this);
     }
 
     @Override
     protected void initViews() {
         // Reports the screen to analytics under the class's simple name.
-        ClassRoomAppController.getAnalytics().setCurrentScreen((Activity)this, this.getClass().getSimpleName(), (String)null);
+        ClassRoomAppController.getAnalytics().setCurrentScreen(this, this.getClass().getSimpleName(), null);
     }
 
     @Override
     protected void bindEvents() {
         // Must come first, because every later step looks up views inside this layout.
-        this.binding = (BaseLayoutBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_add_faculty);
+        this.binding = (BaseLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_faculty);
         // The extra defaults to faculty mode when it is absent.
         this.isFacultyMode = this.getIntent().getBooleanExtra("AddFaculty", true);
         this.updateInfoVisibility();
         // All five contact fields get a left icon in the same tint and keep their default padding.
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewMobile, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewEmailId, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultyBirthDay, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultyType, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
-        styleCompoundDrawable((View) this.binding.rootBinding.contentFacultyInformation.txtViewFacultySubject, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable(this.binding.rootBinding.contentFacultyInformation.txtViewMobile, DrawablePosition.LEFT, R.drawable.ic_call_flat_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable(this.binding.rootBinding.contentFacultyInformation.txtViewEmailId, DrawablePosition.LEFT, R.drawable.ic_email, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable(this.binding.rootBinding.contentFacultyInformation.txtViewFacultyBirthDay, DrawablePosition.LEFT, R.drawable.ic_cake_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable(this.binding.rootBinding.contentFacultyInformation.txtViewFacultyType, DrawablePosition.LEFT, R.drawable.ic_suitcase_drawable, 0, true, R.color.remainingPieColorDarkBg);
+        styleCompoundDrawable(this.binding.rootBinding.contentFacultyInformation.txtViewFacultySubject, DrawablePosition.LEFT, R.drawable.ic_desk_drawable, 0, true, R.color.remainingPieColorDarkBg);
         this.setupToolbar();
         this.setupImageClick();
 	}

@@ -212,7 +212,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             // finishWithResult return the edited list.
             if(intent!=null) holder=getIntent().getParcelableExtra("list");
             if(holder!=null){
-                listData=(ArrayList<ScheduleItem>) holder.students;
+                listData=holder.students;
                 timeTable = holder.timeTable;
                 pictureName = getIntent().getStringExtra("attendance_pic");
                 fromSavedList=true;

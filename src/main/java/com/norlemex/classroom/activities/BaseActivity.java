@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 transaction.replace(id, fragment);
                 // When isAddBackstack is false, this step is skipped before commit.
                 if (isAddBackstack) {
-                    transaction.addToBackStack((String) null);
+                    transaction.addToBackStack(null);
                 }
 
                 transaction.commit();
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (index >= 0) {
                 // A negative index falls back to the first element. An out-of-range index throws
                 // inside the try, so the method returns null.
-                responseJson = (JSONObject) arrJson.getJSONObject(index);
+                responseJson = arrJson.getJSONObject(index);
             } else {
                 responseJson = arrJson.getJSONObject(0);
             }
@@ -460,7 +460,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // Only element 0 is returned, and it must be a JSONArray, or the call throws and the
             // method returns null.
-            responseArray = (JSONArray) arrJson.getJSONArray(0);
+            responseArray = arrJson.getJSONArray(0);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

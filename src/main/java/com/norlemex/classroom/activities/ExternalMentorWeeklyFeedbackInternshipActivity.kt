@@ -294,7 +294,7 @@ class ExternalMentorWeeklyFeedbackInternshipActivity : BaseActivity(), StringPai
             binding = DataBindingUtil.setContentView(this, R.layout.activity_external_mentor_weekly_feedback_internship)
             // This is created before loadData, whose finally block dismisses it. Touching the
             // lateinit field before this point would throw.
-            loadingDialog = DialogHelper.createLoadingDialog(this@ExternalMentorWeeklyFeedbackInternshipActivity) as Dialog
+            loadingDialog = DialogHelper.createLoadingDialog(this@ExternalMentorWeeklyFeedbackInternshipActivity)
             binding.imageView.setImageDrawable(getTintedIcon(R.drawable.ic_send))
             binding.layoutFooter.background = getThemedDrawable(R.drawable.feedback_question_border)
 

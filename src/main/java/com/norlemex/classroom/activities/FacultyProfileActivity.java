@@ -1,6 +1,5 @@
 package com.norlemex.classroom.activities;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
@@ -90,7 +88,7 @@ public final class FacultyProfileActivity
     if (emptyMessage != null)
     {
       TextView tvEmptyMessage = activityFacultyProfile.emptyViewBinding.emptyMessageText;
-      tvEmptyMessage.setText((CharSequence)emptyMessage);
+      tvEmptyMessage.setText(emptyMessage);
     }
   }
   
@@ -121,7 +119,7 @@ public final class FacultyProfileActivity
         }
         else
         {
-          new VolleyNetworkWrapper(requestCode, (NetworkWrapper.ResponseListener)this).request(Request.Method.GET, url);
+          new VolleyNetworkWrapper(requestCode, this).request(Request.Method.GET, url);
         }
       }
       else
@@ -133,7 +131,7 @@ public final class FacultyProfileActivity
     catch (Exception exception)
     {
       exception.printStackTrace();
-      AppLogger.logError(exception.getMessage(), (Throwable)exception);
+      AppLogger.logError(exception.getMessage(), exception);
     }
   }
   
@@ -148,7 +146,7 @@ public final class FacultyProfileActivity
       {
         updateVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
       }
-      else if (((CharSequence)responseObject.toString()).length() > 0)
+      else if (responseObject.toString().length() > 0)
       {
         JsonConverter.Setup converter = JsonConverter.setup;
         String json = responseObject.toString();
@@ -156,7 +154,7 @@ public final class FacultyProfileActivity
         // view.
         personalDetails = (FacultyPersonalDetails)new Gson().fromJson(json, new FacultyProfileTypeToken().getType());
         activityFacultyProfile.setProfile(personalDetails);
-        if (((CharSequence)personalDetails.getProfileImage()).length() > 0) {
+        if (personalDetails.getProfileImage().length() > 0) {
           loadProfileImage("http://upload.app-host.example/" + personalDetails.getProfileImage());
         } else {
           loadProfileImage("/no_image.jpg");
@@ -169,7 +167,7 @@ public final class FacultyProfileActivity
     catch (Exception exception)
     {
       exception.printStackTrace();
-      AppLogger.logError(exception.getMessage(), (Throwable)exception);
+      AppLogger.logError(exception.getMessage(), exception);
       updateVisibility(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
     }
   }
@@ -182,7 +180,7 @@ public final class FacultyProfileActivity
       .overrideSize((int)ResourceUtils.getDimension(R.dimen.dp_40), (int)ResourceUtils.getDimension(R.dimen.dp_40)).centerCrop()
       .placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder)
       .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-    imageRequest.into((ImageView)activityFacultyProfile.ivProfilePic);
+    imageRequest.into(activityFacultyProfile.ivProfilePic);
   }
   
   private final void setupToolbar()
@@ -200,7 +198,7 @@ public final class FacultyProfileActivity
     catch (Exception exception)
     {
       exception.printStackTrace();
-      AppLogger.logError(exception.getMessage(), (Throwable)exception);
+      AppLogger.logError(exception.getMessage(), exception);
     }
   }
   
@@ -228,7 +226,7 @@ public final class FacultyProfileActivity
       // In the dark theme every icon starts with the unselected tint. In the light theme icons
       // keep their own colours until a selection change tints them.
       if (!ThemeUtils.isWhiteTheme()) {
-        imageView.setColorFilter(ContextCompat.getColor((Context)this, unselectedColor), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(this, unselectedColor), PorterDuff.Mode.SRC_IN);
       }
       if (i != 0)
       {
@@ -245,9 +243,9 @@ public final class FacultyProfileActivity
     // The listener fires only on later changes, so the initial selection is tinted by hand here.
     TabLayout.Tab firstTab = activityFacultyProfile.tabLayout.getTabAt(0);
     View firstTabView = firstTab.getCustomView();
-    ((ImageView)firstTabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor((Context)this, selectedColor), PorterDuff.Mode.SRC_IN);
+    ((ImageView)firstTabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor(this, selectedColor), PorterDuff.Mode.SRC_IN);
     if (!ThemeUtils.isWhiteTheme()) {
-      activityFacultyProfile.imageViewEdit.setColorFilter(ContextCompat.getColor((Context)this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+      activityFacultyProfile.imageViewEdit.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
     }
     tabLayout = activityFacultyProfile.tabLayout;
     ViewPager viewPager = activityFacultyProfile.viewPager;
@@ -260,7 +258,7 @@ public final class FacultyProfileActivity
       {
         super.onTabSelected(tab);
         View tabView = tab.getCustomView();
-        ((ImageView)tabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor((Context)FacultyProfileActivity.this, selectedColor), PorterDuff.Mode.SRC_IN);
+        ((ImageView)tabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor(FacultyProfileActivity.this, selectedColor), PorterDuff.Mode.SRC_IN);
       }
       
       @Override
@@ -268,7 +266,7 @@ public final class FacultyProfileActivity
       {
         super.onTabUnselected(tab);
         View tabView = tab.getCustomView();
-        ((ImageView)tabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor((Context)FacultyProfileActivity.this, unselectedColor), PorterDuff.Mode.SRC_IN);
+        ((ImageView)tabView.findViewById(R.id.imageViewTab)).setColorFilter(ContextCompat.getColor(FacultyProfileActivity.this, unselectedColor), PorterDuff.Mode.SRC_IN);
       }
     });
   }
@@ -304,7 +302,7 @@ public final class FacultyProfileActivity
     catch (Exception exception)
     {
       exception.printStackTrace();
-      AppLogger.logError(exception.getMessage(), (Throwable)exception);
+      AppLogger.logError(exception.getMessage(), exception);
     }
   }
   
@@ -335,7 +333,7 @@ public final class FacultyProfileActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    activityFacultyProfile = ((ProfileTabsBinding)DataBindingUtil.setContentView((Activity)this, R.layout.activity_faculty_profile));
+    activityFacultyProfile = ((ProfileTabsBinding)DataBindingUtil.setContentView(this, R.layout.activity_faculty_profile));
     // Must run before loadData: the response handler decorates tabs that bindEvents creates.
     // userRefId must parse as an int, or parseInt throws here.
     bindEvents();
@@ -377,14 +375,14 @@ public final class FacultyProfileActivity
     catch (Exception exception)
     {
       exception.printStackTrace();
-      AppLogger.logError(exception.getMessage(), (Throwable)exception);
+      AppLogger.logError(exception.getMessage(), exception);
     }
   }
   
   @Override
   protected void initViews()
   {
-    ClassRoomAppController.getAnalytics().setCurrentScreen((Activity)this, getClass().getSimpleName(), null);
+    ClassRoomAppController.getAnalytics().setCurrentScreen(this, getClass().getSimpleName(), null);
   }
   
   @Override
@@ -398,12 +396,12 @@ public final class FacultyProfileActivity
       fragments.add(FacultyCorporateExperienceFragment.Companion.create());
       fragments.add(FacultySpecializationFragment.Companion.newInstance());
       fragments.add(FacultyPublicationsFragment.Companion.newInstance());
-      Context context = (Context)this;
+      Context context = this;
       FragmentManager fragmentManager = getSupportFragmentManager();
       ArrayList<Fragment> fragmentList = fragments;
       pagerAdapter = new FragmentListAdapter(context, fragmentManager, fragmentList);
       ViewPager viewPager = activityFacultyProfile.viewPager;
-      viewPager.setAdapter((PagerAdapter)pagerAdapter);
+      viewPager.setAdapter(pagerAdapter);
       CustomTabLayout tabLayout = activityFacultyProfile.tabLayout;
       tabLayout.setupWithViewPager(activityFacultyProfile.viewPager);
       activityFacultyProfile.imageViewEdit.setOnClickListener(new View.OnClickListener()
@@ -411,9 +409,9 @@ public final class FacultyProfileActivity
         @Override
         public final void onClick(View view)
         {
-          Intent intent = new Intent((Context)FacultyProfileActivity.this, FacultyProfilePersonalDetails.class);
+          Intent intent = new Intent(FacultyProfileActivity.this, FacultyProfilePersonalDetails.class);
           // Before the first response this passes the empty details created in the constructor.
-          intent.putExtra("personal_details", (Parcelable)FacultyProfileActivity.getPersonalDetails(FacultyProfileActivity.this));
+          intent.putExtra("personal_details", FacultyProfileActivity.getPersonalDetails(FacultyProfileActivity.this));
           FacultyProfileActivity.this.startActivityForResult(intent, 1003);
           FacultyProfileActivity.this.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation);
         }

@@ -296,7 +296,7 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
             case 600:
                 try {
                     if ((grantResults.length != 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        PermissionUtils.requestPermissionIfNeeded((Activity) this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        PermissionUtils.requestPermissionIfNeeded(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 200);
                         AppUtils.saveDeviceImei(context);
                     } else {
