@@ -95,7 +95,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     MenuItem saveItem;
     MenuItem takePictureItem;
     MenuItem filterItem;
-    private Context context2;
+    private Context activityContext;
     private final int timeoutMillis = 45000;
     int elapsedSeconds = 0;
     String currentTime="";
@@ -142,7 +142,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                     if (intent.getBooleanExtra("result", false))
                         postAttendance();
                     else
-                        new AlertBottomSheet(context2, null,
+                        new AlertBottomSheet(activityContext, null,
                                 ResourceUtils.getString(R.string.attendance_post_error), true, null).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,9 +179,9 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // context2 must be set before showProgress, because the loading dialog is built from
+            // activityContext must be set before showProgress, because the loading dialog is built from
             // it.
-            context2 = this;
+            activityContext = this;
             showProgress();
             // Development and demo flavors use the device clock. Other flavors ask the server and
             // fall back to the device clock when offline or when parsing fails.
@@ -384,7 +384,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         if (!isEditable) {
             showProgress();
             String message = getResources().getString(R.string.not_allow_attendance_message);
-            new AlertBottomSheet(context2, null, message, false, new PageListener() {
+            new AlertBottomSheet(activityContext, null, message, false, new PageListener() {
                 @Override
                 public void onPageNext() {
                     try {
@@ -422,7 +422,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             if(!takePictureItem.isVisible())
                 takePictureItem.setVisible(true);
             Collections.sort(students, RecordUtils.naturalOrder);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context2, RecyclerView.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false);
             binding.footer.recyclerViewItems.setLayoutManager(layoutManager);
             // Must run before the adapter is built, so that a reopened saved list shows its stored
             // statuses.
@@ -433,7 +433,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                     AppUtils.isWithinTimeRange(this.timeTable.getCategory(), this.date),
                     this.date + " " + formatStartTime(timeTable.getCategory()),
                     this.date + " " + formatEndTime(timeTable.getCategory()),
-                    context2, this, this);
+                    activityContext, this, this);
             binding.footer.recyclerViewItems.setAdapter(adapter);
             showStatus(View.GONE, View.VISIBLE, View.GONE, null);
             showTutorial(1);
@@ -454,7 +454,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         ArrayList<ScheduleItem> items = adapter.getStudents();
         // Built with the no-picture text. The offline branch replaces that text before showing the
         // sheet.
-        AlertBottomSheet alert = new AlertBottomSheet(context2,
+        AlertBottomSheet alert = new AlertBottomSheet(activityContext,
                 null, ResourceUtils.getString(R.string.no_pic), true, null);
         if (ConnectivityUtils.isNetworkAvailable()) {
             if (AuthManager.Companion.isTokenValid()) {
@@ -501,7 +501,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         folderPath += "/" + pictureName;
         imageFile = new File(folderPath);
         imageUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
-                FileProvider.getUriForFile(context2,
+                FileProvider.getUriForFile(activityContext,
                         ResourceUtils.getString(R.string.path_authority), imageFile)
                 : Uri.fromFile(imageFile);
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -519,7 +519,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // The upload task broadcasts "post_attendance" with a result flag. The receiver
                 // then posts the attendance, so posting waits for the upload.
-                new FileUploadTask(context2, false, "post_attendance")
+                new FileUploadTask(activityContext, false, "post_attendance")
                         .execute(new String[]{pictureName, imageFile.getAbsolutePath()});
             } else {
                 // Offline, the upload is skipped. The picture path and URI are kept by
@@ -568,7 +568,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     private void showProgress() {
         // Reuses one dialog, so repeated calls never stack several loading dialogs.
         if (progressDialog == null)
-            progressDialog = DialogHelper.createLoadingDialog(context2);
+            progressDialog = DialogHelper.createLoadingDialog(activityContext);
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
@@ -660,7 +660,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
                         "attendance_sync", 0, 15);
             }else{
                 hideProgress();
-                new AlertBottomSheet(context2, null,
+                new AlertBottomSheet(activityContext, null,
                         ResourceUtils.getString(R.string.attendance_post_error), true, null).show();
                 return;
             }
@@ -916,7 +916,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     @Override
     public void onFlagged(boolean error, Object data, int requestType) {
         try {
-            AlertBottomSheet alert = new AlertBottomSheet(context2,
+            AlertBottomSheet alert = new AlertBottomSheet(activityContext,
                     null, ResourceUtils.getString(R.string.attendance_post_success), true, null);
             if (!error) {
                 // Request types: 3 exemptions, 4 students, 5 attendance insert. Any error shows
@@ -1133,7 +1133,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
         // Asks for confirmation only while the list is editable and visible. Otherwise the screen
         // closes at once.
         if (isEditable && binding.footer.layoutHeader.getVisibility() == View.VISIBLE) {
-            new AlertBottomSheet(context2, null,
+            new AlertBottomSheet(activityContext, null,
                     ResourceUtils.getString(R.string.attendance_back) + "\n" + ResourceUtils.getString(R.string.sure_exit), false, new PageListener() {
                 @Override
                 public void onPageNext() {

@@ -68,7 +68,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
     private float rowHeight;
     private Boolean refreshRequested = false;
     private int userId;
-    private Context context3;
+    private Context context;
     private IntentFilter receiverFilter = new IntentFilter();
     /**
      * Only "faculty_date_wise_attendance" triggers a reload. Other actions registered on the
@@ -193,7 +193,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     entry.setRecords(session);
                     days.add(entry);
                 }
-                adapter = new DateWiseAttendanceAdapter(this.context3, days, this, this, this, rowHeight);
+                adapter = new DateWiseAttendanceAdapter(this.context, days, this, this, this, rowHeight);
                 binding.tabModel.list.setAdapter(adapter);
                 if (AppPreferences.getTutorialBoolean("DATE_WISE_ATTENDANCE_TOOL_BAR_OPTION_TUTORIAL")) {
                     binding.tabModel.list.setAdapter(adapter);
@@ -283,7 +283,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                         e.printStackTrace();
                     }
                 } else {
-                    AlertBottomSheet alert = new AlertBottomSheet(context3, null, null, true, new PageListener() {
+                    AlertBottomSheet alert = new AlertBottomSheet(context, null, null, true, new PageListener() {
                         @Override
                         public void onPageNext() {
                             dpd.show(getSupportFragmentManager(), DateWiseAttendanceActivity.class.getSimpleName());
@@ -410,7 +410,7 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
         try {
             // Must be set before bindEvents, which passes it to the loading dialog and the
             // divider.
-            this.context3 = DateWiseAttendanceActivity.this;
+            this.context = DateWiseAttendanceActivity.this;
             bindEvents();
             initViews();
         } catch (Exception e) {
@@ -509,9 +509,9 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             updateStateViews(View.GONE, View.GONE, View.GONE, null);
             binding.tabModel.list.setLayoutManager(new StickyHeaderLayoutManager());
             setupToolbar();
-            progressDialog = DialogHelper.createLoadingDialog(this.context3);
+            progressDialog = DialogHelper.createLoadingDialog(this.context);
             binding.tabModel.list.setPadding(0, 0, 0, 0);
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(this.context3, DividerItemDecoration.VERTICAL);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL);
             binding.tabModel.list.addItemDecoration(itemDecoration);
             rowHeight = 80.0F;
             UserDao repository = new UserDao();

@@ -61,7 +61,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     private boolean flag = false;
     private ArrayList<PersonRecord> sessions;
     private SubjectBaseBinding binding;
-    private Context context20;
+    private Context context;
     private MenuItem filterMenuItem;
     private Dialog progressDialog;
     private SessionParticipationAdapter adapter;
@@ -70,7 +70,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            context20 = this;
+            context = this;
             bindEvents();
             initViews();
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
         if (!binding.recyclerBinding.refreshLayout.isRefreshing()) {
             // A new dialog replaces the field on each call, and every later dismiss check acts on
             // this latest one.
-            progressDialog = DialogHelper.createLoadingDialog(context20);
+            progressDialog = DialogHelper.createLoadingDialog(context);
             progressDialog.show();
         }
         try {
@@ -158,7 +158,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
      */
     private void handleSessionsResponse(JSONObject response) {
         try {
-            AlertBottomSheet failBar = new AlertBottomSheet(context20, null, ResourceUtils.getString(R.string.something_wrong), true, null);
+            AlertBottomSheet failBar = new AlertBottomSheet(context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
             if (response != null && response.length() > 0) {
                 // Content is shown first, and showSessions switches to the empty state if the
                 // array has no items.
@@ -205,9 +205,9 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     model.setTitle(jsonObject.getString("CurrentSession_result"));
                     sessions.add(model);
                 }
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(context20, RecyclerView.VERTICAL, false);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                 binding.recyclerBinding.list.setLayoutManager(mLayoutManager);
-                adapter = new SessionParticipationAdapter(sessions, context20, this);
+                adapter = new SessionParticipationAdapter(sessions, context, this);
                 // Until the tutorial flag is stored, the list stays empty. The adapter is attached
                 // only once the tutorial's leave listener fires.
                 if (AppPreferences.getTutorialBoolean("STUDENT_CLASS_PARTICIPANT_SESSION_TUTORIAL")) {
@@ -402,7 +402,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
 
     @Override
     public void onStop() {
-        context20.unregisterReceiver(tokenUpdateReceiver);
+        context.unregisterReceiver(tokenUpdateReceiver);
         super.onStop();
     }
 }

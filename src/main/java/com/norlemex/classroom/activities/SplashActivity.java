@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * it routes to the dashboard or to login.
  */
 public final class SplashActivity extends BaseActivity {
-    private Context context22;
+    private Context context;
     /**
      * Delay in milliseconds before routing.
      */
@@ -44,11 +44,11 @@ public final class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            context22 = this;
+            context = this;
             // The update dialog appears only when the flag is true and a URL is stored.
             if (AppPreferences.getBoolean("APP_UPDATE") && AppPreferences.getString("APP_UPDATE_URL") != null) {
                 // Show dialog
-                DialogHelper.showConfirmDialog(context22, ResourceUtils.getString(R.string.new_version),
+                DialogHelper.showConfirmDialog(context, ResourceUtils.getString(R.string.new_version),
                         ResourceUtils.getString(R.string.update),
                         "",
                         (di, i) -> {

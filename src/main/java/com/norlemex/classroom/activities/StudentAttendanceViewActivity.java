@@ -37,13 +37,13 @@ import java.util.Calendar;
 public class StudentAttendanceViewActivity extends BaseActivity implements StringFlagCallback {
 
     private AppBarDashboardBinding binding;
-    private Context context23;
+    private Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            context23 = this;
+            context = this;
             bindEvents();
             initViews();
         } catch (Exception e) {

@@ -66,7 +66,7 @@ import org.json.JSONObject;
 public class StudentLeaveDetailActivity extends BaseActivity implements PageListener, FlaggedCallback , RowRemovalCallback {
 
     private LeaveHistory leaveHistory;
-    private Context context26;
+    private Context context;
     private String leaveFileUrl;
     private ParameterBaseBinding binding;
     private String title, fileName;
@@ -296,7 +296,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      * Confirming withdraws. Cancelling stores leaveRefresh as false and closes the sheet.
      */
     private void confirmWithdraw(){
-        AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
+        AlertBottomSheet dialog = new AlertBottomSheet(context, null,
             ResourceUtils.getString(R.string.areYouSureYouWantToWithdrawLeave), false, null);
             dialog.setListener(new PageListener() {
             @Override
@@ -336,7 +336,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void openFile(final File file) {
         try {
             final String mimeType = FileUtils.getMimeType(file.getAbsolutePath());
-            final AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
+            final AlertBottomSheet dialog = new AlertBottomSheet(context, null,
                 ResourceUtils.getString(R.string.something_wrong), true, null);
             // The dialog can't be dismissed by back or an outside tap, and its cancel button is
             // hidden.
@@ -352,7 +352,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                            uri = FileProvider.getUriForFile(context26, ResourceUtils.getString(R.string.path_authority), file);
+                            uri = FileProvider.getUriForFile(context, ResourceUtils.getString(R.string.path_authority), file);
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             uri = Uri.fromFile(file);
@@ -367,7 +367,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                         try {
                             startActivity(playStoreIntent);
                         } catch (final ActivityNotFoundException e) {
-                            Toast.makeText(context26, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -433,7 +433,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
     private void showErrorDialog(String message){
         try {
-            AlertBottomSheet dialog = new AlertBottomSheet(context26, null,
+            AlertBottomSheet dialog = new AlertBottomSheet(context, null,
                     ResourceUtils.getString(R.string.something_wrong), true, null);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -472,9 +472,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     approvalItem.setFacultyImageUrl(url.equals("NA")?"":"http://upload.campusapp.example/"+ url);
                     this.approvals.add(approvalItem);
                 }
-                this.approvalAdapter = new ApprovalsAdapter(this.approvals, context26, this,
+                this.approvalAdapter = new ApprovalsAdapter(this.approvals, context, this,
                     "STF", false, false);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context26, LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 binding.contentBinding.list.setLayoutManager(layoutManager);
                 binding.contentBinding.list.setAdapter(approvalAdapter);
                 setLayoutState(View.GONE, View.VISIBLE, View.GONE,null);
@@ -501,8 +501,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
         if(leaveHistory.getStatus().trim().equalsIgnoreCase("A")){
             if(canWithdraw()){
-            binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
-            binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
+            binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context,R.attr.withdraw));
+            binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.withdrawTextColor));
             }else{
             binding.seventhText.setBackgroundColor(ResourceUtils.getColor(R.color.gray));
             binding.seventhText.setTextColor(ResourceUtils.getColor(R.color.colorOverflow));
@@ -546,19 +546,19 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         Drawable attachmentIcon=null;
         if(leaveHistory.getFileName() == null || leaveHistory.getFileName().trim().contains(".jpeg") ||
         leaveHistory.getFileName().trim().contains(".png") || leaveHistory.getFileName().trim().contains(".jpg")){
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_text_document);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_text_document);
         }else if(leaveHistory.getFileName().trim().contains(".pdf")){
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_pdf_document);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_pdf_document);
         } else if (leaveHistory.getFileName().trim().contains(".zip")) {
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_zip_rar_file);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_zip_rar_file);
         } else if (leaveHistory.getFileName().trim().contains(".xls") || leaveHistory.getFileName().contains(".ods")) {
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_excel_document);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_excel_document);
         } else if (leaveHistory.getFileName().trim().contains(".doc") || leaveHistory.getFileName().contains(".odt")) {
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_word_document);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_word_document);
         } else{
-            attachmentIcon = ContextCompat.getDrawable(context26, R.drawable.ic_text_document);
+            attachmentIcon = ContextCompat.getDrawable(context, R.drawable.ic_text_document);
         }
-        binding.button.setCompoundDrawablesWithIntrinsicBounds(attachmentIcon,null,ContextCompat.getDrawable(context26, R.drawable.ic_file_download_black_24dp),null);
+        binding.button.setCompoundDrawablesWithIntrinsicBounds(attachmentIcon,null,ContextCompat.getDrawable(context, R.drawable.ic_file_download_black_24dp),null);
     }
 
     /**
@@ -589,7 +589,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      * The dialog is created once and reused afterwards.
      */
     private void showProgress(){
-        if(progressDialog ==null) progressDialog = DialogHelper.createProgressDialog(context26);
+        if(progressDialog ==null) progressDialog = DialogHelper.createProgressDialog(context);
         if(progressDialog ==null || !progressDialog.isShowing()){
             progressDialog.show();
         }
@@ -604,7 +604,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     @Override
     public void onFlagged(boolean error, Object response, int reqCode) {
         try {
-            AlertBottomSheet dialog = new AlertBottomSheet(context26, null, null,true,null);
+            AlertBottomSheet dialog = new AlertBottomSheet(context, null, null,true,null);
             if (!error) {
                 switch (reqCode) {
                     case 78:
@@ -694,7 +694,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context26 = this;
+        context = this;
         bindEvents();
         initViews();
     }
@@ -771,8 +771,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             if(leaveHistory.getStatus().trim().equalsIgnoreCase("A")) {
                 binding.thirdText.setText(ResourceUtils.getString(R.string.approvedMessage));
                 binding.thirdImage.setVisibility(View.INVISIBLE);
-                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
-                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
+                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context,R.attr.withdraw));
+                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.withdrawTextColor));
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("R")) {
                 binding.thirdText.setText(ResourceUtils.getString(R.string.rejectedMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
@@ -782,8 +782,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             } else if(leaveHistory.getStatus().trim().equalsIgnoreCase("P")) {
                 binding.thirdText.setText(ResourceUtils.getString(R.string.pendingMessage));
                 binding.thirdImage.setVisibility(View.VISIBLE);
-                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context26,R.attr.withdraw));
-                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context26,R.attr.withdrawTextColor));
+                binding.seventhText.setBackgroundColor(ResourceUtils.getThemeColor(context,R.attr.withdraw));
+                binding.seventhText.setTextColor(ResourceUtils.getThemeColor(context,R.attr.withdrawTextColor));
             }
 
             // The receiver is registered above and runs on the main thread, so the retry flag set
