@@ -285,7 +285,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
             appContext = this;
             updateMonthLabel();
             bindEvents();
-            // The auth refresh is attempted only when online and only when shouldRefresh says so.
+            // The auth refresh is attempted only when online and only when isTokenValid says so.
             // It is never retried here.
             if (ConnectivityUtils.isNetworkAvailable() && AuthManager.Companion.isTokenValid()) {
                 AuthManager.Companion.refreshToken();

@@ -552,7 +552,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
             AppLogger.logInfo(logMessage)
             val typeName = this.getPublicationTypeName(type)
             AppLogger.logInfo("POST - TYPES :: $typeName")
-            // With an expired token the loading dialog stays up. After refreshToken, the
+            // With an expired token the loading dialog stays up. After requestToken, the
             // receiver's "POST_FACULTY_PUBLICATION_TAG" action calls this method again.
             if (AuthManager.isTokenValid()) {
                 AuthManager.requestToken("POST_FACULTY_PUBLICATION_TAG")
@@ -801,7 +801,7 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
                 val extension =
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
                 // Files from this Drive provider have no local path, so their content is copied
-                // into STORAGE_PATH under a timestamped name with an extension taken from the MIME
+                // into storageDirectoryPath under a timestamped name with an extension taken from the MIME
                 // type. The duplicate check is skipped for them.
                 if (uri.authority!!.contains("com.google.android.apps.docs.storage")) {
                     // Google Drive files are copied into local storage first

@@ -176,7 +176,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {
             // The page index matches the tab tag and the ratingFragments index, since all three
-            // come from the same loop. Every fragment is expected to be a StudentRatingFragment.
+            // come from the same loop. Every fragment is expected to be a FacultyRatingFragment.
             currentFragment = ratingFragments[position]
             // Each page keeps its own chart mode, so the toolbar icon is resynced from the newly
             // shown fragment.
@@ -298,9 +298,9 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
     }
 
     /**
-     * vis1 controls the no-internet view, vis2 the chart and container, and vis3 the empty view.
-     * When the empty view is shown, containerLayout is made visible and the chart card takes vis2.
-     * Otherwise containerLayout takes vis2 and the chart card is left as it is.
+     * vis1 controls the no-internet view, vis2 the chart and header, and vis3 the empty view.
+     * When the empty view is shown, ratingHeaderLayout is made visible and the chart card takes vis2.
+     * Otherwise ratingHeaderLayout takes vis2 and the chart card is left as it is.
      */
     private fun showEmptyList(vis1: Int, vis2: Int, vis3: Int, msg: String?) {
         val inc1 = activityStudentSessionFeedbackBinding!!.noInternetView

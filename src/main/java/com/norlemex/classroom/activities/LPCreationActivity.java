@@ -167,7 +167,7 @@ public class LPCreationActivity extends BaseActivity implements FlaggedCallback,
             fileUploadFilter.addAction("lp_master_file");
             fileUploadFilter.addAction("auth_create_lp");
 
-            // The action strings must equal the uploadType values and the authenticate argument.
+            // The action strings must equal the uploadType values and the requestToken argument.
             // Not exported, so other apps cannot send these results. The receiver is unregistered
             // in onDestroy.
             ContextCompat.registerReceiver(this, uploadReceiver, fileUploadFilter, ContextCompat.RECEIVER_NOT_EXPORTED);

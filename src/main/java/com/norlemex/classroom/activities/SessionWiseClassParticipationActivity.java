@@ -388,7 +388,7 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
     }
 
     /**
-     * Fires on the same action string that loadSessions passes to refreshToken, then reloads the
+     * Fires on the same action string that loadSessions passes to requestToken, then reloads the
      * stored range.
      */
     BroadcastReceiver tokenUpdateReceiver = new BroadcastReceiver() {

@@ -850,7 +850,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
             });
 
             HolidayDate holidayDate = leaveDates.get(0);
-            // The day goes back to text as MM-dd-yyyy, the format passed to compareWithToday.
+            // The day goes back to text as MM-dd-yyyy, the format passed to daysFromToday.
             String dateStr=TimeStamps.reformatDate(holidayDate.getDate().toString(), "yyyy-MM-dd", "MM-dd-yyyy");
             String dayType = holidayDate.getLeaveDay();
 
