@@ -826,17 +826,17 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
      * This method is used for finish activity with result
      * */
     private void finishWithResult(int resultCode) {
-        Intent i = new Intent();
+        Intent result = new Intent();
         // The caller's position extra is echoed back (0 if absent). studentListData is added only
         // when a saved list was reopened.
-        i.putExtra("position", getIntent().getIntExtra("position", 0));
-        i.putExtra("fileName",pictureName);
+        result.putExtra("position", getIntent().getIntExtra("position", 0));
+        result.putExtra("fileName",pictureName);
         if(adapter!=null&&adapter.getStudents()!=null&&fromSavedList){
             Bundle bundle=new Bundle();
             bundle.putSerializable("studentListData",adapter.getStudents());
-            i.putExtras(bundle);
+            result.putExtras(bundle);
         }
-        setResult(resultCode, i);
+        setResult(resultCode, result);
         finish();
         super.onBackPressed();
     }

@@ -89,7 +89,7 @@ public final class FacultyInternDetailsActivity extends BaseActivity implements 
      * The flag callback is intentionally ignored here.
      */
     @Override
-    public void onStringFlag(String string, boolean bool) {
+    public void onStringFlag(String title, boolean flag) {
         //Nothing to Do
     }
 }

@@ -186,9 +186,9 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
      * code 50 is handled.
      */
     @Override
-    public void onFlagged(boolean b, Object responseObject, int actionCode) {
+    public void onFlagged(boolean isError, Object responseObject, int actionCode) {
         try {
-            if (!b) {
+            if (!isError) {
                 JSONObject response = (JSONObject) responseObject;
                 if (actionCode == 50) {
                     handleResponse(response);

@@ -298,25 +298,26 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
     }
 
     /**
-     * vis1 controls the no-internet view, vis2 the chart and header, and vis3 the empty view.
-     * When the empty view is shown, ratingHeaderLayout is made visible and the chart card takes vis2.
-     * Otherwise ratingHeaderLayout takes vis2 and the chart card is left as it is.
+     * noInternetVisibility controls the no-internet view, contentVisibility the chart and header,
+     * and emptyVisibility the empty view. When the empty view is shown, ratingHeaderLayout is made
+     * visible and the chart card takes contentVisibility. Otherwise ratingHeaderLayout takes
+     * contentVisibility and the chart card is left as it is.
      */
-    private fun showEmptyList(vis1: Int, vis2: Int, vis3: Int, msg: String?) {
-        val inc1 = activityStudentSessionFeedbackBinding!!.noInternetView
-        val rootLayout1 = inc1.root
-        rootLayout1.visibility = vis1
+    private fun showEmptyList(noInternetVisibility: Int, contentVisibility: Int, emptyVisibility: Int, msg: String?) {
+        val noInternetBinding = activityStudentSessionFeedbackBinding!!.noInternetView
+        val noInternetLayout = noInternetBinding.root
+        noInternetLayout.visibility = noInternetVisibility
 
-        val inc2 = activityStudentSessionFeedbackBinding!!.emptyView
-        val rootLayout2 = inc2.root
-        rootLayout2.visibility = vis3
+        val emptyBinding = activityStudentSessionFeedbackBinding!!.emptyView
+        val emptyLayout = emptyBinding.root
+        emptyLayout.visibility = emptyVisibility
 
-        if (vis3 == View.VISIBLE) {
+        if (emptyVisibility == View.VISIBLE) {
             val facultyChartFrame = activityStudentSessionFeedbackBinding!!.ratingChartCard
-            facultyChartFrame.visibility = vis2
-            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = vis3
+            facultyChartFrame.visibility = contentVisibility
+            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = emptyVisibility
         } else {
-            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = vis2
+            activityStudentSessionFeedbackBinding!!.ratingHeaderLayout.visibility = contentVisibility
         }
 
         // A blank or null message keeps the empty view's existing text.

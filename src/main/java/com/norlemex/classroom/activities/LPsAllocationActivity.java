@@ -267,7 +267,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 progressDialog.show();
             }
             JSONObject paramObject = new JSONObject();
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray leadArray = new JSONArray();
             //Prepare payload for post
             for (ScheduleItem item : selectedStudents) {
                 JSONObject jsonObject = new JSONObject();
@@ -320,11 +320,11 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
                 }
                 jsonObject.put("student_id", item.getId());
                 jsonObject.put("subject_id", subjectId);
-                jsonArray1.put(jsonObject);
+                leadArray.put(jsonObject);
             }
             // "Lead" holds one entry per selected student; an empty selection still posts an empty
             // array.
-            paramObject.put("Lead", jsonArray1);
+            paramObject.put("Lead", leadArray);
             paramObject.put("campus_id", new UserDao().getUser().getCampusId());
             paramObject.put("learningParameterId", learningParameterId);
             paramObject.put("GroupName", groupName);

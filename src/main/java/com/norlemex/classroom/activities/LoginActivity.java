@@ -344,10 +344,10 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                             startService(new Intent(this, FetchMyAcademicPatternService.class));
                         } else if ("FTL".equals(AppPreferences.getString("user_type"))) {
                             new Handler().postDelayed(() -> {
-                                Intent i = new Intent(LoginActivity.this, FetchBatchService.class);
-                                startService(i);
-                                Intent ai = new Intent(LoginActivity.this, FetchAdditionalService.class);
-                                startService(ai);
+                                Intent batchIntent = new Intent(LoginActivity.this, FetchBatchService.class);
+                                startService(batchIntent);
+                                Intent additionalIntent = new Intent(LoginActivity.this, FetchAdditionalService.class);
+                                startService(additionalIntent);
                                 ClassRoomAppController.scheduleJob(ClassroomDataSyncService.class, "call_offline_time_table", 0, 5);
                             }, 100);
                         }
@@ -366,9 +366,9 @@ public final class LoginActivity extends BaseActivity implements FlaggedCallback
                         new Handler().postDelayed(() -> {
                             try {
                                 AppPreferences.putBoolean("splashTheme", false);
-                                Intent intent1 = new Intent(LoginActivity.this, DashBoardActivity.class);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent1);
+                                Intent dashboardIntent = new Intent(LoginActivity.this, DashBoardActivity.class);
+                                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(dashboardIntent);
                                 ClassRoomAppController.applyForwardTransition(this);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -195,9 +195,9 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
                     model.setFirstName(TimeStamps.reformatDate(jsonObject.getString("date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
                     // Drops the leading zero from the hour, so "09:30AM" becomes "9:30AM". The
                     // slot then reads "9:30AM", the localized "to" string and the end time.
-                    String time = TimeStamps.reformatDate(jsonObject.getString("start_time"), "hh:mma", "h:mma");
-                    String time2 = TimeStamps.reformatDate(jsonObject.getString("end_time"), "hh:mma", "h:mma");
-                    String timeSlot = time + " " + ResourceUtils.getString(R.string.to) + " " + time2;
+                    String startTime = TimeStamps.reformatDate(jsonObject.getString("start_time"), "hh:mma", "h:mma");
+                    String endTime = TimeStamps.reformatDate(jsonObject.getString("end_time"), "hh:mma", "h:mma");
+                    String timeSlot = startTime + " " + ResourceUtils.getString(R.string.to) + " " + endTime;
                     model.setLastName(timeSlot);
                     model.setStreet(AppUtils.valueOrNA(jsonObject.getString("topic")));
                     model.setMaritalStatus(jsonObject.getString("FacultyName"));

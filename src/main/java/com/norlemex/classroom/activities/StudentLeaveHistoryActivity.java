@@ -337,11 +337,11 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
 
 
     @Override
-    public void onFlagged(boolean success, Object result, int identifier) {
+    public void onFlagged(boolean isError, Object result, int requestCode) {
         try {
-            if(!success) {
+            if(!isError) {
                 JSONArray response = (JSONArray) result;
-                switch (identifier) {
+                switch (requestCode) {
                     // Must match the request id 73 passed to WebServiceCaller in fetchLeaves.
                     case 73:
                         showLeaves(response);

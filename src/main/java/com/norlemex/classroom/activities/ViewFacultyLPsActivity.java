@@ -101,10 +101,10 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
         // first so the empty-state text and adapter colour match the new type.
         binding.lpsListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    applyLpType(i + 1);
-                    loadLearningParameters(sectionId, String.valueOf(i + 1), subjectId, semesterId);
+                    applyLpType(position + 1);
+                    loadLearningParameters(sectionId, String.valueOf(position + 1), subjectId, semesterId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -324,9 +324,9 @@ public class ViewFacultyLPsActivity extends BaseActivity implements FlaggedCallb
      * block clears both indicators either way.
      */
     @Override
-    public void onFlagged(boolean flag, Object result, int requestCode) {
+    public void onFlagged(boolean isError, Object result, int requestCode) {
         try {
-            if (!flag) {
+            if (!isError) {
                 JSONObject jsonObject = (JSONObject) result;
                 if (requestCode == 43) {
                     handleLpResponse(jsonObject);
