@@ -74,7 +74,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             Intrinsics.throwNpe();
         }
 
-        facultyPagerAdapter.addFragment((androidx.fragment.app.Fragment)detailsFragment);
+        facultyPagerAdapter.addFragment(detailsFragment);
         this.informationFragment = FacultyEducationalFragment.factory.create(this.isFacultyMode);
         this.informationStepFragment = this.informationFragment;
         TabFragmentAdapter2 facultyPagerAdapter1 = this.facultyPagerAdapter;
@@ -87,7 +87,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
             Intrinsics.throwNpe();
         }
 
-        facultyPagerAdapter1.addFragment((androidx.fragment.app.Fragment)informationFragment);
+        facultyPagerAdapter1.addFragment(informationFragment);
         BaseLayoutBinding binding1 = this.binding;
         if(binding1 == null) {
             Intrinsics.throwNpe();
@@ -264,7 +264,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
                 Intrinsics.throwNpe();
             }
 
-            facultyPagerAdapter.addFragment((androidx.fragment.app.Fragment)introFragment);
+            facultyPagerAdapter.addFragment(introFragment);
         }
 
         this.setupViewPager();
