@@ -130,7 +130,7 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     }
 
     /**
-     * Only a visible TextView (visibility 0) is styled; a null, hidden or non-text view is left
+     * Only a visible TextView is styled; a null, hidden or non-text view is left
      * unchanged. All four compound drawables are replaced, so the other sides are cleared.
      * paddingRes 0 keeps the current drawable padding.
      */
