@@ -115,17 +115,17 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
         @Override
         public final void onClick(View view) {
             // The mode was just set to true, so updatePageCount below always receives 0.
-            AddFacultyActivity.access$setFacultyMode$p(AddFacultyActivity.this, true);
-            BaseLayoutBinding binding = AddFacultyActivity.access$getBinding(AddFacultyActivity.this);
+            AddFacultyActivity.setFacultyMode(AddFacultyActivity.this, true);
+            BaseLayoutBinding binding = AddFacultyActivity.getBinding(AddFacultyActivity.this);
             if(binding == null) {
                 Intrinsics.throwNpe();
             }
 
-            binding.rootBinding.stepperedViewPager.updatePageCount(AddFacultyActivity.access$isFacultyMode$p(AddFacultyActivity.this) ? 0 : -2);
-            AddFacultyActivity.access$refreshInfoVisibility(AddFacultyActivity.this);
+            binding.rootBinding.stepperedViewPager.updatePageCount(AddFacultyActivity.isFacultyMode(AddFacultyActivity.this) ? 0 : -2);
+            AddFacultyActivity.refreshInfoVisibility(AddFacultyActivity.this);
             // Builds a new adapter, so the steps are rebuilt rather than appended to the old
             // adapter.
-            AddFacultyActivity.access$setupFragmentsFromActivity(AddFacultyActivity.this);
+            AddFacultyActivity.setupFragmentsFromActivity(AddFacultyActivity.this);
         }
     }
 
@@ -160,23 +160,23 @@ public final class AddFacultyActivity extends BaseActivity implements ClearCallb
     /**
      * Static bridges that let the inner SetMode listener reach private members.
      */
-    public static final void access$setFacultyMode$p(AddFacultyActivity activity, boolean facultyMode) {
+    public static final void setFacultyMode(AddFacultyActivity activity, boolean facultyMode) {
         activity.isFacultyMode = facultyMode;
     }
 
-    public static final boolean access$isFacultyMode$p(AddFacultyActivity activity) {
+    public static final boolean isFacultyMode(AddFacultyActivity activity) {
         return activity.isFacultyMode;
     }
 
-    public static final BaseLayoutBinding access$getBinding(AddFacultyActivity activity) {
+    public static final BaseLayoutBinding getBinding(AddFacultyActivity activity) {
         return activity.binding;
     }
 
-    public static final void access$refreshInfoVisibility(AddFacultyActivity activity) {
+    public static final void refreshInfoVisibility(AddFacultyActivity activity) {
         activity.updateInfoVisibility();
     }
 
-    public static final void access$setupFragmentsFromActivity(AddFacultyActivity activity) {
+    public static final void setupFragmentsFromActivity(AddFacultyActivity activity) {
         activity.setupFragments();
     }
 
