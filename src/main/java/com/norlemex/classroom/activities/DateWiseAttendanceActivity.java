@@ -447,24 +447,24 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     return false;
                 }
                 case R.id.menu_last_week: {
-                    TimeStamps dateUtils = new TimeStamps();
-                    startDate = dateUtils.dateOffset(-7, false);
-                    dateUtils = new TimeStamps();
-                    endDate = dateUtils.today();
+                    TimeStamps timeStamps = new TimeStamps();
+                    startDate = timeStamps.dateOffset(-7, false);
+                    timeStamps = new TimeStamps();
+                    endDate = timeStamps.today();
                     loadAttendance();
                     return false;
                 }
                 case R.id.menu_last_fifteen: {
-                    TimeStamps dateUtils = new TimeStamps();
-                    startDate = dateUtils.dateOffset(-15, false);
-                    endDate = dateUtils.today();
+                    TimeStamps timeStamps = new TimeStamps();
+                    startDate = timeStamps.dateOffset(-15, false);
+                    endDate = timeStamps.today();
                     loadAttendance();
                     return false;
                 }
                 case R.id.menu_overall: {
-                    TimeStamps dateUtils = new TimeStamps();
-                    startDate = dateUtils.today();
-                    endDate = dateUtils.today();
+                    TimeStamps timeStamps = new TimeStamps();
+                    startDate = timeStamps.today();
+                    endDate = timeStamps.today();
                     loadAttendance();
                     return false;
                 }
@@ -522,8 +522,8 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
             // The stored batch start date is yyyy-MM-dd. The request uses MM-dd-yyyy, the same
             // form as the response keys.
             startDate = TimeStamps.reformatDate(batchRepo.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-            TimeStamps dateUtils = new TimeStamps();
-            endDate = dateUtils.today();
+            TimeStamps timeStamps = new TimeStamps();
+            endDate = timeStamps.today();
             Intent attendanceIntent = getIntent();
             // The launching intent must carry extras with section_id and subject_id. Without
             // extras this throws, and setup stops at the outer catch.

@@ -169,17 +169,17 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
      * single record cannot be a duplicate, so the check needs at least two.
      */
     private fun isNotDuplicate(): Boolean {
-        val exhibitor = HashSet<String>()
-        exhibitor.add("companyName")
-        exhibitor.add("designationId")
-        exhibitor.add("designationId")
-        exhibitor.add("startDate")
-        exhibitor.add("endDate")
-        exhibitor.add("description")
+        val duplicateFieldsList = HashSet<String>()
+        duplicateFieldsList.add("companyName")
+        duplicateFieldsList.add("designationId")
+        duplicateFieldsList.add("designationId")
+        duplicateFieldsList.add("startDate")
+        duplicateFieldsList.add("endDate")
+        duplicateFieldsList.add("description")
         val list: ArrayList<Any> = ArrayList()
         list.addAll(adapter!!.experiences)
         list.addAll(previousList)
-        if (list.size > 1 && RecordUtils().hasDuplicates(list, exhibitor)) {
+        if (list.size > 1 && RecordUtils().hasDuplicates(list, duplicateFieldsList)) {
             val msg: String = resources.getString(R.string.isAlreadyAdded, ResourceUtils.getString(R.string.corporateExperience))
             showMessage(msg, true)
             return false

@@ -269,8 +269,8 @@ public class FacultyStudentLeaveHistoryActivity extends BaseActivity implements 
     private void showCards() {
         int statusId = binding.radioGroupLeaves.getCheckedRadioButtonId();
         String status = statusId == R.id.rbPending ? "P" : statusId == R.id.rbRejected ? "R" : statusId == R.id.rbApproved ? "A" : null;
-        int userId = binding.radioGroupLeavesUser.getCheckedRadioButtonId();
-        String mine = userId == R.id.rbApprovedByMe ? "A" : userId == R.id.rbRejectedByMe ? "R" : null;
+        int userFilterId = binding.radioGroupLeavesUser.getCheckedRadioButtonId();
+        String mine = userFilterId == R.id.rbApprovedByMe ? "A" : userFilterId == R.id.rbRejectedByMe ? "R" : null;
 
         TabFragmentAdapter2 adapter = new TabFragmentAdapter2(getSupportFragmentManager());
         int count = 0;

@@ -131,9 +131,9 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
                                 feedbackSession!!.author,
                                 "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"
                             )
-                            val ssAnd = feedbackSession!!.email
+                            val timeRange = feedbackSession!!.email
                             val startTimeAndEndTime =
-                                ssAnd.replace("\\s+", "").split("to", ignoreCase = true)
+                                timeRange.replace("\\s+", "").split("to", ignoreCase = true)
                             val start = TimeStamps.reformatDate(
                                 startTimeAndEndTime[0],
                                 "HH:mm:ss",

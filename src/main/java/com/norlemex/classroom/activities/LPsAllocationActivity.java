@@ -102,20 +102,20 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
      * swaps in its own pair, and a null theme keeps the defaults.
      */
     private void updateDots(ImageView imageView1, ImageView imageView2, ImageView imageView3) {
-        Drawable drawable = ResourceUtils.getDrawable(R.drawable.selecteditem_dot);
-        Drawable drawable2 = ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot);
+        Drawable selectedDot = ResourceUtils.getDrawable(R.drawable.selecteditem_dot);
+        Drawable unselectedDot = ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot);
         if (AppPreferences.getString("currentAppTheme") != null) {
             if (AppPreferences.getString("currentAppTheme").equals("white")) {
-                drawable=ResourceUtils.getDrawable(R.drawable.selecteditem_dot_white);
-                drawable2=ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot_lightblack);
+                selectedDot=ResourceUtils.getDrawable(R.drawable.selecteditem_dot_white);
+                unselectedDot=ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot_lightblack);
             } else {
-                drawable = ResourceUtils.getDrawable(R.drawable.selecteditem_dot);
-                drawable2= ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot);
+                selectedDot = ResourceUtils.getDrawable(R.drawable.selecteditem_dot);
+                unselectedDot= ResourceUtils.getDrawable(R.drawable.nonselecteditem_dot);
             }
         }
-        imageView1.setImageDrawable(drawable);
-        imageView2.setImageDrawable(drawable2);
-        imageView3.setImageDrawable(drawable2);
+        imageView1.setImageDrawable(selectedDot);
+        imageView2.setImageDrawable(unselectedDot);
+        imageView3.setImageDrawable(unselectedDot);
     }
 
     private void showHeaderTitles(String title1, String title2) {

@@ -159,14 +159,14 @@ public class StudentLeaveHistoryActivity extends BaseActivity implements Flagged
 
             // Tab order is fixed as approved (0), pending (1), rejected (2). onLessonAction and
             // onActivityResult depend on these indexes.
-            StudentLeaveHistoryFragment fragment1 = StudentLeaveHistoryFragment.newInstance(approved, ResourceUtils.getString(R.string.approved));
-            pagerAdapter.addFragment(fragment1, ResourceUtils.getString(R.string.approved) + " (" + approved.size() + ")");
+            StudentLeaveHistoryFragment approvedLeavesFragment = StudentLeaveHistoryFragment.newInstance(approved, ResourceUtils.getString(R.string.approved));
+            pagerAdapter.addFragment(approvedLeavesFragment, ResourceUtils.getString(R.string.approved) + " (" + approved.size() + ")");
 
-            StudentLeaveHistoryFragment fragment2 = StudentLeaveHistoryFragment.newInstance(pending, ResourceUtils.getString(R.string.pending));
-            pagerAdapter.addFragment(fragment2, ResourceUtils.getString(R.string.pending) + " (" + pending.size() + ")");
+            StudentLeaveHistoryFragment pendingLeavesFragment = StudentLeaveHistoryFragment.newInstance(pending, ResourceUtils.getString(R.string.pending));
+            pagerAdapter.addFragment(pendingLeavesFragment, ResourceUtils.getString(R.string.pending) + " (" + pending.size() + ")");
 
-            StudentLeaveHistoryFragment fragment3 = StudentLeaveHistoryFragment.newInstance(rejected, ResourceUtils.getString(R.string.rejected));
-            pagerAdapter.addFragment(fragment3, ResourceUtils.getString(R.string.rejected) + " (" + rejected.size() + ")");
+            StudentLeaveHistoryFragment rejectedLeavesFragment = StudentLeaveHistoryFragment.newInstance(rejected, ResourceUtils.getString(R.string.rejected));
+            pagerAdapter.addFragment(rejectedLeavesFragment, ResourceUtils.getString(R.string.rejected) + " (" + rejected.size() + ")");
 
             binding.pager.setAdapter(pagerAdapter);
             binding.tabLayout.setupWithViewPager(binding.pager);
