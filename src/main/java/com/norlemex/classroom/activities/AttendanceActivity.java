@@ -995,12 +995,12 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
      * Two tutorial steps, each shown once per install through AppPreferences flags. Dismissing
      * step 1 marks it seen and shows step 2.
      */
-    public void showTutorial(final int inx) {
+    public void showTutorial(final int step) {
         try {
             View childView = null;
             String message = null;
             boolean shouldShow = false;
-            switch (inx) {
+            switch (step) {
                 case 1:
                     if (!AppPreferences.getTutorialBoolean("TAKE_ATTENDANCE_TOOL_BAR_OPTION_TUTORIAL")){ // Toolbar option
                         // Toolbar child indexes are assumed to be 2 for the camera action and 1
@@ -1033,7 +1033,7 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
             @Override
             public void onTriggered() {
                 try {
-                    switch (inx) {
+                    switch (step) {
                         case 1:
                             AppPreferences.putTutorialBoolean("TAKE_ATTENDANCE_TOOL_BAR_OPTION_TUTORIAL", true);
                             showTutorial(2);

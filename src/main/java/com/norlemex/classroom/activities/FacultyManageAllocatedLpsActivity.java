@@ -182,7 +182,7 @@ public class FacultyManageAllocatedLpsActivity extends BaseActivity implements F
 
 
     /**
-     * When b is true, the no-internet layout is shown with internet_alert. Otherwise only action
+     * When isError is true, the no-internet layout is shown with internet_alert. Otherwise only action
      * code 50 is handled.
      */
     @Override

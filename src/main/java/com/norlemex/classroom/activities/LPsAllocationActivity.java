@@ -118,14 +118,14 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         imageView3.setImageDrawable(unselectedDot);
     }
 
-    private void showHeaderTitles(String title1, String title2) {
+    private void showHeaderTitles(String title, String subtitle) {
         setSupportActionBar(binding.appBar.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        binding.appBar.setTitle(title1);
-        binding.appBar.setSubtitle(title2);
+        binding.appBar.setTitle(title);
+        binding.appBar.setSubtitle(subtitle);
         binding.appBar.appBarLayout.setVisibility(View.VISIBLE);
     }
 

@@ -308,8 +308,8 @@ public class SessionWiseClassParticipationActivity extends BaseActivity implemen
             // Overall range: the academic pattern's first start date is reformatted from
             // yyyy-MM-dd to MM-dd-yyyy and runs up to today.
             String overallStartDate = TimeStamps.reformatDate(patternDao.getFirstStartDate(), "yyyy-MM-dd", "MM-dd-yyyy");
-            TimeStamps dateUtils = new TimeStamps();
-            loadSessions(overallStartDate, dateUtils.today());
+            TimeStamps timeStamps = new TimeStamps();
+            loadSessions(overallStartDate, timeStamps.today());
             binding.noInternetBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
