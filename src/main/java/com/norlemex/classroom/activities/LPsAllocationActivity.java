@@ -81,7 +81,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
     private Checkable scpsPage;
     private int learningParameterType;
     private String batchId;
-    private boolean isRemote;
+    private boolean hasEvaluation;
     private FeedbackDetail lpDetail;
     private Context context;
     private int resultCode;
@@ -150,7 +150,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             subjectName = intent.getStringExtra("SubjectName");
             subjectCode = intent.getStringExtra("SubjectCode");
             isGroupActivity = lpDetail.isActive();
-            isRemote = lpDetail.isPublished();
+            hasEvaluation = lpDetail.isPublished();
             // Defaults to 0 when the caller passes no type.
             learningParameterType = intent.getIntExtra("learningParametertype", 0);
 
@@ -245,7 +245,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
             // The order of addFragment sets pager indices 0, 1 and 2, which currentPage and the
             // dot logic rely on.
             TabFragmentAdapter2 adapter = new TabFragmentAdapter2(this.getSupportFragmentManager());
-            timingsPage = LpTimingsAllocationFragment.newInstance(isGroupActivity, subjectId, learningParameterType, isRemote, lpDetail.getTotalResponses(), lpDetail.getAverageRating());
+            timingsPage = LpTimingsAllocationFragment.newInstance(isGroupActivity, subjectId, learningParameterType, hasEvaluation, lpDetail.getTotalResponses(), lpDetail.getAverageRating());
             adapter.addFragment((androidx.fragment.app.Fragment) timingsPage);
             studentsPage = StudentLpAllocationFragment.newInstance(subjectId, String.valueOf(learningParameterType), learningParameterId);
             adapter.addFragment((androidx.fragment.app.Fragment) studentsPage);

@@ -67,7 +67,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
     private LeaveHistory leaveHistory;
     private Context context;
-    private String leaveFileUrl;
+    private String attachmentLeaveId;
     private ParameterBaseBinding binding;
     private String title, fileName;
     private Dialog progressDialog;
@@ -108,7 +108,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                 }
                 if(retryAttachment){
                     retryAttachment=false;
-                    loadAttachment(leaveFileUrl);
+                    loadAttachment(attachmentLeaveId);
                 }
             }
         }
@@ -248,7 +248,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                             }
                             // This runs whether or not permission was granted yet. The permission
                             // result for 200 calls it again.
-                            loadAttachment(leaveFileUrl);
+                            loadAttachment(attachmentLeaveId);
                         }else{
                             showErrorDialog(ResourceUtils.getString(R.string.no_attachment_available));
                         }
@@ -388,7 +388,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
      * attachStr is the leave id. The response comes back as 97. When offline, an error dialog is
      * shown instead of the empty layout.
      */
-    private void loadAttachment(String attachStr) {
+    private void loadAttachment(String leaveId) {
         try {
             showProgress();
             if (ConnectivityUtils.isNetworkAvailable()) {
@@ -396,8 +396,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     retryAttachment=true;
                     AuthManager.Companion.refreshToken();
                 }else {
-                    String loadAllApprovalsUrl = LeaveImageMapper.ApiUrls.leaveFileDetailsUrl(attachStr, new UserDao().getUser().getUserId());
-                    new WebServiceCaller(97, this).getJson(Request.Method.GET, loadAllApprovalsUrl);
+                    String fileDetailsUrl = LeaveImageMapper.ApiUrls.leaveFileDetailsUrl(leaveId, new UserDao().getUser().getUserId());
+                    new WebServiceCaller(97, this).getJson(Request.Method.GET, fileDetailsUrl);
                 }
             } else {
                 showErrorDialog(ResourceUtils.getString(R.string.internet_alert));
@@ -525,8 +525,8 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
 
         if(leaveHistory!=null) {
             fileName = AppUtils.valueOrNA(leaveHistory.getFileName());
-            // leaveFileUrl holds the leave id, and loadAttachment passes it to leaveFileDetailsUrl.
-            leaveFileUrl = leaveHistory.getLeaveId();
+            // loadAttachment passes this leave id to leaveFileDetailsUrl.
+            attachmentLeaveId = leaveHistory.getLeaveId();
         }
 
         String approvalsText = binding.thirdText.getText().toString();
@@ -738,7 +738,7 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
         switch (requestCode) {
             case 200: {
                 try {
-                    loadAttachment(leaveFileUrl);
+                    loadAttachment(attachmentLeaveId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);
