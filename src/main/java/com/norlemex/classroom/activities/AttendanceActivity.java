@@ -179,8 +179,8 @@ public class AttendanceActivity extends BaseActivity implements PairChangeCallba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // activityContext must be set before showProgress, because the loading dialog is built from
-            // it.
+            // activityContext must be set before showProgress, because the loading dialog is built
+            // from it.
             activityContext = this;
             showProgress();
             // Development and demo flavors use the device clock. Other flavors ask the server and
