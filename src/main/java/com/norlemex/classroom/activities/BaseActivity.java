@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * A null msg falls back to the dummy_text string. Any bar already showing is dismissed first,
      * so only one is visible.
      */
-    public void showActionMessage(Activity activity, View view, int layoutId, String msg) {
+    public void showActionMessage(Activity activity, View view, int gravity, String msg) {
         try {
             if (msg == null) {
                 msg = ResourceUtils.getString(R.string.dummy_text);
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             messageBar = MessageBar.make(activity);
             // The corner radius is 2dp converted to pixels for the current screen density.
-            messageBar.anchorTo(view).backgroundColor(-872415232).textColor(-2130706433).cornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics())).content(layoutId, msg);
+            messageBar.anchorTo(view).backgroundColor(-872415232).textColor(-2130706433).cornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics())).content(gravity, msg);
             messageBar.show();
 
             messageBar.setChildClickListener(R.id.lblBtn, new View.OnClickListener() {
