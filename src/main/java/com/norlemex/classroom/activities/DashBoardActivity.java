@@ -142,7 +142,7 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
     public void onStringFlag(String value, boolean isSpannable) {
         try {
             // setElevation exists only from API 21, so older devices keep their default shadow.
-            if (Build.VERSION.SDK_INT >= 21 && binding.navigationHeader.appBarLayout != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.navigationHeader.appBarLayout != null) {
                 binding.navigationHeader.appBarLayout.setElevation(0);
             }
             if (isSpannable) {

@@ -525,7 +525,7 @@ public class LPsAllocationActivity extends BaseActivity implements FlaggedCallba
         //Add allocate activity action
         filter.addAction("POST_LP_ALLOCATED");
         //Register receiver for the allocation broadcast
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(allocationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(allocationReceiver, filter);

@@ -70,7 +70,7 @@ public class StudentClassParticipationsViewActivity extends BaseActivity impleme
         actionBar.setDisplayShowTitleEnabled(false);
 
         // setElevation exists only from API 21, so older devices keep the layout's default shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (binding.appBarLayout != null) {
                 binding.appBarLayout.setElevation(0);
                 binding.toolbar.setElevation(0);
