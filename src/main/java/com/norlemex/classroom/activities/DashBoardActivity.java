@@ -139,19 +139,19 @@ public class DashBoardActivity extends BaseActivity implements StringFlagCallbac
     ActionBar actionBar;
 
     @Override
-    public void onStringFlag(String value, boolean isSpannable) {
+    public void onStringFlag(String screenTitle, boolean showDate) {
         try {
             // setElevation exists only from API 21, so older devices keep their default shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && binding.navigationHeader.appBarLayout != null) {
                 binding.navigationHeader.appBarLayout.setElevation(0);
             }
-            if (isSpannable) {
+            if (showDate) {
                 binding.navigationHeader.subtitleText.setVisibility(View.VISIBLE);
                 binding.navigationHeader.subtitleText.setText(displayDate);
             } else {
                 binding.navigationHeader.subtitleText.setVisibility(View.GONE);
             }
-            binding.navigationHeader.titleText.setText(value);
+            binding.navigationHeader.titleText.setText(screenTitle);
 
         } catch (Exception e) {
             e.printStackTrace();
