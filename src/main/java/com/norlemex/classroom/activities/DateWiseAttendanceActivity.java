@@ -128,9 +128,9 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                     String day = TimeStamps.reformatDate(key, "MM-dd-yyyy", "dd MMM yyyy");
                     JSONArray sessionsArray = populationObject.getJSONArray(key);
                     RecordGroup entry = new RecordGroup();
-                    ArrayList<PersonRecord> session = new ArrayList();
-                    for (int sessionData = 0; sessionData < sessionsArray.length(); sessionData++) {
-                        JSONObject sessionObject = sessionsArray.getJSONObject(sessionData);
+                    ArrayList<PersonRecord> daySessions = new ArrayList();
+                    for (int i = 0; i < sessionsArray.length(); i++) {
+                        JSONObject sessionObject = sessionsArray.getJSONObject(i);
                         String sessionId = sessionObject.getString("session_id");
                         String start = sessionObject.getString("start_time");
                         String end = sessionObject.getString("end_time");
@@ -187,10 +187,10 @@ public class DateWiseAttendanceActivity extends BaseActivity implements Position
                         // substitution used for the other fields.
                         studentSession.setMiddleName(roomNo);
                         studentSession.setWebsite(sessionObject.getString("Subject_Code"));
-                        session.add(studentSession);
+                        daySessions.add(studentSession);
                     }
                     entry.setTitle(day);
-                    entry.setRecords(session);
+                    entry.setRecords(daySessions);
                     days.add(entry);
                 }
                 adapter = new DateWiseAttendanceAdapter(this.context, days, this, this, this, rowHeight);

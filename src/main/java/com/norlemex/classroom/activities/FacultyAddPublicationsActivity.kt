@@ -873,8 +873,8 @@ class FacultyAddPublicationsActivity : BaseActivity(), NetworkWrapper.ResponseLi
         var status = false
         fileSize = editingPublication!!.attachments.size
         if (fileSize > 0) {
-            for (s in editingPublication!!.attachments) {
-                status = FileUtils.isSameFile(selectedFile, s.filePath)
+            for (attachment in editingPublication!!.attachments) {
+                status = FileUtils.isSameFile(selectedFile, attachment.filePath)
                 if (status) {
                     return status
                 }

@@ -283,21 +283,21 @@ class FacultyCorporateExperienceActivity : BaseActivity(), NetworkWrapper.Respon
     }
 
     private fun validateFields() {
-        for (daoData in corporateExperienceList) {
+        for (experience in corporateExperienceList) {
             // Rules are checked in order and the first failure wins. A single space counts as
             // empty for the organization and the to-date. If every field is present, the error
             // defaults to the date message, which is used as a marker below.
             val error = when {
-                daoData.companyName.isEmpty() || daoData.companyName == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
-                daoData.designationId <= 0 -> ResourceUtils.getString(R.string.enter_mandatory_fields)
-                daoData.startDate.isEmpty() -> ResourceUtils.getString(R.string.enter_mandatory_fields)
-                daoData.endDate.isEmpty() || daoData.endDate == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                experience.companyName.isEmpty() || experience.companyName == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                experience.designationId <= 0 -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                experience.startDate.isEmpty() -> ResourceUtils.getString(R.string.enter_mandatory_fields)
+                experience.endDate.isEmpty() || experience.endDate == " " -> ResourceUtils.getString(R.string.enter_mandatory_fields)
                 else -> ResourceUtils.getString(R.string.select_valid_dates)
             }
             // When daysBetweenDates returns zero or more, the record passes. Otherwise the date
             // message is shown and validation stops at that record.
             if (error == ResourceUtils.getString(R.string.select_valid_dates)) {
-                if (TimeStamps.daysBetweenDates(daoData.startDate, daoData.endDate) >= 0) continue
+                if (TimeStamps.daysBetweenDates(experience.startDate, experience.endDate) >= 0) continue
             }
             showMessage(error!!, true)
             return

@@ -830,11 +830,11 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
                     org.joda.time.LocalDate toDate = org.joda.time.LocalDate.parse(converted_To);
 
                     while (!fromDate.isAfter(toDate)) {
-                        HolidayDate leaveDates = new HolidayDate();
-                        leaveDates.setDate(fromDate);
-                        leaveDates.setEndDate(toDate);
-                        leaveDates.setLeaveDay(leave_Day);
-                        leaveRange.add(leaveDates);
+                        HolidayDate day = new HolidayDate();
+                        day.setDate(fromDate);
+                        day.setEndDate(toDate);
+                        day.setLeaveDay(leave_Day);
+                        leaveRange.add(day);
                         fromDate = fromDate.plusDays(1);
                     }
                 }
