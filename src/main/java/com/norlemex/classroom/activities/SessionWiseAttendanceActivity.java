@@ -499,18 +499,18 @@ public class SessionWiseAttendanceActivity extends BaseActivity implements
             dialog.setStartMaxDate(System.currentTimeMillis());
             dialog.setEndMaxDate(System.currentTimeMillis());
 
-            dialog.setDateRangeListener((sd, sm, sy, ed, em, ey) -> {
+            dialog.setDateRangeListener((startDay, startMonth, startYear, endDay, endMonth, endYear) -> {
                 Calendar startCal = Calendar.getInstance();
                 Calendar endCal = Calendar.getInstance();
-                // Calendar months are zero-based, so sm and em must arrive zero-based. set(y, m,
-                // d) leaves the current time of day in place.
-                startCal.set(sy, sm, sd);
-                endCal.set(ey, em, ed);
+                // Calendar months are zero-based, so startMonth and endMonth must arrive zero-based.
+                // set(y, m, d) leaves the current time of day in place.
+                startCal.set(startYear, startMonth, startDay);
+                endCal.set(endYear, endMonth, endDay);
 
                 // A valid range reloads data only for students; for anyone else the selection has
                 // no effect here. An end date before the start shows a message, and choosing
                 // "next" on it reopens the same picker.
-                if (TimeStamps.isDateOnOrAfter(sd, sm, sy, ed, em, ey)) {
+                if (TimeStamps.isDateOnOrAfter(startDay, startMonth, startYear, endDay, endMonth, endYear)) {
                     if (isStudent) {
                         loadAttendance(TimeStamps.formatShortDate(startCal),
                                 TimeStamps.formatShortDate(endCal));

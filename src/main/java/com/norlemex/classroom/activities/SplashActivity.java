@@ -51,11 +51,11 @@ public final class SplashActivity extends BaseActivity {
                 DialogHelper.showConfirmDialog(context, ResourceUtils.getString(R.string.new_version),
                         ResourceUtils.getString(R.string.update),
                         "",
-                        (di, i) -> {
+                        (dialog, which) -> {
                             String playstoreURL = AppPreferences.getString("APP_UPDATE_URL");
                             openUrl(playstoreURL);
                         },
-                        (di, i) -> {
+                        (dialog, which) -> {
                             // Declining clears both preferences, so the dialog does not return on
                             // the next launch, and then routing continues normally.
                             AppPreferences.putBoolean("APP_UPDATE", false);
