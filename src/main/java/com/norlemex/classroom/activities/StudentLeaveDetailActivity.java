@@ -417,9 +417,9 @@ public class StudentLeaveDetailActivity extends BaseActivity implements PageList
     private void handleAttachmentResponse(JSONObject parsedData) throws JSONException {
         if (parsedData.length() > 0) {
             if (parsedData.has("leaveDetails")) {
-                String newString = AppUtils.valueOrNA(parsedData.getString("leaveFileString"));
-                if (!newString.equals("NA")) {
-                    File receivedFile = FileUtils.decodeBase64ToFile(newString, StoragePaths.storageDirectoryPath, fileName);
+                String encodedFile = AppUtils.valueOrNA(parsedData.getString("leaveFileString"));
+                if (!encodedFile.equals("NA")) {
+                    File receivedFile = FileUtils.decodeBase64ToFile(encodedFile, StoragePaths.storageDirectoryPath, fileName);
                     openFile(receivedFile);
                 } else {
                     showErrorDialog(ResourceUtils.getString(R.string.no_file_not_found_error));
