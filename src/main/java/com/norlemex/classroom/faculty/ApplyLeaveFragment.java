@@ -210,7 +210,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         cameraIntent.setFlags((Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        // Request code 100 must match the branch in a(int, int, Intent) that marks imageCaptured
+        // Request code 100 must match the branch in onActivityResult that marks imageCaptured
         // and adds imageFile.
         startActivityForResult(cameraIntent, 100);
     }
@@ -318,7 +318,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with unregisterReceiver in g(). Both use the same receiver field, so they must
+        // Paired with unregisterReceiver in onStop(). Both use the same receiver field, so they must
         // stay matched.
         getActivity().registerReceiver(authReceiver, new IntentFilter("auth_token_updated"));
     }
@@ -693,7 +693,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
         if (approvers != null && approvers.size() > 2) {
             // Starting far from position 0 leaves room to swipe backwards. It only has an effect
-            // together with the large count in b().
+            // together with the large count in getCount().
             binding.viewPager.setCurrentItem((1000));
         }
 
@@ -852,7 +852,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
             if (PermissionUtils.requestPermissionIfNeeded(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 200)) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
-                // Request code 1001 must match the picker branch in a(int, int, Intent).
+                // Request code 1001 must match the picker branch in onActivityResult.
                 startActivityForResult(intent, 1001);
             }
 

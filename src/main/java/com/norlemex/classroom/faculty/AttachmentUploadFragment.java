@@ -144,7 +144,7 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
                 binding.cameraImage.setEnabled(false);
             }
 
-            // This registration is undone by the unregisterReceiver call in C().
+            // This registration is undone by the unregisterReceiver call in onDestroyView().
             getActivity().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
         } catch (Exception e) {
             e.printStackTrace();

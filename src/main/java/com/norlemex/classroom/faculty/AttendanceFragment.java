@@ -1306,7 +1306,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
             statusIntentFilter.addAction("student_subject_wise_attendance_token");
             statusIntentFilter.addAction("Get_Benchmark_By_Semester_And_CapusId");
             // Registration covers both actions the receiver handles. The matching unregister
-            // happens when g() runs.
+            // happens when onStop() runs.
             getActivity().registerReceiver(attendanceReceiver, statusIntentFilter);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1318,7 +1318,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
     @Override
     public void onStop() {
         super.onStop();
-        // Pairs with the registration made in A().
+        // Pairs with the registration made in onResume().
         getActivity().unregisterReceiver(attendanceReceiver);
     }
 }

@@ -206,7 +206,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
     }
 
     /**
-     * isStarted is true from here until g(). g(Boolean) fetches only while it is true, and this
+     * isStarted is true from here until onStop(). setUserVisibleHint fetches only while it is true, and this
      * method fetches only when userVisibleHint holds.
      */
     override fun onStart() {

@@ -118,7 +118,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
 
     @Override
     public void onResume() {
-        // Registered here and unregistered in g(); the two calls must stay paired.
+        // Registered here and unregistered in onStop(); the two calls must stay paired.
         super.onResume();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("auth_section_by_batch_pattern");
@@ -141,7 +141,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Only the "FTL" user type gets this menu. The four hidden items leave the date-range
-        // choices handled in b(MenuItem).
+        // choices handled in onOptionsItemSelected.
         if(!AppPreferences.getString("user_type").equals("FTL")) {
             return;
         }

@@ -110,7 +110,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
             binding.noFileText.setVisibility(View.GONE);
             binding.recyclerLayout.refreshLayout.setRefreshing(false);
             binding.recyclerLayout.refreshLayout.setEnabled(false);
-            // Paired with the unregister in C(). Unregistering a receiver that was never
+            // Paired with the unregister in onDestroyView(). Unregistering a receiver that was never
             // registered throws IllegalArgumentException.
             getActivity().registerReceiver(downloadReceiver, new IntentFilter("lp_attachment"));
         } catch (Exception e) {

@@ -785,7 +785,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     };
 
     /**
-     * The receiver is registered here and unregistered in g(). Keep the two paired: unregistering
+     * The receiver is registered here and unregistered in onStop(). Keep the two paired: unregistering
      * a receiver that is not registered throws IllegalArgumentException. Registration is the last
      * step in the try, so if either cast above fails, no registration happens.
      */

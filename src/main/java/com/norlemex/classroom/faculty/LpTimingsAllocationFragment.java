@@ -90,7 +90,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
         @Override
         public void onReceive(Context context, Intent intent) {
             // This action string must match the one loadFaculty broadcasts and the one added to
-            // the filter in a(LayoutInflater, ViewGroup, Bundle). If they differ, the faculty list
+            // the filter in onCreateView. If they differ, the faculty list
             // is not reloaded after the token step.
             if (intent.getAction().equalsIgnoreCase("get_additional_faculty_token")) {
                 loadFaculty();
@@ -122,7 +122,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registerReceiver call in a(LayoutInflater, ViewGroup, Bundle). Each
+        // Pairs with the registerReceiver call in onCreateView. Each
         // registration needs exactly one unregister here, because unregistering a receiver that is
         // not registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(tokenReceiver);
@@ -134,7 +134,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
         IntentFilter filter = new IntentFilter();
         filter.addAction("get_additional_faculty_token");
         // A new registration is made on every inflation, so every inflation must be matched by one
-        // call to C().
+        // call to onDestroyView().
         getActivity().registerReceiver(tokenReceiver, filter);
 
         // Inflate layout using DataBinding
@@ -145,7 +145,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
         if (savedInstanceState != null) {
             // The date and time fields and their labels are restored from the bundle. Saved dates
             // are MM-dd-yyyy and are reformatted for display,
-            // while times are shown as stored. Keys must match those written in e(Bundle),
+            // while times are shown as stored. Keys must match those written in onSaveInstanceState,
             // including the casing of "deadLine_date" and "deadLine_time".
             if (!savedInstanceState.getString("allocate_date").isEmpty()) {
                 allocateDate = savedInstanceState.getString("allocate_date");
@@ -377,7 +377,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                         return;
                     }
                     // The initial hour and minute come from calendar, which is captured once in
-                    // a(View, Bundle). The picker opens at that moment, not at the current time.
+                    // onViewCreated. The picker opens at that moment, not at the current time.
                     TimePickerDialog picker = new TimePickerDialog(context,
                             new TimePickerDialog.OnTimeSetListener() {
                                 @Override
@@ -927,8 +927,8 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Dates are saved as MM-dd-yyyy. These keys must match the ones read in a(LayoutInflater,
-        // ViewGroup, Bundle).
+        // Dates are saved as MM-dd-yyyy. These keys must match the ones read in
+        // onCreateView.
         outState.putString("allocate_date", allocateDate);
         outState.putString("allocate_time", allocateTime);
         outState.putString("deadLine_date", deadlineDate);

@@ -110,7 +110,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
     }
 
     /**
-     * Each run rebuilds the period list and the progress dialog, then registers authReceiver. g()
+     * Each run rebuilds the period list and the progress dialog, then registers authReceiver. onStop()
      * unregisters it, so the two must stay paired. A second registration without an unregister, or
      * an unregister without a registration, breaks the pairing.
      */
@@ -129,7 +129,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
         }
 
         super.onResume();
-        // Registration sits outside the try, so it still happens when refreshing throws. g()
+        // Registration sits outside the try, so it still happens when refreshing throws. onStop()
         // depends on it having happened.
         IntentFilter authFilter = new IntentFilter();
         authFilter.addAction("auth_token_updated");

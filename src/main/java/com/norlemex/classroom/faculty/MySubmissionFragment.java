@@ -99,7 +99,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
      */
     private AbstractAttendanceBinding binding;
     /**
-     * Set in the a(Context) override. It is used for adapters, dialogs and the StringFlagCallback
+     * Set in the onAttach override. It is used for adapters, dialogs and the StringFlagCallback
      * cast.
      */
     private Context context;
@@ -170,7 +170,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
     private PatternSelectorAdapter semesterAdapter;
 
     /**
-     * Created only in the delayed runnable of a(View, Bundle). The fetch and response methods call
+     * Created only in the delayed runnable of onViewCreated. The fetch and response methods call
      * it without a null check, so they assume that runnable has run.
      */
     private Dialog progressDialog;
@@ -420,7 +420,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
 
         // If progress dialog is visible, dismiss it
         if (progressDialog != null && progressDialog.isShowing()) {
-            // Every state change ends loading. The null check matters because a(View, Bundle)
+            // Every state change ends loading. The null check matters because onViewCreated
             // calls this method before progressDialog exists.
             progressDialog.dismiss();
         }
@@ -1765,7 +1765,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     refreshFilter.addAction("GET_STUDENT_LP_PATTERNWISE_TOKEN");
                     refreshFilter.addAction("GET_UPCOMINGLP_TOKEN");
                     // Lets the fetches resume after a token refresh. The receiver is unregistered
-                    // in C().
+                    // in onDestroyView().
                     getActivity().registerReceiver(refreshReceiver, refreshFilter);
                     receiverRegistered = true;
 

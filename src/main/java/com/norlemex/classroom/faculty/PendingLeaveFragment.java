@@ -70,7 +70,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     private String classId = "1";
     /**
      * The list reloads only when the broadcast reports a successful token refresh. The receiver is
-     * registered in A() and unregistered in g().
+     * registered in onResume() and unregistered in onStop().
      */
     BroadcastReceiver tokenUpdateReceiver = new BroadcastReceiver() {
 

@@ -462,7 +462,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registerReceiver call in a(View, Bundle). Both go through getActivity(), so the
+        // Pairs with the registerReceiver call in onViewCreated. Both go through getActivity(), so the
         // same object registers and unregisters.
         getActivity().unregisterReceiver(actionReceiver);
     }

@@ -136,7 +136,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("auth_fetch_evaluation_param");
         intentFilter.addAction("auth_insert_evaluation_param");
-        // Registered here and unregistered in g(), so the receiver only listens between those two
+        // Registered here and unregistered in onStop(), so the receiver only listens between those two
         // calls.
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
     }
@@ -151,7 +151,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState!=null){
-            // These keys must match the ones written in e(). "LPEvalutionParamList" is also the
+            // These keys must match the ones written in onSaveInstanceState(). "LPEvalutionParamList" is also the
             // key read from the fetch response.
             evaluatedList =savedInstanceState.getParcelableArrayList("LPEvalutedParamList") ;
             paramList = savedInstanceState.getParcelableArrayList("LPEvalutionParamList") ;

@@ -269,7 +269,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
     private void loadAttendance() {
         // Rows are collected fresh on every load because populateSubjects only appends.
         subjects = new ArrayList<>();
-        // A new loading dialog is created only when the swipe layout's b() check is false.
+        // A new loading dialog is created only when the swipe layout's isRefreshing() check is false.
         if (!binding.includedRecyclerView.refreshLayout.isRefreshing()) {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();

@@ -214,7 +214,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
         try {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 // No request goes out on this path. The refresh is handed the same action string
-                // that tokenReceiver and A() listen for, and the receiver calls fetchParticipation
+                // that tokenReceiver and onResume() listen for, and the receiver calls fetchParticipation
                 // again only when the broadcast's "result" extra is true.
                 if (AuthManager.Companion.isTokenValid())
                     AuthManager.Companion.requestToken("student_subject_wise_class_participation_token");
@@ -248,7 +248,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
         try {
             ((StringFlagCallback) context)
                     .onStringFlag(ResourceUtils.getString(R.string.subject_wise_cp), false);
-            // This registration is paired with the unregister in g(). Failures here are logged
+            // This registration is paired with the unregister in onStop(). Failures here are logged
             // without stopping super.onResume().
             IntentFilter filter = new IntentFilter();
             filter.addAction("student_subject_wise_class_participation_token");
@@ -504,7 +504,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
     @Override
     public void onStop() {
         super.onStop();
-        // Unregisters the receiver registered in A().
+        // Unregisters the receiver registered in onResume().
         getActivity().unregisterReceiver(tokenReceiver);
     }
 }

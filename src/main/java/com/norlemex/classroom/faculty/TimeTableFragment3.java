@@ -197,8 +197,8 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("time_table_token");
         intentFilter.addAction("OFFLINE_TIMETABLE_SYNC");
-        // This is paired with the unregister in g(). unregisterReceiver throws
-        // IllegalArgumentException for a receiver that is not registered, so g() must only follow
+        // This is paired with the unregister in onStop(). unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered, so onStop() must only follow
         // this.
         context.registerReceiver(syncReceiver, intentFilter);
         super.onResume();
