@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -216,7 +217,7 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
                     val user = UserDao().user
                     val url =
                         MobileApiUrls.batchByCampusUrl(user!!.campusId.toInt())
-                    vWrapper.request(0, url)
+                    vWrapper.request(Request.Method.GET, url)
                 }
             } else {
                 hideProgress()

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -115,8 +116,7 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         if (AuthManager.isTokenValid()) {
             AuthManager.requestToken(TOKEN_TAG)
         } else {
-            // 0 selects GET
-            VolleyNetworkWrapper(LIST_CODE, this).request(0, MobileApiUrls.classroomByCampusUrl(UserDao().user.campusId.toInt()))
+            VolleyNetworkWrapper(LIST_CODE, this).request(Request.Method.GET, MobileApiUrls.classroomByCampusUrl(UserDao().user.campusId.toInt()))
         }
     }
 
@@ -144,12 +144,10 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         showProgress()
         val edited = editedClassRoom
         if (edited == null) {
-            // 1 selects POST
-            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(1, MobileApiUrls.classroomUrl, body)
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(Request.Method.POST, MobileApiUrls.classroomUrl, body)
         } else {
-            // 2 selects PUT, of the edited classroom
             body.put("id", edited.id)
-            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(2, MobileApiUrls.classroomUrl + edited.id, body)
+            VolleyNetworkWrapper(SAVE_CODE, this).requestWithBody(Request.Method.PUT, MobileApiUrls.classroomUrl + edited.id, body)
         }
     }
 

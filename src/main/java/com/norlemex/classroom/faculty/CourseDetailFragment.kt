@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -109,8 +110,7 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
         if (AuthManager.isTokenValid()) {
             AuthManager.requestToken(TOKEN_TAG)
         } else {
-            // 0 selects GET
-            VolleyNetworkWrapper(LIST_CODE, this).request(0, MobileApiUrls.courseByCampusUrl(UserDao().user.campusId.toInt()))
+            VolleyNetworkWrapper(LIST_CODE, this).request(Request.Method.GET, MobileApiUrls.courseByCampusUrl(UserDao().user.campusId.toInt()))
         }
     }
 
@@ -148,8 +148,7 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
         course.courseCategoryId = categories[category].id
         course.courseCategoryName = categories[category].leaveType
         showProgress()
-        // 1 selects POST
-        VolleyNetworkWrapper(ADD_CODE, this).requestWithBody(1, MobileApiUrls.courseUrl, courseBody(course))
+        VolleyNetworkWrapper(ADD_CODE, this).requestWithBody(Request.Method.POST, MobileApiUrls.courseUrl, courseBody(course))
     }
 
     /**
@@ -160,8 +159,7 @@ class CourseDetailFragment : Fragment(), ResponseListener, ItemSelectionListener
         editedPosition = position
         editedCourse = courseDetails
         showProgress()
-        // 2 selects PUT
-        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(2, MobileApiUrls.courseByIdUrl(courseDetails.courseId), courseBody(courseDetails))
+        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(Request.Method.PUT, MobileApiUrls.courseByIdUrl(courseDetails.courseId), courseBody(courseDetails))
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.LateSubmissionDetailActivity
 import com.norlemex.classroom.adapters.EvaluationListAdapter
@@ -150,8 +151,8 @@ class EvaluationFragment : Fragment(), ResponseListener, StudentCallback, MapBun
             val user = UserDao().user
             // "1" asks only for the LPs that wait for evaluation; "0" for every allocated LP.
             val forEvaluation = if (binding.switchEvaluation.isChecked) "1" else "0"
-            // 0 selects GET; semester and batch 0 take every semester and batch of the faculty.
-            VolleyNetworkWrapper(LIST_CODE, this).request(0, MobileApiUrls.lpDetailCountListUrl(user.id, "0", user.campusId, forEvaluation, "0"))
+            // Semester and batch 0 take every semester and batch of the faculty.
+            VolleyNetworkWrapper(LIST_CODE, this).request(Request.Method.GET, MobileApiUrls.lpDetailCountListUrl(user.id, "0", user.campusId, forEvaluation, "0"))
         }
     }
 

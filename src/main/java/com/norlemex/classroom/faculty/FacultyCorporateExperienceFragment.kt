@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyCorporateExperienceActivity
@@ -135,7 +136,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     // catch below.
                     val userReferenceId = user.userRefId.toInt()
                     volleyNetworkWrapper.request(
-                        0,
+                        Request.Method.GET,
                         MobileApiUrls.corporateExperienceListUrl(
                             userReferenceId
                         )
@@ -239,7 +240,7 @@ class FacultyCorporateExperienceFragment : Fragment(), NetworkWrapper.ResponseLi
                     // throws here and is logged by the catch below.
                     val data = experienceList[deletePosition]
                     volleyNetworkWrapper.request(
-                        3,
+                        Request.Method.DELETE,
                         MobileApiUrls.corporateExperienceUrl(
                             data.id,
                             data.facultyID

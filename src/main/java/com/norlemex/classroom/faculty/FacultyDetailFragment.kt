@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -213,8 +214,7 @@ class FacultyDetailFragment : Fragment(), ResponseListener, DualStringCallback {
                     val networkWrapper = VolleyNetworkWrapper(206, this)
                     val user=UserDao().user
                     val url = MobileApiUrls.facultyByCampusUrl(user.campusId.toInt())
-                    // 0 selects the GET method
-                    networkWrapper.request(0, url)
+                    networkWrapper.request(Request.Method.GET, url)
 
                 }
             } else {

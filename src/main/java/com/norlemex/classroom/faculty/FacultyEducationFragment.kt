@@ -1,5 +1,6 @@
 package com.norlemex.classroom.faculty
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.AddFacultyEducationActivity
@@ -196,9 +198,9 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A refresh happens only when the returned intent sets
+        // A refresh happens only when the returned intent sets
         // isRefreshEnable.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data!!.getBooleanExtra("isRefreshEnable", false)) {
                 fetchEducations()
             }
@@ -284,7 +286,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
                     val user = UserDao().user
                     val url = MobileApiUrls.facultyEducationByIdUrl(user.userRefId)
-                    networkWrapper.request(0, url)
+                    networkWrapper.request(Request.Method.GET, url)
                 }
             } else {
                 hideProgress()
@@ -314,7 +316,7 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
                     val networkWrapper = VolleyNetworkWrapper(requestCode, this)
                     val user = UserDao().user
                     val url = MobileApiUrls.educationByIdUrl(user.userRefId, item.size);
-                    networkWrapper.request(3, url)
+                    networkWrapper.request(Request.Method.DELETE, url)
                 }
             } else {
                 hideProgress()

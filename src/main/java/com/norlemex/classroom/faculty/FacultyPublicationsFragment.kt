@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Request
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
@@ -357,7 +358,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
         resumed = true
         if (isVisible) {
             dispatchRequest(
-                "FACULTY_PUBLICATIONS", 224, 0,
+                "FACULTY_PUBLICATIONS", 224, Request.Method.GET,
                 MobileApiUrls.publicationsListUrl(
                     Integer.parseInt(
                         UserDao().user.userRefId
@@ -378,7 +379,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             hidden = isVisibleToUser
             if (isVisible && resumed) {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, Request.Method.GET, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
@@ -399,7 +400,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             val action = intent.action
             if ("FACULTY_PUBLICATIONS" == action) {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, Request.Method.GET, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
@@ -407,7 +408,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                 if (publicationRefId != "" && publicationId != -1) {
                     dispatchRequest(
                         "DELETE_FACULTY_PUBLICATIONS _TAG",
-                        227, 3, MobileApiUrls.publicationsWithIndexUrl(
+                        227, Request.Method.DELETE, MobileApiUrls.publicationsWithIndexUrl(
                             Integer.parseInt(UserDao().user.userRefId),
                             publicationRefId, publicationId
                         ), null
@@ -658,7 +659,7 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
                         dispatchRequest(
                             "DELETE_FACULTY_PUBLICATIONS _TAG",
                             227,
-                            3,
+                            Request.Method.DELETE,
                             MobileApiUrls.publicationsWithIndexUrl(
                                 Integer.parseInt(UserDao().user.userRefId),
                                 publicationRefId,
@@ -821,14 +822,14 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             }
             recyclerViewLayout.refreshLayout.setOnRefreshListener {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0, MobileApiUrls.publicationsListUrl(
+                    "FACULTY_PUBLICATIONS", 224, Request.Method.GET, MobileApiUrls.publicationsListUrl(
                         Integer.parseInt(UserDao().user.userRefId)
                     ), null
                 )
             }
             noInternetLayout.retryButton.setOnClickListener {
                 dispatchRequest(
-                    "FACULTY_PUBLICATIONS", 224, 0,
+                    "FACULTY_PUBLICATIONS", 224, Request.Method.GET,
                     MobileApiUrls.publicationsListUrl(
                         java.lang.Integer.parseInt(UserDao().user.userRefId)
                     ), null

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Request
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -81,7 +82,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             if (action == "GET_FACULTY_SPECIALIZATION") {
                 tag = "GET_FACULTY_SPECIALIZATION"
                 reqCode = 219
-                methodCode = 0
+                methodCode = Request.Method.GET
                 urlMulti =
                     MobileApiUrls.specializationsListUrl(UserDao().user.userRefId.toInt())
 
@@ -93,7 +94,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 sendRequest(
                     "DELETE_FACULTY_SPECIALIZATION_TAG",
                     222,
-                    3,
+                    Request.Method.DELETE,
                     urlMulti,
                     null
                 )
@@ -255,7 +256,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 sendRequest(
                     "GET_FACULTY_SPECIALIZATION",
                     219,
-                    0,
+                    Request.Method.GET,
                     url,
                     null
                 )
@@ -267,7 +268,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                 sendRequest(
                     "GET_FACULTY_SPECIALIZATION",
                     219,
-                    0,
+                    Request.Method.GET,
                     url,
                     null
                 )
@@ -302,7 +303,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     sendRequest(
                         "DELETE_FACULTY_SPECIALIZATION_TAG",
                         222,
-                        3,
+                        Request.Method.DELETE,
                         url,
                         null
                     )
@@ -635,7 +636,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
             sendRequest(
                 "GET_FACULTY_SPECIALIZATION",
                 219,
-                0,
+                Request.Method.GET,
                 url,
                 null
             )
@@ -656,7 +657,7 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
                     sendRequest(
                         "GET_FACULTY_SPECIALIZATION",
                         219,
-                        0,
+                        Request.Method.GET,
                         url,
                         null
                     )

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyTeachingExperienceActivity
@@ -240,7 +241,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                     val wrapper = VolleyNetworkWrapper(211, this)
                     val appUser = UserDao().user
                     val url = MobileApiUrls.teachingExperienceListUrl(appUser.userRefId.toInt())
-                    wrapper.request(0, url)
+                    wrapper.request(Request.Method.GET, url)
                 }
             } else {
                 hideProgress()
@@ -269,7 +270,7 @@ class FacultyTeachingExperienceFragment : Fragment(),
                     // 214 routes the reply to the deletion branch of onResponse and onError.
                     val wrapper = VolleyNetworkWrapper(214, this)
                     val url = MobileApiUrls.teachingExperienceUrl(experienceList[deletePosition].courseId, experienceList[deletePosition].credits)
-                    wrapper.request(3, url)
+                    wrapper.request(Request.Method.DELETE, url)
                 }
             } else {
                 hideProgress()

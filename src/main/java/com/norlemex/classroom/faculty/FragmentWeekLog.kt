@@ -128,8 +128,8 @@ class FragmentWeekLog : Fragment() {
             // Seven cells share the width, each with a margin of padding on both sides. Example:
             // parentWidth 700 and padding 4 give (700 - 56) / 7 = 92.
             val width = (parentWidth - (7 * 2 * padding)) / 7
-            // -1 is MATCH_PARENT, so each cell fills the row height.
-            val layoutParams = LinearLayout.LayoutParams(width, -1)
+            // Each cell fills the row height.
+            val layoutParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT)
             layoutParams.setMargins(padding, padding, padding, padding)
             if (parentWidth > 0 && logDates.size > 0) {
                 for (logDate in logDates) {

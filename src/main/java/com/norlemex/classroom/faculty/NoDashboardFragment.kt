@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
@@ -72,7 +73,7 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
 
             // The result comes back to onResponse or onError on this fragment.
             VolleyNetworkWrapper(1,this)
-               .request(0,"http://api.portal.example/master/dev/api/Course/GetByCampusId/28")
+               .request(Request.Method.GET,"http://api.portal.example/master/dev/api/Course/GetByCampusId/28")
 
         }catch (e: Exception){
             e.printStackTrace()

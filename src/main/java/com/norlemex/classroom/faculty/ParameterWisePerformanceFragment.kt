@@ -1,5 +1,6 @@
 package com.norlemex.classroom.faculty
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -216,7 +217,7 @@ class ParameterWisePerformanceFragment : Fragment() {
                 ds1.setCircleColor(internshipData[selectedIndex].scores[i].grade)
                 ds1.setCircleHoleColor(internshipData[selectedIndex].scores[i].grade)
                 ds1.setCircleRadius(4f)
-                ds1.setValueTextColor(0)
+                ds1.setValueTextColor(Color.TRANSPARENT)
                 ds1.setValueTextSize(13f)
                 sets.add(ds1)
 

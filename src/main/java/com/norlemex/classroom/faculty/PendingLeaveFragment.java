@@ -1,5 +1,6 @@
 package com.norlemex.classroom.faculty;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -405,9 +406,9 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // -1 is Activity.RESULT_OK. The position comes back from the detail screen so the
+            // The position comes back from the detail screen so the
             // handled application can be dropped from both the adapter and the backing list.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == detailRequestCode) {
                     Bundle bundle = data.getExtras();
                     // If the extra is missing, position 0 is used.

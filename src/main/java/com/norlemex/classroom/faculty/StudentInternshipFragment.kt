@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -111,8 +112,7 @@ class StudentInternshipFragment : Fragment(), ResponseListener {
         val report: PerformanceReport? = arguments?.getParcelable("internData")
         val studentId = report?.weekNumber ?: UserDao().user.id.toInt()
         val batchId = report?.batch ?: (AcademicPatternDao().currentBatchId ?: "0").toInt()
-        // 0 selects GET
-        VolleyNetworkWrapper(PROJECT_CODE, this).request(0, ApiUrls.studentProjectDetailsUrl(studentId, batchId))
+        VolleyNetworkWrapper(PROJECT_CODE, this).request(Request.Method.GET, ApiUrls.studentProjectDetailsUrl(studentId, batchId))
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norlemex.classroom.R
@@ -111,8 +112,7 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
         if (AuthManager.isTokenValid()) {
             AuthManager.requestToken(TOKEN_TAG)
         } else {
-            // 0 selects GET
-            VolleyNetworkWrapper(COURSES_CODE, this).request(0, MobileApiUrls.courseByCampusUrl(UserDao().user.campusId.toInt()))
+            VolleyNetworkWrapper(COURSES_CODE, this).request(Request.Method.GET, MobileApiUrls.courseByCampusUrl(UserDao().user.campusId.toInt()))
         }
     }
 
@@ -148,8 +148,7 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
         subCourse.label = form.etDescription.text.toString().trim()
         subCourse.code = form.etTitle.text.toString().trim()
         showProgress()
-        // 1 selects POST
-        VolleyNetworkWrapper(ADD_CODE, this).requestWithBody(1, MobileApiUrls.subCourseUrl, subCourseBody(subCourse))
+        VolleyNetworkWrapper(ADD_CODE, this).requestWithBody(Request.Method.POST, MobileApiUrls.subCourseUrl, subCourseBody(subCourse))
     }
 
     /**
@@ -160,8 +159,7 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
         editedPosition = position
         editedSubCourse = shareItem
         showProgress()
-        // 2 selects PUT
-        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(2, MobileApiUrls.subCourseByIdUrl(shareItem.level), subCourseBody(shareItem))
+        VolleyNetworkWrapper(UPDATE_CODE, this).requestWithBody(Request.Method.PUT, MobileApiUrls.subCourseByIdUrl(shareItem.level), subCourseBody(shareItem))
     }
 
     private fun showState(emptyVisibility: Int, noInternetVisibility: Int, listVisibility: Int, message: String?) {
@@ -192,7 +190,7 @@ class SubCourseFragment : Fragment(), ResponseListener, ContentCallback {
                     for (course in courses) names.add(course.courseName)
                     binding.cardAddUpdateSubCourse.spinnerType.adapter =
                         ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, names)
-                    VolleyNetworkWrapper(LIST_CODE, this).request(0, MobileApiUrls.subCourseByCampusUrl(UserDao().user.campusId.toInt()))
+                    VolleyNetworkWrapper(LIST_CODE, this).request(Request.Method.GET, MobileApiUrls.subCourseByCampusUrl(UserDao().user.campusId.toInt()))
                 }
                 LIST_CODE -> {
                     hideProgress()
