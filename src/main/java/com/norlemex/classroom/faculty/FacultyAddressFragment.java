@@ -51,8 +51,7 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
             addressFormBaseBinding = this.binding;
             editText = addressFormBaseBinding.edtMailingAddress;
             editText.setError(ResourceUtils.getString(R.string.invalid_email));
-            AddressFormBaseBinding addressFormBaseBinding2 = this.binding;
-            addressFormBaseBinding2.edtMailingAddress.requestFocus();
+            this.binding.edtMailingAddress.requestFocus();
         }
     }
 
@@ -63,8 +62,7 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         // The binding must be set here, before setupClickListeners reads it.
         this.binding = (AddressFormBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faculty_address_details, container, false);
-        AddressFormBaseBinding addressFormBaseBinding = this.binding;
-        return addressFormBaseBinding.getRoot();
+        return this.binding.getRoot();
     }
 
     /**
@@ -109,10 +107,8 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
     }
 
     private final void setupClickListeners() {
-        AddressFormBaseBinding addressFormBaseBinding = this.binding;
-        addressFormBaseBinding.tvOk.setOnClickListener(view -> validateMailingAddress());
-        addressFormBaseBinding = this.binding;
-        addressFormBaseBinding.tvCancel.setOnClickListener(AddressNoOpClickListener.INSTANCE);
+        this.binding.tvOk.setOnClickListener(view -> validateMailingAddress());
+        this.binding.tvCancel.setOnClickListener(AddressNoOpClickListener.INSTANCE);
     }
 
     public void clearViewCache() {

@@ -63,8 +63,7 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
         }
         // attachToRoot is false because the fragment manager attaches the returned root.
         binding = (ProfileFormBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faculty_educational_details, container, false);
-        ProfileFormBaseBinding profileFormBaseBinding = binding;
-        return profileFormBaseBinding.getRoot();
+        return binding.getRoot();
     }
 
     private final void updateEditMode() {
