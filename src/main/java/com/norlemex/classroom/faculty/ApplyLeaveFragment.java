@@ -37,6 +37,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.DropDownAdapter;
@@ -222,7 +223,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
                     showProgress();
                     WebServiceCaller caller = new WebServiceCaller(72, this);
-                    caller.getJsonArray(0, LeaveImageMapper.ApiUrls.leaveTypesUrl());
+                    caller.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.leaveTypesUrl());
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -249,7 +250,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
                 String userId = String.valueOf(new UserDao().getUser().getUserId());
 
                 String url = LeaveImageMapper.ApiUrls.leaveFileDetailsUrl(leaveId, userId);
-                caller.getJsonWithHeaders(0, url);
+                caller.getJsonWithHeaders(Request.Method.GET, url);
             } else
                 hideProgress();
 
@@ -607,7 +608,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
                     showProgress();
                     WebServiceCaller caller = new WebServiceCaller(75, this);
-                    caller.getJsonArray(0, LeaveImageMapper.ApiUrls.approvalListUrl(new AcademicPatternDao().getCurrentBatchId(),
+                    caller.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.approvalListUrl(new AcademicPatternDao().getCurrentBatchId(),
                             new AcademicPatternDao().getCurrentPatternId(), new UserDao().getUser().getUserId()));
                 } catch (Exception e) {
                     e.printStackTrace();

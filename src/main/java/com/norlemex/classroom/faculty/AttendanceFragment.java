@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -474,7 +475,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                     // Only spaces are escaped before the request.
                     url = url.replaceAll(" ", "%20");
                     serviceCaller = new WebServiceCaller(10, this);
-                    serviceCaller.getJson(0, url);
+                    serviceCaller.getJson(Request.Method.GET, url);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -514,7 +515,7 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                             startDate, endDate);
                     serviceCaller = new WebServiceCaller(7, this);
 
-                    serviceCaller.getJson(0, url);
+                    serviceCaller.getJson(Request.Method.GET, url);
                 }
             } else {
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
@@ -336,7 +337,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
             if (AuthManager.Companion.isTokenValid())
                 AuthManager.Companion.requestToken("student_date_wise_attendance");
             else
-                new WebServiceCaller(8, this).getJson(0,
+                new WebServiceCaller(8, this).getJson(Request.Method.GET,
                         LeaveImageMapper.MobileApiUrls.dateWiseAttendanceUrl(userId, date));
         } else {
             // Offline: close the dialog opened above and show the no-internet view; no request is

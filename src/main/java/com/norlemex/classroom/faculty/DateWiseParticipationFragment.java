@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
 import com.norlemex.classroom.activities.StudentClassParticipationsViewActivity;
@@ -319,7 +320,7 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
                     WebServiceCaller service = new WebServiceCaller(29, this);
                     // parseInt throws on a null or non-numeric userId; the catch below logs it and
                     // leaves the loading dialog showing.
-                    service.getJson(0, MobileApiUrls.dateWiseClassParticipantUrl(Integer.parseInt(userId), periodId));
+                    service.getJson(Request.Method.GET, MobileApiUrls.dateWiseClassParticipantUrl(Integer.parseInt(userId), periodId));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.FileViewerActivity;
 import com.norlemex.classroom.adapters.TopicRelevanceAdapter;
@@ -160,7 +161,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                     WebServiceCaller lpDetails = new WebServiceCaller(35, this);
                     // Integer.parseInt throws for a null or non-numeric type. The catch logs it
                     // and no request is sent.
-                    lpDetails.getJson(0, MobileApiUrls.studentLpDetailsUrl(learningParamId, Integer.parseInt(learningParamType)));
+                    lpDetails.getJson(Request.Method.GET, MobileApiUrls.studentLpDetailsUrl(learningParamId, Integer.parseInt(learningParamType)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -401,7 +402,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
                     AuthManager.Companion.requestToken(lpDetailsAction);
                 } else {
                     WebServiceCaller relevantTopic = new WebServiceCaller(100, this);
-                    relevantTopic.getJson(0, MobileApiUrls.relevanceTopicListUrl(learningParamId, learningParamType));
+                    relevantTopic.getJson(Request.Method.GET, MobileApiUrls.relevanceTopicListUrl(learningParamId, learningParamType));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.EvaluationMarksAdapter;
 import com.norlemex.classroom.adapters.TabFragmentAdapter;
@@ -115,9 +116,9 @@ public class EvaluationSubmissionFragment extends Fragment implements FlaggedCal
         binding.viewNoInternet.container.setVisibility(View.GONE);
         // The builders' parameter names drifted; the arguments go in the order their other
         // callers (StudentLpSubmissionFragment, LpMarksDialog) use.
-        new WebServiceCaller(SUBMISSION_CODE, this).getJson(0,
+        new WebServiceCaller(SUBMISSION_CODE, this).getJson(Request.Method.GET,
                 MobileApiUrls.studentLPSubmissionByIdUrl(learningParameterId, learningParameterType, submitterId()));
-        new WebServiceCaller(MARKS_CODE, this).getJson(0,
+        new WebServiceCaller(MARKS_CODE, this).getJson(Request.Method.GET,
                 MobileApiUrls.studentLPObtainedMarksUrl(submitterId(), learningParameterId, learningParameterType));
     }
 
@@ -166,7 +167,7 @@ public class EvaluationSubmissionFragment extends Fragment implements FlaggedCal
             body.put("GroupId", isGroup ? groupId : "");
             body.put("Feedback", binding.bottomSheetEvaluationMarks.tvRemark.getText().toString());
             body.put("ObtainedMarklist", marks);
-            new WebServiceCaller(SAVE_CODE, this).postJson(1, MobileApiUrls.evaluationOfAllLpUrl, body);
+            new WebServiceCaller(SAVE_CODE, this).postJson(Request.Method.POST, MobileApiUrls.evaluationOfAllLpUrl, body);
         } catch (Exception e) {
             AppLogger.logError(e.getMessage(), e);
         }

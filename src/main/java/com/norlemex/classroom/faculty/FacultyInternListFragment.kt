@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Request
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.FacultyInternDetailsActivity
@@ -157,7 +158,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
                         }
                         // The reply arrives in onFlagged, with returnStatus set to the code given
                         // to the caller.
-                        caller.getJsonArray(0, url)
+                        caller.getJsonArray(Request.Method.GET, url)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.FacultyStudentLeaveHistoryActivity;
@@ -456,7 +457,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                         // again once the refresh succeeds.
                         AuthManager.Companion.requestToken("auth_section_by_batch_pattern");
                     } else {
-                        new WebServiceCaller(74, this).getJson(0, LeaveImageMapper.MobileApiUrls.sectionByBatchPatternUrl(batchId, patternId, new UserDao().getUser().getId()));
+                        new WebServiceCaller(74, this).getJson(Request.Method.GET, LeaveImageMapper.MobileApiUrls.sectionByBatchPatternUrl(batchId, patternId, new UserDao().getUser().getId()));
                     }
                 } else {
                     hideProgress();
@@ -502,7 +503,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 try {
                     // The page size of 10 here must match the size checked in showLeaves when
                     // deciding whether to attach the scroll listener.
-                    new WebServiceCaller(76, this).getJsonArray(0, LeaveImageMapper.ApiUrls.searchLeaveNewUrl(batchId + "", patternId + "", sectionId + "", startDate, endDate, userId, page, 10));
+                    new WebServiceCaller(76, this).getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.searchLeaveNewUrl(batchId + "", patternId + "", sectionId + "", startDate, endDate, userId, page, 10));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(),e);

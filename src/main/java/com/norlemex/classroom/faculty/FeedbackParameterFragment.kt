@@ -12,6 +12,7 @@ import android.widget.ExpandableListView
 import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.android.volley.Request
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.FeedbackParameterAdapter
 import com.norlemex.classroom.database2.UserDao
@@ -86,7 +87,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 showDialog()
                 WebServiceCaller(104, this)
-                    .postJson(1, "http://api.example/api/FeedbackParameterDetails/PostInsertParameterDetailsAndroid", json)
+                    .postJson(Request.Method.POST, "http://api.example/api/FeedbackParameterDetails/PostInsertParameterDetailsAndroid", json)
             } else {
                 showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
             }
@@ -183,7 +184,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 if (arr.length() > 0) {
                     WebServiceCaller(132, this)
-                        .postJsonArray(1, LeaveImageMapper.ApiUrls.insertQuestionDetailsUrl, arr)
+                        .postJsonArray(Request.Method.POST, LeaveImageMapper.ApiUrls.insertQuestionDetailsUrl, arr)
                     // While a request is in flight, all three panels are hidden.
                     setPanelVisibility(8, 8, 8, null)
                 }
@@ -201,7 +202,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             showDialog()
             if (ConnectivityUtils.isNetworkAvailable()) {
                 WebServiceCaller(105, this)
-                    .getJsonArray(0, LeaveImageMapper.ApiUrls.parameterQuestionCountUrl(UserDao().user.campusId.toInt()))
+                    .getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.parameterQuestionCountUrl(UserDao().user.campusId.toInt()))
                 setPanelVisibility(8, 8, 8, null)
             } else {
                 dismissDialog()
@@ -401,7 +402,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                             updateListVisibility()
                         }
                     }
-                }).getJsonArray(0, LeaveImageMapper.ApiUrls.questionDetailsByIdUrl(index, UserDao().user.campusId.toInt()))
+                }).getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.questionDetailsByIdUrl(index, UserDao().user.campusId.toInt()))
             } else {
                 dismissDialog()
                 setPanelVisibility(0, 8, 8, null)
@@ -456,7 +457,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         if (!hasError) {
             showDialog()
             WebServiceCaller(114, this).postJsonArray(
-                1,
+                Request.Method.POST,
                 LeaveImageMapper.ApiUrls.singleQuestionInsertUrl(
                     parameters[index].parameterId,
                     UserDao().user.campusId.toInt()

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -217,7 +218,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                 else{
                     new WebServiceCaller(10,HomeFragment.this)
-                            .getJson(0, MobileApiUrls.studentPatternWiseAttendanceUrl(Integer.parseInt(userInfo.getMemberId()),
+                            .getJson(Request.Method.GET, MobileApiUrls.studentPatternWiseAttendanceUrl(Integer.parseInt(userInfo.getMemberId()),
                                     Integer.parseInt(courseId),Integer.parseInt(sessionId),fromDate,toDate).replaceAll(" ","%20"));
                 }
 
@@ -611,7 +612,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                 else{
                     new WebServiceCaller(26, HomeFragment.this)
-                            .getJsonWithHeaders(0, MobileApiUrls.studentClassParticipantPatternWiseUrl(userInfo.getUserId(),
+                            .getJsonWithHeaders(Request.Method.GET, MobileApiUrls.studentClassParticipantPatternWiseUrl(userInfo.getUserId(),
                                     courseId,sessionId,fromDate,toDate).replaceAll(" ","%20"));
                 }
 
@@ -1056,7 +1057,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     AuthManager.Companion.requestToken("StudentDashboardBroadcast");
                     else{
                         new WebServiceCaller(38, HomeFragment.this)
-                                .getJson(0, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getUser().getMemberId()), TimeStamps.today()));
+                                .getJson(Request.Method.GET, MobileApiUrls.studentDashBoardTimeTableUrl(Integer.parseInt(new UserDao().getUser().getMemberId()), TimeStamps.today()));
                     }
 
                 }catch (Exception e){
@@ -1166,7 +1167,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 else{
                     String url = MobileApiUrls.viewStudentLearningParameterUrl(String.valueOf(userId),fromDate,toDate);
                     new WebServiceCaller(31,HomeFragment.this)
-                            .getJsonWithHeaders(0, url.replaceAll(" ","%20"));
+                            .getJsonWithHeaders(Request.Method.GET, url.replaceAll(" ","%20"));
                 }
 
             } else {

@@ -18,6 +18,7 @@ import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.norlemex.classroom.ClassRoomAppController
 import com.norlemex.classroom.R
 import com.norlemex.classroom.activities.BaseActivity
@@ -253,7 +254,7 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
                         val userDbo = UserDao()
                         val userModel = userDbo.user
                         val paramArray = LeaveImageMapper.MobileApiUrls.lateSubmissionsUrl(userModel.id)
-                        webServiceCaller.getJsonArray(0, paramArray)
+                        webServiceCaller.getJsonArray(Request.Method.GET, paramArray)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.volley.Request
 import com.norlemex.classroom.R
 import com.norlemex.classroom.adapters.LateSubmissionAdapter
 import com.norlemex.classroom.databinding.AbstractActionPendingBinding
@@ -99,7 +100,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     // stay in step with the 147 branch there.
                     WebServiceCaller(147, this)
                         .postJsonArray(
-                            2,
+                            Request.Method.PUT,
                             MobileApiUrls.updateLatesubmissionUrl,
                             array
                         )
@@ -693,7 +694,7 @@ class LateSubmissionFragment2 : Fragment(), ContextActionCallback, FlaggedCallba
                     } else {
                         WebServiceCaller(148, this)
                             .getJsonWithHeaders(
-                                0,
+                                Request.Method.GET,
                                 MobileApiUrls.studentListLateSubmissionUrl(
                                     learningParameterId, learningParametertype
                                 ).replace(" ", "%20")

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.DropDownAdapter3;
 import com.norlemex.classroom.database2.AdditionalFacultyDao;
@@ -816,7 +817,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                                 }
                             }
                         });
-                        call.getJsonWithHeaders(0,
+                        call.getJsonWithHeaders(Request.Method.GET,
                                 LeaveImageMapper.MobileApiUrls.additionalFacultyUrl(new UserDao().getUser().getAvatarUrl())
                         );
 

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.PatternSelectorAdapter;
@@ -211,7 +212,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 // Request code 26 must match the case in onFlagged that routes to
                 // showOverallScore. The URL has its spaces escaped as %20 before the call.
                 new WebServiceCaller(26, this)
-                        .getJson(0,
+                        .getJson(Request.Method.GET,
                                 LeaveImageMapper.MobileApiUrls.studentClassParticipantPatternWiseUrl(userId, classId, semesterId, fromDate, toDate)
                                         .replaceAll(" ", "%20"));
             } else {
@@ -278,7 +279,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
             // Request code 27 must match onFlagged. This is the second step of a chain: score
             // response, then showOverallScore, then this call, then showSubjectsData.
             new WebServiceCaller(27, this)
-                    .getJsonWithHeaders(0,
+                    .getJsonWithHeaders(Request.Method.GET,
                             LeaveImageMapper.MobileApiUrls.topBottomClassParticipantUrl(userId,semesterId));
         } else {
             setViewStates(View.VISIBLE, View.GONE, View.GONE, null);

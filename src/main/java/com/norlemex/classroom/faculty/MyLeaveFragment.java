@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -469,7 +470,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                 if (!AuthManager.Companion.isTokenValid()) {
                     WebServiceCaller s = new WebServiceCaller(71, this);
                     // Tag 71 routes the response to applySummary.
-                    s.getJsonArray(0, LeaveImageMapper.ApiUrls.leavesUrl(userId + "", sDate, eDate, userCode + ""));
+                    s.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.leavesUrl(userId + "", sDate, eDate, userCode + ""));
                 } else
                     AuthManager.Companion.refreshToken();
 
@@ -494,7 +495,7 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             if (ConnectivityUtils.isNetworkAvailable()) {
                 try {
                     new WebServiceCaller(96, this)
-                            .getJsonArray(0, LeaveImageMapper.ApiUrls.leaveHistoryUrl("" + userId, "" + userCode, "x", startDate, endDate, "1", "4"));
+                            .getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.leaveHistoryUrl("" + userId, "" + userCode, "x", startDate, endDate, "1", "4"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -425,7 +426,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                     AuthManager.Companion.requestToken("get_mentees");
                 } else {
                     // Request code 13 must match the case handled in onFlagged.
-                    new WebServiceCaller(13, this).getJson(0, MobileApiUrls.mentorsUrl(new UserDao().getUser().getUserId()));
+                    new WebServiceCaller(13, this).getJson(Request.Method.GET, MobileApiUrls.mentorsUrl(new UserDao().getUser().getUserId()));
                 }
             } else {
                 if (progressDialog.isShowing()) {

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -1214,7 +1215,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     WebServiceCaller webServiceCaller = new WebServiceCaller(33, this);
                     // Request code 33 routes the result to case 33 in onFlagged. The range is
                     // always today to 7 days ahead.
-                    webServiceCaller.getJson(0, MobileApiUrls.upcomingLPUrl(userId, TimeStamps.today(), TimeStamps.dateAfterDays(7)));
+                    webServiceCaller.getJson(Request.Method.GET, MobileApiUrls.upcomingLPUrl(userId, TimeStamps.today(), TimeStamps.dateAfterDays(7)));
                 }
 
             } catch (Exception e) {
@@ -1253,7 +1254,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
                     WebServiceCaller webServiceCaller = new WebServiceCaller(34, this);
                     // Request code 34 routes the result to case 34 in onFlagged. The range is
                     // fromDate to toDate in MM-dd-yyyy.
-                    webServiceCaller.getJson(0, MobileApiUrls.studentLPPatternWiseUrl(userId, fromDate, toDate));
+                    webServiceCaller.getJson(Request.Method.GET, MobileApiUrls.studentLPPatternWiseUrl(userId, fromDate, toDate));
                 }
 
             } catch (Exception e) {

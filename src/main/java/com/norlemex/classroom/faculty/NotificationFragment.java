@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
@@ -109,7 +110,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                     jsonObject.put("UserId", String.valueOf(new UserDao().getUser().getUserId()));
                     jsonObject.put("request_tag", "get");
                     WebServiceCaller webServiceCaller = new WebServiceCaller(21, this);
-                    webServiceCaller.postJson(1, "http://api.example/Service.svc/MobileAppService/GetNotificationHistory", jsonObject);
+                    webServiceCaller.postJson(Request.Method.POST, "http://api.example/Service.svc/MobileAppService/GetNotificationHistory", jsonObject);
                 } else {
                     setViewStates(View.VISIBLE, View.GONE, View.GONE, null);
                     if (progressDialog.isShowing()) {
@@ -272,7 +273,7 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
                 jsonObject.put("UserId", String.valueOf(new UserDao().getUser().getUserId()));
                 jsonObject.put("request_tag", "get");
                 WebServiceCaller webServiceCaller = new WebServiceCaller(21, this);
-                webServiceCaller.postJson(1, "http://api.example/Service.svc/MobileAppService/GetNotificationHistory", jsonObject);
+                webServiceCaller.postJson(Request.Method.POST, "http://api.example/Service.svc/MobileAppService/GetNotificationHistory", jsonObject);
             } else {
                 setViewStates(View.VISIBLE, View.GONE, View.GONE, null);
             }

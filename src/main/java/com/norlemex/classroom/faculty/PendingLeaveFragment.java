@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.BaseActivity;
 import com.norlemex.classroom.activities.FacultyLeaveDetailsActivity;
@@ -272,7 +273,7 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
                         // 77 is the request code that onFlagged checks before it parses the
                         // response.
                         WebServiceCaller call = new WebServiceCaller(77, this);
-                        call.getJsonArray(0, LeaveImageMapper.ApiUrls.searchLeaveMagmtUrl(userId, classId));
+                        call.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.searchLeaveMagmtUrl(userId, classId));
                     }
 
                 } catch (Exception e) {

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.adapters.DropDownAdapter5;
 import com.norlemex.classroom.databinding.AbstractScpsBinding;
 import com.norlemex.classroom.databinding.ExemptionDialogBinding;
@@ -172,7 +173,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     // "GET_SECTOR". actionReceiver is registered for that name, and on receipt it
                     // calls this method again.
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SECTOR");
-                    else new WebServiceCaller(54, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.sectorUrl(userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(54, this).getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.MobileApiUrls.sectorUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -194,7 +195,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 try {
                     UserDao userDao = new UserDao();
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_COMPANY");
-                    else new WebServiceCaller(55, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.companyUrl(sectorId, userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(55, this).getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.MobileApiUrls.companyUrl(sectorId, userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -216,7 +217,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                 try {
                     UserDao userDao = new UserDao();
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_PRODUCT");
-                    else new WebServiceCaller(56, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.productUrl(companyId,userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(56, this).getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.MobileApiUrls.productUrl(companyId,userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -240,7 +241,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     if(AuthManager.Companion.isTokenValid()) AuthManager.Companion.requestToken("GET_SERVICE");
-                    else new WebServiceCaller(57, this).getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.serviceUrl(userDao.getUser().getCampusId()));
+                    else new WebServiceCaller(57, this).getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.MobileApiUrls.serviceUrl(userDao.getUser().getCampusId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -264,7 +265,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     postParam.put("sectorName", newSectorName);
-                    new WebServiceCaller(58, this).postJson(1, "https://portal.example/Service.svc/MobileAppService/InsertSector", postParam);
+                    new WebServiceCaller(58, this).postJson(Request.Method.POST, "https://portal.example/Service.svc/MobileAppService/InsertSector", postParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -290,7 +291,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     postParam.put("companyName", newCompanyName);
                     postParam.put("sector_id", sectorId);
-                    new WebServiceCaller(59, this).postJson(1, "https://portal.example/Service.svc/MobileAppService/InsertCompany", postParam);
+                    new WebServiceCaller(59, this).postJson(Request.Method.POST, "https://portal.example/Service.svc/MobileAppService/InsertCompany", postParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -316,7 +317,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     postParam.put("productName", newProductName);
                     postParam.put("company_id", companyId);
-                    new WebServiceCaller(60, this).postJson(1, "https://portal.example/Service.svc/MobileAppService/InsertProduct", postParam);
+                    new WebServiceCaller(60, this).postJson(Request.Method.POST, "https://portal.example/Service.svc/MobileAppService/InsertProduct", postParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);
@@ -341,7 +342,7 @@ public class ScpsAllocationFragment extends Fragment implements FlaggedCallback,
                     UserDao userDao = new UserDao();
                     postParam.put("campus_id", userDao.getUser().getCampusId());
                     postParam.put("serviceName", newServiceName);
-                    new WebServiceCaller(61, this).postJson(1, "https://portal.example/Service.svc/MobileAppService/InsertService", postParam);
+                    new WebServiceCaller(61, this).postJson(Request.Method.POST, "https://portal.example/Service.svc/MobileAppService/InsertService", postParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppLogger.logError(e.getMessage(), e);

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.EvaluationAdapter;
 import com.norlemex.classroom.adapters.MarksAdapter;
@@ -225,7 +226,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     // Request code 63 must match the insert case in onFlagged and handleResponse;
                     // fetch uses 62.
                     WebServiceCaller caller = new WebServiceCaller(63, this);
-                    caller.postJson(1, MobileApiUrls.insertLPEvaluationParamUrl, jsonObject);
+                    caller.postJson(Request.Method.POST, MobileApiUrls.insertLPEvaluationParamUrl, jsonObject);
                 }
             } else {
                 // Offline shows the no-internet layout. setViewState also dismisses the progress
@@ -247,7 +248,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
                     AuthManager.Companion.requestToken("auth_fetch_evaluation_param");
                 } else {
                     WebServiceCaller caller = new WebServiceCaller(62, this);
-                    caller.getJson(0, MobileApiUrls.fetchLPEvaluationParamUrl(new UserDao().getUser().getCampusId(), lpType));
+                    caller.getJson(Request.Method.GET, MobileApiUrls.fetchLPEvaluationParamUrl(new UserDao().getUser().getCampusId(), lpType));
                 }
             } else {
                 setViewState(View.VISIBLE, View.GONE, View.GONE, View.GONE, null);

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.LeaveHistoryAdapter2;
@@ -271,7 +272,7 @@ public class StudentLeaveHistoryFragment extends Fragment implements FlaggedCall
                     LeaveHistory leaveHistory = leaveList.get(position);
                     // Sends the poke request for this leave; the answer arrives in onFlagged
                     WebServiceCaller caller = new WebServiceCaller(79, this);
-                    caller.getJsonWithHeaders(2, LeaveImageMapper.ApiUrls.putForPokeUrl(leaveHistory.getLeaveId()));
+                    caller.getJsonWithHeaders(Request.Method.PUT, LeaveImageMapper.ApiUrls.putForPokeUrl(leaveHistory.getLeaveId()));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     AppLogger.logError(ex.getMessage(), ex);

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.AllocationAdapter;
 import com.norlemex.classroom.adapters.DropDownAdapter2;
@@ -589,7 +590,7 @@ public class StudentLpAllocationFragment extends Fragment implements FlaggedCall
                                 AuthManager.Companion.requestToken("GET_LP_ALLOCATION_STUDENTS");
                             } else {
                                 WebServiceCaller caller = new WebServiceCaller(52, this);
-                                caller.getJsonWithHeaders(0, LeaveImageMapper.MobileApiUrls.studentsForLPAllocationUrl(batchId, semesterId, sectionId, learningParameterId, learningParameterType));
+                                caller.getJsonWithHeaders(Request.Method.GET, LeaveImageMapper.MobileApiUrls.studentsForLPAllocationUrl(batchId, semesterId, sectionId, learningParameterId, learningParameterType));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.FileViewerActivity;
 import com.norlemex.classroom.databinding.DetailBinding;
@@ -645,7 +646,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                     String requestUrl = MobileApiUrls.studentLpDetailsUrl(lpDetails.getSubtitle(), lpDetails.getOrder());
                     // 35 must match the case in onFlagged, otherwise the response is dropped.
                     WebServiceCaller wsCaller = new WebServiceCaller(35, flaggedCallback);
-                    wsCaller.getJson(0, requestUrl);
+                    wsCaller.getJson(Request.Method.GET, requestUrl);
                 }
             }
             catch (Exception exc)

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -300,7 +301,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
                 // Request code 36 routes the response to the case 36 branch of onFlagged, and 37
                 // in fetchSubmission routes to case 37.
                 WebServiceCaller webServiceCaller = new WebServiceCaller(36, this);
-                webServiceCaller.postJson(1, LeaveImageMapper.MobileApiUrls.studentLPSubmissionUrl, jsonObject);
+                webServiceCaller.postJson(Request.Method.POST, LeaveImageMapper.MobileApiUrls.studentLPSubmissionUrl, jsonObject);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,7 +438,7 @@ public class StudentLpSubmissionFragment extends Fragment implements ToggleListe
                 Member member = new UserDao().getUser();
                 WebServiceCaller webServiceCaller = new WebServiceCaller(37, this);
                 String url = LeaveImageMapper.MobileApiUrls.studentLPSubmissionByIdUrl(learningParameterId, learningParameterType, member.getTitle());
-                webServiceCaller.getJson(0, url);
+                webServiceCaller.getJson(Request.Method.GET, url);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -288,7 +289,7 @@ public class StudentSubjectWiseAttendanceFragment extends Fragment implements Ob
                     final WebServiceCaller serviceCaller = new WebServiceCaller(7, this);
                     // Spaces in the dates or ids are escaped by hand. Request code 7 is the only
                     // one onFlagged handles.
-                    serviceCaller.getJson(0, url.replaceAll(" ", "%20"));
+                    serviceCaller.getJson(Request.Method.GET, url.replaceAll(" ", "%20"));
                 }
             } else {
                 if (progressDialog.isShowing())

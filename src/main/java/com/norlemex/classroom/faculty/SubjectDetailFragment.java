@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -621,7 +622,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 UserDao userDao = new UserDao();
                 Member member = userDao.getUser();
 
-                int id = 0;
+                int method = Request.Method.GET;
                 if (AuthManager.Companion.isTokenValid())
                     AuthManager.Companion.requestToken("get_subjects_details_lp_update");
                 else {
@@ -629,7 +630,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                     // Flag 42 rebinds only the LP card and is not counted in responseCount. No
                     // loading dialog is shown for it.
                     WebServiceCaller caller = new WebServiceCaller(42, this);
-                    caller.getJson(id, url);
+                    caller.getJson(method, url);
                 }
             }
         } catch (Exception e) {
@@ -650,7 +651,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 UserDao userDao = new UserDao();
                 Member member = userDao.getUser();
 
-                int id = 0;
+                int method = Request.Method.GET;
                 // When AuthManager is active, the action is sent through it and no request is made
                 // from here. Requests go out only when it is inactive.
                 if (AuthManager.Companion.isTokenValid())
@@ -660,20 +661,20 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                     // The numeric flag is the only thing onFlagged uses to tell these four
                     // responses apart, so each one must keep its own number.
                     WebServiceCaller caller = new WebServiceCaller(91, this);
-                    caller.getJson(id, url);
+                    caller.getJson(method, url);
 
                     url = MobileApiUrls.subjectDetailCCUrl(member.getId(), batchId, patternId, subjectId, member.getAvatarUrl());
                     caller = new WebServiceCaller(94, this);
-                    caller.getJson(id, url);
+                    caller.getJson(method, url);
 
 
                     url = MobileApiUrls.subjectDetailCPUrl(member.getId(), batchId, patternId, subjectId, member.getAvatarUrl());
                     caller = new WebServiceCaller(92, this);
-                    caller.getJson(id, url);
+                    caller.getJson(method, url);
 
                     url = MobileApiUrls.subjectDetailLPUrl(member.getId(), batchId, patternId, subjectId, member.getAvatarUrl());
                     caller = new WebServiceCaller(93, this);
-                    caller.getJson(id, url);
+                    caller.getJson(method, url);
 
                 }
             } else {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -224,7 +225,7 @@ public class SubjectWiseClassParticipationFragment extends Fragment implements O
                     WebServiceCaller webServiceCaller = new WebServiceCaller(28, this);
                     // Integer.parseInt throws on a null or non-numeric id. The exception is caught
                     // and logged below, and no request is sent.
-                    webServiceCaller.getJson(0 , MobileApiUrls.studentSubjectWiseClassParticipationUrl(Integer.parseInt(userId), Integer.parseInt(semesterId), startDate, endDate).
+                    webServiceCaller.getJson(Request.Method.GET , MobileApiUrls.studentSubjectWiseClassParticipationUrl(Integer.parseInt(userId), Integer.parseInt(semesterId), startDate, endDate).
                             replaceAll(" ", "%20"));
                 }
             } else {

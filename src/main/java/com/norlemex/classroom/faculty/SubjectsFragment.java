@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.adapters.TabFragmentAdapter;
 import com.norlemex.classroom.database2.SubjectDao;
@@ -71,7 +72,7 @@ public class SubjectsFragment extends Fragment implements FlaggedCallback {
     private void loadSubjects() {
         if (ConnectivityUtils.isNetworkAvailable()) {
             showState(View.GONE, View.GONE, View.GONE);
-            new WebServiceCaller(0, this).getJsonArray(0,
+            new WebServiceCaller(0, this).getJsonArray(Request.Method.GET,
                     LeaveImageMapper.MobileApiUrls.subjectsForFacultyUrl(new UserDao().getUser().getUserId()));
         } else {
             showState(View.GONE, View.GONE, View.VISIBLE);

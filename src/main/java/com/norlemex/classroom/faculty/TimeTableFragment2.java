@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
@@ -712,10 +713,10 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                         jObj.put("semester_id", semester_list.get(semester_sel_id).getName());
                         jObj.put("section_id", selection_list.get(selection_sel_id).getName());
                         String url = "https://school.campus.example/Service.svc/MobileAppService/GetTimeTableForAdmin";
-                        serviceCaller.postJsonVerbose(1, url, jObj);
+                        serviceCaller.postJsonVerbose(Request.Method.POST, url, jObj);
                     } else {
                         String url = MobileApiUrls.timeTableUrl(user.getId() + "", this.date);
-                        serviceCaller.getJsonArray(0, url);
+                        serviceCaller.getJsonArray(Request.Method.GET, url);
                     }
                 }
             } else {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.norlemex.classroom.ClassRoomAppController;
 import com.norlemex.classroom.R;
 import com.norlemex.classroom.activities.AttendanceActivity;
@@ -108,7 +109,7 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                     } else {
                         // The response returns through onFlagged, which parses an array only for
                         // flag 2.
-                        webServiceCaller.getJsonArray(0, MobileApiUrls.timeTableUrl(String.valueOf(user.getId()), this.date));
+                        webServiceCaller.getJsonArray(Request.Method.GET, MobileApiUrls.timeTableUrl(String.valueOf(user.getId()), this.date));
                     }
                 }
             } else {
