@@ -913,12 +913,12 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
                 Uri uri = FileHandle.uri;
                 InputStream inputStream = getContext().getApplicationContext().getContentResolver().openInputStream(uri);
                 OutputStream outputStream = new FileOutputStream(output);
-                // Copies in 4096-byte chunks until read returns -1; the loop writes only the t
+                // Copies in 4096-byte chunks until read returns -1; the loop writes only the bytesRead
                 // bytes actually read.
                 byte[] buffer = new byte[4096];
-                int t = 0;
-                while ((t = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, t);
+                int bytesRead = 0;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
                 }
                 outputStream.flush();
                 outputStream.close();
@@ -937,19 +937,19 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
         }
 
         @Override
-        protected void onPostExecute(Object s) {
-            handleCopyResult((String) s);
+        protected void onPostExecute(Object result) {
+            handleCopyResult((String) result);
         }
 
         protected void handleCopyResult(String filePath) {
             super.onPostExecute(filePath);
 
             // The path of the copied file, not the task's return value, is what becomes imageFile.
-            String filePath2 = FileHandle.file.getAbsolutePath();
-            fileName = filePath2.substring(filePath2.lastIndexOf("/") + 1);
+            String copiedFilePath = FileHandle.file.getAbsolutePath();
+            fileName = copiedFilePath.substring(copiedFilePath.lastIndexOf("/") + 1);
 
-            if (!TextUtils.isEmpty(filePath2)) {
-                imageFile = new File(filePath2);
+            if (!TextUtils.isEmpty(copiedFilePath)) {
+                imageFile = new File(copiedFilePath);
                 refreshAttachments();
             }
 

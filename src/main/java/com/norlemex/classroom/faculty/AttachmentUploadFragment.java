@@ -599,8 +599,8 @@ public class AttachmentUploadFragment extends Fragment implements ToggleListener
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            super.onPostExecute(obj);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             AppLogger.logInfo("onPostExecute");
             String filePath = FileHandle.file.getAbsolutePath();
             AppLogger.logInfo("filePath--- " + filePath);

@@ -998,10 +998,10 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
 
     public void drawDayWiseChart(JSONArray daywiseArray) {
         try {
-            ArrayList<Entry> subject1 = new ArrayList<>();
-            ArrayList<Entry> subject2 = new ArrayList<>();
-            ArrayList<Entry> subject3 = new ArrayList<>();
-            ArrayList<Entry> subject4 = new ArrayList<>();
+            ArrayList<Entry> presentEntries = new ArrayList<>();
+            ArrayList<Entry> absentEntries = new ArrayList<>();
+            ArrayList<Entry> exemptedEntries = new ArrayList<>();
+            ArrayList<Entry> lateEntries = new ArrayList<>();
             Entry att;
             JSONObject entry;
             int ptotal = 0, atotal = 0, etotal = 0, ltotal = 0;
@@ -1042,25 +1042,25 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
                 // The x value is the array index, and dateFormatter maps it back to the matching
                 // label in dates.
                 att.setX((float) i);
-                subject1.add(att);
+                presentEntries.add(att);
 
                 //2. absent
                 att = new Entry();
                 att.setY(pAbsent);
                 att.setX((float) i);
-                subject2.add(att);
+                absentEntries.add(att);
 
                 //3. exempted
                 att = new Entry();
                 att.setY(pExempted);
                 att.setX((float) i);
-                subject3.add(att);
+                exemptedEntries.add(att);
 
                 //4. late
                 att = new Entry();
                 att.setY(pLate);
                 att.setX((float) i);
-                subject4.add(att);
+                lateEntries.add(att);
             }
 
 
@@ -1095,58 +1095,58 @@ public class AttendanceFragment extends Fragment implements NamedValueCallback, 
             };
 
             //1. present
-            LineDataSet series1 = new LineDataSet(subject1, "Present");
-            series1.setColor(ResourceUtils.getColor(R.color.colorPresent));
-            series1.setLineWidth(1f);
-            series1.setDrawCircles(singleDay);
-            series1.setCircleColor(ResourceUtils.getColor(R.color.colorPresent));
-            series1.setCircleHoleColor(ResourceUtils.getColor(R.color.colorPresent));
-            series1.setCircleRadius(3f);
-            series1.setDrawValues(singleDay);
-            series1.setValueTextColor(ResourceUtils.getColor(R.color.colorPresent));
-            series1.setValueTextSize(13f);
+            LineDataSet presentSet = new LineDataSet(presentEntries, "Present");
+            presentSet.setColor(ResourceUtils.getColor(R.color.colorPresent));
+            presentSet.setLineWidth(1f);
+            presentSet.setDrawCircles(singleDay);
+            presentSet.setCircleColor(ResourceUtils.getColor(R.color.colorPresent));
+            presentSet.setCircleHoleColor(ResourceUtils.getColor(R.color.colorPresent));
+            presentSet.setCircleRadius(3f);
+            presentSet.setDrawValues(singleDay);
+            presentSet.setValueTextColor(ResourceUtils.getColor(R.color.colorPresent));
+            presentSet.setValueTextSize(13f);
 
             //2. absent
-            LineDataSet series2 = new LineDataSet(subject2, "Absent");
-            series2.setColor(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.setLineWidth(1f);
-            series2.setDrawCircles(singleDay);
-            series2.setCircleColor(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.setCircleHoleColor(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.setCircleRadius(3f);
-            series2.setDrawValues(singleDay);
-            series2.setValueTextColor(ResourceUtils.getColor(R.color.colorAbsent));
-            series2.setValueTextSize(13f);
+            LineDataSet absentSet = new LineDataSet(absentEntries, "Absent");
+            absentSet.setColor(ResourceUtils.getColor(R.color.colorAbsent));
+            absentSet.setLineWidth(1f);
+            absentSet.setDrawCircles(singleDay);
+            absentSet.setCircleColor(ResourceUtils.getColor(R.color.colorAbsent));
+            absentSet.setCircleHoleColor(ResourceUtils.getColor(R.color.colorAbsent));
+            absentSet.setCircleRadius(3f);
+            absentSet.setDrawValues(singleDay);
+            absentSet.setValueTextColor(ResourceUtils.getColor(R.color.colorAbsent));
+            absentSet.setValueTextSize(13f);
 
             //3. exempted
-            LineDataSet series3 = new LineDataSet(subject3, "Exempted");
-            series3.setColor(ResourceUtils.getColor(R.color.colorExemption));
-            series3.setLineWidth(1f);
-            series3.setDrawCircles(singleDay);
-            series3.setCircleColor(ResourceUtils.getColor(R.color.colorExemption));
-            series3.setCircleHoleColor(ResourceUtils.getColor(R.color.colorExemption));
-            series3.setCircleRadius(3f);
-            series3.setDrawValues(singleDay);
-            series3.setValueTextColor(ResourceUtils.getColor(R.color.colorExemption));
-            series3.setValueTextSize(13f);
+            LineDataSet exemptedSet = new LineDataSet(exemptedEntries, "Exempted");
+            exemptedSet.setColor(ResourceUtils.getColor(R.color.colorExemption));
+            exemptedSet.setLineWidth(1f);
+            exemptedSet.setDrawCircles(singleDay);
+            exemptedSet.setCircleColor(ResourceUtils.getColor(R.color.colorExemption));
+            exemptedSet.setCircleHoleColor(ResourceUtils.getColor(R.color.colorExemption));
+            exemptedSet.setCircleRadius(3f);
+            exemptedSet.setDrawValues(singleDay);
+            exemptedSet.setValueTextColor(ResourceUtils.getColor(R.color.colorExemption));
+            exemptedSet.setValueTextSize(13f);
 
             //4. late
-            LineDataSet series4 = new LineDataSet(subject4, "Late");
-            series4.setColor(ResourceUtils.getColor(R.color.colorLate));
-            series4.setLineWidth(1f);
-            series4.setDrawCircles(singleDay);
-            series4.setCircleColor(ResourceUtils.getColor(R.color.colorLate));
-            series4.setCircleHoleColor(ResourceUtils.getColor(R.color.colorLate));
-            series4.setCircleRadius(3f);
-            series4.setDrawValues(singleDay);
-            series4.setValueTextColor(ResourceUtils.getColor(R.color.colorLate));
-            series4.setValueTextSize(13f);
+            LineDataSet lateSet = new LineDataSet(lateEntries, "Late");
+            lateSet.setColor(ResourceUtils.getColor(R.color.colorLate));
+            lateSet.setLineWidth(1f);
+            lateSet.setDrawCircles(singleDay);
+            lateSet.setCircleColor(ResourceUtils.getColor(R.color.colorLate));
+            lateSet.setCircleHoleColor(ResourceUtils.getColor(R.color.colorLate));
+            lateSet.setCircleRadius(3f);
+            lateSet.setDrawValues(singleDay);
+            lateSet.setValueTextColor(ResourceUtils.getColor(R.color.colorLate));
+            lateSet.setValueTextSize(13f);
 
             ArrayList<ILineDataSet> finalDataSet = new ArrayList<>();
-            finalDataSet.add(series1);
-            finalDataSet.add(series2);
-            finalDataSet.add(series3);
-            finalDataSet.add(series4);
+            finalDataSet.add(presentSet);
+            finalDataSet.add(absentSet);
+            finalDataSet.add(exemptedSet);
+            finalDataSet.add(lateSet);
 
             LineData data = new LineData(finalDataSet);
             XAxis xAxis = chart.getXAxis();

@@ -195,26 +195,26 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
 
                 // Shown name is the part before the "_5_6" marker plus the extension
                 String reference_file = AppUtils.valueOrNA(reference_file_name);
-                String ext1 = "";
-                String filename1 = "";
+                String referenceExt = "";
+                String referenceName = "";
                 // Example: "Notes_5_6123.pdf" gives ext ".pdf" and name "Notes", shown as
                 // "Notes.pdf". A name without the marker shows "NA". A name with the marker but no
                 // dot gets no extension, e.g. "Notes_5_6123" is shown as "Notes".
                 if (!reference_file.equals("NA") && reference_file.contains("_5_6")) {
-                    ext1 = reference_file.lastIndexOf(".") >= 0 ? reference_file.substring(reference_file.lastIndexOf(".")) : "";
-                    filename1 = reference_file.substring(0, reference_file.lastIndexOf("_5_6")).trim();
-                    binding.txtViewReferenceFile.setText(filename1 + ext1);
-                    showImage(binding.imageViewReferenceFile,FileUtils.getFileIconRes(ext1));
+                    referenceExt = reference_file.lastIndexOf(".") >= 0 ? reference_file.substring(reference_file.lastIndexOf(".")) : "";
+                    referenceName = reference_file.substring(0, reference_file.lastIndexOf("_5_6")).trim();
+                    binding.txtViewReferenceFile.setText(referenceName + referenceExt);
+                    showImage(binding.imageViewReferenceFile,FileUtils.getFileIconRes(referenceExt));
                 } else binding.txtViewReferenceFile.setText("NA");
 
                 String master_file_Name = AppUtils.valueOrNA(master_file);
-                String ext2 = "";
-                String filename2 = "";
+                String masterExt = "";
+                String masterName = "";
                 if (!master_file_Name.equals("NA") && master_file_Name.contains("_5_6")) {
-                    ext2 = master_file_Name.lastIndexOf(".") >= 0 ? master_file_Name.substring(master_file_Name.lastIndexOf(".")) : "";
-                    filename2 = master_file_Name.substring(0, master_file_Name.lastIndexOf("_5_6")).trim();
-                    binding.txtViewAssignMentFile.setText(filename2 + ext2);
-                    showImage(binding.imageViewAssignmentFile,FileUtils.getFileIconRes(ext2));
+                    masterExt = master_file_Name.lastIndexOf(".") >= 0 ? master_file_Name.substring(master_file_Name.lastIndexOf(".")) : "";
+                    masterName = master_file_Name.substring(0, master_file_Name.lastIndexOf("_5_6")).trim();
+                    binding.txtViewAssignMentFile.setText(masterName + masterExt);
+                    showImage(binding.imageViewAssignmentFile,FileUtils.getFileIconRes(masterExt));
                 }
                 else binding.txtViewAssignMentFile.setText("NA");
 

@@ -36,8 +36,8 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
      */
     private HashMap viewCache;
 
-    public static final void setEditable(boolean z) {
-        editable = z;
+    public static final void setEditable(boolean isEditable) {
+        editable = isEditable;
     }
 
     /**
@@ -87,23 +87,23 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
      * Call this only while the view exists. Otherwise findCachedView returns null and setEnabled
      * throws.
      */
-    private final void setFieldsEnabled(boolean z) {
+    private final void setFieldsEnabled(boolean enabled) {
         EditText editText = (EditText) findCachedView(R.id.edtBloodGroup);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtDiplomaCertificate);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtMailingAddress);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtState);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtCity);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtPinCode);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtPermanentAddress);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtStateEnd);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
     }
 
     private final void setupClickListeners() {
@@ -138,13 +138,13 @@ public final class FacultyAddressFragment extends Fragment implements Checkable 
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // There is no view before onCreateView returns or after onDestroyView. Nothing is
             // cached then, so a later call can still look it up.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = rootView.findViewById(id);
             // A missing id stores null, and null counts as a miss, so the next call searches
             // again.
             this.viewCache.put(Integer.valueOf(id), view);

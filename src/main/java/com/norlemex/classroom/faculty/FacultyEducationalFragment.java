@@ -32,8 +32,8 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
     private static final String ARG_EDITABLE = "editable";
     private HashMap viewCache;
 
-    public static final void setEditable(boolean z) {
-        editable = z;
+    public static final void setEditable(boolean isEditable) {
+        editable = isEditable;
     }
 
     private final void submitEducation() {
@@ -44,13 +44,13 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
      * looked up under each group, and a cache keyed only by id would return one group's buttons
      * for all of them.
      */
-    private final void setRadioGroupEnabled(boolean z, View view) {
-        RadioButton radioButton = (RadioButton) view.findViewById(R.id.pursuing);
-        radioButton.setEnabled(z);
-        radioButton = (RadioButton) view.findViewById(R.id.completed);
-        radioButton.setEnabled(z);
-        radioButton = (RadioButton) view.findViewById(R.id.none);
-        radioButton.setEnabled(z);
+    private final void setRadioGroupEnabled(boolean enabled, View group) {
+        RadioButton radioButton = (RadioButton) group.findViewById(R.id.pursuing);
+        radioButton.setEnabled(enabled);
+        radioButton = (RadioButton) group.findViewById(R.id.completed);
+        radioButton.setEnabled(enabled);
+        radioButton = (RadioButton) group.findViewById(R.id.none);
+        radioButton.setEnabled(enabled);
     }
 
     private ProfileFormBaseBinding binding;
@@ -84,27 +84,27 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
      * The view must exist: a null lookup makes setEnabled throw. Each group view passed on must
      * contain the pursuing, completed and none buttons.
      */
-    private final void setFieldsEnabled(boolean z) {
+    private final void setFieldsEnabled(boolean enabled) {
         EditText editText = (EditText) findCachedView(R.id.edtCity);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtPinCode);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtRemark);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtState);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtPostGraduations);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtDoctorate);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         editText = (EditText) findCachedView(R.id.edtTotalWorkExperience);
-        editText.setEnabled(z);
+        editText.setEnabled(enabled);
         View view = findCachedView(R.id.irbGraduation);
-        setRadioGroupEnabled(z, view);
+        setRadioGroupEnabled(enabled, view);
         view = findCachedView(R.id.irbPostGraduations);
-        setRadioGroupEnabled(z, view);
+        setRadioGroupEnabled(enabled, view);
         view = findCachedView(R.id.irbDoctorate);
-        setRadioGroupEnabled(z, view);
+        setRadioGroupEnabled(enabled, view);
     }
 
     private final void setupClickListeners() {
@@ -141,12 +141,12 @@ public final class FacultyEducationalFragment extends Fragment implements Checka
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // There is no view yet, or it is gone. Nothing is cached, so a later call retries.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = rootView.findViewById(id);
             // A null result is stored but still counts as a miss next time.
             this.viewCache.put(Integer.valueOf(id), view);
         }

@@ -518,11 +518,11 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
     }
 
     @Override
-    public void onRowRemoved(int nPosition) {
+    public void onRowRemoved(int position) {
         Intent intent = new Intent(context, FacultyStudentLeaveHistoryActivity.class);
-        // nPosition indexes the list the adapter was built over. The current date range goes to
+        // position indexes the list the adapter was built over. The current date range goes to
         // the detail screen with the row.
-        intent.putExtra("leave_history",leaves.get(nPosition));
+        intent.putExtra("leave_history",leaves.get(position));
         intent.putExtra("start_date",startDate);
         intent.putExtra("end_date",endDate);
         context.startActivity(intent);

@@ -67,14 +67,14 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
     }
 
     /**
-     * param1 is the learning parameter id and param2 the flag status. initViews reads both back
+     * initViews reads the learning parameter id and the flag status back
      * under these keys.
      */
-    public static FilesSubmissionEvaluationFragment newInstance(String param1, String param2) {
+    public static FilesSubmissionEvaluationFragment newInstance(String learningParameterId, String flagStatus) {
         FilesSubmissionEvaluationFragment fragment = new FilesSubmissionEvaluationFragment();
         Bundle args = new Bundle();
-        args.putString("learningParameterId", param1);
-        args.putString("FlagStatus", param2);
+        args.putString("learningParameterId", learningParameterId);
+        args.putString("FlagStatus", flagStatus);
         fragment.setArguments(args);
         return fragment;
     }

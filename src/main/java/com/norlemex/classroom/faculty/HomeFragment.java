@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         // Switching the day recounts from the cached list with no network call.
         binding.appBarLayout.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                try{
                    if (binding.appBarLayout.btnRadioToday.isChecked()) {
                        binding.appBarLayout.tvDayAssessments.setText("Today's");
@@ -728,8 +728,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     private class SessionPagerAdapter extends FragmentStatePagerAdapter {
 
         private ArrayList<ClassroomRecord> sessionList;
-        public SessionPagerAdapter(FragmentManager p, ArrayList<ClassroomRecord> sessionList) {
-            super(p);
+        public SessionPagerAdapter(FragmentManager fm, ArrayList<ClassroomRecord> sessionList) {
+            super(fm);
             this.sessionList = sessionList;
         }
 
@@ -771,15 +771,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
      */
     BroadcastReceiver dashboardReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            String action = arg1.getAction();
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
             if (action.equals("StudentDashboardBroadcast")) {
-                if (arg1.getBooleanExtra("result", false)){
+                if (intent.getBooleanExtra("result", false)){
                     loadTodaySchedule();
                     loadCurrentPattern();
                 }
             } else if (action.equals("get_student_learning_parameter")) {
-                if (arg1.getBooleanExtra("result", false))
+                if (intent.getBooleanExtra("result", false))
                     loadLearningParameterList();
             }
         }

@@ -412,9 +412,9 @@ public class HotPointsFragment extends Fragment implements IntStringCallback, Ch
             // Setting the params object again is what triggers a relayout with the new height.
             layoutParams.height = height;
             binding.layoutEditorHotPoints.setLayoutParams(layoutParams);
-            FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) binding.layoutEditorTeacherNotes.getLayoutParams();
-            layoutParams1.height = height;
-            binding.layoutEditorTeacherNotes.setLayoutParams(layoutParams1);
+            FrameLayout.LayoutParams teacherNotesParams = (FrameLayout.LayoutParams) binding.layoutEditorTeacherNotes.getLayoutParams();
+            teacherNotesParams.height = height;
+            binding.layoutEditorTeacherNotes.setLayoutParams(teacherNotesParams);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logError(e.getMessage(), e);

@@ -96,9 +96,9 @@ public class LearningParameterDetailsFragment extends Fragment implements Checka
             referenceAdapter = new SelectedFilesAdapter(referenceFiles, context);
             binding.recyclerViewPrimary.list.setAdapter(referenceAdapter);
 
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context,
+            LinearLayoutManager attachedLayoutManager = new LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false);
-            binding.recyclerViewSecondary.list.setLayoutManager(linearLayoutManager1);
+            binding.recyclerViewSecondary.list.setLayoutManager(attachedLayoutManager);
             attachedAdapter = new SelectedFilesAdapter(attachedFiles, context);
             binding.tvNoFileSelected.setVisibility(View.GONE);
             binding.recyclerViewSecondary.list.setAdapter(attachedAdapter);

@@ -232,11 +232,11 @@ public class LeavePlanningFragment extends Fragment implements LeaveCalendarAdap
     /**
      * Shifts the calendar and the page index by the same step so the two stay aligned.
      */
-    private void moveMonth(int i) {
+    private void moveMonth(int step) {
         // shift the month and set the viewPager index
-        currentCalendar.add(Calendar.MONTH, i);
-        if (i != 0) {
-            currentIndex = currentIndex + i;
+        currentCalendar.add(Calendar.MONTH, step);
+        if (step != 0) {
+            currentIndex = currentIndex + step;
         }
         binding.viewPager.setCurrentItem(currentIndex);
         updateNavArrows();

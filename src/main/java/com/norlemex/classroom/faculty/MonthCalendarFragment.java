@@ -110,26 +110,26 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
                     String calendarDate [] = day.getDate().split("-");
                     if (events != null) {
                         for (int j = 0; j < events.size(); j++) {
-                            String d ="";
+                            String eventDay ="";
                             if (String.valueOf(events.get(j).getDate().getDayOfMonth()).length() == 1){
-                                d = padZero(String.valueOf(""+events.get(j).getDate().getDayOfMonth()));
+                                eventDay = padZero(String.valueOf(""+events.get(j).getDate().getDayOfMonth()));
                             }
                             else{
-                                d = String.valueOf(events.get(j).getDate().getDayOfMonth());
+                                eventDay = String.valueOf(events.get(j).getDate().getDayOfMonth());
                             }
 
-                            String m ="";
+                            String eventMonth ="";
                             if (String.valueOf(events.get(j).getDate().getMonthOfYear()).length() == 1){
-                                m = padZero(String.valueOf(events.get(j).getDate().getMonthOfYear()));
+                                eventMonth = padZero(String.valueOf(events.get(j).getDate().getMonthOfYear()));
                             }
                             else{
-                                m = String.valueOf(events.get(j).getDate().getMonthOfYear());
+                                eventMonth = String.valueOf(events.get(j).getDate().getMonthOfYear());
                             }
                             // Only day and month are compared, so an event matches that date in
                             // any year. If several events match, the last one in the list sets the
                             // type.
-                            if (calendarDate[1].equalsIgnoreCase(d) && calendarDate[0].equalsIgnoreCase(m)) {
-                                if (calendarDate[1].equalsIgnoreCase(d)) {
+                            if (calendarDate[1].equalsIgnoreCase(eventDay) && calendarDate[0].equalsIgnoreCase(eventMonth)) {
+                                if (calendarDate[1].equalsIgnoreCase(eventDay)) {
                                     // Type codes map to holiday types f to 1, pre to 2 and post to
                                     // 3. Any other type leaves the day's type unchanged.
                                     if (events.get(j).getLeaveDay().equalsIgnoreCase("f")){
@@ -244,8 +244,8 @@ public class MonthCalendarFragment extends Fragment implements Refreshable {
         AppLogger.logInfo("Saved Instance of Page: " + position);
 
         // Saved days are looked up by this page's position, not by month and year.
-        CalendarDao obj = new CalendarDao();
-        ArrayList<CalendarDay> days = obj.getDatesByMonth(position);
+        CalendarDao calendarDao = new CalendarDao();
+        ArrayList<CalendarDay> days = calendarDao.getDatesByMonth(position);
         outState.putParcelableArrayList("LeaveDetailList", days);
     }
 }

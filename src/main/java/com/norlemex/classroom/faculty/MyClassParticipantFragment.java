@@ -80,7 +80,7 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
     // The token refresh broadcasts this action; reload once it has succeeded.
     BroadcastReceiver attendanceReceiver=new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String broadcastAction=intent.getAction();
             // The token refresh is started with this same action by both loadParticipation and
             // loadSubjects. A refresh therefore restarts from loadInitialData: the latest session

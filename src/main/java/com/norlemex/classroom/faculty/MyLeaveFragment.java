@@ -209,9 +209,9 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             if (AppUtils.isWithinDateRange()) {
                 buildCalendar();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            AppLogger.logError(e2.getMessage(), e2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
         }
     }
 
@@ -235,9 +235,9 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
             public void onClick(View v) {
                 try {
                     refreshData();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    AppLogger.logError(e2.getMessage(), e2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppLogger.logError(e.getMessage(), e);
                 }
             }
         });
@@ -468,9 +468,9 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
 
 
                 if (!AuthManager.Companion.isTokenValid()) {
-                    WebServiceCaller s = new WebServiceCaller(71, this);
+                    WebServiceCaller caller = new WebServiceCaller(71, this);
                     // Tag 71 routes the response to applySummary.
-                    s.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.leavesUrl(userId + "", sDate, eDate, userCode + ""));
+                    caller.getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.leavesUrl(userId + "", sDate, eDate, userCode + ""));
                 } else
                     AuthManager.Companion.refreshToken();
 
@@ -838,23 +838,23 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
                 start.add(Calendar.DAY_OF_WEEK, 1 - start.get(Calendar.DAY_OF_WEEK));
                 int maxWeek = TimeStamps.maxDayOfMonth(currentMonth, currentYear);
                 for (int j = 1; j <= maxWeek * 7; j++) {
-                    CalendarDay item1 = new CalendarDay();
+                    CalendarDay calendarDay = new CalendarDay();
 
-                    item1.setDate(TimeStamps.formatShortDate(start));
-                    item1.setDayOfMonth(start.get(Calendar.DAY_OF_MONTH));
+                    calendarDay.setDate(TimeStamps.formatShortDate(start));
+                    calendarDay.setDayOfMonth(start.get(Calendar.DAY_OF_MONTH));
                     // The cell index is 1-based within a pass, and the week index is the outer
                     // pass number.
-                    item1.setCellIndex(j);
-                    item1.setWeekIndex(i);
+                    calendarDay.setCellIndex(j);
+                    calendarDay.setWeekIndex(i);
 
                     if (currentMonth != start.get(Calendar.MONTH)) {
-                        item1.setType(3);
+                        calendarDay.setType(3);
                     } else if (start.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                        item1.setType(4);
+                        calendarDay.setType(4);
                     } else {
-                        item1.setType(0);
+                        calendarDay.setType(0);
                     }
-                    dateList.add(item1);
+                    dateList.add(calendarDay);
                     start.add(Calendar.DAY_OF_MONTH, 1);
                 }
             }

@@ -98,7 +98,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
 
     AdapterView.OnItemSelectedListener batchSpinnerListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // Spinner calls onItemSelected once on its own when it is first laid out, so that
                 // first call only raises the count to 1 and does nothing. Only calls after it are
@@ -107,8 +107,8 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                 if (batchSelectionCount > 1) {
                     // Index 0 is always the "select batch" entry that populateSpinners puts first.
                     // A position above 0 therefore maps straight into batchNames, with no offset.
-                    if (arg2 > 0) {
-                        selectedBatch = batchNames.get(arg2);
+                    if (position > 0) {
+                        selectedBatch = batchNames.get(position);
                         binding.btnBatch.setText(selectedBatch);
                         // This narrows the course list to courses seen with this batch and leaves
                         // the batch list as it is. The key always exists, because batchNames is
@@ -125,7 +125,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                             binding.btnCourse.setClickable(false);
                         }
                         batchSelected = true;
-                    } else if (arg2 == 0 && batchSelected) {
+                    } else if (position == 0 && batchSelected) {
                         // Going back to the placeholder only acts after a real pick. The count is
                         // set back to 1 so the next real pick passes the "> 1" check again. The
                         // filter then gets the placeholder text.
@@ -146,20 +146,20 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
     AdapterView.OnItemSelectedListener courseSpinnerListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // This mirrors the batch listener: the first call is skipped, position 0 is the
                 // placeholder, and a course pick narrows only the batch list.
                 courseSelectionCount += 1;
                 if (courseSelectionCount > 1) {
-                    if (arg2 > 0) {
-                        selectedCourse = courseNames.get(arg2);
+                    if (position > 0) {
+                        selectedCourse = courseNames.get(position);
                         binding.btnCourse.setText(selectedCourse);
                         // Courses pass null here, which is allowed only because resetCourses is
                         // false. With the flag true, addAll(null) would throw and the update would
@@ -173,7 +173,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                             binding.btnBatch.setClickable(false);
                         }
                         courseSelected = true;
-                    } else if (arg2 == 0 && courseSelected) {
+                    } else if (position == 0 && courseSelected) {
                         selectedCourse = ResourceUtils.getString(R.string.select_course);
                         courseSelectionCount = 1;
                         courseSelected = false;
@@ -189,7 +189,7 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
@@ -553,11 +553,11 @@ public class MyMenteesFragment extends Fragment implements ViewClickListener, Fl
                     courseNames = new ArrayList<>();
                     batchNames = new ArrayList<>();
 
-                    DropDownAdapter5 alumniAdapter = new DropDownAdapter5(context, courseNames);
-                    binding.spCourse.setAdapter(alumniAdapter);
+                    DropDownAdapter5 courseAdapter = new DropDownAdapter5(context, courseNames);
+                    binding.spCourse.setAdapter(courseAdapter);
 
-                    DropDownAdapter5 alumniAdapter1 = new DropDownAdapter5(context, batchNames);
-                    binding.spBatch.setAdapter(alumniAdapter1);
+                    DropDownAdapter5 batchAdapter = new DropDownAdapter5(context, batchNames);
+                    binding.spBatch.setAdapter(batchAdapter);
 
                     bindSpinnerClicks();
                     menteesFilter.addAction("get_mentees");

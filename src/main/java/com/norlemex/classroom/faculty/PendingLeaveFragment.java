@@ -370,9 +370,9 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
         // header rows span the full width
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // View type 1 is the NamedListItem header row.
-                return (adapter.getItemViewType(i) == 1) ? columns : 1;
+                return (adapter.getItemViewType(position) == 1) ? columns : 1;
             }
         });
 

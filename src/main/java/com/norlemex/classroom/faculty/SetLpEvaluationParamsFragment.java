@@ -189,8 +189,8 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
         //reset searchview/icon when user removes focus
         binding.searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // With a grid of 5 or more columns, the title stays visible while searching.
                     if (gridSize>=5){
                         return;
@@ -512,7 +512,7 @@ public class SetLpEvaluationParamsFragment extends Fragment implements SaveCallb
     }
 
     @Override
-    public void onLessonsUpdated(String value, String tag, ArrayList<String> items, String otherValue, ArrayList<Attachment2> attachments, ArrayList<Attachment2> attachmentList3) {
+    public void onLessonsUpdated(String title, String desc, ArrayList<String> relatedTopics, String newLink, ArrayList<Attachment2> refFiles, ArrayList<Attachment2> masterFiles) {
 
     }
 

@@ -439,17 +439,14 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
             // single keys fall back to "NA" below.
             if (lpDetails.keys().hasNext())
             {
-                // Local names do not follow the JSON keys: hot_points becomes resourceLink, link
-                // becomes masterName and master_file becomes reviewLink. Track the key, not the
-                // variable name.
                 String description = (lpDetails.has("description")) ? lpDetails.getString("description") : "NA";
                 String resourceName = (lpDetails.has("ref_file_name")) ? lpDetails.getString("ref_file_name") : "NA";
-                String resourceLink = (lpDetails.has("hot_points")) ? lpDetails.getString("hot_points") : "NA";
-                String masterName = (lpDetails.has("link")) ? lpDetails.getString("link") : "NA";
-                String reviewLink = (lpDetails.has("master_file")) ? lpDetails.getString("master_file") : "NA";
+                String hotPoints = (lpDetails.has("hot_points")) ? lpDetails.getString("hot_points") : "NA";
+                String link = (lpDetails.has("link")) ? lpDetails.getString("link") : "NA";
+                String masterFile = (lpDetails.has("master_file")) ? lpDetails.getString("master_file") : "NA";
                 String sortKey = (lpDetails.has("topic")) ? lpDetails.getString("topic") : "NA";
-                String time = (lpDetails.has("lp_duration_hour")) ? lpDetails.getString("lp_duration_hour") : "NA";
-                String time2 = (lpDetails.has("lp_duration_min")) ? lpDetails.getString("lp_duration_min") : "NA";
+                String durationHours = (lpDetails.has("lp_duration_hour")) ? lpDetails.getString("lp_duration_hour") : "NA";
+                String durationMinutes = (lpDetails.has("lp_duration_min")) ? lpDetails.getString("lp_duration_min") : "NA";
 
                 if (lpDetails.has("teacher_note"))
                     lpDetails.getString("teacher_note");
@@ -458,7 +455,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
 
                 // Bind data to object
                 String tmpSubtitle = AppUtils.valueOrNA(resourceName);
-                String tmpBadge = AppUtils.valueOrNA(reviewLink);
+                String tmpBadge = AppUtils.valueOrNA(masterFile);
                 // This strips the _5_6 part but keeps the extension. For example, "notes_5_6.pdf"
                 // gives "notes" + ".pdf" = "notes.pdf". The unstripped name stays in subtitle for
                 // opening the file.
@@ -488,23 +485,23 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
 
                 lpContent.setTitle(AppUtils.valueOrNA(description));
                 lpContent.setSubtitle(tmpSubtitle);     // display file name
-                lpContent.setImageUrl(AppUtils.valueOrNA(resourceLink));
-                lpContent.setIconUrl(AppUtils.valueOrNA(masterName));
+                lpContent.setImageUrl(AppUtils.valueOrNA(hotPoints));
+                lpContent.setIconUrl(AppUtils.valueOrNA(link));
                 lpContent.setLinkUrl(AppUtils.valueOrNA(tmpBadge));     // display master name
                 lpContent.setSortKey(AppUtils.valueOrNA(sortKey));
 
                 // Both hour and minute must be present, or the duration shows "NA". For example,
                 // "2" and "30" become "2 <hours> 30 <min>" using the string resources.
-                if (AppUtils.valueOrNA(time).equals("NA") || AppUtils.valueOrNA(time2).equals("NA"))
+                if (AppUtils.valueOrNA(durationHours).equals("NA") || AppUtils.valueOrNA(durationMinutes).equals("NA"))
                     lpContent.setColorHex("NA");
                 else
-                    lpContent.setColorHex(time + " " + ResourceUtils.getString(R.string.hours) + " " + time2 + " " + ResourceUtils.getString(R.string.min));
+                    lpContent.setColorHex(durationHours + " " + ResourceUtils.getString(R.string.hours) + " " + durationMinutes + " " + ResourceUtils.getString(R.string.min));
 
                 // Binding happens before the views below are adjusted, so later visibility and
                 // icon changes are not overwritten by this bind.
                 binding.setHomeworkViewModel(lpContent);
                 // Linkfy for status layout
-                if (URLUtil.isValidUrl(masterName))
+                if (URLUtil.isValidUrl(link))
                     binding.statusText.setMovementMethod(LinkMovementMethod.getInstance());
 
                 // hot_points content is shown as HTML in the WebView when present. Otherwise
@@ -526,7 +523,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                     binding.webView.setClickable(true);
                     // The text is loaded as inline data with a "text/html" and "UTF-8" mime type
                     // and encoding, not from a URL.
-                    String data = "<html>" + resourceLink + "</html>";
+                    String data = "<html>" + hotPoints + "</html>";
                     binding.webView.loadData(data, "text/html", "UTF-8");
                 }
                 else

@@ -238,17 +238,17 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             sectionList.addAll(newSectionMaps.values());
             Collections.sort(sectionList, new Comparator() {
                 @Override
-                public int compare(Object mM1, Object mM2) {
-                    return compareByValue((Attachment) mM1, (Attachment) mM2);
+                public int compare(Object first, Object second) {
+                    return compareByValue((Attachment) first, (Attachment) second);
                 }
 
-                public int compareByValue(Attachment mM1, Attachment mM2) {
-                    return Integer.parseInt(mM1.getTitle()) > Integer.parseInt(mM2.getTitle()) ? 1 : -1;
+                public int compareByValue(Attachment first, Attachment second) {
+                    return Integer.parseInt(first.getTitle()) > Integer.parseInt(second.getTitle()) ? 1 : -1;
                 }
             });
-        } catch (Exception mE) {
-            mE.printStackTrace();
-            AppLogger.logError(mE.getMessage(), mE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
         }
 
         return sectionList;
@@ -705,11 +705,11 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                     // Extras are filled by parameter position. secName goes in as section_id,
                     // subName as subject_id and patternId as SubjectName, so the adapter must pass
                     // values in that order.
-                    Intent intent2 = new Intent(getActivity(), DateWiseAttendanceActivity.class);
-                    intent2.putExtra("section_id", secName);
-                    intent2.putExtra("subject_id", subName);
-                    intent2.putExtra("SubjectName", patternId);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), DateWiseAttendanceActivity.class);
+                    intent.putExtra("section_id", secName);
+                    intent.putExtra("subject_id", subName);
+                    intent.putExtra("SubjectName", patternId);
+                    startActivity(intent);
                     ClassRoomAppController.applyForwardTransition(getActivity());
                     break;
             }
@@ -783,8 +783,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             // This needs a non-empty attendaceSectionList (spelled as the key arrives). An empty
             // list shows the error view instead of the card.
             if (object.has("attendaceSectionList") && object.getString("attendaceSectionList") != null && object.getJSONArray("attendaceSectionList").length() > 0) {
-                SectionDao sectionDao2 = new SectionDao();
-                bindAttendanceSummary(parseAttendance(object, sectionDao2.getSectionMap(subjectId)));
+                SectionDao sectionDao = new SectionDao();
+                bindAttendanceSummary(parseAttendance(object, sectionDao.getSectionMap(subjectId)));
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
@@ -799,8 +799,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
         try {
             if (object != null && object.length() > 0) {
-                SectionDao sectionDao2 = new SectionDao();
-                bindCpSummary(parseCpSummary(object, sectionDao2.getSectionMap(subjectId)));
+                SectionDao sectionDao = new SectionDao();
+                bindCpSummary(parseCpSummary(object, sectionDao.getSectionMap(subjectId)));
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
@@ -814,8 +814,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
     private void handleCourseCompletionResponse(JSONObject object) {
         try {
             if (object != null && object.length() > 0) {
-                SectionDao sectionDao2 = new SectionDao();
-                bindCourseCompletionSummary(parseCourseCompletion(object, sectionDao2.getSectionMap(subjectId)));
+                SectionDao sectionDao = new SectionDao();
+                bindCourseCompletionSummary(parseCourseCompletion(object, sectionDao.getSectionMap(subjectId)));
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
@@ -830,9 +830,9 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
         try {
             if (object != null && object.length() > 0) {
-                SectionDao sectionDao2 = new SectionDao();
-                sectionDao2.saveSections(object.getJSONArray("LPSectionList"), subjectId);
-                bindLpSummary(parseLpSummary(object, sectionDao2.getSectionMap(subjectId)));
+                SectionDao sectionDao = new SectionDao();
+                sectionDao.saveSections(object.getJSONArray("LPSectionList"), subjectId);
+                bindLpSummary(parseLpSummary(object, sectionDao.getSectionMap(subjectId)));
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
@@ -983,9 +983,9 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             } else {
                 setScreenData(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
             }
-        } catch (Exception mE) {
-            mE.printStackTrace();
-            AppLogger.logError(mE.getMessage(), mE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.logError(e.getMessage(), e);
         }
     }
 }

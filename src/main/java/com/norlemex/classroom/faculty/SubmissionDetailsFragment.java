@@ -287,7 +287,7 @@ public class SubmissionDetailsFragment extends Fragment implements NumberPicker.
 
 
     @Override
-    public void onValueChange(NumberPicker arg0, int arg1, int arg2) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
     }
 

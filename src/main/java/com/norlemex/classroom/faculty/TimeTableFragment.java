@@ -62,9 +62,9 @@ public class TimeTableFragment extends Fragment {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             for (int i = 0; i < dayItems.size(); i++) {
-                DayItem obj = dayItems.get(i);
+                DayItem dayItem = dayItems.get(i);
                 DateTabViewBinding dateTabViewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_date_tab_view, null, false);
-                dateTabViewBinding.setDate(obj);
+                dateTabViewBinding.setDate(dayItem);
 
                 binding.tabTimeTableLayout.getTabAt(i).setCustomView(dateTabViewBinding.getRoot());
             }
@@ -132,18 +132,18 @@ public class TimeTableFragment extends Fragment {
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            selectDay(i);
+        public void onPageSelected(int position) {
+            selectDay(position);
         }
     };
 

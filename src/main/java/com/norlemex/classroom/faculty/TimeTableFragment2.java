@@ -124,42 +124,42 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     // Required keys are read with getString or getBoolean, which throw
                     // JSONException when the key is absent. That abandons the remaining items, and
                     // the adapter is not attached. Optional keys are guarded with has().
-                    JSONObject o = response.getJSONObject(i);
+                    JSONObject session = response.getJSONObject(i);
                     ClassroomRecord record = new ClassroomRecord();
-                    String start_time = AppUtils.valueOrNA(o.getString("start_time"));
-                    String end_time = AppUtils.valueOrNA(o.getString("end_time"));
-                    String SubjectName = o.getString("SubjectName");
+                    String start_time = AppUtils.valueOrNA(session.getString("start_time"));
+                    String end_time = AppUtils.valueOrNA(session.getString("end_time"));
+                    String SubjectName = session.getString("SubjectName");
                     // This converts zero-padded times to unpadded ones. For example, "09:30AM" and
                     // "10:30AM" give "9:30AM", then the localized "to", then "10:30AM".
                     String time_text = TimeStamps.reformatDate(start_time, "hh:mma", "h:mma")
                             + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(end_time, "hh:mma", "h:mma");
-                    String time_text2 = o.getString("topic");
-                    String batch_text = o.getString("BatchName");
-                    String semester_text = o.getString("SemesterName");
-                    String section_text = o.getString("SectionName");
-                    String facName = o.getString("FacultyName");
-                    String assistant_faculty_name = o.getString("assistant_faculty");
-                    String classroom_no = o.getString("classrooom_no");
-                    String no_of_students = o.getString("no_of_students");
-                    String section_id = o.getString("section_id");
-                    String batch_id = o.getString("batch_id");
-                    String semester_id = o.getString("semester_id");
-                    String session_id = o.getString("session_id");
-                    String slot_id = o.getString("slot_id");
-                    String pId = o.getString("attendance_pic");
-                    String subject_code = o.getString("SubjectCode");
+                    String topic_text = session.getString("topic");
+                    String batch_text = session.getString("BatchName");
+                    String semester_text = session.getString("SemesterName");
+                    String section_text = session.getString("SectionName");
+                    String facName = session.getString("FacultyName");
+                    String assistant_faculty_name = session.getString("assistant_faculty");
+                    String classroom_no = session.getString("classrooom_no");
+                    String no_of_students = session.getString("no_of_students");
+                    String section_id = session.getString("section_id");
+                    String batch_id = session.getString("batch_id");
+                    String semester_id = session.getString("semester_id");
+                    String session_id = session.getString("session_id");
+                    String slot_id = session.getString("slot_id");
+                    String pId = session.getString("attendance_pic");
+                    String subject_code = session.getString("SubjectCode");
                     boolean ismerged = false;
-                    if (o.has("ismerged")) {
-                        ismerged = o.getBoolean("ismerged");
+                    if (session.has("ismerged")) {
+                        ismerged = session.getBoolean("ismerged");
                     }
 
                     AppLogger.logInfo("Is Merged: " + ismerged);
                     // For STF users, isClassParticipantTaken is never read, so their responses
                     // need not carry it. Reading a missing key with getBoolean would throw.
-                    boolean isClassParticipantTaken = AppPreferences.getString("user_type").equals("STF") ? false : o.getBoolean("isClassParticipantTaken");
+                    boolean isClassParticipantTaken = AppPreferences.getString("user_type").equals("STF") ? false : session.getBoolean("isClassParticipantTaken");
 
-                    boolean isTaken = o.getBoolean("IsAttendanceTaken");
-                    String sessionNo = o.getString("session_no");
+                    boolean isTaken = session.getBoolean("IsAttendanceTaken");
+                    String sessionNo = session.getString("session_no");
                     record.setTitle(sessionNo);
                     subject_code = AppUtils.valueOrNA(subject_code);
                     // The subject code is appended only when present. For example, name "Physics"
@@ -175,7 +175,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     // in both places together.
                     record.setAuthor(SubjectName);
                     record.setCategory(AppUtils.valueOrNA(time_text));
-                    record.setLanguage(AppUtils.valueOrNA(time_text2));
+                    record.setLanguage(AppUtils.valueOrNA(topic_text));
                     record.setLevel(AppUtils.valueOrNA(batch_text));
                     record.setDuration(AppUtils.valueOrNA(semester_text));
                     record.setStartDate(AppUtils.valueOrNA(section_text));
@@ -194,7 +194,7 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     record.setArchived(ismerged);
 
 
-                    String subject_id = o.has("subject_id") ? o.getString("subject_id") : "";
+                    String subject_id = session.has("subject_id") ? session.getString("subject_id") : "";
 
                     record.setThumbnailUrl(subject_id);
 
@@ -209,15 +209,15 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
                     record.setEndTime(end_time);
 
-                    if (o.has("Faculty_id")) {
-                        record.setFacultyId(AppUtils.valueOrNA(o.getString("Faculty_id")));
+                    if (session.has("Faculty_id")) {
+                        record.setFacultyId(AppUtils.valueOrNA(session.getString("Faculty_id")));
                     }
 
-                    if (o.has("FeedbackStatus")) {
-                        record.setFeedbackStatus(AppUtils.valueOrNA(o.getString("FeedbackStatus")));
+                    if (session.has("FeedbackStatus")) {
+                        record.setFeedbackStatus(AppUtils.valueOrNA(session.getString("FeedbackStatus")));
                     }
-                    if (o.has("FacultyImage")) {
-                        String url = AppUtils.valueOrNA(o.getString("FacultyImage"));
+                    if (session.has("FacultyImage")) {
+                        String url = AppUtils.valueOrNA(session.getString("FacultyImage"));
                         if (url.equals("NA")) {
                             url = "";
                         } else {
@@ -229,16 +229,16 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
                     }
                     // topic_id may be JSON null, and getInt throws on JSONObject.NULL, hence the
                     // explicit check.
-                    if (o.has("topic_id") && o.get("topic_id") != JSONObject.NULL) {
-                        record.setCount(o.getInt("topic_id"));
+                    if (session.has("topic_id") && session.get("topic_id") != JSONObject.NULL) {
+                        record.setCount(session.getInt("topic_id"));
                     }
 
-                    if (o.has("attendanceStatus")) {
-                        record.setAttendanceStatus(o.getString("attendanceStatus"));
+                    if (session.has("attendanceStatus")) {
+                        record.setAttendanceStatus(session.getString("attendanceStatus"));
                     }
 
-                    if (o.has("faculty_qualification")) {
-                        record.setFacultyQualification(o.getString("faculty_qualification"));
+                    if (session.has("faculty_qualification")) {
+                        record.setFacultyQualification(session.getString("faculty_qualification"));
                     }
                     sessions.add(record);
                 }
@@ -484,15 +484,15 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
 
             ((DashBoardActivity) getActivity()).setMonthListener(new RangeSelectCallback() {
                 @Override
-                public void onRangeSelected(int month2, int year) {
+                public void onRangeSelected(int selectedMonth, int year) {
                     try {
                         // The picker delivers a zero-based month. It is stored one-based, and
                         // showMonth gets it zero-based again.
-                        month2 = month2 + 1;
-                        month = month2;
+                        selectedMonth = selectedMonth + 1;
+                        month = selectedMonth;
 
                         TimeTableFragment2.this.year = year;
-                        showMonth(month2 - 1, year);
+                        showMonth(selectedMonth - 1, year);
                         autoLoad = true;
                     } catch (Exception e) {
                         e.printStackTrace();

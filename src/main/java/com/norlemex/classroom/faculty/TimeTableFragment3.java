@@ -388,14 +388,14 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
     }
 
     @Override
-    public void onFlagged(boolean b, Object o, int flag) {
-        // A true b means the call failed and always shows the error text. With b false, flags
+    public void onFlagged(boolean isError, Object data, int flag) {
+        // A true isError means the call failed and always shows the error text. With isError false, flags
         // other than 2 leave the view unchanged.
-        if (!b) {
+        if (!isError) {
             switch (flag) {
                 case 2:
-                    if (o != null) {
-                        JSONArray jsonArray = (JSONArray) o;
+                    if (data != null) {
+                        JSONArray jsonArray = (JSONArray) data;
                         parseSessions(jsonArray);
                     } else {
                         setViewState(View.GONE, View.GONE, View.VISIBLE, ResourceUtils.getString(R.string.something_wrong));
@@ -417,52 +417,52 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
             if (jsonArry.length() > 0) {
                 int count = 0;
                 for (int i = 0; i < jsonArry.length(); i++) {
-                    JSONObject obj = jsonArry.getJSONObject(i);
+                    JSONObject session = jsonArry.getJSONObject(i);
 
-                    ClassroomRecord n = new ClassroomRecord();
+                    ClassroomRecord record = new ClassroomRecord();
 
                     String isGroup = "N";
 
-                    if (obj.has("isGroup"))
-                        isGroup = obj.getString("isGroup");
+                    if (session.has("isGroup"))
+                        isGroup = session.getString("isGroup");
                     if (!isGroup.equals("Y")) {
-                        String sessionId = obj.getString("session_id");
-                        String slotId = obj.getString("slot_id");
-                        String sectionName = obj.getString("SectionName");
-                        String batchName = obj.getString("BatchName");
-                        String semesterName = obj.getString("SemesterName");
-                        String semesterId = obj.getString("semester_id");
-                        String sectionId = obj.getString("section_id");
-                        String batchId = obj.getString("batch_id");
-                        String subjectId = obj.getString("SubjectCode");
-                        String classroomNo = obj.getString("classrooom_no");
-                        String facultyName = obj.getString("FacultyName");
+                        String sessionId = session.getString("session_id");
+                        String slotId = session.getString("slot_id");
+                        String sectionName = session.getString("SectionName");
+                        String batchName = session.getString("BatchName");
+                        String semesterName = session.getString("SemesterName");
+                        String semesterId = session.getString("semester_id");
+                        String sectionId = session.getString("section_id");
+                        String batchId = session.getString("batch_id");
+                        String subjectId = session.getString("SubjectCode");
+                        String classroomNo = session.getString("classrooom_no");
+                        String facultyName = session.getString("FacultyName");
                         // The value is discarded, but the call still requires the key to be
                         // present.
-                        obj.getString("assistant_faculty");
-                        String topic = obj.getString("topic");
-                        String noOfStudents = obj.getString("no_of_students");
-                        boolean isAttendanceTaken = obj.getBoolean("IsAttendanceTaken");
+                        session.getString("assistant_faculty");
+                        String topic = session.getString("topic");
+                        String noOfStudents = session.getString("no_of_students");
+                        boolean isAttendanceTaken = session.getBoolean("IsAttendanceTaken");
                         // An absent ValidCode becomes "NA", and an absent ismerged counts as
                         // false.
-                        String validCode = obj.has("ValidCode") ? AppUtils.valueOrNA(obj.getString("ValidCode")) : "NA";
-                        boolean isArchived = obj.has("ismerged") && obj.getBoolean("ismerged");
+                        String validCode = session.has("ValidCode") ? AppUtils.valueOrNA(session.getString("ValidCode")) : "NA";
+                        boolean isArchived = session.has("ismerged") && session.getBoolean("ismerged");
                         // For user_type "STF" participation is always false and the key is not
                         // read. Other users require the key.
-                        boolean isCPTaken = AppPreferences.getString("user_type").equals("STF")?false:obj.getBoolean("isClassParticipantTaken");
+                        boolean isCPTaken = AppPreferences.getString("user_type").equals("STF")?false:session.getBoolean("isClassParticipantTaken");
 
 
-                        n.setArchived(isArchived);
-                        n.setTitle(obj.getString("session_no"));
+                        record.setArchived(isArchived);
+                        record.setTitle(session.getString("session_no"));
 
-                        String startTime = AppUtils.valueOrNA(obj.getString("start_time"));
-                        String endTime = AppUtils.valueOrNA(obj.getString("end_time"));
-                        String token = obj.getString("attendance_pic");
-                        String subjectName = obj.getString("SubjectName");
+                        String startTime = AppUtils.valueOrNA(session.getString("start_time"));
+                        String endTime = AppUtils.valueOrNA(session.getString("end_time"));
+                        String token = session.getString("attendance_pic");
+                        String subjectName = session.getString("SubjectName");
 
                         try {
                             // merged sessions sharing the previous start time keep its number
-                            if (n.isArchived() && !sessions.isEmpty() && TimeStamps.hoursBetweenTimes(startTime, sessions.get(sessions.size() - 1).getState()) == 0)
+                            if (record.isArchived() && !sessions.isEmpty() && TimeStamps.hoursBetweenTimes(startTime, sessions.get(sessions.size() - 1).getState()) == 0)
                                 count = count;
                             else
                                 count = count + 1;
@@ -470,14 +470,14 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
 
                             // The number is zero-padded to two digits. For example, starts at
                             // 9:00, merged 9:00 and 10:00 give "01", "01" and "02".
-                            n.setDescription(String.format("%02d", count));
+                            record.setDescription(String.format("%02d", count));
 
                             String code = AppUtils.valueOrNA(subjectId);
 
                             if (!code.equals("NA"))
-                                n.setAuthor(AppUtils.valueOrNA(subjectName) + " (" + code + ")");
+                                record.setAuthor(AppUtils.valueOrNA(subjectName) + " (" + code + ")");
                             else
-                                n.setAuthor(AppUtils.valueOrNA(subjectName));
+                                record.setAuthor(AppUtils.valueOrNA(subjectName));
 
                             // 2 means attendance taken and 0 means not taken. onActivityResult and
                             // updateSessionStatus write the same values.
@@ -486,33 +486,33 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                             if (isAttendanceTaken)
                                 status = 2;
 
-                            n.setValidCode(validCode);
-                            n.setOrder(status);
-                            n.setIsGroup(isGroup);
+                            record.setValidCode(validCode);
+                            record.setOrder(status);
+                            record.setIsGroup(isGroup);
                             // Times go from "hh:mma" to "h:mma" and are joined by the R.string.to
                             // text. For example, "09:30AM" and "10:30AM" become "9:30AM" plus the
                             // joining text plus "10:30AM".
-                            n.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma")));
-                            n.setLanguage(AppUtils.valueOrNA(topic));
-                            n.setLevel(AppUtils.valueOrNA(batchName));
-                            n.setDuration(AppUtils.valueOrNA(semesterName));
-                            n.setStartDate(AppUtils.valueOrNA(sectionName));
-                            n.setEndDate(AppUtils.valueOrNA(facultyName));
-                            n.setLocation("NA");
-                            n.setInstructor(AppUtils.valueOrNA(classroomNo));
-                            n.setRoom(AppUtils.valueOrNA(noOfStudents));
-                            n.setCapacity(sectionId);
-                            n.setNotes(AppUtils.valueOrNA(batchId));
-                            n.setImageUrl(AppUtils.valueOrNA(semesterId));
-                            n.setVideoUrl(AppUtils.valueOrNA(sessionId));
-                            n.setStatus(AppUtils.valueOrNA(slotId));
-                            n.setSelected(isAttendanceTaken);
-                            n.setEnrolled(isCPTaken);
-                            n.setToken(AppUtils.valueOrNA(token));
-                            if(obj.has("subject_id"))
-                                n.setThumbnailUrl(obj.getString("subject_id"));
+                            record.setCategory(AppUtils.valueOrNA(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma") + " " + ResourceUtils.getString(R.string.to) + " " + TimeStamps.reformatDate(endTime, "hh:mma", "h:mma")));
+                            record.setLanguage(AppUtils.valueOrNA(topic));
+                            record.setLevel(AppUtils.valueOrNA(batchName));
+                            record.setDuration(AppUtils.valueOrNA(semesterName));
+                            record.setStartDate(AppUtils.valueOrNA(sectionName));
+                            record.setEndDate(AppUtils.valueOrNA(facultyName));
+                            record.setLocation("NA");
+                            record.setInstructor(AppUtils.valueOrNA(classroomNo));
+                            record.setRoom(AppUtils.valueOrNA(noOfStudents));
+                            record.setCapacity(sectionId);
+                            record.setNotes(AppUtils.valueOrNA(batchId));
+                            record.setImageUrl(AppUtils.valueOrNA(semesterId));
+                            record.setVideoUrl(AppUtils.valueOrNA(sessionId));
+                            record.setStatus(AppUtils.valueOrNA(slotId));
+                            record.setSelected(isAttendanceTaken);
+                            record.setEnrolled(isCPTaken);
+                            record.setToken(AppUtils.valueOrNA(token));
+                            if(session.has("subject_id"))
+                                record.setThumbnailUrl(session.getString("subject_id"));
                             else
-                                n.setThumbnailUrl("");
+                                record.setThumbnailUrl("");
                         } catch (Exception e) {
                             e.printStackTrace();
                             AppLogger.logError(e.getMessage(), e);
@@ -520,21 +520,21 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                         }
                         // The display date is kept in "dd MMM yyyy" form, built from the
                         // fragment's "MM-dd-yyyy" date.
-                        n.setZipCode(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
-                        n.setStartTime(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma"));
-                        n.setEndTime(TimeStamps.reformatDate(endTime, "hh:mma", "h:mma"));
+                        record.setZipCode(TimeStamps.reformatDate(date, "MM-dd-yyyy", "dd MMM yyyy"));
+                        record.setStartTime(TimeStamps.reformatDate(startTime, "hh:mma", "h:mma"));
+                        record.setEndTime(TimeStamps.reformatDate(endTime, "hh:mma", "h:mma"));
 
-                        if (obj.has("Faculty_id"))
-                            n.setFacultyId(AppUtils.valueOrNA(obj.getString("Faculty_id")));
+                        if (session.has("Faculty_id"))
+                            record.setFacultyId(AppUtils.valueOrNA(session.getString("Faculty_id")));
 
-                        if (obj.has("FeedbackStatus"))
-                            n.setFeedbackStatus(AppUtils.valueOrNA(obj.getString("FeedbackStatus")));
+                        if (session.has("FeedbackStatus"))
+                            record.setFeedbackStatus(AppUtils.valueOrNA(session.getString("FeedbackStatus")));
 
                         // "/no_image.jpg" is used when FacultyImage is absent or "NA". Otherwise
                         // spaces are encoded, so "a b.jpg" becomes "a%20b.jpg".
                         String imageUrl = "/no_image.jpg";
-                        if (obj.has("FacultyImage")) {
-                            String url = AppUtils.valueOrNA(obj.getString("FacultyImage"));
+                        if (session.has("FacultyImage")) {
+                            String url = AppUtils.valueOrNA(session.getString("FacultyImage"));
                             if (url.equals("NA")) {
                                 imageUrl = "/no_image.jpg";
                             } else {
@@ -543,19 +543,19 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
                             }
                         }
 
-                        n.setFacultyImage(imageUrl);
+                        record.setFacultyImage(imageUrl);
 
-                        if (obj.has("attendanceStatus"))
-                            n.setAttendanceStatus(obj.getString("attendanceStatus"));
+                        if (session.has("attendanceStatus"))
+                            record.setAttendanceStatus(session.getString("attendanceStatus"));
 
-                        if (obj.has("faculty_qualification"))
-                            n.setFacultyQualification(obj.getString("faculty_qualification"));
+                        if (session.has("faculty_qualification"))
+                            record.setFacultyQualification(session.getString("faculty_qualification"));
 
                         // A JSON null is skipped, because getInt would throw on it.
-                        if (obj.has("topic_id") && obj.get("topic_id") != JSONObject.NULL)
-                            n.setCount(obj.getInt("topic_id"));
+                        if (session.has("topic_id") && session.get("topic_id") != JSONObject.NULL)
+                            record.setCount(session.getInt("topic_id"));
 
-                        sessions.add(n);
+                        sessions.add(record);
                     }
                 }
                 // This runs whenever the array had rows, even if every row was skipped as a group.

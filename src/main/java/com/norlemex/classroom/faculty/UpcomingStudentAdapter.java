@@ -36,25 +36,25 @@ class UpcomingStudentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ViewHolder) viewHolder, position);
     }
 
-    public void bindItem(ViewHolder viewHolder, int i) {
-        Ranking ranking = items.get(i);
+    public void bindItem(ViewHolder viewHolder, int position) {
+        Ranking ranking = items.get(position);
         // This overwrites the Ranking's id on every bind, changing the shared list item. Position
         // 0 gets "1".
-        ranking.setId(String.valueOf(i + 1));
+        ranking.setId(String.valueOf(position + 1));
         viewHolder.binding.setStudent(ranking);
     }
 
-    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_up_coming_student_lp, viewGroup, false);
+    public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_up_coming_student_lp, parent, false);
         return new ViewHolder(view, context);
     }
 
