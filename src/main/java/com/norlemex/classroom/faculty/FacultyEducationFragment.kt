@@ -766,8 +766,8 @@ class FacultyEducationFragment : Fragment(), NetworkWrapper.ResponseListener,
             return null
         }
 
-        override fun onPostExecute(aBoolean: Boolean?) {
-            super.onPostExecute(aBoolean)
+        override fun onPostExecute(result: Boolean?) {
+            super.onPostExecute(result)
 
             // Skipped when the archive yielded no files or the task was cancelled. Null entries
             // are dropped in the loop.

@@ -779,8 +779,8 @@ class FacultyPublicationsFragment : Fragment(), PopupMenu.OnMenuItemClickListene
             return null
         }
 
-        override fun onPostExecute(s: Boolean?) {
-            super.onPostExecute(s)
+        override fun onPostExecute(result: Boolean?) {
+            super.onPostExecute(result)
             if (loadedFiles != null && !loadedFiles!!.isEmpty() && loadedFiles!!.size > 0) {
                 if (!this.isCancelled) {
                     val filesList = ArrayList<AttachmentFile>()

@@ -69,11 +69,11 @@ class FacultyRatingFragment : Fragment() {
         }
 
         // Keeps currentFragment and the highlighted dot in step with the pager. questionFragments
-        // and dots are both built from questionList, so i indexes both.
-        override fun onPageSelected(i: Int) {
-            AppLogger.logInfo("Current Selected Fragment  " + i)
-            currentFragment = questionFragments[i]
-            updateDot(dots[i])
+        // and dots are both built from questionList, so position indexes both.
+        override fun onPageSelected(position: Int) {
+            AppLogger.logInfo("Current Selected Fragment  " + position)
+            currentFragment = questionFragments[position]
+            updateDot(dots[position])
         }
 
     }
@@ -147,9 +147,9 @@ class FacultyRatingFragment : Fragment() {
 
 
     private fun setupPieChart(
-        prog: Float,
-        amount: Float,
-        max: Float,
+        score: Float,
+        rank: Float,
+        progress: Float,
         total: Float,
         count: Float,
         progressText: String
@@ -160,11 +160,11 @@ class FacultyRatingFragment : Fragment() {
         val colors=ArrayList<Int>()
 
         val fx=RatingBarColorFunction
-        entries.add(PieEntry(prog))
+        entries.add(PieEntry(score))
         colors.add(ResourceUtils.getColor(R.color.colorLightGreen))
-        entries.add(PieEntry(amount))
+        entries.add(PieEntry(rank))
         colors.add(ResourceUtils.getColor(R.color.submit_or_resubmit))
-        entries.add(PieEntry(max))
+        entries.add(PieEntry(progress))
         colors.add(ResourceUtils.getColor(R.color.colorAccent))
         entries.add(PieEntry(total))
         colors.add(ResourceUtils.getColor(R.color.colorRejected))
@@ -180,8 +180,8 @@ class FacultyRatingFragment : Fragment() {
         requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).setUsePercentValues(false)
 
 
-        val l=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).legend
-        l.isEnabled=false
+        val legend=requireView().findViewById<PieChart>(R.id.pieChartFacultyRating).legend
+        legend.isEnabled=false
 
         val dataSet = PieDataSet(entries, "")
         dataSet.setDrawIcons(true)
@@ -205,8 +205,8 @@ class FacultyRatingFragment : Fragment() {
      * selectedDot must already be set by setupDots. The new dot is highlighted, then the old one
      * is dimmed, then the reference moves.
      */
-    private fun updateDot(i: ImageView) {
-        i.setImageDrawable(
+    private fun updateDot(dot: ImageView) {
+        dot.setImageDrawable(
             ResourceUtils.getDrawable(
                 if (ThemeUtils.isWhiteTheme()) {
                     R.drawable.selecteditem_dot
@@ -224,12 +224,12 @@ class FacultyRatingFragment : Fragment() {
                 }
             )
         )
-        selectedDot = i
+        selectedDot = dot
     }
 
     private fun setupDots(
         pager: ViewPager,
-        ct: Int
+        dotCount: Int
     ) {
         // Clearing dots and the container first keeps repeated calls from adding duplicate dots.
         dots.clear()
@@ -239,7 +239,7 @@ class FacultyRatingFragment : Fragment() {
             false
         requireView().findViewById<HorizontalScrollView>(R.id.dotHorizontalScrollView).isVerticalFadingEdgeEnabled =
             false
-        for (i in 0 until ct) {
+        for (i in 0 until dotCount) {
             val imageView = ImageView(activity)
             imageView.setImageDrawable(
                 ResourceUtils.getDrawable(
@@ -266,7 +266,7 @@ class FacultyRatingFragment : Fragment() {
             }
             dots.add(imageView)
         }
-        // Needs ct of at least 1. loadRatings is reached only when questionList is non-empty.
+        // Needs dotCount of at least 1. loadRatings is reached only when questionList is non-empty.
         dots[0].setImageDrawable(
             ResourceUtils.getDrawable(
                 if (ThemeUtils.isWhiteTheme()) {

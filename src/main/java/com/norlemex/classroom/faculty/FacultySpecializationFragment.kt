@@ -542,14 +542,14 @@ class FacultySpecializationFragment : androidx.fragment.app.Fragment(), NetworkW
         // item, an edit flag and the position.
         editPosition = position
         val specialization = item as AreaofSpecialization
-        val i = Intent(context, FacultyAddAreaOfSpecializationsActivity::class.java).apply {
+        val intent = Intent(context, FacultyAddAreaOfSpecializationsActivity::class.java).apply {
             putExtra("previousList", adapter!!.specializationList)
             putExtra("specializationPojo", specialization)
             putExtra("isEdit", true)
             putExtra("position", position)
         }
         // The request code 1 is checked in onActivityResult.
-        startActivityForResult(i, 1)
+        startActivityForResult(intent, 1)
         activity!!.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation)
     }
 

@@ -362,7 +362,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 // The parameter id is passed as the request code. It comes back as `code` in
                 // onFlagged, which is how the reply is matched to its parameter below.
                 WebServiceCaller(index, object : FlaggedCallback {
-                    override fun onFlagged(bool: Boolean, data: Any?, code: Int) {
+                    override fun onFlagged(isError: Boolean, data: Any?, code: Int) {
                         dismissDialog()
                         val arr = (data as? JSONArray) ?: JSONArray()
                         val questions = ArrayList<FeedbackParameterQuestion>()
@@ -579,10 +579,10 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         saveQuestions(pos, index)
     }
 
-    override fun onFlagged(bool: Boolean, data: Any?, code: Int) {
+    override fun onFlagged(isError: Boolean, data: Any?, code: Int) {
         try {
             // A true flag is treated as a failed request: only the generic error is shown.
-            if (bool) {
+            if (isError) {
                 dismissDialog()
                 showErrorDialog(ResourceUtils.getString(R.string.internal_error))
             } else {

@@ -503,9 +503,9 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     /**
      * Handle search update callback
      */
-    override fun onValueChanged(can: Int) {
-        // can is a View visibility constant passed straight to the no-result text.
-        binding!!.noResultText.visibility = can
+    override fun onValueChanged(visibility: Int) {
+        // visibility is a View visibility constant passed straight to the no-result text.
+        binding!!.noResultText.visibility = visibility
     }
 
     /**
@@ -543,16 +543,16 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
      */
     override fun onMapBundle(
         selectedFiltersMap: HashMap<String, ArrayList<String>>,
-        arg: Bundle?,
+        filterBundle: Bundle?,
         totalFiltersApplied: Int
     ) {
         // selectedFiltersMap must hold batchList, subjectList, sectionList and topicList; a
         // missing key throws NullPointerException at the !! below.
         AppLogger.logInfo("filter Applied")
 
-        if (arg != null) {
+        if (filterBundle != null) {
             // Save filter arguments
-            this.filterArgs = arg
+            this.filterArgs = filterBundle
             // Stored so showFilterDialog can reopen the dialog from this bundle, with the total
             // count carried along.
             this.filterArgs!!.putInt("TOTAL_FILTERS", totalFiltersApplied)

@@ -37,8 +37,8 @@ class NoDashboardFragment:Fragment(), NetworkWrapper.ResponseListener {
             (attachedContext as StringFlagCallback)
                     .onStringFlag(ResourceUtils.getString(R.string.home),false)
             (activity as DashBoardActivity).showTutorialHint(1)
-        }catch (e1: Exception) {
-            e1.printStackTrace()
+        }catch (e: Exception) {
+            e.printStackTrace()
         }
         super.onResume()
     }

@@ -208,26 +208,26 @@ class ParameterWisePerformanceFragment : Fragment() {
             for (i in dataNormal.indices) {
                 // Line i takes its label and grade from the selected week's parameter i, matching
                 // the order in which dataNormal was filled.
-                val ds1 = LineDataSet(dataNormal[i], internshipData[selectedIndex].scores[i].label)
-                ds1.setColor(internshipData[selectedIndex].scores[i].grade)
-                ds1.setDrawCircles((true))
-                ds1.setCircleColor(internshipData[selectedIndex].scores[i].grade)
-                ds1.setLineWidth(3f)
-                ds1.setDrawCircles(true)
-                ds1.setCircleColor(internshipData[selectedIndex].scores[i].grade)
-                ds1.setCircleHoleColor(internshipData[selectedIndex].scores[i].grade)
-                ds1.setCircleRadius(4f)
-                ds1.setValueTextColor(Color.TRANSPARENT)
-                ds1.setValueTextSize(13f)
-                sets.add(ds1)
+                val dataSet = LineDataSet(dataNormal[i], internshipData[selectedIndex].scores[i].label)
+                dataSet.setColor(internshipData[selectedIndex].scores[i].grade)
+                dataSet.setDrawCircles((true))
+                dataSet.setCircleColor(internshipData[selectedIndex].scores[i].grade)
+                dataSet.setLineWidth(3f)
+                dataSet.setDrawCircles(true)
+                dataSet.setCircleColor(internshipData[selectedIndex].scores[i].grade)
+                dataSet.setCircleHoleColor(internshipData[selectedIndex].scores[i].grade)
+                dataSet.setCircleRadius(4f)
+                dataSet.setValueTextColor(Color.TRANSPARENT)
+                dataSet.setValueTextSize(13f)
+                sets.add(dataSet)
 
             }
-            val dataSets1: MutableList<ILineDataSet> = ArrayList()
+            val dataSets: MutableList<ILineDataSet> = ArrayList()
 
             for (x in sets.indices) {
-                dataSets1.add(sets[x])
+                dataSets.add(sets[x])
             }
-            val data = LineData(dataSets1)
+            val data = LineData(dataSets)
 
 
 
