@@ -202,7 +202,7 @@ public class ApplyLeaveFragment extends Fragment implements DeleteCallback, Bool
 
 
         // for android Os Version 24+ provide security aspects using 'FileProvider'
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getActivity(), ResourceUtils.getString(R.string.path_authority), imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);

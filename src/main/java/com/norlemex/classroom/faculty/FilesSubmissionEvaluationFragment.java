@@ -124,7 +124,7 @@ public class FilesSubmissionEvaluationFragment extends Fragment implements Toggl
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(context,
                         ResourceUtils.getString(R.string.path_authority), file);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
