@@ -306,8 +306,7 @@ class FacultyInternListFragment : Fragment(), GenericActionCallback,
      * INVISIBLE or GONE.
      */
     override fun onValueChanged(value: Int) {
-        val noDataVisibility = value
-        binding.noDataText.visibility = noDataVisibility
+        binding.noDataText.visibility = value
     }
 
     override fun onResume() {

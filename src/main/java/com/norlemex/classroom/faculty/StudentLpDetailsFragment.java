@@ -637,12 +637,11 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
                 else
                 {
                     // bind the object with lessonID, to fetch the lesson details
-                    FlaggedCallback flaggedCallback = this;
                     // Requires lpDetails from the delayed setup: subtitle holds the
                     // learningParameterId and order the type.
                     String requestUrl = MobileApiUrls.studentLpDetailsUrl(lpDetails.getSubtitle(), lpDetails.getOrder());
                     // 35 must match the case in onFlagged, otherwise the response is dropped.
-                    WebServiceCaller wsCaller = new WebServiceCaller(35, flaggedCallback);
+                    WebServiceCaller wsCaller = new WebServiceCaller(35, this);
                     wsCaller.getJson(Request.Method.GET, requestUrl);
                 }
             }
