@@ -72,7 +72,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
     private Context context;
     private IntentFilter intentFilter;
-    private SubjectDetailBaseBinding b;
+    private SubjectDetailBaseBinding binding;
     private Dialog progressDialog;
     private String subjectId, subjectName, batchId, patternId, subjectCode;
     /**
@@ -120,12 +120,12 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
      * onDetailsSaved.
      */
     private void setScreenData(int isEmpty, int container, int isNoInternet, String message) {
-        b.scrollView.setVisibility(container);
-        b.viewEmpty.getRoot().setVisibility(isEmpty);
-        b.viewNoInternet.container.setVisibility(isNoInternet);
+        binding.scrollView.setVisibility(container);
+        binding.viewEmpty.getRoot().setVisibility(isEmpty);
+        binding.viewNoInternet.container.setVisibility(isNoInternet);
 
         if (message != null) {
-            b.viewNoInternet.messageText.setText(message);
+            binding.viewNoInternet.messageText.setText(message);
         }
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -256,13 +256,13 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
 
     private void bindLpSummary(Module lpSummary) {
-        b.subjectCard.tvCreatedText.setText(lpSummary.getTitle());
+        binding.subjectCard.tvCreatedText.setText(lpSummary.getTitle());
 
         // The LP list shows the subject as name and code, e.g. "Name (Code)".
         SectionListAdapter adapter = new SectionListAdapter(lpSummary.getItems(), context, "lp_calling_source", subjectId, subjectName + " (" + subjectCode + ")", patternId);
         adapter.setSectionClickListener(this);
-        b.subjectCard.recyclerSectionInLp.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.subjectCard.recyclerSectionInLp.setAdapter(adapter);
+        binding.subjectCard.recyclerSectionInLp.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.subjectCard.recyclerSectionInLp.setAdapter(adapter);
 
     }
 
@@ -282,10 +282,10 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
             float totalSessions = Float.parseFloat(attendanceSummary.getDate());
 
 
-            PieChart chart = b.attendanceLayout.pieChartDashboardSubject;
+            PieChart chart = binding.attendanceLayout.pieChartDashboardSubject;
             // The centre percentage counts late sessions together with present ones against
             // completed sessions.
-            b.attendanceLayout.tvAttendancePercentage.setText((AppUtils.formatPercentWithOffset(complete, present, late)) + "");
+            binding.attendanceLayout.tvAttendancePercentage.setText((AppUtils.formatPercentWithOffset(complete, present, late)) + "");
 
             chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
             chart.setHoleColor(Color.BLACK);
@@ -332,8 +332,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
             SectionListAdapter adapter = new SectionListAdapter(attendanceSummary.getAttachments(), context, "attendance_calling_source", subjectId, subjectName, patternId);
             adapter.setSectionClickListener(this);
-            b.attendanceLayout.recyclerSectionInAttendance.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            b.attendanceLayout.recyclerSectionInAttendance.setAdapter(adapter);
+            binding.attendanceLayout.recyclerSectionInAttendance.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            binding.attendanceLayout.recyclerSectionInAttendance.setAdapter(adapter);
 
 
         } catch (Exception e) {
@@ -344,7 +344,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
 
     private void setupClickListeners() {
-        b.tvViewSessionPlan.setOnClickListener(new View.OnClickListener() {
+        binding.tvViewSessionPlan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, FacultySessionPlanActivity.class);
@@ -358,7 +358,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 ClassRoomAppController.applyForwardTransition(getActivity());
             }
         });
-        b.subjectCard.tvCreatedText.setOnClickListener(new View.OnClickListener() {
+        binding.subjectCard.tvCreatedText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, FacultyViewCreatedLpsActivity.class);
@@ -413,8 +413,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         // throw, and the caller's catch then skips the whole card.
         float courseOverall = Float.parseFloat(courseSummary.getTitle());
         float presentCourse = Float.parseFloat(courseSummary.getSummary());
-        PieChart chart = b.courseCompletionLayout.attendancePieChart;
-        b.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
+        PieChart chart = binding.courseCompletionLayout.attendancePieChart;
+        binding.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
 
         chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
         chart.setCenterTextColor(Color.WHITE);
@@ -456,20 +456,20 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.courseCompletionLayout.overallText.setText(ResourceUtils.getString(R.string.course));
-        b.courseCompletionLayout.courseCompletionText.setText(ResourceUtils.getString(R.string.completion));
+        binding.courseCompletionLayout.overallText.setText(ResourceUtils.getString(R.string.course));
+        binding.courseCompletionLayout.courseCompletionText.setText(ResourceUtils.getString(R.string.completion));
 
-        b.courseCompletionLayout.overallText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.courseCompletionText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.percentageSymbolText.setVisibility(View.VISIBLE);
-        b.courseCompletionLayout.percentageSymbolText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.percentageText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
-        b.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
+        binding.courseCompletionLayout.overallText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        binding.courseCompletionLayout.courseCompletionText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        binding.courseCompletionLayout.percentageSymbolText.setVisibility(View.VISIBLE);
+        binding.courseCompletionLayout.percentageSymbolText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        binding.courseCompletionLayout.percentageText.setTextColor(ResourceUtils.getColor(R.color.colorViva));
+        binding.courseCompletionLayout.percentageText.setText("" + AppUtils.formatPercent(courseOverall, presentCourse));
 
         SectionListAdapter adapter = new SectionListAdapter(courseSummary.getItems(), context, "NA", subjectId, subjectName, patternId);
         adapter.setSectionClickListener(this);
-        b.courseCompletionLayout.sectionRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.courseCompletionLayout.sectionRecyclerView.setAdapter(adapter);
+        binding.courseCompletionLayout.sectionRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.courseCompletionLayout.sectionRecyclerView.setAdapter(adapter);
     }
 
 
@@ -479,8 +479,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         // skips the card.
         float marks = Float.parseFloat(cpSummary.getTitle());
 
-        PieChart chart = b.classParticipantLayout.pieChartAttendance;
-        b.classParticipantLayout.tvPercentage.setText((marks) + "/10");
+        PieChart chart = binding.classParticipantLayout.pieChartAttendance;
+        binding.classParticipantLayout.tvPercentage.setText((marks) + "/10");
 
         chart.setCenterTextSize(context.getResources().getDimension(R.dimen.sp_20) / getResources().getDisplayMetrics().scaledDensity);
         chart.setCenterTextColor(Color.WHITE);
@@ -518,18 +518,18 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
         //setting colors
         dataSet.setColors(colors);
 
-        b.classParticipantLayout.tvOverall.setText(ResourceUtils.getString(R.string.overall));
-        b.classParticipantLayout.tvOverallClassParticipant.setText(ResourceUtils.getString(R.string.class_participation));
-        b.classParticipantLayout.tvOverall.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-        b.classParticipantLayout.tvOverallClassParticipant.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
-        b.classParticipantLayout.tvPercentageSymbol.setVisibility(View.GONE);
-        b.classParticipantLayout.tvPercentage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
-        b.classParticipantLayout.tvPercentage.setText((marks) + "/10");
+        binding.classParticipantLayout.tvOverall.setText(ResourceUtils.getString(R.string.overall));
+        binding.classParticipantLayout.tvOverallClassParticipant.setText(ResourceUtils.getString(R.string.class_participation));
+        binding.classParticipantLayout.tvOverall.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
+        binding.classParticipantLayout.tvOverallClassParticipant.setTextColor(ResourceUtils.getColor(R.color.ColorLPFilterSubmission));
+        binding.classParticipantLayout.tvPercentageSymbol.setVisibility(View.GONE);
+        binding.classParticipantLayout.tvPercentage.setTextColor(ResourceUtils.getColor(R.color.colorBlack));
+        binding.classParticipantLayout.tvPercentage.setText((marks) + "/10");
 
         SectionListAdapter adapter = new SectionListAdapter(cpSummary.getItems(), context, "NA", subjectId, subjectName, patternId);
         adapter.setSectionClickListener(this);
-        b.classParticipantLayout.recyclerSectionInPie.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        b.classParticipantLayout.recyclerSectionInPie.setAdapter(adapter);
+        binding.classParticipantLayout.recyclerSectionInPie.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.classParticipantLayout.recyclerSectionInPie.setAdapter(adapter);
     }
 
 
@@ -552,8 +552,8 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        b = DataBindingUtil.inflate(inflater, R.layout.fragment_my_subject_detailed, container, false);
-        return b.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_subject_detailed, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -581,7 +581,7 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
         // This may be called before the view is inflated. In that case the views are left alone
         // and only the fields are stored.
-        if (b != null) {
+        if (binding != null) {
             setScreenData(View.GONE, View.GONE, View.GONE, null);
         }
 
@@ -768,9 +768,9 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
                 String bName = AppUtils.valueOrNA(batchRepository.getBatchName(batchId));
                 String courseName = AppUtils.valueOrNA(batchRepository.getPatternName(patternId));
 
-                b.setSessionPlan(subjectName);
-                b.setSubjectName(bName);
-                b.setSubjectDescription(courseName);
+                binding.setSessionPlan(subjectName);
+                binding.setSubjectName(bName);
+                binding.setSubjectDescription(courseName);
 
                 setScreenData(View.GONE, View.VISIBLE, View.GONE, null);
             }
@@ -975,9 +975,9 @@ public class SubjectDetailFragment extends Fragment implements DetailsCallback, 
 
                 String bName = AppUtils.valueOrNA(batchRepository.getBatchName(batchId));
                 String courseName = AppUtils.valueOrNA(batchRepository.getPatternName(patternId));
-                b.setSessionPlan(subjectName);
-                b.setSubjectName(bName);
-                b.setSubjectDescription(courseName);
+                binding.setSessionPlan(subjectName);
+                binding.setSubjectName(bName);
+                binding.setSubjectDescription(courseName);
 
                 setScreenData(View.GONE, View.VISIBLE, View.GONE, null);
             } else {
