@@ -247,12 +247,12 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
         if (selectedDay <= 0)
             selectedDay = Integer.parseInt(new SimpleDateFormat("dd").format(System.currentTimeMillis()));
 
-        Calendar mycal = Calendar.getInstance();
-        mycal.set(year, month, 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, 1);
 
         // Get the number of days in that month
-        int firstDayOfMonth = mycal.get(Calendar.DAY_OF_WEEK);
-        int daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int firstDayOfMonth = calendar.get(Calendar.DAY_OF_WEEK);
+        int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int nowDay = TimeStamps.now().get(Calendar.DATE);
 
         // If the selected day is out of range of selected month then adjust the selected day
@@ -262,11 +262,11 @@ public class DateWiseParticipationFragment extends Fragment implements FlaggedCa
         }
 
         for (int i = 1; i <= daysInMonth; i++) {
-            mycal.set(year, month, i);
-            int diff = TimeStamps.daysFromToday(TimeStamps.formatShortDate(mycal));
+            calendar.set(year, month, i);
+            int diff = TimeStamps.daysFromToday(TimeStamps.formatShortDate(calendar));
 
             String currDate = i + "";
-            String sDay = new SimpleDateFormat("E").format(mycal.getTime());
+            String sDay = new SimpleDateFormat("E").format(calendar.getTime());
 
             DayItem day = new DayItem();
             day.setDayName(sDay);

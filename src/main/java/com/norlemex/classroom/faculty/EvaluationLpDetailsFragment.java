@@ -324,16 +324,16 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
      * Fills a two-column grid from "RelevanceTopicList". If the key is missing, the views stay
      * unchanged. A missing TopicId or TopicName stops the loop and is logged at verbose level.
      */
-    public void parseRelevantTopics(JSONObject jsoTOPICsRel) {
+    public void parseRelevantTopics(JSONObject response) {
         try {
-            if (jsoTOPICsRel != null) {
-                if (jsoTOPICsRel.has("RelevanceTopicList")) {
-                    JSONArray jaTOPICsRel = jsoTOPICsRel.getJSONArray("RelevanceTopicList");
+            if (response != null) {
+                if (response.has("RelevanceTopicList")) {
+                    JSONArray topicArray = response.getJSONArray("RelevanceTopicList");
                     relevantTopics.clear();
-                    for (int i = 0; i < jaTOPICsRel.length(); i++) {
+                    for (int i = 0; i < topicArray.length(); i++) {
                         KeyValue kvObj = new KeyValue();
-                        kvObj.setKey(jaTOPICsRel.getJSONObject(i).getString("TopicId"));
-                        kvObj.setValue(jaTOPICsRel.getJSONObject(i).getString("TopicName"));
+                        kvObj.setKey(topicArray.getJSONObject(i).getString("TopicId"));
+                        kvObj.setValue(topicArray.getJSONObject(i).getString("TopicName"));
                         relevantTopics.add(kvObj);
                     }
 

@@ -171,11 +171,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
            learningParams = dao.getAllPatterns();
            if(learningParams != null && learningParams.size() > 0){
                currentIndex = learningParams.size() - 1;
-               ProfileInfo temp = learningParams.get(currentIndex);
-               courseId = temp.getEmail();
-               sessionId = temp.getName();
-               fromDate =  TimeStamps.reformatDate(temp.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
-               toDate = TimeStamps.reformatDate(temp.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
+               ProfileInfo pattern = learningParams.get(currentIndex);
+               courseId = pattern.getEmail();
+               sessionId = pattern.getName();
+               fromDate =  TimeStamps.reformatDate(pattern.getAddress(), "yyyy-MM-dd", "MM-dd-yyyy");
+               toDate = TimeStamps.reformatDate(pattern.getRemark(), "yyyy-MM-dd", "MM-dd-yyyy");
 
                // Attendance and participation cover the pattern start up to today, not the pattern
                // end.

@@ -346,14 +346,14 @@ public class MyLeaveFragment extends Fragment implements NamedValueCallback, Fla
     public void onFlagged(boolean isError, Object result, int tag) {
         try {
             if (!isError) {
-                JSONArray respnse = (JSONArray) result;
+                JSONArray response = (JSONArray) result;
                 // 71: leave count summary, 96: recent leave list
                 switch (tag) {
                     case 71:
-                        applySummary(respnse);
+                        applySummary(response);
                         break;
                     case 96:
-                        showLeaveList(respnse);
+                        showLeaveList(response);
                         break;
                 }
             } else {

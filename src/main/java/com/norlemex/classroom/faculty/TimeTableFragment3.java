@@ -412,12 +412,12 @@ public class TimeTableFragment3 extends Fragment implements FlaggedCallback, Con
      * and a missing isGroup counts as "N". Any required key that is missing makes
      * getString/getBoolean throw, and the outer catch then abandons the remaining rows.
      */
-    private void parseSessions(JSONArray jsonArry) {
+    private void parseSessions(JSONArray sessionArray) {
         try {
-            if (jsonArry.length() > 0) {
+            if (sessionArray.length() > 0) {
                 int count = 0;
-                for (int i = 0; i < jsonArry.length(); i++) {
-                    JSONObject session = jsonArry.getJSONObject(i);
+                for (int i = 0; i < sessionArray.length(); i++) {
+                    JSONObject session = sessionArray.getJSONObject(i);
 
                     ClassroomRecord record = new ClassroomRecord();
 
