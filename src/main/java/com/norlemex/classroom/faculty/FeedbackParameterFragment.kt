@@ -186,7 +186,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     WebServiceCaller(132, this)
                         .postJsonArray(Request.Method.POST, LeaveImageMapper.ApiUrls.insertQuestionDetailsUrl, arr)
                     // While a request is in flight, all three panels are hidden.
-                    setPanelVisibility(8, 8, 8, null)
+                    setPanelVisibility(View.GONE, View.GONE, View.GONE, null)
                 }
             } else {
                 showErrorDialog(ResourceUtils.getString(R.string.no_internet_toast))
@@ -203,12 +203,12 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
             if (ConnectivityUtils.isNetworkAvailable()) {
                 WebServiceCaller(105, this)
                     .getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.parameterQuestionCountUrl(UserDao().user.campusId.toInt()))
-                setPanelVisibility(8, 8, 8, null)
+                setPanelVisibility(View.GONE, View.GONE, View.GONE, null)
             } else {
                 dismissDialog()
                 // When offline, only the no-internet panel is visible. Its retry button calls
                 // loadParameters again.
-                setPanelVisibility(0, 8, 8, null)
+                setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -405,7 +405,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                 }).getJsonArray(Request.Method.GET, LeaveImageMapper.ApiUrls.questionDetailsByIdUrl(index, UserDao().user.campusId.toInt()))
             } else {
                 dismissDialog()
-                setPanelVisibility(0, 8, 8, null)
+                setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -597,7 +597,7 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
                     132 -> { dismissDialog(); handleUpdateResponse(data as JSONArray) }
                     else -> { print("Neither of block"); return }
                 }
-                setPanelVisibility(8, 0, 8, null)
+                setPanelVisibility(View.GONE, View.VISIBLE, View.GONE, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
