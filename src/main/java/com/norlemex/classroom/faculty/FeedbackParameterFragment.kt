@@ -418,19 +418,19 @@ class FeedbackParameterFragment : Fragment(), RangeCallback, FlaggedCallback {
         var hasError = false
         // size - 1 skips the trailing placeholder. The first blank question stops the loop and
         // sets hasError, so nothing is posted for this parameter.
-        for (it in 0 until parameters[index].questions.size - 1) {
+        for (i in 0 until parameters[index].questions.size - 1) {
             val params = adapter.feedbackParameters
             val obj = JSONObject()
             // The placeholder id -1 is sent as 0. Any other id is sent unchanged.
-            when (params[index].questions[it].questionId) {
+            when (params[index].questions[i].questionId) {
                 -1 -> obj.put("id", 0)
-                else -> obj.put("id", params[index].questions[it].questionId)
+                else -> obj.put("id", params[index].questions[i].questionId)
             }
             obj.put("parameter_Id", params[index].parameterId)
-            if (params[index].questions[it].question != "") {
-                obj.put("question", params[index].questions[it].question)
-                obj.put("question_Visibility", params[index].questions[it].questionInUse)
-                obj.put("weitage_Percentage", params[index].questions[it].questionWeightage)
+            if (params[index].questions[i].question != "") {
+                obj.put("question", params[index].questions[i].question)
+                obj.put("question_Visibility", params[index].questions[i].questionInUse)
+                obj.put("weitage_Percentage", params[index].questions[i].questionWeightage)
                 obj.put("competency_Id", 0)
                 obj.put("type", "General")
                 obj.put("topic_Session_Id", 0)

@@ -511,13 +511,13 @@ class LateSubmissionFragment : Fragment(), GenericActionCallback, FlaggedCallbac
     /**
      * Check if any collection exceeds the minimum count
      */
-    fun <T : Collection<*>> anyCollectionExceeds(min: Int, vararg t: T?): Boolean {
+    fun <T : Collection<*>> anyCollectionExceeds(min: Int, vararg collections: T?): Boolean {
         // Starts at the number of arguments and drops one for each non-null collection whose size
         // is at most min, so the result is true if any argument is null or larger than min. With
         // min 1 and sizes 1, 0, 3, 1 the count ends at 1 and the result is true.
-        var count = t.size
+        var count = collections.size
 
-        for (list in t) {
+        for (list in collections) {
             if (list != null && list.size <= min) count--
         }
 
