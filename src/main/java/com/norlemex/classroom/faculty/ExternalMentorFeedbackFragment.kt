@@ -189,10 +189,10 @@ class ExternalMentorFeedbackFragment : Fragment() {
             @ColorInt val color = typedValue.data
 
             for (x in 0 until childCount) {
-                val btnx = group.getChildAt(x)
-                if (btnx is RadioButton) {
+                val child = group.getChildAt(x)
+                if (child is RadioButton) {
                     // The checked button gets white drawables; the others are reset to the theme color and border
-                    if (checkedRadioButton.id == btnx.id) {
+                    if (checkedRadioButton.id == child.id) {
                         AppLogger.logInfo("checkedRadioButton ${checkedRadioButton.text}")
                         for (drawable in checkedRadioButton.compoundDrawables) {
                             drawable?.let {
@@ -206,8 +206,8 @@ class ExternalMentorFeedbackFragment : Fragment() {
                             }
                         }
                     } else {
-                        AppLogger.logInfo("other ${btnx.text}")
-                        for (drawable in btnx.compoundDrawables) {
+                        AppLogger.logInfo("other ${child.text}")
+                        for (drawable in child.compoundDrawables) {
                             drawable?.let {
                                 // Use `mutate()` to avoid modifying shared drawable resources
                                 val wrappedDrawable = it.mutate()
@@ -219,7 +219,7 @@ class ExternalMentorFeedbackFragment : Fragment() {
                                 )
                             }
                         }
-                        btnx.background =
+                        child.background =
                             createTintedDrawable(color, R.drawable.round_corner_border)
                     }
                 }
