@@ -604,13 +604,13 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
             try {
                 BatchRepository batchRepository = new BatchRepository();
                 SubjectDao subjectDao = new SubjectDao();
-                String batchId_ = subjectDao.getBatchId(subjectId);
-                String sttr = subjectDao.getPatternId(subjectId);
+                String batchId = subjectDao.getBatchId(subjectId);
+                String patternId = subjectDao.getPatternId(subjectId);
                 // Pattern dates are read as yyyy-MM-dd and converted to MM-dd-yyyy, the format
                 // used by every date field in this class.
-                String pattern_start_date = TimeStamps.reformatDate(batchRepository.getPatternStartDate(sttr, batchId_),
+                String pattern_start_date = TimeStamps.reformatDate(batchRepository.getPatternStartDate(patternId, batchId),
                         "yyyy-MM-dd", "MM-dd-yyyy");
-                String pattern_end_date = TimeStamps.reformatDate(batchRepository.getPatternEndBeforeNext(sttr, batchId_),
+                String pattern_end_date = TimeStamps.reformatDate(batchRepository.getPatternEndBeforeNext(patternId, batchId),
                         "yyyy-MM-dd", "MM-dd-yyyy");
                 // The minimum becomes today only when the start count is zero or negative and the
                 // end count is not negative. In every other case the minimum is the pattern start.

@@ -398,9 +398,9 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                         subject.setName((p + 1) + "");
                         subject.setStreet(jo.getString("SubjectCode"));
                         subject.setCity(jo.getString("SubjectName"));
-                        String str_Num = jo.getString("result");
-                        if (AppUtils.valueOrNA(str_Num).equals("NA")) str_Num = "0";
-                        subject.setZip( str_Num+ " / 10");
+                        String score = jo.getString("result");
+                        if (AppUtils.valueOrNA(score).equals("NA")) score = "0";
+                        subject.setZip( score+ " / 10");
                         topSubjects.add(subject);
                     }
                     binding.listAcademicSubject.setVisibility(View.VISIBLE);
@@ -411,17 +411,17 @@ public class MyClassParticipantFragment extends Fragment implements NamedValueCa
                 }
             }
             if (jsonObject.has("bottomSubjectsList")) {
-                JSONArray stars = jsonObject.getJSONArray("bottomSubjectsList");
-                if (stars.length() > 0) {
-                    for (int q = 0; q < stars.length(); q++) {
+                JSONArray bottomStats = jsonObject.getJSONArray("bottomSubjectsList");
+                if (bottomStats.length() > 0) {
+                    for (int q = 0; q < bottomStats.length(); q++) {
                         Address2 subject = new Address2();
-                        JSONObject jo = stars.getJSONObject(q);
+                        JSONObject jo = bottomStats.getJSONObject(q);
                         subject.setName((q + 1) + "");
                         subject.setStreet(jo.getString("SubjectCode"));
                         subject.setCity(jo.getString("SubjectName"));
-                        String str_Num = jo.getString("result");
-                        if (AppUtils.valueOrNA(str_Num).equals("NA")) str_Num ="0";
-                        subject.setZip( str_Num+ " / 10");
+                        String score = jo.getString("result");
+                        if (AppUtils.valueOrNA(score).equals("NA")) score ="0";
+                        subject.setZip( score+ " / 10");
                         bottomSubjects.add(subject);
                         binding.listAcademicSubject.setVisibility(View.VISIBLE);
                         binding.tvNoTopBottom.setVisibility(View.GONE);
