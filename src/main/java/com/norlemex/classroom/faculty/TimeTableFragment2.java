@@ -857,14 +857,14 @@ public class TimeTableFragment2 extends Fragment implements FlaggedCallback, Tag
         try {
             // index must be a position in the current sessions list. Participation can only be
             // recorded once attendance for that session is taken.
-            ClassroomRecord cj = sessions.get(index);
-            boolean isCompleted = cj.isSelected();
+            ClassroomRecord record = sessions.get(index);
+            boolean isCompleted = record.isSelected();
             if (isCompleted) {
                 Intent intent = new Intent(getActivity(), ClassParticipantActivity.class);
-                intent.putExtra("time_table", cj);
+                intent.putExtra("time_table", record);
                 intent.putExtra("date", date);
                 intent.putExtra("position", index);
-                intent.putExtra("isClassParticipantTaken", cj.isEnrolled());
+                intent.putExtra("isClassParticipantTaken", record.isEnrolled());
                 getActivity().startActivityForResult(intent, 2);
                 ClassRoomAppController.applyForwardTransition(getActivity());
             } else {
