@@ -142,7 +142,7 @@ public class DateWiseAttendanceFragment extends Fragment implements FlaggedCallb
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // The same action string is passed to refreshToken in loadAttendance, so a finished
+            // The same action string is passed to requestToken in loadAttendance, so a finished
             // token refresh reloads the current date.
             filter.addAction("student_date_wise_attendance");
             getActivity().registerReceiver(dateReceiver, filter);

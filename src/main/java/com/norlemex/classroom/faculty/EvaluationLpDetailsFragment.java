@@ -62,7 +62,7 @@ public class EvaluationLpDetailsFragment extends Fragment implements FlaggedCall
     private String learningParamType;
     private Dialog progressDialog;
     /**
-     * One string serves as the receiver's filter action and as the argument to refreshSession, so
+     * One string serves as the receiver's filter action and as the argument to requestToken, so
      * changing it changes both.
      */
     private String lpDetailsAction = "GetStudentLpDetails";

@@ -103,7 +103,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
 
     /**
      * Retries the section request after a token refresh started by fetchSections reports success.
-     * The action string must match the one passed to refreshToken.
+     * The action string must match the one passed to requestToken.
      */
     BroadcastReceiver authReceiver = new BroadcastReceiver() {
         @Override
@@ -544,7 +544,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 break;
             case R.id.menu_last_fifteen:
                 if(patternId!=-1) {
-                    // When compareDates(today, endDate) is zero or positive, the window ends
+                    // When daysBetweenDates(today, endDate) is zero or positive, the window ends
                     // today. Otherwise it keeps endDate and counts 15 days back from it.
                     if(TimeStamps.daysBetweenDates(TimeStamps.today(),endDate)>=0){
                         endDate=TimeStamps.today();
@@ -626,7 +626,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                 @Override
                 public void onDateRangeSelected(int fromDay, int fromMonth, int fromYear, int toDay, int toMonth, int toYear) {
                     if(TimeStamps.isDateOnOrAfter(fromDay,fromMonth,fromYear,toDay,toMonth,toYear)){
-                        // Month comes first in formatDate to produce the MM-dd-yyyy order used by
+                        // Month comes first in formatDateFromParts to produce the MM-dd-yyyy order used by
                         // the rest of this screen.
                         startDate= TimeStamps.formatDateFromParts(fromMonth,fromDay,fromYear);
                         endDate= TimeStamps.formatDateFromParts(toMonth,toDay,toYear);

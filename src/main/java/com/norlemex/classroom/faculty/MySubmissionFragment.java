@@ -190,7 +190,7 @@ public class MySubmissionFragment extends Fragment implements NamedValueCallback
     private JSONArray presentationArray, prereadingArray, assignmentArray, caseStudyArray, vivaArray;
 
     /**
-     * Its actions are the same strings handed to refreshToken, and each one triggers its matching
+     * Its actions are the same strings handed to requestToken, and each one triggers its matching
      * fetch.
      */
     private IntentFilter refreshFilter;

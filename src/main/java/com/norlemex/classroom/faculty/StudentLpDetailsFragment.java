@@ -96,7 +96,7 @@ public class StudentLpDetailsFragment extends androidx.fragment.app.Fragment imp
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            // The action string must match the one passed to refreshToken in requestLpDetails and
+            // The action string must match the one passed to requestToken in requestLpDetails and
             // the one added to lpFilter. Otherwise a refreshed token never re-triggers the details
             // request.
             if (intent.getAction().equalsIgnoreCase("GET_STUDENT_LP_DETAILS_TOKEN"))
