@@ -253,7 +253,7 @@ public class FacultyLeaveHistoryFragment extends Fragment implements FlaggedCall
                     leave.setStudentImageUrl(studentImageURL);
                     tempLeavesArray.add(leave);
                     // On the first page, rows also go into the list the adapter is built over, so
-                    // onItemClick can index it.
+                    // onRowRemoved can index it.
                     if (firstPage) {
                         leaves.add(leave);
                     }

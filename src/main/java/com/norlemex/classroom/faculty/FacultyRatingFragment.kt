@@ -69,7 +69,7 @@ class FacultyRatingFragment : Fragment() {
         }
 
         // Keeps currentFragment and the highlighted dot in step with the pager. questionFragments
-        // and dots are both built from questionList, so position indexes both.
+        // and dots are both built from lessons, so position indexes both.
         override fun onPageSelected(position: Int) {
             AppLogger.logInfo("Current Selected Fragment  " + position)
             currentFragment = questionFragments[position]
@@ -266,7 +266,7 @@ class FacultyRatingFragment : Fragment() {
             }
             dots.add(imageView)
         }
-        // Needs dotCount of at least 1. loadRatings is reached only when questionList is non-empty.
+        // Needs dotCount of at least 1. loadRatings is reached only when lessons is non-empty.
         dots[0].setImageDrawable(
             ResourceUtils.getDrawable(
                 if (ThemeUtils.isWhiteTheme()) {

@@ -370,7 +370,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
     /**
      * Fills the attendance pie from service 10. A missing count key makes getInt throw
-     * JSONException to onFlagged. Float.parseFloat needs percentage to return plain numeric text.
+     * JSONException to onFlagged. Float.parseFloat needs formatPercent to return plain numeric text.
      */
     private void showAttendanceSummary(JSONObject response) throws JSONException {
         if (response != null && response.length() > 0) {
@@ -691,7 +691,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                     AppPreferences.putString("KEY_LAST_SESSION_END_TIME",to);
                 }
 
-                // The pager opens on the first session. The listener is set so b_ keeps the dots
+                // The pager opens on the first session. The listener is set so onPageSelected keeps the dots
                 // in step with swipes.
                 SessionPagerAdapter adapter = new SessionPagerAdapter(getChildFragmentManager(),classRoomList);
 

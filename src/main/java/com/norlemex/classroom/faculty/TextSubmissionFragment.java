@@ -249,7 +249,7 @@ public class TextSubmissionFragment extends Fragment implements ToggleListener, 
 
     /**
      * position indexes items. Taps are ignored when the fragment is not editable. After the
-     * action, the item is written back and passed to the adapter's bindCardImage for that
+     * action, the item is written back and passed to the adapter's notifyItemChanged for that
      * position.
      */
     @Override
