@@ -806,7 +806,7 @@ public class LpTimingsAllocationFragment extends Fragment implements Checkable {
                     } else {
                         WebServiceCaller call = new WebServiceCaller(49, new FlaggedCallback() {
                             @Override
-                            public void onFlagged(boolean isSuccess, Object data, int reqCode) {
+                            public void onFlagged(boolean isError, Object data, int reqCode) {
                                 try {
                                     JSONObject resObj = (JSONObject) data;
                                     parseFacultyResponse(resObj);

@@ -405,9 +405,9 @@ public class NotificationFragment extends Fragment implements GenericActionCallb
     }
 
     @Override
-    public void onFlagged(boolean cancelled, Object dataObject, int requestCode) {
+    public void onFlagged(boolean isError, Object dataObject, int requestCode) {
         try {
-            if (!cancelled) {
+            if (!isError) {
                 JSONObject jsonObject = (JSONObject) dataObject;
                 AlertBottomSheet alertBottomSheet = new AlertBottomSheet(this.context, null, ResourceUtils.getString(R.string.something_wrong), true, null);
                 switch (requestCode) {

@@ -475,12 +475,12 @@ public class PendingLeaveFragment extends Fragment implements FlaggedCallback, I
     }
 
     @Override
-    public void onFlagged(boolean iscache, Object json, int requestCode) {
+    public void onFlagged(boolean isError, Object json, int requestCode) {
 
         try {
             // A cached reply is treated as a load failure and shows the error page. Replies with
             // any request code other than 77 are ignored.
-            if (!iscache) {
+            if (!isError) {
 
                 JSONArray array = (JSONArray) json;
                 if (requestCode == 77)

@@ -5,5 +5,5 @@ package com.norlemex.classroom.listeners;
  */
 public interface FlaggedCallback {
 
-    void onFlagged(boolean flag, Object data, int pos);
+    void onFlagged(boolean isError, Object data, int requestCode);
 }
