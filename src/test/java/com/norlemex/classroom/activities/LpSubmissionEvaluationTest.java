@@ -183,6 +183,10 @@ public class LpSubmissionEvaluationTest {
             }
             ((View) field(sheet, "binding.marksBottomSheetButton")).performClick();
             RecyclerView params = (RecyclerView) field(sheet, "binding.bottomSheetEvaluationMarks.rvParameterslist");
+            NewActivitiesTestSupport.waitFor(() -> {
+                layout(params);
+                return find(params, EditText.class).size() == 2;
+            });
             layout(params);
             List<EditText> boxes = find(params, EditText.class);
             assertEquals(2, boxes.size());
