@@ -197,7 +197,7 @@ class FacultyViewFeedbackRatingActivity : BaseActivity(), FlaggedCallback {
         setLegendIcon(findViewById(R.id.txtViewNotApplicable), R.color.chocolate)
 
         findViewById<CardView>(R.id.cardViewExpandable)
-            .setOnClickListener { findViewById<ExpandableLayout>(R.id.expandableLayoutRating).collapse()
+            .setOnClickListener { findViewById<ExpandableLayout>(R.id.expandableLayoutRating).toggle()
 
                 toggleExpansion()
             }

@@ -38,6 +38,7 @@ import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.utilities.TimeStamps;
 import com.norlemex.classroom.view.AlertBottomSheet;
+import com.norlemex.classroom.view.ExpandableLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -380,6 +381,8 @@ public class ParticipationFeedbackJobsTest {
         View toggle = rating.findViewById(R.id.btnPieOrStarReport);
         assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0);
         assertEquals(rating.getString(R.string.strongly_agree), ((TextView) rating.findViewById(R.id.txtViewStonglyAgree)).getText().toString());   // the pie's legend has words
+        rating.findViewById(R.id.cardViewExpandable).performClick();   // the card opens the rating section
+        assertTrue(((ExpandableLayout) rating.findViewById(R.id.expandableLayoutRating)).isExpanded());
 
         activity.findViewById(R.id.btnViewRemark).performClick();
         Activity remarks = startedFrom(activity);
