@@ -119,12 +119,10 @@ public class ClassRoomAppController extends MultiDexApplication {
                             "content://downloads/my_downloads"
                     };
                     for (String contentUriPrefix : contentUriPrefixesToTry) {
-                        // A non-numeric or null id throws here, outside the inner try, so the
-                        // whole method returns null.
-                        Uri downloadUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                         try {
-                            // Prefixes are tried in order. A failure with one prefix is ignored
-                            // and the next is tried.
+                            // Prefixes are tried in order. A failure with one prefix, or an id that
+                            // is not a number such as "msf:12", is ignored and the next is tried.
+                            Uri downloadUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                             String path = getDataColumn(getInstance(), downloadUri, null, null);
                             if (path != null) {
                                 return path;

@@ -7,8 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database.DatabaseHelper;
@@ -34,7 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /** The core jobs, through the app's own classes against the stand-in server. */
@@ -154,5 +167,36 @@ public class CoreJobsTest {
         Robolectric.buildIntentService(UpdateDeviceToken.class, update).create().handleIntent();
         waitFor(() -> AppPreferences.getBoolean("KEY_IS_NEW_TOKEN_UPDATED"));
         assertEquals("device-token-42", Store.s(ClassroomServer.store().byId("users", "2001"), "deviceId"));
+    }
+
+    @Test
+    public void downloadsFileWithANonNumericIdIsCopiedToTheCache() throws Exception {
+        // the Downloads provider of newer Android names a picked file "msf:12"
+        String authority = "com.android.providers.downloads.documents";
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = authority;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return "application/pdf"; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                MatrixCursor name = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+                name.addRow(new Object[]{"leave-note.pdf"});
+                return name;
+            }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        Uri picked = DocumentsContract.buildDocumentUri(authority, "msf:12");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4 note".getBytes()));
+
+        String path = ClassRoomAppController.getRealPathFromUri(picked);
+        assertNotNull(path);
+        assertTrue(path, path.endsWith("leave-note.pdf"));
+        assertEquals("%PDF-1.4 note", new String(Files.readAllBytes(Paths.get(path))));
     }
 }
