@@ -74,9 +74,9 @@ public class TopicDao {
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getDatabase();
+            db.beginTransaction();
             db.delete("TOPICS_LIST", "subjectId=?",
                     new String[]{subjectId});
-            db.beginTransaction();
             // Holds only the row id of the last insert. insert returns -1 on failure, and an empty
             // list leaves this at 0.
             long flag = 0;

@@ -1,9 +1,11 @@
 package com.norlemex.classroom.database2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.norlemex.classroom.database.DatabaseHelper;
+import com.norlemex.classroom.model.Contact;
 import com.norlemex.classroom.model.Document;
 import com.norlemex.classroom.model.ScheduleItem;
 
@@ -66,5 +68,27 @@ public class OfflineAttendanceStoreTest {
 
         store.markAttendanceSynced("42");
         assertEquals("43", store.getFirstPendingAttendance().getSessionId());
+    }
+
+    // A subject's topics (TopicDao) are replaced only when the new list is saved whole.
+    @Test
+    public void failedTopicSaveKeepsTheSubjectsTopics() {
+        TopicDao topics = new TopicDao();
+        Contact topic = new Contact();
+        topic.setMobile("7");
+        topic.setEmail("Pricing");
+        topic.setPhone("60");
+        topic.setPhoto("Lecture");
+        topic.setZip("");
+        topic.setAddress("");
+        ArrayList<Contact> saved = new ArrayList<>();
+        saved.add(topic);
+        assertTrue(topics.saveTopics(saved, "S1"));
+
+        ArrayList<Contact> unsaved = new ArrayList<>();
+        unsaved.add(new Contact());         // no columns filled: the insert fails
+        assertFalse(topics.saveTopics(unsaved, "S1"));
+        assertFalse(topics.saveTopics(new ArrayList<>(), "S1"));
+        assertEquals("Pricing", topics.getTopics("S1").get(0).getEmail());
     }
 }
