@@ -30,7 +30,7 @@ class BitmapUtils {
             return inSampleSize
         }
 
-        fun decodeSampledBitmap(imagePath: String, reqWidth: Int, reqHeight: Int): Bitmap {
+        fun decodeSampledBitmap(imagePath: String, reqWidth: Int, reqHeight: Int): Bitmap? {
 
             // First decode with inJustDecodeBounds=true to check dimensions
             return BitmapFactory.Options().run {
