@@ -338,15 +338,15 @@ class BatchFragment : Fragment(), TextWatcher, NetworkWrapper.ResponseListener,
 
     override fun onError(responseObject: Any, message: String, requestCode: Int) {
         hideProgress();
-        // A non-empty error body still shows the list, backed by whatever batches the last
-        // successful load left. An empty body shows the message in a dialog instead.
+        // A non-empty error body shows the empty view with the status message in place of the
+        // list. An empty body shows the message in a dialog instead.
         if (responseObject.toString().isNotEmpty()) {
             when (requestCode) {
                 20 -> {
                     applyViewState(
-                        View.GONE, View.GONE, View.VISIBLE,
-                        ResourceUtils.getString(R.string.empty_string),
-                        ResourceUtils.getString(R.string.empty_string), -1
+                        View.VISIBLE, View.GONE, View.GONE,
+                        ResourceUtils.getString(R.string.empty_string), message,
+                        0
                     )
                 }
             }

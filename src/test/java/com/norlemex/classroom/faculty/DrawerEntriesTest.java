@@ -36,6 +36,7 @@ import com.norlemex.classroom.model.Member;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.services.FetchBatchService;
+import com.norlemex.network.codes.VolleyNetworkWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,9 +56,10 @@ import java.util.function.BooleanSupplier;
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
 // The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
 // holds; a sub course and a classroom the admin adds and then edits show once, with their values; a
-// batch's details open and close; a named topic parameter gets a row after it, each row's mandatory
-// switch saying what it sets. A course the admin renames keeps its own category. Back closes an open
-// drawer and leaves the dashboard open.
+// batch's details open and close; a batch list the server refuses gives way to the server's message;
+// a named topic parameter gets a row after it, each row's mandatory switch saying what it sets. A
+// course the admin renames keeps its own category. Back closes an open drawer and leaves the
+// dashboard open.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -212,6 +214,16 @@ public class DrawerEntriesTest {
         idle();
         assertFalse(card.findViewById(R.id.tvEditBatch).isShown());
         assertTrue(card.findViewById(R.id.tvExpand).isShown());
+    }
+
+    @Test
+    public void adminBatchListTheServerRefusesShowsWhyInPlaceOfTheList() {
+        DashBoardActivity dashboard = adminDashboard();
+        // a token the server no longer honours: the batch request comes back 401 with a body
+        VolleyNetworkWrapper.Companion.setAuthorization("revoked");
+        Fragment shown = openEntry(dashboard, 34, "Invalid Token");
+        assertTrue(shows(shown.getView(), "Invalid Token"));
+        assertFalse(shown.requireView().findViewById(R.id.list).isShown());
     }
 
     @Test
