@@ -163,6 +163,11 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
         detail.textViewClassroomSize.text = classRoom.size
         detail.textViewClassroomPc.text = classRoom.pcCount
         detail.textViewClassroomPrinter.text = classRoom.printerCount
+        detail.textViewClassroomWhiteBoard.text = classRoom.whiteBoardCount
+        detail.textViewClassroomSmartBoard.text = classRoom.smartBoardCount
+        detail.textViewClassroomSpeaker.text = classRoom.speakerCount
+        detail.textViewClassroomMicrophone.text = classRoom.microphoneCount
+        detail.textViewClassroomCCTV.text = classRoom.cctvCount
         detail.llClose.setOnClickListener { detailDialog.dismiss() }
         detail.imageViewEdit.setOnClickListener {
             detailDialog.dismiss()
@@ -172,6 +177,11 @@ class ClassroomDetailFragment : Fragment(), ResponseListener, IntRemovalCallback
             binding.cardAddClassroom.edtTextClassroomSize.setText(classRoom.size)
             binding.cardAddClassroom.edtTextClassroomPc.setText(classRoom.pcCount)
             binding.cardAddClassroom.edtTextClassroomPrinter.setText(classRoom.printerCount)
+            binding.cardAddClassroom.edtTextClassroomWhiteBoard.setText(classRoom.whiteBoardCount)
+            binding.cardAddClassroom.edtTextClassroomSmartBoard.setText(classRoom.smartBoardCount)
+            binding.cardAddClassroom.edtTextClassroomSpeaker.setText(classRoom.speakerCount)
+            binding.cardAddClassroom.edtTextClassroomMicrophone.setText(classRoom.microphoneCount)
+            binding.cardAddClassroom.edtTextClassroomCCTV.setText(classRoom.cctvCount)
             binding.expandableLayout.expand()
         }
         detailDialog.setContentView(detail.root)

@@ -9,6 +9,11 @@ public class ClassRoom {
     private String pcCount;
     private String printerCount;
     private String size;
+    private String whiteBoardCount;
+    private String smartBoardCount;
+    private String speakerCount;
+    private String microphoneCount;
+    private String cctvCount;
 
     public ClassRoom() {
     }
@@ -47,5 +52,25 @@ public class ClassRoom {
 
     public void setSize(String size) {
         this.size = size;
+    }
+
+    public String getWhiteBoardCount() {
+        return whiteBoardCount;
+    }
+
+    public String getSmartBoardCount() {
+        return smartBoardCount;
+    }
+
+    public String getSpeakerCount() {
+        return speakerCount;
+    }
+
+    public String getMicrophoneCount() {
+        return microphoneCount;
+    }
+
+    public String getCctvCount() {
+        return cctvCount;
     }
 }

@@ -55,11 +55,11 @@ import java.util.function.BooleanSupplier;
 // Every drawer entry of every user type opens its own screen: a fragment other than the home one,
 // with its view created (the real lifecycle names), or another activity. Logout has its own test.
 // The admin's sub course, pattern, classroom and batch masters list the campus's rows that the server
-// holds; a sub course and a classroom the admin adds and then edits show once, with their values; a
-// batch's details open and close; a batch list the server refuses gives way to the server's message;
-// a named topic parameter gets a row after it, each row's mandatory switch saying what it sets. A
-// course the admin renames keeps its own category. Back closes an open drawer and leaves the
-// dashboard open.
+// holds; a sub course and a classroom the admin adds and then edits show once, with their values,
+// the edited classroom keeping the counts the admin left alone; a batch's details open and close; a
+// batch list the server refuses gives way to the server's message; a named topic parameter gets a
+// row after it, each row's mandatory switch saying what it sets. A course the admin renames keeps
+// its own category. Back closes an open drawer and leaves the dashboard open.
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesTest {
 
@@ -173,6 +173,7 @@ public class DrawerEntriesTest {
 
     @Test
     public void adminAddsAndEditsAClassroom() {
+        ClassroomServer.store().byId("classrooms", "2").addProperty("whiteBoardCount", "2");
         Fragment shown = openEntry(adminDashboard(), 25, "R-101");
         MasterBaseBinding master = DataBindingUtil.getBinding(shown.getView());
         master.fabAddMasters.performClick();
@@ -191,6 +192,7 @@ public class DrawerEntriesTest {
         ((ClassroomCardViewBinding) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView)).rootCard.performClick();
         ClassroomDetailBinding detail = DataBindingUtil.getBinding(
                 ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("2", detail.textViewClassroomWhiteBoard.getText().toString());
         detail.imageViewEdit.performClick();
         master.cardAddClassroom.edtTextClassroomSize.setText("72");
         master.cardAddClassroom.txtViewSave.performClick();
@@ -198,6 +200,7 @@ public class DrawerEntriesTest {
         assertTrue(shows(list, "72"));
         assertEquals(4, ClassroomServer.store().all("classrooms").size());
         assertEquals("72", Store.s(ClassroomServer.store().byId("classrooms", "2"), "size"));
+        assertEquals("2", Store.s(ClassroomServer.store().byId("classrooms", "2"), "whiteBoardCount"));
     }
 
     @Test
