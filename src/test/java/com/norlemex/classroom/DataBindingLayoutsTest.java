@@ -1,5 +1,6 @@
 package com.norlemex.classroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -648,5 +649,15 @@ public class DataBindingLayoutsTest {
         }
         assertTrue(failures.size() + " of " + LAYOUTS.length + " layouts failed:\n" + String.join("\n", failures),
                 failures.isEmpty());
+    }
+
+    @Test
+    public void namedFieldsHoldTheViewsOfTheirIds() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ClassroomCardViewBindingImpl card = DataBindingUtil.inflate(inflater, R.layout.card_view_classroom, null, false);
+        assertEquals(R.id.textViewClassroomSize, card.sizeText.getId());
+        assertEquals(R.id.textViewClassroomPc, card.pcText.getId());
+        assertEquals(R.id.textViewClassroomPrinter, card.printerText.getId());
     }
 }

@@ -36,9 +36,9 @@ public class ClassroomCardViewBindingImpl extends ClassroomCardViewBinding  {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (TextView) bindings[2]
             );
         this.rootCard.setTag(null);
         setRootTag(root);
