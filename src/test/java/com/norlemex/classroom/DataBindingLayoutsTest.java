@@ -659,5 +659,8 @@ public class DataBindingLayoutsTest {
         assertEquals(R.id.textViewClassroomSize, card.sizeText.getId());
         assertEquals(R.id.textViewClassroomPc, card.pcText.getId());
         assertEquals(R.id.textViewClassroomPrinter, card.printerText.getId());
+        OverallFilterBindingImpl filter = DataBindingUtil.inflate(inflater, R.layout.fragment_student_subject_wise_attendance, null, false);
+        assertEquals(R.id.tvOverall, filter.tvOverall.getId());
+        assertEquals(R.id.tvFilter, filter.tvFilter.getId());
     }
 }

@@ -56,7 +56,7 @@ public class OverallFilterBindingImpl extends OverallFilterBinding  {
         // onFieldChange dispatches. Argument order follows the parent constructor, not slot order.
         super(bindingComponent, root, 3
             , (ImageView) bindings[5], (RelativeLayout) bindings[4], (RecyclerRefreshBaseBinding) bindings[1]
-            , (TextView) bindings[7], (TextView) bindings[6], (EmptyMessageBinding) bindings[3]
+            , (TextView) bindings[6], (TextView) bindings[7], (EmptyMessageBinding) bindings[3]
             , (TryAgainBaseBinding) bindings[2]
             );
         this.relativeLayoutRoot = (RelativeLayout) bindings[0]; 
