@@ -16,10 +16,9 @@ public class RecordItem implements Parcelable, CountProvider {
             // Starts from an empty item and fills fields strictly in stream order.
             RecordItem item = new RecordItem();
             item.id = in.readString();
-            // hash and title are read in swapped positions relative to writeToParcel
-            item.hash = in.readString();
-            item.kind = in.readString();
             item.title = in.readString();
+            item.kind = in.readString();
+            item.hash = in.readString();
             item.url = in.readString();
             item.streamUrl = in.readString();
             item.format = in.readString();
