@@ -126,8 +126,14 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     holder.binding.layoutThree.setVisibility(View.GONE);
                 }
             }
-            // Score colour: 0-4 red, above 4 up to 7 orange, otherwise green
-            double avgScore = Double.parseDouble(participant.getDate());
+            // Score colour: 0-4 red, above 4 up to 7 orange, otherwise green. A score that is not a
+            // number counts as 0, as a missing one does.
+            double avgScore;
+            try {
+                avgScore = Double.parseDouble(participant.getDate());
+            } catch (NumberFormatException e) {
+                avgScore = 0.0;
+            }
             if (avgScore >= 0.0 && avgScore <= 4.0) {
                 holder.binding.overallText.setTextColor(ResourceUtils.getColor(R.color.colorAbsent));
                 holder.binding.overallText.setCompoundDrawablesWithIntrinsicBounds(null, null,

@@ -214,6 +214,26 @@ public class ParticipationFeedbackJobsTest {
         assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
     }
 
+    /** A row the list binds again for another student rates that student, whatever the server's score. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowBoundAgainRatesItsNewStudent() throws Exception {
+        NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
+        Intent intent = new Intent().putExtra("time_table", session605()).putExtra("date", TimeStamps.today())
+                .putExtra("isClassParticipantTaken", false);
+        RecyclerView list = firstList(start(ClassParticipantActivity.class, intent).getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(list, 3000);
+        RateParticipantAdapter adapter = (RateParticipantAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);   // Asha's
+        row.itemView.findViewById(R.id.imgStart).performClick();
+        adapter.getItem(1).setDate("null");   // Ravi's score, as a JSON null reads
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.imgNp).performClick();
+        assertTrue(adapter.getItem(1).isPinned());
+        assertTrue(adapter.getItem(0).isLocked() && !adapter.getItem(0).isPinned());
+    }
+
     @Test
     public void studentSeesParticipationDateSubjectAndSessionWise() throws Exception {
         // Asha was rated high in 601 (Marketing Management) and 602 (Financial Accounting) and
