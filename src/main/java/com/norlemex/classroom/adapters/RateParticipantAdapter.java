@@ -152,7 +152,7 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
             }
 
             // Only the first true flag, in the order pinned, locked, hidden, sets the option
-            // icons. If none is set, the option views keep their recycled state.
+            // icons. If none is set, all three options show unselected.
             if (participant.isPinned()) {
                 holder.binding.imgNp.setVisibility(View.VISIBLE);
                 holder.binding.imgNp.setImageResource(R.drawable.ic_selected_np);
@@ -186,6 +186,14 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     holder.binding.imgStart.setVisibility(View.GONE);
                     holder.binding.imgNp.setVisibility(View.GONE);
                 }
+            } else {
+                holder.binding.imgNp.setVisibility(View.VISIBLE);
+                holder.binding.imgStart.setVisibility(View.VISIBLE);
+                holder.binding.lnrTwoStar.setVisibility(View.VISIBLE);
+                holder.binding.imgNp.setImageResource(R.drawable.ic_not_selected_np);
+                holder.binding.imgStart.setImageResource(R.drawable.ic_star_border);
+                holder.binding.imgTwoStarOne.setImageResource(R.drawable.ic_star_border);
+                holder.binding.imgTwoStarTwo.setImageResource(R.drawable.ic_star_border);
             }
             holder.binding.setStudentRating(participant);
             // The avatar is requested at 40dp square, with the placeholder shown while loading and

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -229,6 +230,8 @@ public class ParticipationFeedbackJobsTest {
         row.itemView.findViewById(R.id.imgStart).performClick();
         adapter.getItem(1).setDate("null");   // Ravi's score, as a JSON null reads
         ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 1);
+        ImageView star = row.itemView.findViewById(R.id.imgStart);   // Ravi is unrated: Asha's star is not his
+        assertEquals(R.drawable.ic_star_border, shadowOf(star.getDrawable()).getCreatedFromResId());
         row.itemView.findViewById(R.id.imgNp).performClick();
         assertTrue(adapter.getItem(1).isPinned());
         assertTrue(adapter.getItem(0).isLocked() && !adapter.getItem(0).isPinned());
