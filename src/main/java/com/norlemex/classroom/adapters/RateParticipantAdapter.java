@@ -36,6 +36,7 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
     private Context context;
     private boolean filterMode;
     private boolean searching;
+    private String searchText;
     private boolean useFiltered = true;
     private RowRemovalCallback callback;
 
@@ -342,7 +343,7 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     size = filterLevels.size();
                     ArrayList<MediaItem> items;
                     if (size != 3) {
-                        useFiltered = true;
+                        useFiltered = false;
                         items = new ArrayList<>();
                         ArrayList<MediaItem> namedItems;
                         if (useFiltered) {
@@ -351,8 +352,8 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                             namedItems = participants;
                         }
                         // Levels are unique, so the inner loop adds each item at most once. The
-                        // level filter is applied to the latest search result, which keeps an
-                        // active search in force.
+                        // level filter runs over every participant; an active search is applied
+                        // to its result below.
                         for (MediaItem item : namedItems) {
                             for (int i = 0; i < size; i++) {
                                 if (filterLevels.get(i).equals(item.getCategory())) {
@@ -368,18 +369,24 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                             items = participants;
                             filteredItems = items;
                         } else {
-                            // All levels on while searching keeps the search result, since it is
-                            // smaller than the full list.
-                            if (filteredItems.size() < participants.size()) {
-                                items = filteredItems;
-                            } else {
-                                items = participants;
-                            }
+                            // All levels on while searching makes the full list the search base
+                            // again; the search is applied to it below.
+                            items = participants;
                         }
                     }
                     // Kept so a later text search runs over the level-filtered list.
                     previousItems = items;
                     results.values = previousItems;
+                    if (searching) {
+                        items = new ArrayList<>();
+                        for (MediaItem item : previousItems) {
+                            if (item.getTitle().contains(searchText) || item.getAuthor().contains(searchText)) {
+                                items.add(item);
+                            }
+                        }
+                        filteredItems = items;
+                        results.values = filteredItems;
+                    }
                     AppLogger.logInfo("Filters List: " + filterLevels);
 
                 } else {
@@ -387,6 +394,7 @@ public class RateParticipantAdapter extends RecyclerView.Adapter<RateParticipant
                     ArrayList<MediaItem> items;
                     if (!query.equalsIgnoreCase("")) {
                         searching = true;
+                        searchText = query;
                         ArrayList<MediaItem> namedItems;
                         if (searching) {
                             namedItems = previousItems;

@@ -237,6 +237,31 @@ public class ParticipationFeedbackJobsTest {
         assertTrue(adapter.getItem(0).isLocked() && !adapter.getItem(0).isPinned());
     }
 
+    /** A level turned back on during a search shows that level's students who match the search. */
+    @Test
+    public void aLevelTurnedBackOnDuringASearchShowsItsMatches() throws Exception {
+        JsonObject rating = new JsonObject();   // Asha moderate (MP) in 605; Ravi and Meera unrated (LP)
+        rating.addProperty("sessionId", "605");
+        rating.addProperty("studentId", "1001");
+        rating.addProperty("score", "1");
+        ClassroomServer.store().insert("participation", rating);
+        NewActivitiesTestSupport.signIn("2001", "2001", "Lakshmi", "Iyer", "prof.iyer@school.example", "FTL");
+        Activity activity = start(ClassParticipantActivity.class, new Intent().putExtra("time_table", session605())
+                .putExtra("date", TimeStamps.today()));
+        RecyclerView list = firstList(activity.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RateParticipantAdapter adapter = (RateParticipantAdapter) list.getAdapter();
+        activity.findViewById(R.id.llModParticipant).performClick();
+        waitFor(() -> adapter.getItemCount() == 2);
+        adapter.setFilterMode(false);
+        adapter.getFilter().filter("Ra");
+        waitFor(() -> adapter.getItemCount() == 1);
+        activity.findViewById(R.id.llModParticipant).performClick();
+        waitFor(() -> adapter.getItemCount() == 2);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Asha Rao|Ravi Kumar", adapter.getItem(0).getTitle() + "|" + adapter.getItem(1).getTitle());
+    }
+
     @Test
     public void studentSeesParticipationDateSubjectAndSessionWise() throws Exception {
         // Asha was rated high in 601 (Marketing Management) and 602 (Financial Accounting) and
