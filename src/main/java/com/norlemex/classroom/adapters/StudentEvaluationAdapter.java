@@ -221,7 +221,8 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Filter types are applied in enum declaration order. Each type narrows the result of the
      * previous one, and a row matches a type if its value is any of that type's selected strings.
-     * Types with a null or empty value list are skipped.
+     * Types with a null or empty value list are skipped; when every type is skipped, all rows
+     * stay shown.
      */
     public  void applyFilters(HashMap<EvaluationFilterType2, ArrayList<String>> filters){
 
@@ -256,7 +257,9 @@ public class StudentEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         }
 
-        refreshDisplay();
+        if(filtersApplied){
+            refreshDisplay();
+        }
 
 
 

@@ -24,11 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.norlemex.classroom.adapters.StudentEvaluationAdapter;
 import com.norlemex.classroom.database.AppPreferences;
 import com.norlemex.classroom.database2.AcademicPatternDao;
 import com.norlemex.classroom.faculty.EvaluationSubmissionFragment;
 import com.norlemex.classroom.faculty.StudentLpSubmissionFragment;
 import com.norlemex.classroom.model.DrawerMenuItem;
+import com.norlemex.classroom.model.EvaluationFilterType2;
+import com.norlemex.classroom.model.StudentData;
 import com.norlemex.classroom.server.ClassroomServer;
 import com.norlemex.classroom.server.Store;
 import com.norlemex.classroom.services.FetchMyAcademicPatternService;
@@ -46,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 // Learning plans, the student and evaluation half: the student opens an LP allocated to them from
@@ -209,6 +213,26 @@ public class LpSubmissionEvaluationTest {
         new com.norlemex.classroom.database.DatabaseHelper(app).clearAllTables();
         Activity lps = openStudentLps(studentDashboard());
         assertTrue(texts(rowWithText((RecyclerView) field(lps, "binding.recyclerBinding.list"), "Brand audit")).contains("15.0"));
+    }
+
+    /** The evaluation's student list narrows by a status and shows every row again once all filters are cleared. */
+    @Test
+    public void clearingEveryFilterShowsAllTheStudentsAgain() {
+        ArrayList<StudentData> students = new ArrayList<>();
+        for (String status : new String[]{"Evaluated", "Pending"}) {
+            StudentData student = new StudentData();
+            student.setStatus(status);
+            students.add(student);
+        }
+        StudentEvaluationAdapter adapter = new StudentEvaluationAdapter(students, app, "Brand audit", "individual", null);
+        adapter.setEmptyStateView(visibility -> { });
+        HashMap<EvaluationFilterType2, ArrayList<String>> filters = new HashMap<>();
+        filters.put(EvaluationFilterType2.STATUS, new ArrayList<>(List.of("Pending")));
+        adapter.applyFilters(filters);
+        assertEquals(1, adapter.getItemCount());
+        filters.get(EvaluationFilterType2.STATUS).clear();
+        adapter.applyFilters(filters);
+        assertEquals(2, adapter.getItemCount());
     }
 
     private DashBoardActivity studentDashboard() throws Exception {
